@@ -1,0 +1,16 @@
+@file:JvmName("LibApplicationKt")
+
+package com.brareto.architecture.base
+
+import java.util.Objects
+
+/**
+ * Throws NullPointerException if read before LibApplication.onCreate has run.
+ */
+val application: LibApplication
+    get() {
+        return Objects.requireNonNull(
+            LibApplication.app,
+            "BaseApplication is not initialize，please use BaseApplication in manifests"
+        )
+    }

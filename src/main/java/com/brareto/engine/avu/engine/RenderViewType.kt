@@ -1,0 +1,8 @@
+package com.brareto.engine.avu.engine
+
+/**
+ * The two Android view kinds that can display the rendered output.
+ */
+internal enum class RenderViewType {
+    SurfaceView, TextureView,
+}

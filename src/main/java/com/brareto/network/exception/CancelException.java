@@ -1,0 +1,8 @@
+package com.brareto.network.exception;
+
+/**
+ * 请求被取消
+ */
+public class CancelException extends NetworkException {
+
+}

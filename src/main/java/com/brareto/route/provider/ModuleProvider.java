@@ -1,0 +1,8 @@
+package com.brareto.route.provider;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface ModuleProvider extends IProvider {
+
+    void close();
+}

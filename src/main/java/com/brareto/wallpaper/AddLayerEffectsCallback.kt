@@ -1,0 +1,21 @@
+package com.brareto.wallpaper
+
+import com.brareto.wallpaper.inter.IEffectsLayer
+import com.brareto.wallpaper.inter.ILayer
+import com.brareto.wallpaper.vm.step.type.LayerStep
+
+class AddLayerEffectsCallback(
+    private val activity: WallpaperActivity,
+    private val call: (ILayer) -> Unit
+) : (IEffectsLayer) -> Unit {
+
+    override fun invoke(it: IEffectsLayer) {
+        // Throws ClassCastException if the effects layer is not also an ILayer.
+        val layer = it as ILayer
+        // The step is recorded before call runs; the layer is selected last.
+        activity.stepViewModel.remark(LayerStep(layer, LayerStep.Type.Add))
+        call.invoke(layer)
+        activity.viewModel.setLayer(layer)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.brareto.wallpaper
+
+import com.brareto.engine.avu.effect.blink.BlinkEffect
+import com.brareto.wallpaper.widget.eyeline.EyeLinesView
+
+class BlinkEyeViewListener(
+    private val blinkEffect: BlinkEffect,
+    private val view: EyeLinesView,
+    private val eyeView: EyeLinesView
+):EyeLinesView.OnEyeViewListener {
+    /**
+     * Fix points always come from view; init and controller points are re-read only when
+     * resetPoints is true.
+     */
+    override fun onPointsReCreated(resetPoints: Boolean) {
+        blinkEffect.setViewFixPoints(view.getReferencePoints())
+        if (resetPoints){
+            blinkEffect.setViewInitPoints(view.getPathPointList())
+            blinkEffect.setControllerPoints(view.getControlPointList())
+        }
+    }
+
+    /**
+     * Point changes are read from eyeView, while recreation reads from view.
+     */
+    override fun onPointsChanged() {
+        blinkEffect.setViewInitPoints(eyeView.getPathPointList())
+        blinkEffect.setControllerPoints(eyeView.getControlPointList())
+    }
+}

@@ -1,0 +1,16 @@
+package com.brareto.wallpaper.extens
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class FragmentArgumentsNullableProperty<V>(private val bundleFun: Bundle.(String) -> V) :
+    ReadOnlyProperty<Fragment, V> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): V {
+        // The property name is the bundle key; with no arguments the result is null.
+        return thisRef.arguments?.bundleFun(property.name) as V
+    }
+}

@@ -1,0 +1,36 @@
+package com.brareto.wallpaper.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+
+abstract class LazyFragment<T : ViewDataBinding> : Fragment(), IFragmentView {
+    private var isFirst = true
+    lateinit var mBinding: T
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container.
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        return mBinding.root
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // bindView runs once per fragment instance, on the first resume. A later onCreateView
+        // replaces mBinding without it running again.
+        if (isFirst) {
+            bindView()
+            isFirst = false
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.brareto.wallpaper.vm
+
+import com.brareto.engine.avu.effect.doOnParamGenerated
+import com.brareto.engine.avu.effect.waitEffectCreated
+import com.brareto.engine.avu.effect.super_distortion.PointSwingEffect
+import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
+
+/**
+ * EffectsLayer动效api-SuperDistortion相关
+ */
+internal suspend fun WallpaperEngineViewModel.setUpPointSwingEffect(
+    effect: PointSwingEffect,
+    layer: EffectsLayerImpl,
+    createSuccess: (PointSwingEffect) -> Unit,
+) {
+    // The effect is hidden before it is added to the layer, so it is not shown while the engine is
+    // still setting it up.
+    with(effect) {
+        isVisible = false
+        layer.addPointSwingEffect(this)
+        // Suspends until the engine has created the effect, so the parameter callback and
+        // createSuccess only ever see a created effect.
+        waitEffectCreated()
+        doOnParamGenerated(block = PointSwingParamGenerated(this, layer))
+        createSuccess(this)
+    }
+}

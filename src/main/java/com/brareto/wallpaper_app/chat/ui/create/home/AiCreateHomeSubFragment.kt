@@ -1,0 +1,66 @@
+package com.brareto.wallpaper_app.chat.ui.create.home
+
+import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.brareto.architecture.extens.onClick
+import com.brareto.wallpaper_app.chat.R
+import com.brareto.wallpaper_app.chat.bean.CreateItemBean
+import com.brareto.wallpaper_app.chat.databinding.ChatFragmentCreateHomeSubBinding
+import com.brareto.wallpaper_app.chat.databinding.ChatItemHomeCreateBinding
+import com.brareto.wallpaper_app.chat.ui.create.content.AiCreateContentActivity
+import com.brareto.wallpaper_app.chat.ui.create.vm.AiCreateHomeViewModel
+import com.brareto.wallpaper_app.common.ui.BaseFragment
+
+class AiCreateHomeSubFragment(
+    private val tag: Int,
+    private val viewModel: AiCreateHomeViewModel
+) : BaseFragment<ChatFragmentCreateHomeSubBinding>() {
+
+    /**
+     * Lazy, so viewModel.list is first read in initData; the adapter shows that list from the view
+     * model passed in.
+     */
+    private val adapter by lazy {
+        object : BaseQuickAdapter<CreateItemBean, BaseDataBindingHolder<ChatItemHomeCreateBinding>>(
+            R.layout.chat_item_home_create,
+            viewModel.list
+        ) {
+            override fun convert(
+                holder: BaseDataBindingHolder<ChatItemHomeCreateBinding>,
+                item: CreateItemBean
+            ) {
+                holder.dataBinding?.run {
+                    // Uses this fragment as owner, so the item binding follows its lifecycle.
+                    lifecycleOwner = this@AiCreateHomeSubFragment
+                    bean = item
+                    root.onClick {
+                        // A click on an item with a null name does nothing.
+                        item.name?.run {
+                            AiCreateContentActivity.start(this)
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.chat_fragment_create_home_sub
+    }
+
+    override fun initView() {
+
+    }
+
+    override fun initData() {
+        binding.rv.adapter = adapter
+        lifecycleScope.launchWhenResumed {
+            viewModel.getCreateItems(tag)
+            // Hidden only after getCreateItems returns; if it throws, the loading view stays
+            // shown.
+            binding.loading.hide()
+        }
+    }
+}

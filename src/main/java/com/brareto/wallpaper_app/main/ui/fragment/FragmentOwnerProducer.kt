@@ -1,0 +1,20 @@
+package com.brareto.wallpaper_app.main.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+class FragmentOwnerProducer(
+
+    private val thisViewModels: Fragment
+
+) : () -> Fragment {
+
+    /**
+     * Always returns the fragment given at construction, never a parent or activity.
+     */
+    override fun invoke(): Fragment {
+
+        return thisViewModels
+
+    }
+
+}

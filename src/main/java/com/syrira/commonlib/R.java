@@ -1,0 +1,10 @@
+package com.syrira.commonlib;
+
+public final class R {
+    /**
+     * 禁止直接创建对象
+     */
+    private R() {
+
+    }
+}
