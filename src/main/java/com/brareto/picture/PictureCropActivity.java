@@ -21,7 +21,7 @@ import com.brareto.ui.dialog.LoadingDialogHolder;
 import com.brareto.utils_standard.util.BarUtils;
 import com.brareto.utils_standard.util.FileUtils;
 import com.brareto.utils_standard.util.ImageUtils;
-import com.brareto.utils_standard.util.TimeCount;
+import com.syrira.common.utils.vcoreutil.TimeCount;
 import com.brareto.utils_standard.util.ToastUtils;
 import com.brareto.utils_standard.util.UriUtils;
 

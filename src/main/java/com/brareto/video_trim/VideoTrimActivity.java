@@ -18,7 +18,7 @@ import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoResolution;
 import com.brareto.ui.dialog.LoadingDialogHolder;
 import com.brareto.utils_standard.util.FileUtils;
-import com.brareto.utils_standard.util.TimeCount;
+import com.syrira.common.utils.vcoreutil.TimeCount;
 import com.brareto.utils_standard.util.ToastUtils;
 import com.brareto.video_trim.ffmpeg.FfmpegTools;
 import com.brareto.video_trim.ffmpeg.MovieGeneratorProgressCallback;

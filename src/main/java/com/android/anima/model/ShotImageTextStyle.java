@@ -3,7 +3,7 @@ package com.android.anima.model;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.syrira.common.utils.util.FileUtils;
+import com.brareto.utils_standard.util.FileUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

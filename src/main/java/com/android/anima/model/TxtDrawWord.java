@@ -17,8 +17,8 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.syrira.common.utils.util.FileUtils;
-import com.syrira.common.utils.util.ImageUtils;
+import com.brareto.utils_standard.util.FileUtils;
+import com.brareto.utils_standard.util.ImageUtils;
 
 import java.util.HashMap;
 

@@ -19,8 +19,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.syrira.common.utils.util.FileUtils;
-import com.syrira.common.utils.util.SizeUtils;
+import com.brareto.utils_standard.util.FileUtils;
+import com.brareto.utils_standard.util.SizeUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.brareto.simple_music_selector.R;
 import com.brareto.simple_music_selector.model.ResponseMusic;
 import com.brareto.simple_music_selector.util.TimeUtils;
 import com.brareto.utils_standard.util.SizeUtils;
-import com.brareto.utils_standard.util.TimeCount;
+import com.syrira.common.utils.vcoreutil.TimeCount;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.brareto.ui.R;
-import com.brareto.utils_standard.util.TimeCount;
+import com.syrira.common.utils.vcoreutil.TimeCount;
 
 import java.util.Random;
 import java.util.Timer;

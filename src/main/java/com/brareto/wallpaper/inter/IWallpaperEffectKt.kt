@@ -1,7 +1,7 @@
 package com.brareto.wallpaper.inter
 
 import android.graphics.BitmapFactory
-import com.syrira.common.utils.util.AppUtils
+import com.brareto.utils_standard.util.AppUtils
 import com.brareto.engine.avu.draft.ext.updateValue
 import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.engine.avu.engine.AVUProject

@@ -1,6 +1,6 @@
 package com.brareto.wallpaper.vm
 
-import com.syrira.common.utils.util.ZipUtils
+import com.brareto.utils_standard.util.ZipUtils
 import com.brareto.utils_standard.util.FileUtils
 import java.io.File
 

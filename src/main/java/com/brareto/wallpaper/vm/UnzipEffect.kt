@@ -1,7 +1,7 @@
 package com.brareto.wallpaper.vm
 
-import com.syrira.common.utils.util.SPUtils
-import com.syrira.common.utils.util.ZipUtils
+import com.brareto.utils_standard.util.SPUtils
+import com.brareto.utils_standard.util.ZipUtils
 import com.brareto.utils_standard.util.FileUtils
 import java.io.File
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.FFmpeg
 import com.google.gson.Gson
-import com.syrira.common.utils.util.SPUtils
+import com.brareto.utils_standard.util.SPUtils
 import com.brareto.architecture.base.application
 import com.brareto.architecture.provider.ModuleProvider
 import com.brareto.architecture.provider.ProviderManager

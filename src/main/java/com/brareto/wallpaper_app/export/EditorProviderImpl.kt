@@ -3,7 +3,7 @@ package com.brareto.wallpaper_app.export
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.syrira.common.utils.util.ToastUtils
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.architecture.tools.ActivityStack
 import com.brareto.wallpaper.extens.toActivity
 import com.brareto.wallpaper_app.common.provider.export.ExportProvider

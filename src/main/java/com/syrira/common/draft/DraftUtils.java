@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.syrira.common.event.TimeNotifyEvent;
-import com.syrira.common.utils.util.DraftDirectoryProvider;
-import com.syrira.common.utils.util.FileUtils;
-import com.syrira.common.utils.util.SPUtils;
-import com.syrira.common.utils.util.Utils;
+import com.brareto.brareto_datapersistance.DraftDirectoryProvider;
+import com.brareto.utils_standard.util.FileUtils;
+import com.brareto.utils_standard.util.SPUtils;
+import com.brareto.utils_standard.util.Utils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -3,7 +3,7 @@ package com.syrira.common.network;
 import com.google.gson.GsonBuilder;
 import com.syrira.common.Global;
 import com.syrira.common.network.interceptor.AutoDataEncryptInterceptor;
-import com.syrira.common.utils.util.AppUtils;
+import com.brareto.utils_standard.util.AppUtils;
 
 import java.util.concurrent.TimeUnit;
 

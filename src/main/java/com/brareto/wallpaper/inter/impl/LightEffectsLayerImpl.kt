@@ -2,7 +2,7 @@ package com.brareto.wallpaper.inter.impl
 
 import androidx.lifecycle.MutableLiveData
 
-import com.syrira.common.utils.util.ToastUtils
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.engine.avu.element.AVUElement
 import com.brareto.engine.avu.element.group.AVUGroupElement
 import com.brareto.engine.avu.engine.AVUProject

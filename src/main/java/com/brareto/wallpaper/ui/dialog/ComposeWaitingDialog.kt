@@ -18,7 +18,7 @@ import com.github.penfeizhou.animation.webp.WebPDrawable
 import com.brareto.ui.dialog.CircleProgressView
 import com.brareto.ui.dialog.CompoundDialog
 import com.brareto.utils_standard.util.BarUtils
-import com.brareto.utils_standard.util.TimeCount
+import com.syrira.common.utils.vcoreutil.TimeCount
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.databinding.WallpaperDialogComposeWaitingBinding
 import java.util.Timer

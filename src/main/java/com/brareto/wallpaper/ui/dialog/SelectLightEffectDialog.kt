@@ -2,7 +2,7 @@ package com.brareto.wallpaper.ui.dialog
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brareto.utils_standard.util.TimeCount
+import com.syrira.common.utils.vcoreutil.TimeCount
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.adapter.AnimEffectAdapter
 import com.brareto.wallpaper.bean.EffectListBean

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemDragListener
-import com.brareto.utils_standard.util.TimeCount
+import com.syrira.common.utils.vcoreutil.TimeCount
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.adapter.LayerEffectAdapter
 import com.brareto.wallpaper.databinding.WallpaperDlgWallpaperEffectLayerBinding

@@ -2,7 +2,7 @@ package com.brareto.wallpaper.ui.fragment
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brareto.utils_standard.util.TimeCount
+import com.syrira.common.utils.vcoreutil.TimeCount
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.adapter.AnimEffectAdapter
 import com.brareto.wallpaper.databinding.WallpaperFrgEffectAnimBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brareto.utils_standard.util.TimeCount
+import com.syrira.common.utils.vcoreutil.TimeCount
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.adapter.EffectMaterialAdapter
 import com.brareto.wallpaper.databinding.WallpaperFrgEffectMaterialBinding

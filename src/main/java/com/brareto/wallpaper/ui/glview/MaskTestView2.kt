@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import com.syrira.common.utils.util.ImageUtils
+import com.brareto.utils_standard.util.ImageUtils
 import com.brareto.wallpaper.utils.FileManager
 import java.io.File
 import kotlin.math.PI

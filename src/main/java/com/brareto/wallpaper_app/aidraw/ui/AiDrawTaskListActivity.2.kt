@@ -12,7 +12,7 @@ import com.brareto.architecture.widget.paging.PagingDataBindingAdapter2
 import com.brareto.architecture.widget.paging.attachDataOwner
 import com.brareto.architecture.widget.paging.bindViews
 import com.brareto.architecture.widget.paging.diffItems
-import com.brareto.utils_standard.util.TimeCount
+import com.syrira.common.utils.vcoreutil.TimeCount
 import com.brareto.wallpaper_app.aidraw.R
 import com.brareto.wallpaper_app.aidraw.databinding.AidrawActivityMineTasksBinding
 import com.brareto.wallpaper_app.aidraw.databinding.AidrawItemMinePicBinding

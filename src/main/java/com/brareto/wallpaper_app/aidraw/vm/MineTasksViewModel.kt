@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.bumptech.glide.Glide
-import com.syriRa.VCore.tools.permission.ConformanceBuilder
-import com.syriRa.VCore.tools.permission.OnPermissionCallbackAdapter
+import com.brareto.route.provider.permission.ConformanceBuilder
+import com.brareto.route.provider.permission.OnPermissionCallbackAdapter
 import com.brareto.architecture.widget.paging.pagerDataOwner
 import com.brareto.utils_standard.util.StringUtils
 import com.brareto.utils_standard.util.ToastUtils

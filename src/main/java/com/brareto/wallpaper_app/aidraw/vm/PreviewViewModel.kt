@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.syriRa.VCore.tools.permission.ConformanceBuilder
-import com.syriRa.VCore.tools.permission.OnPermissionCallbackAdapter
+import com.brareto.route.provider.permission.ConformanceBuilder
+import com.brareto.route.provider.permission.OnPermissionCallbackAdapter
 import com.brareto.architecture.base.VMEvent
 import com.brareto.architecture.base.application
 import com.brareto.architecture.provider.ProviderManager

@@ -7,7 +7,7 @@ import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.syrira.common.utils.util.GsonUtils
-import com.syrira.common.utils.util.ZipUtils
+import com.brareto.utils_standard.util.ZipUtils
 import com.brareto.architecture.tools.ActivityStack
 import com.brareto.middle.transmit.DownloadCallback
 import com.brareto.middle.transmit.Downloader

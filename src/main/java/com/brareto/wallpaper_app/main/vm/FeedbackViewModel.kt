@@ -3,8 +3,8 @@ package com.brareto.wallpaper_app.main.vm
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.syrira.common.utils.util.FileIOUtils
-import com.syrira.common.utils.util.ZipUtils
+import com.brareto.utils_standard.util.FileIOUtils
+import com.brareto.utils_standard.util.ZipUtils
 import com.brareto.architecture.base.emptyEvent
 import com.brareto.architecture.base.event
 import com.brareto.utils_standard.util.FileUtils

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import com.syrira.common.utils.util.FileIOUtils
+import com.brareto.utils_standard.util.FileIOUtils
 import com.syrira.common.utils.util.GsonUtils
-import com.syrira.common.utils.util.ZipUtils
+import com.brareto.utils_standard.util.ZipUtils
 import com.brareto.architecture.base.event
 import com.brareto.architecture.tools.ActivityStack
 import com.brareto.architecture.widget.paging.PagingOwner

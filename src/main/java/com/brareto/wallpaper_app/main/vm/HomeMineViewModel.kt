@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.syrira.common.utils.util.ToastUtils
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.architecture.provider.ModuleProviderLazy
 import com.brareto.architecture.tools.ActivityStack
 import com.brareto.wallpaper_app.common.CommonKVOwner

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 
-import com.syrira.common.utils.util.LogUtils
+import com.brareto.utils_standard.util.LogUtils
 import com.brareto.architecture.tools.ActivityStack
 import com.brareto.utils_standard.util.AppUtils
 import com.brareto.wallpaper_app.common.CommonKVOwner

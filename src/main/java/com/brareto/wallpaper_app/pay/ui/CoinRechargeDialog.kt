@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.syrira.common.utils.util.ScreenUtils
+import com.brareto.utils_standard.util.ScreenUtils
 import com.brareto.architecture.base.application
 import com.brareto.architecture.extens.bindList
 import com.brareto.architecture.extens.dp

@@ -8,7 +8,7 @@ import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import com.syrira.common.utils.util.FileUtils
+import com.brareto.utils_standard.util.FileUtils
 import com.brareto.architecture.extens.onClick
 import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.wallpaper_app.common.ui.BaseActivity

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.syrira.common.Global;
 import com.syrira.common.network.encry.Base64;
 import com.syrira.common.network.encry.EncryptUtil;
-import com.syrira.common.utils.util.LogUtils;
-import com.syrira.common.utils.util.StringUtils;
+import com.brareto.utils_standard.util.LogUtils;
+import com.brareto.utils_standard.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.syrira.common.network.interceptor;
 
-import com.syrira.common.utils.util.LogUtils;
-import com.syrira.common.utils.util.StringUtils;
+import com.brareto.utils_standard.util.LogUtils;
+import com.brareto.utils_standard.util.StringUtils;
 
 import java.io.EOFException;
 import java.io.IOException;

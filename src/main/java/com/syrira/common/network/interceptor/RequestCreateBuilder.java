@@ -2,7 +2,7 @@ package com.syrira.common.network.interceptor;
 
 import com.syrira.common.network.encry.Base64;
 import com.syrira.common.network.encry.EncryptUtil;
-import com.syrira.common.utils.util.StringUtils;
+import com.brareto.utils_standard.util.StringUtils;
 
 import java.util.Objects;
 

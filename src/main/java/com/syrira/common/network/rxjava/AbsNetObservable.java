@@ -2,7 +2,7 @@ package com.syrira.common.network.rxjava;
 
 import com.google.gson.JsonParseException;
 import com.syrira.common.R;
-import com.syrira.common.utils.util.LogUtils;
+import com.brareto.utils_standard.util.LogUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -4,9 +4,9 @@ import android.os.Build;
 import android.util.Log;
 
 import com.syrira.common.utils.util.CloseUtils;
-import com.syrira.common.utils.util.EncryptUtils;
-import com.syrira.common.utils.util.FileUtils;
-import com.syrira.common.utils.util.StringUtils;
+import com.brareto.utils_standard.util.EncryptUtils;
+import com.brareto.utils_standard.util.FileUtils;
+import com.brareto.utils_standard.util.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

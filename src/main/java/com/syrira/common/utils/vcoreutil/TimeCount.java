@@ -2,7 +2,7 @@ package com.syrira.common.utils.vcoreutil;
 
 import android.util.Log;
 
-import com.syrira.common.utils.util.LogUtils;
+import com.brareto.utils_standard.util.LogUtils;
 
 import java.util.ArrayList;
 

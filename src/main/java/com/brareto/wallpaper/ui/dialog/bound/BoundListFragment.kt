@@ -15,7 +15,7 @@ import com.brareto.architecture.widget.paging.BindingViewHolder
 import com.brareto.architecture.widget.paging.PagingDataBindingAdapter
 import com.brareto.architecture.widget.paging.bindViews
 import com.brareto.architecture.widget.paging.diffItems
-import com.brareto.utils_standard.util.TimeCount
+import com.syrira.common.utils.vcoreutil.TimeCount
 import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.databinding.WallpaperFrgBoundListBinding

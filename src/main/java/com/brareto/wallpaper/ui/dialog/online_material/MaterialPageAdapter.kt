@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.brareto.architecture.extens.onClick
 import com.brareto.architecture.widget.paging.BindingViewHolder
 import com.brareto.architecture.widget.paging.PagingDataBindingAdapter
-import com.brareto.utils_standard.util.TimeCount
+import com.syrira.common.utils.vcoreutil.TimeCount
 import com.brareto.wallpaper.bean.MaterialBean
 import com.brareto.wallpaper.databinding.WallpaperItemMaterialBinding
 import com.brareto.wallpaper_app.GlideApp

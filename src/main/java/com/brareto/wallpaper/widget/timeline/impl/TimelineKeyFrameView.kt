@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import com.syrira.common.utils.util.ToastUtils
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.widget.timeline.utils.getDp
 

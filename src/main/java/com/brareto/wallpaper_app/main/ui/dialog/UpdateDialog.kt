@@ -2,7 +2,7 @@ package com.brareto.wallpaper_app.main.ui.dialog
 
 import android.text.TextUtils
 import android.view.View
-import com.syrira.common.utils.util.LogUtils
+import com.brareto.utils_standard.util.LogUtils
 import com.brareto.architecture.extens.onClick
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.main.AppInitConfig
