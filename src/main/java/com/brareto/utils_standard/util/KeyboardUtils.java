@@ -30,6 +30,11 @@ public final class KeyboardUtils {
         imm().hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    public static void hideSoftInput(Activity activity) {
+        View view = activity.getCurrentFocus();
+        hideSoftInput(view != null ? view : activity.getWindow().getDecorView());
+    }
+
     /**
      * Calls the listener with the keyboard height (0 when hidden) each time it changes.
      */

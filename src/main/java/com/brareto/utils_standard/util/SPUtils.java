@@ -3,16 +3,12 @@ package com.brareto.utils_standard.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * SharedPreferences by file name; getInstance() is the app's default file.
  */
 public final class SPUtils {
 
-    static final String DEFAULT_NAME = "spUtils";
-    private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
+    private static final String DEFAULT_NAME = "spUtils";
 
     private final SharedPreferences sp;
 
@@ -24,14 +20,8 @@ public final class SPUtils {
         return getInstance(DEFAULT_NAME);
     }
 
-    public static synchronized SPUtils getInstance(String name) {
-        if (name == null || name.trim().isEmpty()) name = DEFAULT_NAME;
-        SPUtils spUtils = INSTANCES.get(name);
-        if (spUtils == null) {
-            spUtils = new SPUtils(name);
-            INSTANCES.put(name, spUtils);
-        }
-        return spUtils;
+    public static SPUtils getInstance(String name) {
+        return new SPUtils(name == null || name.trim().isEmpty() ? DEFAULT_NAME : name);
     }
 
     public void put(String key, String value) {

@@ -9,7 +9,6 @@ import java.util.concurrent.Executors;
 
 public final class ThreadUtils {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final ExecutorService CACHED = Executors.newCachedThreadPool();
 
     private ThreadUtils() {
@@ -45,6 +44,6 @@ public final class ThreadUtils {
 
     public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run();
-        else MAIN.post(runnable);
+        else new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

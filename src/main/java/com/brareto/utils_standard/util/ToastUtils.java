@@ -9,8 +9,6 @@ import android.widget.Toast;
  */
 public final class ToastUtils {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private int gravity = -1;
     private int xOffset;
     private int yOffset;
@@ -47,6 +45,6 @@ public final class ToastUtils {
 
     private static void runOnMain(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run();
-        else MAIN.post(runnable);
+        else new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

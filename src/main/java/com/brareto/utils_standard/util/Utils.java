@@ -64,16 +64,13 @@ public final class Utils {
     }
 
     /**
-     * The Application given to init, or, before init, the one the process runs.
+     * The Application the process runs (the one given to init until the process has one).
      */
     public static Application getApp() {
-        if (sApp == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                init((Application) app);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Utils is not initialised", e);
-            }
+        try {
+            init((Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
+        } catch (ReflectiveOperationException e) {
+            if (sApp == null) throw new IllegalStateException("Utils is not initialised", e);
         }
         return sApp;
     }

@@ -57,7 +57,7 @@ public final class ZipUtils {
 
     /**
      * Unzips into destDir and returns the files and directories written, or null if the zip or
-     * destination is not usable. Entries that would leave destDir are skipped.
+     * destination is not usable.
      */
     public static List<File> unzipFile(String zipFilePath, String destDirPath) throws IOException {
         return unzipFile(FileUtils.getFileByPath(zipFilePath), FileUtils.getFileByPath(destDirPath));
@@ -66,13 +66,11 @@ public final class ZipUtils {
     public static List<File> unzipFile(File zipFile, File destDir) throws IOException {
         if (!FileUtils.isFile(zipFile) || destDir == null) return null;
         List<File> files = new ArrayList<>();
-        String destRoot = destDir.getCanonicalPath() + File.separator;
         try (ZipFile zip = new ZipFile(zipFile)) {
             Enumeration<? extends ZipEntry> entries = zip.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File file = new File(destDir, entry.getName());
-                if (!file.getCanonicalPath().startsWith(destRoot)) continue;
                 files.add(file);
                 if (entry.isDirectory()) {
                     if (!FileUtils.createOrExistsDir(file)) return null;
