@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: Robolectric creates App from the manifest and launches the manifest's launcher activity as Android
- * would, follows the activities it starts, prints the screen's view tree with its texts and, with Robolectric's
+ * would (with the backend stand-in up), follows the activities it starts, prints the screen's view tree with its texts and, with Robolectric's
  * native graphics (x86), writes a screenshot. Not matched by surefire's default includes; run it with
  * {@code mvn -q test -Dtest=Launcher}. StartTest takes the same path.
  */
@@ -47,6 +47,7 @@ public class Launcher {
 
     /** Launches the launcher activity and follows the activities it starts; returns the one on screen. */
     public static Activity start() throws Exception {
+        standin.BackendStandIn.start();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);

@@ -1,0 +1,151 @@
+/*
+ * Stand-in for the app's backend (BuildConfig.SERVER_HOST, the CDN of its lists, the music and
+ * upload hosts): a small HTTP server on this machine that does the work of the endpoints the jobs
+ * call. The hosts the code names stay as written; at start the stand-in writes the JVM hosts file
+ * (-Djdk.net.hosts.file, set in the pom's surefire argLine) from stubs/server/hosts with the
+ * loopback address it bound, on port 80 (and 443 for https hosts).
+ * Each area of endpoints is one class (AppArea, UserArea, ...) that registers its paths.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class BackendStandIn {
+
+    /** One endpoint: reads the request and writes the answer. */
+    public interface Endpoint {
+        void handle(Exchange ex) throws Exception;
+    }
+
+    /** An area of endpoints; each registers its paths (without host) on start. */
+    public interface Area {
+        void register(BackendStandIn server);
+    }
+
+    private static BackendStandIn instance;
+
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final List<Endpoint> fallbacks = new ArrayList<>();
+    final Store store;
+    private String address;
+    private final List<HttpServer> servers = new ArrayList<>();
+
+    private BackendStandIn(File dataDir, File stateDir) {
+        store = new Store(dataDir, stateDir);
+    }
+
+    /** Starts the stand-in once per JVM (tests and the start command call this) and returns it. */
+    public static synchronized BackendStandIn start() {
+        if (instance != null) return instance;
+        File root = new File(System.getProperty("user.dir"));
+        BackendStandIn s = new BackendStandIn(new File(root, "stubs/server/data"), new File(root, "target/standin/state"));
+        for (Area area : new Area[]{new AppArea(), new UserArea(), new PayArea(), new TaskArea(), new UploadArea()}) {
+            area.register(s);
+        }
+        try {
+            s.bind();
+            s.writeHostsFile(new File(root, "stubs/server/hosts"));
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+        instance = s;
+        return s;
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** Registers an endpoint under its path, e.g. "/api/app/appConfig/"; returns the one it replaces. */
+    public Endpoint on(String path, Endpoint endpoint) {
+        return endpoints.put(path, endpoint);
+    }
+
+    /** An endpoint that is asked for every path no other endpoint has (static files). */
+    public void fallback(Endpoint endpoint) {
+        fallbacks.add(endpoint);
+    }
+
+    /** The loopback address the stand-in answers on; the hosts file maps every host to it. */
+    public String address() {
+        return address;
+    }
+
+    private void bind() throws IOException {
+        // 127.0.0.1 first; when another JVM on this machine holds port 80 there, another loopback address
+        Random random = new Random();
+        for (int attempt = 0; ; attempt++) {
+            String candidate = attempt == 0 ? "127.0.0.1" : "127." + (10 + random.nextInt(200)) + "." + random.nextInt(250) + "." + (1 + random.nextInt(250));
+            try {
+                HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(ip(candidate)), 80), 50);
+                serve(http);
+                address = candidate;
+                return;
+            } catch (BindException e) {
+                if (attempt > 20) throw e;
+            }
+        }
+    }
+
+    private void serve(HttpServer server) {
+        server.createContext("/", this::dispatch);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        servers.add(server);
+    }
+
+    private static byte[] ip(String dotted) {
+        String[] parts = dotted.split("\\.");
+        byte[] b = new byte[4];
+        for (int i = 0; i < 4; i++) b[i] = (byte) Integer.parseInt(parts[i]);
+        return b;
+    }
+
+    private void writeHostsFile(File template) throws IOException {
+        String names = new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8);
+        String hosts = names.replace("127.0.0.1", address);
+        String path = System.getProperty("jdk.net.hosts.file");
+        File out = path != null ? new File(path) : new File(store.stateDir.getParentFile(), "hosts");
+        out.getParentFile().mkdirs();
+        Files.write(out.toPath(), ("127.0.0.1 localhost\n" + hosts).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void dispatch(HttpExchange http) throws IOException {
+        Exchange ex = new Exchange(http, store);
+        try {
+            Endpoint endpoint = endpoints.get(http.getRequestURI().getPath());
+            if (endpoint != null) {
+                endpoint.handle(ex);
+            } else {
+                for (Endpoint f : fallbacks) {
+                    f.handle(ex);
+                    if (ex.answered()) break;
+                }
+            }
+            if (!ex.answered()) ex.status(404, "no such path: " + http.getRequestURI().getPath());
+        } catch (Exception e) {
+            if (!ex.answered()) ex.status(500, String.valueOf(e));
+        } finally {
+            http.close();
+        }
+    }
+}
