@@ -7,7 +7,7 @@ class BlinkDialogShowListener(private val menu: WallpaperMainMenu,private val la
     override fun onStartView() {
         // Status 2 while the dialog is open; onDismiss sets it back to 0.
         menu.viewModel.editStatus.postValue(2)
-        menu.mBinding.wallpaperBoundView.setShowPoint(false)
+        menu.mBinding.wallpaperBoundView.showPoint = false
         menu.scaleCanvas(true)
         menu.scalePreview(menu.commonEffectDialog)
 
@@ -16,7 +16,7 @@ class BlinkDialogShowListener(private val menu: WallpaperMainMenu,private val la
     override fun onDismiss() {
         menu.viewModel.editStatus.postValue(0)
         menu.scaleCanvas(false)
-        menu.mBinding.wallpaperBoundView.setShowPoint(true)
+        menu.mBinding.wallpaperBoundView.showPoint = true
         menu.mBinding.flEffectViewRootPreViewSize.removeAllViews()
         // 恢复数据
         layer.recoveryOriElementData()

@@ -8,7 +8,7 @@ internal suspend fun WallpaperActivity.loadSuccessDraft() {
     // 初次绘制纹理
     mAVURender.renderFrame()
 
-    viewModel.first = false
+    viewModel.isFirst = false
     // Keep the previously configured export duration when the engine reports no duration.
     mEngineViewModel.durationMs?.let {
         config.exportDurationMs = it

@@ -28,7 +28,7 @@ internal class MainMenuAnimEffectSelected(
         effect.getEffectParams(MainMenuLogEffectParams)
         menu.saveTip(effect, item.tips_txt)
         menu.viewModel.refreshLayers()
-        menu.viewModel.creatingEffect = false
+        menu.viewModel.isCreatingEffect = false
         loadingJob.cancel()
         menu.setLoadingDialog(false)
         // With no caller callback, the menu opens the effect's config. Otherwise the item title

@@ -7,7 +7,7 @@ class RatioSelectListener(
     private val menu: WallpaperMainMenu
 ) : SelectRatioDialog.OnSelectListener {
 
-    override fun selectRatio(ratio: String?, backgroundColor: Int?) {
+    override fun selectRatio(ratio: String, backgroundColor: Int?) {
         // The dialog closes even when ratio is null, and then nothing else changes.
         dialog.dismiss()
         ratio?.let {

@@ -11,15 +11,15 @@ class SelectAudioListener(private val menu: WallpaperMainMenu,activity: Wallpape
         // The block runs only once the menu is at least CREATED, so playback may restart before it
         // runs.
         menu.lifecycleScope.launchWhenCreated {
-            onMusicDeleteBlock.invoke(menu)
+            menu.deleteMusic()
         }
         menu.startPlay(true)
-        menu.selectAudio = false
+        menu.isSelectAudio = false
     }
 
     override fun onSelectNothing() {
         menu.startPlay(true)
-        menu.selectAudio = false
+        menu.isSelectAudio = false
     }
 
     override fun onMusicCut(
@@ -31,16 +31,16 @@ class SelectAudioListener(private val menu: WallpaperMainMenu,activity: Wallpape
         cutAudioPath: String
     ) {
         menu.lifecycleScope.launchWhenCreated {
-            onMusicCutBlock.invoke(menu,trimStart, trimEnd, volume, audioName, originAudioPath, cutAudioPath)
+            menu.cutMusic(trimStart, trimEnd, volume, audioName, originAudioPath, cutAudioPath)
         }
         menu.startPlay(true)
-        menu.selectAudio = false
+        menu.isSelectAudio = false
     }
     /**
      * The exception is not shown or rethrown.
      */
     override fun onCutError(e: Exception) {
         menu.startPlay(true)
-        menu.selectAudio = false
+        menu.isSelectAudio = false
     }
 }

@@ -18,7 +18,7 @@ class SwingConfigShowListener(
         menu.scalePreview(menu.swingEffectConfigDialog)
         menu.mEngineViewModel.stopPlay()
         menu.viewModel.editStatus.postValue(2)
-        menu.mBinding.wallpaperBoundView.setShowBound(false)
+        menu.mBinding.wallpaperBoundView.showBound = false
     }
 
     /**
@@ -37,7 +37,7 @@ class SwingConfigShowListener(
         menu.swingEffectConfigDialog = null
         menu.mEngineViewModel.onlyExitGroup()
         editView.setEffect(null)
-        menu.mBinding.wallpaperBoundView.setShowBound(true)
+        menu.mBinding.wallpaperBoundView.showBound = true
         menu.removeDeformSwingEffectView()
     }
 }

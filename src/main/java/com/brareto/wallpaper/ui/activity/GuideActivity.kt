@@ -137,7 +137,7 @@ class GuideActivity:BaseActivity<WallpaperActGuideBinding>() {
                                     color:Int?) {
                                     LogUtils.e(ratio)
 
-                                    WallpaperActivity.start(this@GuideActivity, ratio, color = color!!)
+                                    WallpaperActivity.start(this@GuideActivity, null, backgroundColor = color!!, defaultRadio = ratio)
                                     // Finishing keeps the guide out of the back stack once the
                                     // editor opens.
                                     finish()

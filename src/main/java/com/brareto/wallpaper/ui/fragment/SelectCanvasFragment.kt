@@ -76,7 +76,7 @@ class SelectCanvasFragment : LazyFragment<WallpaperFrgCanvasBinding>() {
         // Throws if the fragment is detached. finish() closes this screen after launching, so back
         // does not return here.
         activity!!.apply {
-            WallpaperActivity.start(this, null, null, color, ratio = ratio)
+            WallpaperActivity.start(this, null, null, color, defaultRadio = ratio)
             finish()
         }
     }
