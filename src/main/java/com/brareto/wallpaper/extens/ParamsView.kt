@@ -375,7 +375,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                             // publishes the file, reading getFile again so a later
                                             // value is used. Pressing it while already in this
                                             // mode clears to MODE_NULL with no file.
-                                            btn.onClick(block = { _ ->
+                                            btn.onClick(action = { _ ->
                                                 if (curMode.curMode.get() != file.mode) {
                                                     curMode.curMode.set(file.mode)
                                                     val paramFile = getFile(param)

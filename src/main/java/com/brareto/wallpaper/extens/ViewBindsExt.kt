@@ -91,7 +91,7 @@ fun bindVisibilityByShowOrInvisibleWithAnim(view: View, show: Boolean?, hide: Bo
 @BindingAdapter("onClick")
 fun onClick(view: View, call: (View.() -> Unit)? = null) {
     call?.run {
-        view.onClick(call = this)
+        view.onClick(action = this)
     }
 }
 
@@ -101,7 +101,7 @@ fun onClick(view: View, call: (View.() -> Unit)? = null) {
 @BindingAdapter("onClickNoAnim")
 fun onClickNoAnim(view: View, call: (View.() -> Unit)? = null) {
     call?.run {
-        view.onClickNoAnim(call = this)
+        view.onClickNoAnim(action = this)
     }
 }
 

@@ -21,7 +21,7 @@ internal suspend fun WallpaperEngineViewModel.setUpPointSwingEffect(
         // Suspends until the engine has created the effect, so the parameter callback and
         // createSuccess only ever see a created effect.
         waitEffectCreated()
-        doOnParamGenerated(block = PointSwingParamGenerated(this, layer))
+        doOnParamGenerated(onCall = PointSwingExtendLevelUpdater(this, layer))
         createSuccess(this)
     }
 }
