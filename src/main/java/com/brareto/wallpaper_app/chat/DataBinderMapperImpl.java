@@ -262,21 +262,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
-      sKeys.put("layout/chat_activity_content_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_activity_content);
-      sKeys.put("layout/chat_activity_create_content_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_activity_create_content);
-      sKeys.put("layout/chat_activity_create_history_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_activity_create_history);
-      sKeys.put("layout/chat_activity_create_result_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_activity_create_result);
-      sKeys.put("layout/chat_dialog_fast_message_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_dialog_fast_message);
-      sKeys.put("layout/chat_fragment_create_home_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_fragment_create_home);
-      sKeys.put("layout/chat_fragment_create_home_sub_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_fragment_create_home_sub);
-      sKeys.put("layout/chat_fragment_home_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_fragment_home);
-      sKeys.put("layout/chat_item_content_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_item_content);
-      sKeys.put("layout/chat_item_create_history_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_item_create_history);
-      sKeys.put("layout/chat_item_create_lab_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_item_create_lab);
-      sKeys.put("layout/chat_item_fase_message_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_item_fase_message);
-      sKeys.put("layout/chat_item_home_create_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_item_home_create);
-      sKeys.put("layout/chat_item_message_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_item_message);
-      sKeys.put("layout/chat_item_robot_0", com.brareto.wallpaper_app.aidraw.R.layout.chat_item_robot);
+      sKeys.put("layout/chat_activity_content_0", R.layout.chat_activity_content);
+      sKeys.put("layout/chat_activity_create_content_0", R.layout.chat_activity_create_content);
+      sKeys.put("layout/chat_activity_create_history_0", R.layout.chat_activity_create_history);
+      sKeys.put("layout/chat_activity_create_result_0", R.layout.chat_activity_create_result);
+      sKeys.put("layout/chat_dialog_fast_message_0", R.layout.chat_dialog_fast_message);
+      sKeys.put("layout/chat_fragment_create_home_0", R.layout.chat_fragment_create_home);
+      sKeys.put("layout/chat_fragment_create_home_sub_0", R.layout.chat_fragment_create_home_sub);
+      sKeys.put("layout/chat_fragment_home_0", R.layout.chat_fragment_home);
+      sKeys.put("layout/chat_item_content_0", R.layout.chat_item_content);
+      sKeys.put("layout/chat_item_create_history_0", R.layout.chat_item_create_history);
+      sKeys.put("layout/chat_item_create_lab_0", R.layout.chat_item_create_lab);
+      sKeys.put("layout/chat_item_fase_message_0", R.layout.chat_item_fase_message);
+      sKeys.put("layout/chat_item_home_create_0", R.layout.chat_item_home_create);
+      sKeys.put("layout/chat_item_message_0", R.layout.chat_item_message);
+      sKeys.put("layout/chat_item_robot_0", R.layout.chat_item_robot);
     }
   }
 
