@@ -206,8 +206,8 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
 
         //内部添加注解数值至参数列表
         if (route != null) {
-            paramArg[argIndex++] = route.method();
-            paramArg[argIndex++] = route.path();
+            paramArg[argIndex++] = route.m();
+            paramArg[argIndex++] = route.a();
         }
         if (annoConstQuery != null) {
             String[] queryValues = annoConstQuery.value();

@@ -72,7 +72,7 @@ public class MainTemplate implements HttpTemplateConfig {
                 } else {
                     fromEntity = message;
                 }
-                Platform.get().log(Platform.INFO, fromEntity, null);
+                Platform.get().log(fromEntity, Platform.INFO, null);
             }
         });
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
