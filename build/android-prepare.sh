@@ -82,11 +82,12 @@ python3 "$base/build/pin_ids.py" "$src" "$target/pin-res" $(printf '%s\n' "${res
 res_args=(-S "$target/pin-res" "${res_args[@]}")
 gen=$target/generated-sources/r
 # skip aapt when no resource input changed since the last run
-stamp=$( { echo "$app_pkgs"; find "$base/src/main/AndroidManifest.xml" $(printf '%s\n' "${res_args[@]}" | grep -vx -- -S) -type f -printf '%p %T@\n' | sort; } | md5sum | cut -d' ' -f1)
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+stamp=$( { echo "$app_pkgs"; find "$base/src/main/AndroidManifest.xml" $(printf '%s\n' "${res_args[@]}" | grep -vx -- -S) ${assets[1]} -type f -printf '%p %T@\n' | sort; } | md5sum | cut -d' ' -f1)
 if [ "$stamp" != "$(cat "$target/aapt.stamp" 2>/dev/null)" ] || [ ! -f "$target/app-res.apk" ] || [ ! -d "$gen" ]; then
   rm -rf "$gen"; mkdir -p "$gen"
   aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$fw" \
+    -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" -I "$fw" \
     -J "$gen" ${app_pkgs:+--extra-packages "$app_pkgs"} --output-text-symbols "$target" -F "$target/app-res.apk"
   # R of each library: only the symbols of its own R.txt, with the ids of the app's table (as AGP does)
   for l in "${libs[@]}"; do
