@@ -9,8 +9,14 @@ import java.util.Objects
  */
 val application: LibApplication
     get() {
-        return Objects.requireNonNull(
+        return Objects.requireNonNull<LibApplication>(
             LibApplication.app,
             "BaseApplication is not initialize，please use BaseApplication in manifests"
         )
     }
+
+/**
+ * Same as application, for callers that read it as a function.
+ */
+@JvmName("requireApplication")
+fun getApplication(): LibApplication = application

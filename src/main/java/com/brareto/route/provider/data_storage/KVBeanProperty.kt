@@ -1,5 +1,6 @@
 package com.brareto.route.provider.data_storage
 
+import com.brareto.provider.center.kv.KVOwner
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -7,13 +8,13 @@ import kotlin.reflect.KProperty
  * The property name is the storage key, so renaming it orphans saved data; clazz supplies the
  * erased V.
  */
-class KVBeanProperty<V>(private val clazz: Class<V>, private val defaultValue: V? = null): ReadWriteProperty<KVOwner, V> {
+class KVBeanProperty<V>(private val clazz: Class<V>, private val defaultValue: V? = null): ReadWriteProperty<KVOwner, V?> {
 
-    override fun getValue(thisRef: KVOwner, property: KProperty<*>): V {
+    override fun getValue(thisRef: KVOwner, property: KProperty<*>): V? {
         return thisRef.kvProvider.getBeanValue(property.name, clazz, defaultValue, thisRef.groupName)
     }
 
-    override fun setValue(thisRef: KVOwner, property: KProperty<*>, value: V) {
+    override fun setValue(thisRef: KVOwner, property: KProperty<*>, value: V?) {
         thisRef.kvProvider.setBeanValue(property.name, value, thisRef.groupName)
     }
 }
