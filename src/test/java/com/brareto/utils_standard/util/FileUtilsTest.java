@@ -11,13 +11,10 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The file, zip and IO helpers on real files, as the draft, effect and feedback jobs use them.
  */
-@RunWith(RobolectricTestRunner.class)
 public class FileUtilsTest {
 
     @Rule
