@@ -25,7 +25,7 @@ class GlViewAction(private val activity: WallpaperActivity) : GlViewController.O
         // nothing to do
     }
 
-    override fun onClick(clickType: ClickType?) {
+    override fun onClick(clickType: ClickType) {
         when (clickType) {
             ClickType.DELETE -> {
                 activity.removeLayer(true)
@@ -60,9 +60,9 @@ class GlViewAction(private val activity: WallpaperActivity) : GlViewController.O
      * selection.
      */
     fun check(i: Int, x: Float, y: Float) {
-        val layers = activity.currentLayerList
+        val layers = activity.getCurrentLayerList()
         if (i !in layers.indices) {
-            activity.viewModel.layer = null
+            activity.viewModel.setLayer(null)
             return
         }
         val layer = layers[i]
@@ -81,7 +81,7 @@ class GlViewAction(private val activity: WallpaperActivity) : GlViewController.O
                     // leaves it selected.
                     if (layers[i] != activity.viewModel.curLayer.value) {
                         activity.dismissLayerEffects()
-                        activity.viewModel.layer = layers[i]
+                        activity.viewModel.setLayer(layers[i])
                     }
                 } else {
                     // The point misses this layer, so the next layer down is tried.
@@ -94,7 +94,7 @@ class GlViewAction(private val activity: WallpaperActivity) : GlViewController.O
     }
 
     override fun checkLayer(x: Float, y: Float) {
-        val layers = activity.currentLayerList
+        val layers = activity.getCurrentLayerList()
         // Effects are dismissed before the hit test, even if the same layer is hit again.
         activity.dismissLayerEffects()
         // The search starts at the last index, so later layers in the list win overlapping hits.

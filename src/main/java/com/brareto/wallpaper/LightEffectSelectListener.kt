@@ -7,7 +7,7 @@ class LightEffectSelectListener(private val menu: WallpaperMainMenu):SelectLight
     /**
      * Every tap goes to createAnimEffect; nothing is filtered here.
      */
-    override fun onClickEffect(item: EffectListBean) {
-        menu.createAnimEffect(item)
+    override fun onClickEffect(item: EffectListBean?) {
+        item?.let { menu.createAnimEffect(it) }
     }
 }

@@ -17,5 +17,5 @@ internal suspend fun WallpaperActivity.loadSuccessDraft() {
     autoSaveDraft()
     setLoadingDialog(false)
     startPlay(true)
-    viewModel.isLoading().value = false
+    viewModel.isLoading.value = false
 }

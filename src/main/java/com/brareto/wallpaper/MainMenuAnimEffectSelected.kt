@@ -24,7 +24,7 @@ internal class MainMenuAnimEffectSelected(
         } else {
             menu.hideHeightDialog(menu.animEffectDialog)
         }
-        menu.viewModel.effect = effect
+        menu.viewModel.setEffect(effect)
         effect.getEffectParams(MainMenuLogEffectParams)
         menu.saveTip(effect, item.tips_txt)
         menu.viewModel.refreshLayers()
@@ -36,7 +36,7 @@ internal class MainMenuAnimEffectSelected(
         if (call == null) {
             menu.selectEffectConfig(effect)
         } else {
-            call.invoke(item.title, effect)
+            call.invoke(item.title ?: "", effect)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.brareto.wallpaper.ui.dialog.particle.ParticleDialog
 
 internal class MainMenuMaskForceConfigListener(private val menu: WallpaperMainMenu) :
     ParticleDialog.OnConfigListener {
-    override fun paramChange(name: String?, value: String) {
+    override fun paramChange(name: String, value: String) {
         menu.glViewController.paramChange(name, value)
     }
 
@@ -27,8 +27,8 @@ internal class MainMenuMaskForceConfigListener(private val menu: WallpaperMainMe
      * The post flag is unused. The view model and the GL controller both drop the effect.
      */
     override fun onClickPost(post: Boolean) {
-        menu.viewModel.effect = null
-        menu.glViewController.effect = null
+        menu.viewModel.setEffect(null)
+        menu.glViewController.setEffect(null)
     }
 
     override fun onClickReset() {

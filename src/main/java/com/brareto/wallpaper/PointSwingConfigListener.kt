@@ -12,7 +12,7 @@ class PointSwingConfigListener(
     override fun isGroup(): Boolean {
         return with(menu.viewModel.curLayer.value) {
             // A null layer, or one that is not an EffectsLayerImpl, never counts as a group.
-            this != null && this is EffectsLayerImpl && this.isGroup()
+            this != null && this is EffectsLayerImpl && this.isGroup
         }
     }
 

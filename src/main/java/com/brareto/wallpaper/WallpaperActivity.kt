@@ -999,7 +999,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         viewModel.isScalePreview.observe(this) {
             // A null preview value counts as false. Editing also requires that no bound layer is
             // set.
-            glViewController.edit = it == true && viewModel.curBoundLayer == null
+            glViewController.isEdit = it == true && viewModel.curBoundLayer == null
         }
 
         viewModel.showLayer.observe(this) {
@@ -1007,7 +1007,6 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                 mBinding.llLayer.animate().translationY(0f).duration = 300
             } else {
                 // The 300 ms resume delay matches the 300 ms slide-out below.
-                glViewController.delayResume = 300
                 mBinding.llLayer.animate().translationY(mBinding.llLayer.height.toFloat())
                     .setUpdateListener {
                         // The effects panel closes only after the slide-out has fully finished, so
@@ -1151,13 +1150,13 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
     private fun initGlViewController() {
         glViewController = GlViewController(
             avuProject = mEngineViewModel.avuProject,
-            flSurfaceView = mBinding.flSurfaceview,
+            parent = mBinding.flSurfaceview,
             groupView = mBinding.groupView,
             wallpaperBoundView = mBinding.wallpaperBoundView,
-            magnifierDrawView = mBinding.magnifierDrawView,
+            magnifierView = mBinding.magnifierDrawView,
             paintCircleView = mBinding.paintCircleView,
             paintTouchView = mBinding.paintTouchView,
-            glViewAction = GlViewAction(this)
+            onAction = GlViewAction(this)
         )
     }
 

@@ -886,7 +886,7 @@ class WallpaperMainMenu(
      * Calls made while another creation is in progress are dropped; both result callbacks clear
      * the flag again.
      */
-    private fun createAnimEffect(item: EffectListBean, call: ((effectId: String, effect: IWallpaperEffect) -> Unit)? = null) {
+    internal fun createAnimEffect(item: EffectListBean, call: ((effectId: String, effect: IWallpaperEffect) -> Unit)? = null) {
         if (viewModel.isCreatingEffect) {
             return
         }
@@ -2494,7 +2494,7 @@ class WallpaperMainMenu(
         }
     }
 
-    private fun saveTip(effect:IWallpaperEffect?, tip:String?){
+    internal fun saveTip(effect:IWallpaperEffect?, tip:String?){
         effect?.let {
             // Tips are keyed by effect. A null effect is ignored, and a null tip is still stored
             // for a non-null effect.
