@@ -13,10 +13,10 @@ class BlinkEyeViewListener(
      * resetPoints is true.
      */
     override fun onPointsReCreated(resetPoints: Boolean) {
-        blinkEffect.viewFixPoints = view.getReferencePoints()
+        blinkEffect.setViewFixPoints(view.getReferencePoints())
         if (resetPoints){
-            blinkEffect.viewInitPoints = view.getPathPointList()
-            blinkEffect.controllerPoints = view.getControlPointList()
+            blinkEffect.setViewInitPoints(view.getPathPointList())
+            blinkEffect.setControllerPoints(view.getControlPointList())
         }
     }
 
@@ -24,7 +24,7 @@ class BlinkEyeViewListener(
      * Point changes are read from eyeView, while recreation reads from view.
      */
     override fun onPointsChanged() {
-        blinkEffect.viewInitPoints = eyeView.getPathPointList()
-        blinkEffect.controllerPoints = eyeView.getControlPointList()
+        blinkEffect.setViewInitPoints(eyeView.getPathPointList())
+        blinkEffect.setControllerPoints(eyeView.getControlPointList())
     }
 }

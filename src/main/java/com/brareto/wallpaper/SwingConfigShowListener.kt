@@ -36,7 +36,7 @@ class SwingConfigShowListener(
         // Cleared so the menu holds no dismissed dialog.
         menu.swingEffectConfigDialog = null
         menu.mEngineViewModel.onlyExitGroup()
-        editView.effect = null
+        editView.setEffect(null)
         menu.mBinding.wallpaperBoundView.showBound = true
         menu.removeDeformSwingEffectView()
     }

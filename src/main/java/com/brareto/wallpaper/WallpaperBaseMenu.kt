@@ -17,95 +17,95 @@ abstract class WallpaperBaseMenu {
         this.callback = wallpaperCallback
     }
 
-    internal fun startPlay(loop: Boolean) {
+    protected fun startPlay(loop: Boolean) {
         callback?.startPlay(loop)
     }
 
-    internal fun scaleCanvas(scale: Boolean) {
+    protected fun scaleCanvas(scale: Boolean) {
         callback?.scaleCanvas(scale)
     }
 
-    internal fun scalePreview(dialog: BaseHeightDialog<*>?, margin: Float = 0f) {
+    protected fun scalePreview(dialog: BaseHeightDialog<*>, margin: Float = 0f) {
         callback?.scalePreview(dialog, margin)
     }
 
-    internal fun scalePreview(height: Int) {
+    protected fun scalePreview(height: Int) {
         callback?.scalePreview(height)
     }
 
-    internal fun restorePreview() {
+    protected fun restorePreview() {
         callback?.restorePreview()
     }
 
-    internal fun showCenterToast(message: String) {
+    protected fun showCenterToast(message: String) {
         callback?.showCenterToast(message)
     }
 
-    internal fun showHeightDialog(dialog: BaseHeightDialog<*>?) {
+    protected fun showHeightDialog(dialog: BaseHeightDialog<*>) {
         callback?.showHeightDialog(dialog)
     }
 
-    internal fun <T : ViewDataBinding> hideHeightDialog(dialog: BaseHeightDialog<T>?) {
+    protected fun <T : ViewDataBinding?> hideHeightDialog(dialog: BaseHeightDialog<T>) {
         callback?.hideHeightDialog(dialog)
     }
 
     /**
      * With no callback this returns false, so callers treat a missing host as a failed VIP check.
      */
-    internal fun checkVip2(type: RewardVipDialog.TYPE): Boolean {
+    protected fun checkVip2(type: RewardVipDialog.TYPE): Boolean {
         return callback?.checkVip2(type) ?: false
     }
 
     /**
      * Without a callback the result is false, the same as a denied check.
      */
-    internal fun checkVip(message: String, from: String): Boolean {
+    protected fun checkVip(message: String, from: String): Boolean {
         return callback?.checkVip(message, from) ?: false
     }
 
     /**
      * The default message is always passed on, because the interface method has no default.
      */
-    internal fun setLoadingDialog(show: Boolean, message: String = "请稍后") {
+    protected fun setLoadingDialog(show: Boolean, message: String = "请稍后") {
         callback?.setLoadingDialog(show, message)
     }
 
-    internal fun setBoundPoint(show: Boolean) {
+    protected fun setBoundPoint(show: Boolean) {
         callback?.setBoundPoint(show)
     }
 
-    internal fun keyFrameEnable(enable: Boolean) {
+    protected fun keyFrameEnable(enable: Boolean) {
         callback?.keyFrameEnable(enable)
     }
 
-    internal fun removeLayer(needConfirm: Boolean = false) {
+    protected fun removeLayer(needConfirm: Boolean = false) {
         callback?.removeLayer(needConfirm)
     }
 
-    internal fun copyLayer() {
+    protected fun copyLayer() {
         callback?.copyLayer()
     }
 
-    internal fun revoke() {
+    protected fun revoke() {
         callback?.revoke()
     }
 
-    internal fun remake() {
+    protected fun remake() {
         callback?.remake()
     }
 
     /**
      * Without a callback the result is false, so callers act as if the layer check failed.
      */
-    internal fun checkLayer(from: String): Boolean {
+    protected fun checkLayer(from: String): Boolean {
         return callback?.checkLayer(from) ?: false
     }
 
-    internal fun showEffectGuide(item: EffectListBean) {
+    protected fun showEffectGuide(item: EffectListBean) {
         callback?.showEffectGuide(item)
     }
 
-    internal fun selectSource(layer: EffectsLayerImpl? = null) {
+    protected fun selectSource(layer: EffectsLayerImpl? = null) {
         callback?.selectSource(layer)
     }
 
@@ -146,7 +146,7 @@ abstract class WallpaperBaseMenu {
          * Overrides inherit this default and cannot declare their own, so 0f applies to every
          * implementation.
          */
-        fun scalePreview(dialog: BaseHeightDialog<*>?, margin: Float = 0f)
+        fun scalePreview(dialog: BaseHeightDialog<*>, margin: Float = 0f)
 
         fun scalePreview(height: Int)
 
@@ -154,9 +154,9 @@ abstract class WallpaperBaseMenu {
 
         fun showCenterToast(message: String)
 
-        fun showHeightDialog(dialog: BaseHeightDialog<*>?)
+        fun showHeightDialog(dialog: BaseHeightDialog<*>)
 
-        fun <T : ViewDataBinding> hideHeightDialog(dialog: BaseHeightDialog<T>?)
+        fun <T : ViewDataBinding?> hideHeightDialog(dialog: BaseHeightDialog<T>)
 
         fun selectSource(layer: EffectsLayerImpl? = null)
 

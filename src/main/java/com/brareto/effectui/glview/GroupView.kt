@@ -150,8 +150,8 @@ class GroupView @JvmOverloads constructor(
     fun setMaskTouchSlopEnable(enable: Boolean, cusTouchSlop: Float) {
         // Both values are always applied, so the custom slop is passed on even when enable is
         // false.
-        mMaskView.touchSlopEnable = enable
-        mMaskView.cusTouchSlop = cusTouchSlop
+        mMaskView.setTouchSlopEnable(enable)
+        mMaskView.setCusTouchSlop(cusTouchSlop)
     }
 
     //-----------------------------------------------------------------swing-------------------------------------------------------------------
@@ -161,7 +161,7 @@ class GroupView @JvmOverloads constructor(
 
     //-----------------------------------------------------------------rotate-------------------------------------------------------------------
     fun addRotateListener(listener: RotateEffectView.OnEventListener?) {
-        mRotateEffectView.listener = listener
+        mRotateEffectView.setListener(listener)
     }
 
     //-----------------------------------------------------------------colorPick-------------------------------------------------------------------
@@ -174,14 +174,14 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun setPickColor(color: Int?) {
-        mColorPickView.color = color
+        mColorPickView.setColor(color)
     }
 
 
     //-----------------------------------------------------------------设置显示-------------------------------------------------------------------
     //------------------mask------------------------
     fun checkMask(check: Boolean) {
-        mMaskView.check = check
+        mMaskView.setCheck(check)
     }
 
     fun maskChecked(): Boolean {
@@ -189,21 +189,21 @@ class GroupView @JvmOverloads constructor(
     }
     //------------------swing----------------------
     fun checkSwing(check: Boolean) {
-        mSwingEffectView.check = check
+        mSwingEffectView.setCheck(check)
     }
 
     //------------------rotate---------------------
     fun checkRotate(check: Boolean) {
-        mRotateEffectView.check = check
+        mRotateEffectView.setCheck(check)
     }
 
     //------------------colorPick---------------------------
     fun checkColorPick(check: Boolean) {
-        mColorPickView.check = check
+        mColorPickView.setCheck(check)
     }
 
     fun isPickColor(): Boolean {
-        return mColorPickView.check
+        return mColorPickView.getCheck()
     }
 
     //-----------------------------------------------------------------mask-------------------------------------------------------------------
@@ -220,14 +220,14 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun getCurMaskMode() : MaskMode{
-        return mMaskView.mode
+        return mMaskView.getMode()
     }
 
     /**
      * 设置蒙板显示的ratio
      */
     fun setMaskRatio(ratio: String){
-        mMaskView.maskRatio = ratio
+        mMaskView.setMaskRatio(ratio)
     }
 
     //-----------------------------------------------------mask 开关---------------------------------------------------------
@@ -238,27 +238,27 @@ class GroupView @JvmOverloads constructor(
 
     //-----------------------------------------------------mask paint---------------------------------------------------------
     fun changePaintSize(size: Float) {
-        mMaskView.paintSize = size
+        mMaskView.setPaintSize(size)
     }
     fun changePaintStrength(strength: Int) {
-        mMaskView.paintStrength = strength
+        mMaskView.setPaintStrength(strength)
     }
 
     fun changeMaskAlpha(maskAlpha: Int) {
-        mMaskView.maskAlpha = maskAlpha
+        mMaskView.setMaskAlpha(maskAlpha)
 
     }
 
     fun changePaintRadius(paintRadius :Float){
-        mMaskView.paintRadius = paintRadius
+        mMaskView.setPaintRadius(paintRadius)
     }
 
     fun changePaintAlpha(paintAlpha :Int) {
-        mMaskView.paintAlpha = paintAlpha
+        mMaskView.setPaintAlpha(paintAlpha)
     }
 
     fun showPaint(show :Boolean){
-        mMaskView.showPaint = show
+        mMaskView.setShowPaint(show)
     }
 
     fun resetMask(mask: Bitmap?) {
@@ -266,7 +266,7 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun getMaskBitmap(): Bitmap {
-        return mMaskView.realBmp!!
+        return mMaskView.getRealBmp()
     }
 
     //-----------------------------------------------------------------rotate-------------------------------------------------------------------
@@ -275,19 +275,19 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun setRotateSize(size: Float) {
-        mRotateEffectView.size = size
+        mRotateEffectView.setSize(size)
     }
 
     fun setRotateRate(size: Float) {
-        mRotateEffectView.rate = size
+        mRotateEffectView.setRate(size)
     }
 
     fun setRotateAngle(size: Float) {
-        mRotateEffectView.angle = size
+        mRotateEffectView.setAngle(size)
     }
 
     fun setRotateOval(isOval: Boolean) {
-        mRotateEffectView.isOval = isOval
+        mRotateEffectView.setOval(isOval)
     }
     //-----------------------------------------------------------------swing-------------------------------------------------------------------
 
@@ -300,11 +300,11 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun setSwingSize(size: Float) {
-        mSwingEffectView.size = size
+        mSwingEffectView.setSize(size)
     }
 
     fun setSwingCenter(size: Float) {
-        mSwingEffectView.center = size
+        mSwingEffectView.setCenter(size)
     }
 
     /**

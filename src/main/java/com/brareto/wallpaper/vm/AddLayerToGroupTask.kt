@@ -45,7 +45,7 @@ class AddLayerToGroupTask(
                 selectGroupSubList.remove(iLayer)
                 if (iLayer is EffectsLayerImpl) {
                     iLayer.updateParentElement(avueGroupEleImpl)
-                    iLayer.parentLayer = group
+                    iLayer.setParentLayer(group)
                 }
                 group.addSubLayer(iLayer)
             }

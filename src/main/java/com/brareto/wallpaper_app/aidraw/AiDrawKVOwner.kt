@@ -9,7 +9,7 @@ import java.util.Date
 object AiDrawKVOwner : KVOwner {
 
     /** 当前登录用户的id，如果是游客则为 游客 **/
-    override fun getGroupName() = CommonKVOwner.getUserLoginId() ?: "游客"
+    override val groupName get() = CommonKVOwner.getUserLoginId() ?: "游客"
 
     fun setTodaySubmitCount(count: Int) {
         // The key embeds the device-local date, so a new day reads 0 again. The setter and getter

@@ -537,7 +537,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 null, null, previewImg, avuEffect, true)
         // The wrapper starts with the visibility the effect already has, so hidden effects stay
         // hidden after loading.
-        wallpaperMaskAnimEffectImpl.visible = wallpaperMaskAnimEffectImpl.effect.visible
+        wallpaperMaskAnimEffectImpl.setVisible(wallpaperMaskAnimEffectImpl.getEffect().getVisible())
         animEffects.add(wallpaperMaskAnimEffectImpl)
         return wallpaperMaskAnimEffectImpl
     }
@@ -1496,7 +1496,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     override fun getColorFilter(): DynamicParameterEffect? {
         contentElement?.avuElement?.let {
-            val effect = it.avuEffs.find {
+            val effect = it.getAvuEffs().find {
                 (it is DynamicParameterEffect) && (it.effectType == EffectType.REMOVE_COLOR.id ||
                         it.effectType == EffectType.REMOVE_COLOR_PRO.id)
             } ?: return null
@@ -1604,7 +1604,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     fun addPointSwingEffect(pointSwingEffect: PointSwingEffect) {
         groupElement.addEffect(pointSwingEffect)
-        pointSwingEffect.visible = true
+        pointSwingEffect.setVisible(true)
         addToAnimEffects(groupElement, pointSwingEffect)
     }
 
@@ -1632,7 +1632,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     fun addBaseDistortionEffect(distortion: DistortionEffect) {
         groupElement.addEffect(distortion)
-        distortion.visible = true
+        distortion.setVisible(true)
         addToAnimEffects(groupElement, distortion)
     }
 

@@ -95,8 +95,8 @@ class DeformityViewModel0 : BaseViewModel() {
     }
 
     private fun applyRowsCols(rows: Int, cols: Int) {
-        distortionEffect?.nodeCountX = rows
-        distortionEffect?.nodeCountY = cols
+        distortionEffect?.setNodeCountX(rows)
+        distortionEffect?.setNodeCountY(cols)
     }
 
     fun createKeyFrame(): DistortionKeyFrame {

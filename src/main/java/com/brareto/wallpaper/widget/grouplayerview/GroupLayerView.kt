@@ -417,7 +417,7 @@ class GroupLayerView @JvmOverloads constructor(
     internal fun setMode(mode: Int){
         dismissLayerEffects()
         viewModel.mode.value = mode
-        layerAdapter.mode = mode
+        layerAdapter.setMode(mode)
         viewModel.refreshText()
         refreshLayers()
     }

@@ -28,11 +28,11 @@ class GuidePreviewDialog : BaseHeightDialog<WallpaperDlgGuidePreviewBinding>() {
          */
         fun getInstance(url: String?): GuidePreviewDialog {
             return GuidePreviewDialog().apply {
-                clickOut = true
+                setClickOut(true)
                 arguments = Bundle().also {
                     it.putString("url", url)
                 }
-                clickOut = true
+                setClickOut(true)
             }
         }
     }

@@ -46,16 +46,16 @@ class DeformityKeyFrameDialog2(
                 boundView.showPoint = false
                 btnResetKeyFrame.visibility = View.VISIBLE
                 // Loading stays on until the effect has finished creating.
-                listener?.showLoading(true)
+                getListener()?.showLoading(true)
                 engineViewModel.createDistortionEffect(EffectType.DEFORMITY, layer) { effect: DistortionEffect, isNewCreate: Boolean ->
                     lifecycleScope.launch {
                         // Suspends until the effect exists. The coroutine is tied to this dialog's
                         // lifecycle, so it stops if the dialog goes away first.
                         effect.waitEffectCreated()
-                        effect.newCreate = isNewCreate
-                        listener?.showLoading(false)
+                        effect.setNewCreate(isNewCreate)
+                        getListener()?.showLoading(false)
                         deformityView =
-                            listener?.showDistortionView(true, effect)
+                            getListener()?.showDistortionView(true, effect)
                         // 0 for a newly created effect, 1 for an existing one.
                         viewModel.distortionStep.value = if (isNewCreate) 0 else 1
                         if (isNewCreate) {
@@ -76,7 +76,7 @@ class DeformityKeyFrameDialog2(
             else -> {
                 boundView.showPoint = true
                 btnResetKeyFrame.visibility = View.GONE
-                listener?.showDistortionView(false, null)
+                getListener()?.showDistortionView(false, null)
             }
         }
     }

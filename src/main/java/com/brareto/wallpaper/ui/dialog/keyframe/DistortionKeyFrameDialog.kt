@@ -82,10 +82,10 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         // value is passed to the base dialog.
         binding.root.updateLayoutParams<FrameLayout.LayoutParams> {
             height = 100.dp + 186.dp
-            height = height
+            setHeight(height)
         }
 
-        binding.timelineContainer.horizontalScrollListener = object 
+        binding.timelineContainer.setHorizontalScrollListener(object :
             TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()
@@ -149,14 +149,14 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         binding.menuDistortionInit.apply {
             iconRight.onClick{
                 viewModel.distortionStep.value = 1
-                distortionEffectView?.editMode = true
+                distortionEffectView?.setEditMode(true)
                 distortionEffectView?.invalidate()
             }
             pointX.setListener { view, progressValue, addValue ->
-                layer.getBaseDistortionEffect()?.nodeCountY = progressValue.toInt()
+                layer.getBaseDistortionEffect()?.setNodeCountY(progressValue.toInt())
             }
             pointY.setListener { view, progressValue, addValue ->
-                layer.getBaseDistortionEffect()?.nodeCountX = progressValue.toInt()
+                layer.getBaseDistortionEffect()?.setNodeCountX(progressValue.toInt())
             }
 
             // 网格行列
@@ -167,7 +167,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                 if (viewModel.isGridPoints.value == false) {
                     viewModel.isGridPoints.value = true
                     distortionEffectView?.reset()
-                    distortionEffectView?.gridPoints = true
+                    distortionEffectView?.setGridPoints(true)
                     distortionEffectView?.invalidate()
 
                 }
@@ -176,7 +176,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                 if (viewModel.isGridPoints.value == true) {
                     viewModel.isGridPoints.value = false
                     distortionEffectView?.reset()
-                    distortionEffectView?.gridPoints = false
+                    distortionEffectView?.setGridPoints(false)
                     distortionEffectView?.invalidate()
 
                 }
@@ -226,16 +226,16 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
 
         }
         viewModel.offsetXEnable.observe(this){
-            distortionEffectView?.offsetXEnable = it
+            distortionEffectView?.setOffsetXEnable(it)
         }
         viewModel.offsetYEnable.observe(this){
-            distortionEffectView?.offsetYEnable = it
+            distortionEffectView?.setOffsetYEnable(it)
         }
         viewModel.scaleXEnable.observe(this){
-            distortionEffectView?.scaleXEnable = it
+            distortionEffectView?.setScaleXEnable(it)
         }
         viewModel.scaleYEnable.observe(this){
-            distortionEffectView?.scaleYEnable = it
+            distortionEffectView?.setScaleYEnable(it)
         }
         avuProject.timeController.addSeekListener(seekListener)
 
@@ -274,7 +274,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
     }
     private fun resetDistortionView(){
         viewModel.distortionStep.value = 0
-        distortionEffectView?.editMode = false
+        distortionEffectView?.setEditMode(false)
         distortionEffectView?.resetStats()
     }
     private fun initCurveList() {
@@ -412,9 +412,9 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
 
     private fun getAxis(name: String,elementData: AVUElementData): KeyFrameAxis {
         return KeyFrameAxis(layer.groupElement,name,elementData,layer).apply {
-            inShowTimeMs = 0
+            setInShowTimeMs(0)
             // The axis shows a window of 0 to 15000 ms (15 s).
-            outShowTimeMs = 15 * 1000
+            setOutShowTimeMs(15 * 1000)
             // The selection waits 100 ms after creation before making this axis current. Inside
             // apply, this@apply is the new axis.
             lifecycleScope.launchWhenCreated {
@@ -460,7 +460,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
     private val onAxisSelectChangedListener: ((selectAxis: BaseTimelineAxis?) -> Unit) = { axis ->
         if (axis?.name == "变形") {
 
-            boundView.showPoint = false
+            boundView.setShowPoint(false)
             btnResetKeyFrame.visibility = View.VISIBLE
             listener?.showLoading(true)
             // Loading stays visible until the effect is created. A new effect starts at step 0,
@@ -476,7 +476,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                     listener?.showLoading(false)
                     distortionEffectView = listener?.showDistortionView(true,effect)
                     viewModel.distortionStep.value = if (isNew) 0 else 1
-                    distortionEffectView?.editMode = !isNew
+                    distortionEffectView?.setEditMode(!isNew)
                     distortionEffectView?.resetStats()
                     // Key frames produced by the effect are added to whichever axis is selected
                     // when they arrive.
@@ -486,13 +486,13 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                 }
             }
         }else{
-            boundView.showPoint = true
+            boundView.setShowPoint(true)
             btnResetKeyFrame.visibility = View.GONE
             listener?.showDistortionView(false,null)
         }
         viewModel.showCurve.value = false
         viewModel.keyFrameType.value = axis?.name ?: ""
-        layer.editKeyFrameType = axis?.name ?: ""
+        layer.setEditKeyFrameType(axis?.name ?: "")
         axis?.keyFrameView?.setCurrTimePoint(curTime)
         axis?.keyFrameView?.setKeyFrameSelectedListener { keyFrame ->
             viewModel.canCurveUpdate = true
@@ -511,7 +511,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         super.dismiss()
         avuProject.timeController.removeSeekListener(seekListener)
         avuProject.timeController.removeProgressListener(progressListener)
-        boundView.showPoint = true
+        boundView.setShowPoint(true)
     }
 
     private fun removeDistortionEffectIfKeyFrameIsEmpty() {

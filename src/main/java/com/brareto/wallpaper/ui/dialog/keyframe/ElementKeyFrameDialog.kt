@@ -75,7 +75,7 @@ class ElementKeyFrameDialog(
      * viewModel and layer.
      */
     private var onAxisSelectChangedListener: (axis: BaseTimelineAxis?) -> Unit = { axis ->
-        boundView.showPoint = true
+        boundView.setShowPoint(true)
         btnResetKeyFrame.visibility = View.GONE
         viewModel.showCurve.value = false
         viewModel.keyFrameType.value = axis?.name ?: ""
@@ -128,7 +128,7 @@ class ElementKeyFrameDialog(
         avuProject.timeController.addProgressListener(progressListener)
 
         switchCanvas.setOnCheckedChangeListener { _, child ->
-            glViewController.scaleCanvas = child
+            glViewController.setScaleCanvas(child)
         }
         switchCanvas.isChecked = false
 
@@ -146,11 +146,11 @@ class ElementKeyFrameDialog(
             val rootParams = binding.root.layoutParams as FrameLayout.LayoutParams
             rootParams.height = 100.dp + 186.dp
 
-            height = rootParams.height
+            setHeight(rootParams.height)
             binding.root.layoutParams = rootParams
         }
 
-        binding.timelineContainer.horizontalScrollListener = object : TimelineHorizontalScrollListener 
+        binding.timelineContainer.setHorizontalScrollListener(object : TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()
                 val viewWidthToTimeMs = binding.timelineContainer.timeMeasure.viewWidthToTimeMs(offsetX)
@@ -270,14 +270,14 @@ class ElementKeyFrameDialog(
         }
         binding.menuDistortionInit.iconRight.onClick {
             viewModel.distortionStep.value = 1
-            distortionEffectView?.editMode = true
+            distortionEffectView?.setEditMode(true)
             distortionEffectView?.invalidate()
         }
         binding.menuDistortionInit.pointX.setListener { _, currentValue, _ ->
-            layer.getBaseDistortionEffect()?.nodeCountY = currentValue.toInt()
+            layer.getBaseDistortionEffect()?.setNodeCountY(currentValue.toInt())
         }
         binding.menuDistortionInit.pointY.setListener { _, currentValue, _ ->
-            layer.getBaseDistortionEffect()?.nodeCountX = currentValue.toInt()
+            layer.getBaseDistortionEffect()?.setNodeCountX(currentValue.toInt())
         }
         binding.menuDistortionInit.btnGridPoints.onClick {
             // The comparison is false only for a stored false, so a null value switches nothing.
@@ -286,7 +286,7 @@ class ElementKeyFrameDialog(
             if (viewModel.isGridPoints.value == false) {
                 viewModel.isGridPoints.value = true
                 distortionEffectView?.reset()
-                distortionEffectView?.gridPoints = true
+                distortionEffectView?.setGridPoints(true)
                 distortionEffectView?.invalidate()
             }
         }
@@ -294,7 +294,7 @@ class ElementKeyFrameDialog(
             if (viewModel.isGridPoints.value == true) {
                 viewModel.isGridPoints.value = false
                 distortionEffectView?.reset()
-                distortionEffectView?.gridPoints = false
+                distortionEffectView?.setGridPoints(false)
                 distortionEffectView?.invalidate()
             }
         }
@@ -334,16 +334,16 @@ class ElementKeyFrameDialog(
             }
         })
         viewModel.offsetXEnable.observe(this@ElementKeyFrameDialog) {
-            distortionEffectView?.offsetXEnable = it
+            distortionEffectView?.setOffsetXEnable(it)
         }
         viewModel.offsetYEnable.observe(this@ElementKeyFrameDialog) {
-            distortionEffectView?.offsetYEnable = it
+            distortionEffectView?.setOffsetYEnable(it)
         }
         viewModel.scaleXEnable.observe(this@ElementKeyFrameDialog) {
-            distortionEffectView?.scaleXEnable = it
+            distortionEffectView?.setScaleXEnable(it)
         }
         viewModel.scaleYEnable.observe(this@ElementKeyFrameDialog) {
-            distortionEffectView?.scaleYEnable = it
+            distortionEffectView?.setScaleYEnable(it)
         }
         // Every seek refreshes the active menu's controls and the curve labels through updateView.
         avuProject.timeController.addSeekListener(seekListener)
@@ -544,7 +544,7 @@ class ElementKeyFrameDialog(
             lifecycleScope.launchWhenCreated {
                 delay(100)
                 viewModel.keyFrameType.value = name
-                binding.timelineContainer.curSelectedAxis = axis
+                binding.timelineContainer.setCurSelectedAxis(axis)
             }
 
         }
@@ -594,7 +594,7 @@ class ElementKeyFrameDialog(
         // controller would keep calling into a dismissed dialog.
         avuProject.timeController.removeSeekListener(seekListener)
         avuProject.timeController.removeProgressListener(progressListener)
-        boundView.showPoint = true
+        boundView.setShowPoint(true)
     }
 
     private var listener: KeyFrameListener? = null
