@@ -40,8 +40,8 @@ class BlinkConfigListener(
         eyeView.setEyeSize(size)
         // The new size changes the path and control points, so both are sent to the effect right
         // away.
-        blinkEffect.setViewInitPoints(eyeView.getPathPointList())
-        blinkEffect.setControllerPoints(eyeView.getControlPointList())
+        blinkEffect.viewInitPoints = eyeView.getPathPointList()
+        blinkEffect.controllerPoints = eyeView.getControlPointList()
     }
 
     override fun onEyeFind(points: ArrayList<PointF>){

@@ -13,10 +13,10 @@ class BlinkEyeViewListener(
      * resetPoints is true.
      */
     override fun onPointsReCreated(resetPoints: Boolean) {
-        blinkEffect.setViewFixPoints(view.getReferencePoints())
+        blinkEffect.viewFixPoints = view.getReferencePoints()
         if (resetPoints){
-            blinkEffect.setViewInitPoints(view.getPathPointList())
-            blinkEffect.setControllerPoints(view.getControlPointList())
+            blinkEffect.viewInitPoints = view.getPathPointList()
+            blinkEffect.controllerPoints = view.getControlPointList()
         }
     }
 
@@ -24,7 +24,7 @@ class BlinkEyeViewListener(
      * Point changes are read from eyeView, while recreation reads from view.
      */
     override fun onPointsChanged() {
-        blinkEffect.setViewInitPoints(eyeView.getPathPointList())
-        blinkEffect.setControllerPoints(eyeView.getControlPointList())
+        blinkEffect.viewInitPoints = eyeView.getPathPointList()
+        blinkEffect.controllerPoints = eyeView.getControlPointList()
     }
 }

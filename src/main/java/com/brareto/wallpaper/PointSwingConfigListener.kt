@@ -54,7 +54,7 @@ class PointSwingConfigListener(
 
     override fun onGroupSelect(groupIndex: Int) {
         // 点击到当前哪一个组
-        editView.setCurGroupNum(groupIndex)
+        editView.curGroupNum = groupIndex
     }
 
     override fun onGroupCreate(groupIndex: Int) {

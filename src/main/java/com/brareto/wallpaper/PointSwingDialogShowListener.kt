@@ -33,7 +33,7 @@ class PointSwingDialogShowListener(
         menu.mEngineViewModel.onlyExitGroup()
         menu.viewModel.recoveryOriginalData()
         // The effect is detached before the edit view is removed.
-        editView.setEffect(null)
+        editView.effect = null
         menu.setBoundPoint(true)
         menu.groupLayerView.refreshItem()
         menu.removePointSwingEditView()

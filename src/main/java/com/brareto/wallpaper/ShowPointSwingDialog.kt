@@ -13,14 +13,14 @@ fun WallpaperMainMenu.showPointSwingDialog(effect:PointSwingEffect, editView: Po
         waitEffectCreated(effect)
         setLoadingDialog(false)
         // 编辑的数据关联
-        editView.setEffect(effect)
+        editView.effect = effect
         editView.visibility = View.VISIBLE
-        editView.setLifecycleOwner(this@showPointSwingDialog.act)
-        editView.setPointSelectedListener(PointSwingSelectListener(this@showPointSwingDialog))
+        editView.lifecycleOwner = this@showPointSwingDialog.act
+        editView.pointSelectedListener = PointSwingSelectListener(this@showPointSwingDialog)
         // A new dialog is built on every call and replaces the previous reference.
         pointSwingConfigDialog = SelectPointSwingConfigDialog()
         // 数据关联
-        pointSwingConfigDialog?.setDistortionEffect(effect)
+        pointSwingConfigDialog?.distortionEffect = effect
         pointSwingConfigDialog?.setListener(PointSwingConfigListener(this@showPointSwingDialog,editView))
         // The show listener sets pointSwingConfigDialog back to null on dismiss.
         pointSwingConfigDialog?.show(this@showPointSwingDialog.act.supportFragmentManager, PointSwingDialogShowListener(this@showPointSwingDialog,editView))

@@ -36,7 +36,7 @@ class SwingConfigShowListener(
         // Cleared so the menu holds no dismissed dialog.
         menu.swingEffectConfigDialog = null
         menu.mEngineViewModel.onlyExitGroup()
-        editView.setEffect(null)
+        editView.effect = null
         menu.mBinding.wallpaperBoundView.showBound = true
         menu.removeDeformSwingEffectView()
     }

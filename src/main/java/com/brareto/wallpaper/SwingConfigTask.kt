@@ -22,7 +22,7 @@ class SwingConfigTask(
         editView.setEffect(effect) //同步数据
         // A new dialog is built on every run and replaces any earlier reference on the menu.
         menu.swingEffectConfigDialog = SelectSwingConfigDialog()
-        menu.swingEffectConfigDialog?.setSwingEffect(effect)
+        menu.swingEffectConfigDialog?.swingEffect = effect
         menu.swingEffectConfigDialog?.setListener(
             SwingConfigListener(editView, menu)
         )

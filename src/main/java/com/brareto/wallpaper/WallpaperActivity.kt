@@ -55,7 +55,7 @@ import com.brareto.wallpaper.databinding.WallpaperActMainBinding
 import com.brareto.wallpaper.draft.WallpaperDraftAction
 import com.brareto.wallpaper.draft.WallpaperDraftEngine
 import com.brareto.wallpaper.extens.dp
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.extens.intArg
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.extens.stringArg
@@ -214,15 +214,15 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         initEngine {
             // The step view model is set on the engine view model before the bindings and menu are
             // created, so undo and redo are wired in from the start.
-            mEngineViewModel.setStepViewModel(stepViewModel)
+            mEngineViewModel.stepViewModel = stepViewModel
             mBinding.engineViewModel = mEngineViewModel
             mBinding.mainViewModel = viewModel
             // The same view model instances bound to this screen are registered in
             // ViewModelManager, together with this activity.
-            ViewModelManager.setStepViewModel(stepViewModel)
-            ViewModelManager.setWallpaperViewModel(viewModel)
-            ViewModelManager.setEngineViewModel(mEngineViewModel)
-            ViewModelManager.setWallpaperActivity(this)
+            ViewModelManager.stepViewModel = stepViewModel
+            ViewModelManager.wallpaperViewModel = viewModel
+            ViewModelManager.engineViewModel = mEngineViewModel
+            ViewModelManager.wallpaperActivity = this
             attachViewModel()
             initGroupLayerView()
             initMenuButtonSize()
@@ -238,18 +238,13 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                         "compose.unlock"
                     )
                 ) {
-                    Stats.create(EditStats::class.java)
-                        .clickExport(
-                            resourceName = "",
-                            MediaType = "",
-                            superPlan = ""
-                        )
+                    Stats.create(EditStats::class.java).export()
                     saveAndCompose()
                 }
             }
             mBinding.resolutionTextView.onClick(action = InitViewResolutionClick(this))
             // This sets the upper zoom limit of the preview surface to 5.0.
-            mBinding.flSurfaceview.setSCALE_MAX(5.0f)
+            mBinding.flSurfaceview.SCALE_MAX = 5.0f
             initCanvasEvent()
             setMaskConfigModel()
 
@@ -333,7 +328,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             }
 
             override fun scaleCanvas(stopScale: Boolean) {
-                glViewController.setScaleCanvas(stopScale)
+                glViewController.scaleCanvas = stopScale
             }
 
             override fun startPlay(startWithBlurOrOrigin: Boolean) {
@@ -405,7 +400,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                 // The layer to be replaced is only updated when one is given. selectSource is
                 // still opened with a null layer.
                 if (effectLayer != null) {
-                    viewModel.setChangeResLayer(effectLayer)
+                    viewModel.changeResLayer = effectLayer
                 }
                 this@WallpaperActivity.selectSource()
             }
@@ -454,13 +449,13 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             ivHelp.isVisible = false
             ivHelp.onClick {
                 // Each tap toggles between 2K with a 1440 preview width and 480P with a 480 width.
-                if (mEngineViewModel.avuProject.getConfig().canvasConfig.resolution == AVUCanvasConfig.Resolution.K2) {
-                    mEngineViewModel.avuProject.getConfig().canvasConfig.resolution = AVUCanvasConfig.Resolution.P480
-                    mBinding.avuPreviewView.setTargetPreviewWidth(480)
+                if (mEngineViewModel.avuProject.config.canvasConfig.resolution == AVUCanvasConfig.Resolution.K2) {
+                    mEngineViewModel.avuProject.config.canvasConfig.resolution = AVUCanvasConfig.Resolution.P480
+                    mBinding.avuPreviewView.targetPreviewWidth = 480
                     ToastUtils.showShort("分辨率：480P")
                 } else {
-                    mEngineViewModel.avuProject.getConfig().canvasConfig.resolution = AVUCanvasConfig.Resolution.K2
-                    mBinding.avuPreviewView.setTargetPreviewWidth(1440)
+                    mEngineViewModel.avuProject.config.canvasConfig.resolution = AVUCanvasConfig.Resolution.K2
+                    mBinding.avuPreviewView.targetPreviewWidth = 1440
                     ToastUtils.showShort("分辨率：2K")
                 }
                 // Relayout is requested so the new preview width takes effect.
@@ -524,7 +519,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
 
             btnPlay.onClick {
                 // The same button stops playback when playing and starts it otherwise.
-                if (mEngineViewModel.avuProject.getTimeController().isPlaying) {
+                if (mEngineViewModel.avuProject.timeController.isPlaying) {
                     mEngineViewModel.stopPlay()
                 } else {
                     startPlay(true)
@@ -787,40 +782,40 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
      */
     private fun initGroupLayerView() {
         groupLayerView = GroupLayerView(this)
-        ViewModelManager.setGroupLayerView(groupLayerView)
+        ViewModelManager.groupLayerView = groupLayerView
         mBinding.groupFl.addView(groupLayerView)
         groupLayerView.setListener(object : GroupLayerView.OnGroupLayerListener {
             override fun onRemoveEffect(iEffect: IWallpaperEffect) {
                 removeEffect(iEffect)
             }
 
-            override fun onEffectSelect(config: IWallpaperEffect?) {
+            override fun onEffectSelect(config: IWallpaperEffect) {
                 config?.apply {
                     selectEffectConfig(this)
                 }
             }
 
-            override fun onLayerSelect(layer: ILayer) {
+            override fun onLayerSelect(layer: ILayer?) {
                 viewModel.setLayer(layer)
             }
 
         })
         // After every layer change, both the layer list and the layer count are refreshed.
-        stepViewModel.setLayerUpdateCallback {
+        stepViewModel.layerUpdateCallback = {
             groupLayerView.refreshLayers()
             mEngineViewModel.refreshLayerCount()
         }
-        stepViewModel.setLayerSelectCallback {
+        stepViewModel.layerSelectCallback = {
             viewModel.setLayer(it)
         }
-        stepViewModel.setPlayCallback {
+        stepViewModel.playCallback = {
             if (it) {
                 mEngineViewModel.startPlay(true)
             } else {
                 mEngineViewModel.stopPlay()
             }
         }
-        stepViewModel.setLoadingCallback {
+        stepViewModel.loadingCallback = {
             setLoadingDialog(it)
         }
 
@@ -917,7 +912,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
 
         layerEffectAdapter.setOnItemClickListener { _, _, position ->
             viewModel.setEffect(layerEffectAdapter.getItem(position))
-            wallpaperMenu?.selectAnimConfig(layerEffectAdapter.getItem(position).getEffectName(),layerEffectAdapter.getItem(position))
+            wallpaperMenu?.selectAnimConfig(layerEffectAdapter.getItem(position).effectName,layerEffectAdapter.getItem(position))
         }
 
         mBinding.rvLayerEffects.layoutManager =
@@ -995,7 +990,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             groupLayerView.setSelect(it)
 
             // Canvas scaling is enabled only when no layer is selected.
-            glViewController.setScaleCanvas(it == null)
+            glViewController.scaleCanvas = it == null
             if (it == null) {
                 viewModel.showLayerEffect.postValue(false)
             }
@@ -1004,7 +999,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         viewModel.isScalePreview.observe(this) {
             // A null preview value counts as false. Editing also requires that no bound layer is
             // set.
-            glViewController.setEdit(it == true && viewModel.curBoundLayer == null)
+            glViewController.edit = it == true && viewModel.curBoundLayer == null
         }
 
         viewModel.showLayer.observe(this) {
@@ -1012,7 +1007,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                 mBinding.llLayer.animate().translationY(0f).duration = 300
             } else {
                 // The 300 ms resume delay matches the 300 ms slide-out below.
-                glViewController.setDelayResume(300)
+                glViewController.delayResume = 300
                 mBinding.llLayer.animate().translationY(mBinding.llLayer.height.toFloat())
                     .setUpdateListener {
                         // The effects panel closes only after the slide-out has fully finished, so
@@ -1056,7 +1051,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                     renderViewType = RenderViewType.TextureView
                 )
             mEngineViewModel.initEngine(config, this@WallpaperActivity)
-            mBinding.avuPreviewView.setMAVUProject(mEngineViewModel.avuProject)
+            mBinding.avuPreviewView.mAVUProject = mEngineViewModel.avuProject
             initGlViewController()
             delay(100)
             // 创建草稿引擎
@@ -1349,8 +1344,8 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
     private fun setLayer(layer: ILayer) {
         // The edit button shows only for a grouped EffectsLayerImpl with groupType 1. Delete is
         // hidden for bound child layers.
-        mBinding.wallpaperBoundView.showEditBtn = layer is EffectsLayerImpl && layer.isGroup() && layer.groupType == 1
-        mBinding.wallpaperBoundView.showDeleteBtn = !(layer is EffectsLayerImpl && layer.isBoundChildLayer())
+        mBinding.wallpaperBoundView.showEditBtn = layer is EffectsLayerImpl && layer.isGroup && layer.groupType == 1
+        mBinding.wallpaperBoundView.showDeleteBtn = !(layer is EffectsLayerImpl && layer.isBoundChildLayer)
         viewModel.editMaterialAlpha.value = false
         viewModel.curLayer.value = layer
         viewModel.isSupportPicRemove.value = viewModel.checkIsSupportPicRemove()
@@ -1477,7 +1472,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             mEngineViewModel.selectedDuration
         )
 
-        dialog.setListener(ResolutionSelectListener())
+        dialog.listener = ResolutionSelectListener()
         dialog.setVideoConfigListener(object : SelectResolutionDialog.OnVideoConfigListener {
             override fun onExportConfigChanged(resolution: Int, fps: Int, duration: Int) {
                 mEngineViewModel.selectedResolution = resolution
@@ -1530,8 +1525,8 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         })
     }
 
-    fun <T : ViewDataBinding?> showHeightDialog(
-        dialog: BaseHeightDialog<T>?,
+    fun showHeightDialog(
+        dialog: BaseHeightDialog<*>?,
         needScale: Boolean = true
     ) {
         dialog?.apply {
@@ -1543,7 +1538,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         }
     }
 
-    private fun <T : ViewDataBinding?> hideHeightDialog(dialog: BaseHeightDialog<T>?) {
+    private fun hideHeightDialog(dialog: BaseHeightDialog<*>?) {
         dialog?.hide(supportFragmentManager)
     }
 
@@ -1645,7 +1640,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         }
         mEngineViewModel.isCreateVideo = false
         mEngineViewModel.getElementTree { data ->
-            if (isActivityDestroy()) {
+            if (isDestroyed) {
                 return@getElementTree
             }
             val provider = synchronized(ProviderManager) {
@@ -1854,9 +1849,9 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                 cancel()
             }
         }
-        FileManager.getFontStyleDir().delete()
+        FileManager.fontStyleDir.delete()
         mEngineViewModel.onDestroy()
-        viewModel.effect = null
+        viewModel.setEffect(null)
         ViewModelManager.onDestroy()
     }
 

@@ -17,95 +17,95 @@ abstract class WallpaperBaseMenu {
         this.callback = wallpaperCallback
     }
 
-    protected fun startPlay(loop: Boolean) {
+    internal fun startPlay(loop: Boolean) {
         callback?.startPlay(loop)
     }
 
-    protected fun scaleCanvas(scale: Boolean) {
+    internal fun scaleCanvas(scale: Boolean) {
         callback?.scaleCanvas(scale)
     }
 
-    protected fun scalePreview(dialog: BaseHeightDialog<*>, margin: Float = 0f) {
+    internal fun scalePreview(dialog: BaseHeightDialog<*>?, margin: Float = 0f) {
         callback?.scalePreview(dialog, margin)
     }
 
-    protected fun scalePreview(height: Int) {
+    internal fun scalePreview(height: Int) {
         callback?.scalePreview(height)
     }
 
-    protected fun restorePreview() {
+    internal fun restorePreview() {
         callback?.restorePreview()
     }
 
-    protected fun showCenterToast(message: String) {
+    internal fun showCenterToast(message: String) {
         callback?.showCenterToast(message)
     }
 
-    protected fun showHeightDialog(dialog: BaseHeightDialog<*>) {
+    internal fun showHeightDialog(dialog: BaseHeightDialog<*>?) {
         callback?.showHeightDialog(dialog)
     }
 
-    protected fun <T : ViewDataBinding?> hideHeightDialog(dialog: BaseHeightDialog<T>) {
+    internal fun <T : ViewDataBinding> hideHeightDialog(dialog: BaseHeightDialog<T>?) {
         callback?.hideHeightDialog(dialog)
     }
 
     /**
      * With no callback this returns false, so callers treat a missing host as a failed VIP check.
      */
-    protected fun checkVip2(type: RewardVipDialog.TYPE): Boolean {
+    internal fun checkVip2(type: RewardVipDialog.TYPE): Boolean {
         return callback?.checkVip2(type) ?: false
     }
 
     /**
      * Without a callback the result is false, the same as a denied check.
      */
-    protected fun checkVip(message: String, from: String): Boolean {
+    internal fun checkVip(message: String, from: String): Boolean {
         return callback?.checkVip(message, from) ?: false
     }
 
     /**
      * The default message is always passed on, because the interface method has no default.
      */
-    protected fun setLoadingDialog(show: Boolean, message: String = "请稍后") {
+    internal fun setLoadingDialog(show: Boolean, message: String = "请稍后") {
         callback?.setLoadingDialog(show, message)
     }
 
-    protected fun setBoundPoint(show: Boolean) {
+    internal fun setBoundPoint(show: Boolean) {
         callback?.setBoundPoint(show)
     }
 
-    protected fun keyFrameEnable(enable: Boolean) {
+    internal fun keyFrameEnable(enable: Boolean) {
         callback?.keyFrameEnable(enable)
     }
 
-    protected fun removeLayer(needConfirm: Boolean = false) {
+    internal fun removeLayer(needConfirm: Boolean = false) {
         callback?.removeLayer(needConfirm)
     }
 
-    protected fun copyLayer() {
+    internal fun copyLayer() {
         callback?.copyLayer()
     }
 
-    protected fun revoke() {
+    internal fun revoke() {
         callback?.revoke()
     }
 
-    protected fun remake() {
+    internal fun remake() {
         callback?.remake()
     }
 
     /**
      * Without a callback the result is false, so callers act as if the layer check failed.
      */
-    protected fun checkLayer(from: String): Boolean {
+    internal fun checkLayer(from: String): Boolean {
         return callback?.checkLayer(from) ?: false
     }
 
-    protected fun showEffectGuide(item: EffectListBean) {
+    internal fun showEffectGuide(item: EffectListBean) {
         callback?.showEffectGuide(item)
     }
 
-    protected fun selectSource(layer: EffectsLayerImpl? = null) {
+    internal fun selectSource(layer: EffectsLayerImpl? = null) {
         callback?.selectSource(layer)
     }
 
@@ -146,7 +146,7 @@ abstract class WallpaperBaseMenu {
          * Overrides inherit this default and cannot declare their own, so 0f applies to every
          * implementation.
          */
-        fun scalePreview(dialog: BaseHeightDialog<*>, margin: Float = 0f)
+        fun scalePreview(dialog: BaseHeightDialog<*>?, margin: Float = 0f)
 
         fun scalePreview(height: Int)
 
@@ -154,9 +154,9 @@ abstract class WallpaperBaseMenu {
 
         fun showCenterToast(message: String)
 
-        fun showHeightDialog(dialog: BaseHeightDialog<*>)
+        fun showHeightDialog(dialog: BaseHeightDialog<*>?)
 
-        fun <T : ViewDataBinding?> hideHeightDialog(dialog: BaseHeightDialog<T>)
+        fun <T : ViewDataBinding> hideHeightDialog(dialog: BaseHeightDialog<T>?)
 
         fun selectSource(layer: EffectsLayerImpl? = null)
 

@@ -585,14 +585,14 @@ class WallpaperMainMenu(
             override fun onStartView() {
                 // Canvas scaling stays off while the shape dialog is shown, and keyframe editing
                 // is disabled until dismissal.
-                glViewController.setScaleCanvas(false)
-                scalePreview(dialog.getHeight())
+                glViewController.scaleCanvas = false
+                scalePreview(dialog.height)
                 keyFrameEnable(false)
             }
 
             override fun onDismiss() {
                 keyFrameEnable(true)
-                glViewController.setScaleCanvas(false)
+                glViewController.scaleCanvas = false
                 restorePreview()
                 mBinding.flSurfaceview.x = 0f
                 mBinding.flSurfaceview.y = 0f
@@ -610,14 +610,14 @@ class WallpaperMainMenu(
      * unmatched id falls back to the animation config.
      */
     fun selectEffectConfig(effect: IWallpaperEffect) {
-        if (effect.getEffectId() == EffectType.REMOVE_COLOR.id ||
-            effect.getEffectId() == EffectType.REMOVE_COLOR_PRO.id
+        if (effect.effectId == EffectType.REMOVE_COLOR.id ||
+            effect.effectId == EffectType.REMOVE_COLOR_PRO.id
         ) {
             selectColorFilter()
-        } else if (effect.getEffectId() == EffectType.LUT.id) {
+        } else if (effect.effectId == EffectType.LUT.id) {
             selectFilter()
-        } else if (effect.getEffectId() == EffectType.SWING.id) {
-            when (effect.getEffectName()) {
+        } else if (effect.effectId == EffectType.SWING.id) {
+            when (effect.effectName) {
                 EffectType.DEFORMITY.label -> {
                     selectDeformityKeyFrame()
                 }
@@ -628,20 +628,20 @@ class WallpaperMainMenu(
                     selectSwingConfig()
                 }
             }
-        } else if (effect.getEffectId() == EffectType.SUPER_DISTORTION.id) {
+        } else if (effect.effectId == EffectType.SUPER_DISTORTION.id) {
             selectDistortionKeyFrame()
-        } else if (effect.getEffectId() == EffectType.POINT_SWING.id) {
+        } else if (effect.effectId == EffectType.POINT_SWING.id) {
             selectPointSwingDialog()
-        } else if (effect.getEffectId() == EffectType.BLINK.id) {
+        } else if (effect.effectId == EffectType.BLINK.id) {
             selectBlink(effect)
-        } else if (effect.getEffectId() == EffectType.COLOR_CURVE.id) {
+        } else if (effect.effectId == EffectType.COLOR_CURVE.id) {
             selectColorCurveEffect(effect)
-        } else if (effect.getEffectId() == EffectType.HSL.id) {
+        } else if (effect.effectId == EffectType.HSL.id) {
             selectHSLEffect(effect)
-        } else if (effect.getEffectId() == EffectType.DEPTH_IMG.id) {
+        } else if (effect.effectId == EffectType.DEPTH_IMG.id) {
             selectDepthImg()
         } else {
-            selectAnimConfig(effect.getEffectName(), effect)
+            selectAnimConfig(effect.effectName, effect)
         }
     }
 
@@ -953,7 +953,7 @@ class WallpaperMainMenu(
                     layerLoadingCall.cancel()
                     setLoadingDialog(false)
                 }) { layer, displayW, displayH ->
-                    layer.setCanCheck(false)
+                    layer.canCheck = false
 
                     // Without a GL surface or viewport, a 1080 x 1080 canvas is assumed.
                     val canvasH =
@@ -1008,12 +1008,12 @@ class WallpaperMainMenu(
 
     fun saveAnimStep() {
         val step = SelectAnimEffectConfigDialog.DrawStep()
-        step.setMaskMode(glViewController.getCurMaskMode())
-        step.setMaskFiles(viewModel.curAnimEffect?.getMaskPicFile())
+        step.maskMode = glViewController.getCurMaskMode()
+        step.maskFiles = viewModel.curAnimEffect?.maskPicFile
         // Only mask animation effects carry an extent mask. For other effects the step keeps no
         // extent mask.
         if (viewModel.curAnimEffect is WallpaperMaskAnimEffectImpl)
-            step.setExtentMask((viewModel.curAnimEffect as WallpaperMaskAnimEffectImpl).getExtentMask())
+            step.extentMask = (viewModel.curAnimEffect as WallpaperMaskAnimEffectImpl).extentMask
         animConfigViewModel.saveStep(step)
     }
 
@@ -1062,7 +1062,7 @@ class WallpaperMainMenu(
             if (layer.isSupportMask()) {
                 maskForceConfig(layer)
             } else selectEffectMaterialConfig(
-                layer.getEffectName(),
+                layer.effectName,
                 layer
             )
 
@@ -1120,7 +1120,7 @@ class WallpaperMainMenu(
             ConfirmDialog().setTitle("提示")
                 .setContent("[矩形摇摆]不能和[节点摇摆]同时存在，请先删除[矩形摇摆]").setLeftClick("取消") {}
                 .setRightClick("删除") {
-                    curLayer.setSwing(null)
+                    curLayer.swing = null
                     call()
                 }.show(act.supportFragmentManager, "deleteSwing")
         } else call()
@@ -1146,7 +1146,7 @@ class WallpaperMainMenu(
             ConfirmDialog().setTitle("提示")
                 .setContent("[节点摇摆]不能和[矩形摇摆]同时存在，请先删除[节点摇摆]").setLeftClick("取消") {}
                 .setRightClick("删除") {
-                    curLayer.setPointSwingEffect(null)
+                    curLayer.pointSwingEffect = null
                     call()
                 }.show(act.supportFragmentManager, "deletePointSwing")
         } else call()
@@ -1324,9 +1324,9 @@ class WallpaperMainMenu(
             val eyeLinesView = EyeLinesView(act)
             // Going through toFloat then toInt truncates toward zero, so 1.7 becomes 1.
             eyeLinesView.initModel(blinkEffect.lowerEyelidSportParam.value.toFloat().toInt())
-            eyeLinesView.setEysNum(blinkEffect.eyesNumberParam.value.toFloat().toInt())
+            eyeLinesView.eysNum = blinkEffect.eyesNumberParam.value.toFloat().toInt()
 
-            eyeLinesView.setPreviewView(mBinding.avuPreviewView)
+            eyeLinesView.previewView = mBinding.avuPreviewView
 
             eyeLinesView.setListener(BlinkEyeViewListener(blinkEffect, eyeLinesView, eyeLinesView))
             mBinding.flEffectViewRootPreViewSize.addView(eyeLinesView)
@@ -1379,8 +1379,8 @@ class WallpaperMainMenu(
     private fun createDeformSwingEffectView(): DeformSwingEffectView? {
         LogUtils.w("----->createDeformSwingEffectView")
         deformSwingEditView = DeformSwingEffectView(act)
-        deformSwingEditView?.setAvuProject(mEngineViewModel.avuProject)
-        deformSwingEditView?.setPreviewView(mBinding.avuPreviewView)
+        deformSwingEditView?.avuProject = mEngineViewModel.avuProject
+        deformSwingEditView?.previewView = mBinding.avuPreviewView
         mBinding.flEffectViewRoot.addView(deformSwingEditView)
         return deformSwingEditView
     }
@@ -1403,9 +1403,9 @@ class WallpaperMainMenu(
             viewModel.backupOriginalData()
             // Must follow backupOriginalData, which fills the offset, scale and rotation read
             // here.
-            pointSwingEditView.setOriginalOffset(viewModel.originalOffset)
-            pointSwingEditView.setOriginalScale(viewModel.originalScale)
-            pointSwingEditView.setOriginalRotation(viewModel.originalRotation)
+            pointSwingEditView.originalOffset = viewModel.originalOffset
+            pointSwingEditView.originalScale = viewModel.originalScale
+            pointSwingEditView.originalRotation = viewModel.originalRotation
             createSuperDistortionEffect { superDistortionEffect ->
                 lifecycleScope.launchWhenCreated {
                     showPointSwingDialog(superDistortionEffect, pointSwingEditView)
@@ -1423,7 +1423,7 @@ class WallpaperMainMenu(
         // flEffectViewRoot later.
         pointSwingEditView = mPointSwingEditView
         mPointSwingEditView.setAvuProject(mEngineViewModel.avuProject)
-        pointSwingEditView?.setPreviewView(mBinding.avuPreviewView)
+        pointSwingEditView?.previewView = mBinding.avuPreviewView
         mBinding.flEffectViewRoot.addView(mPointSwingEditView)
         return pointSwingEditView
     }
@@ -1445,7 +1445,7 @@ class WallpaperMainMenu(
             // Snapshot of the element before editing, kept for the undo step recorded in
             // onDismiss. It is also taken when the layer is not an effects layer, but then no
             // dialog opens and it goes unused.
-            val oldElementData = ElementDataTool.saveElementData(curLayer.getGroupElement())
+            val oldElementData = ElementDataTool.saveElementData(curLayer.groupElement)
             if (curLayer is EffectsLayerImpl) {
                 // Playback is stopped and rewound to 0 ms so that key frame editing starts from
                 // the first frame. onDismiss resumes playback.
@@ -1492,7 +1492,7 @@ class WallpaperMainMenu(
                         // The undo step pairs the group element as left by the dialog with the
                         // snapshot taken before it opened. It is recorded on every dismiss,
                         // whether or not anything changed.
-                        stepViewModel.remark(ElementDataStep(curLayer.getGroupElement(), oldElementData))
+                        stepViewModel.remark(ElementDataStep(curLayer.groupElement, oldElementData))
                     }
                 })
             }
@@ -1508,13 +1508,13 @@ class WallpaperMainMenu(
             // mode.
             blendDialog = BlendModeDlg(
                 viewModel.curLayer.value?.
-                getGroupElement()?.elementData?.maskMode?.type ?: 0
+                groupElement?.elementData?.maskMode?.type ?: 0
             ).apply {
                 listener = object : BlendModeDlg.OnBlendSelectListener {
                     override fun onClickEffect(blendType: Int) {
                         // The choice is written to the layer right away. Unlike key frame editing,
                         // no undo step is recorded.
-                        viewModel.curLayer.value?.getGroupElement()?.elementData?.maskMode =
+                        viewModel.curLayer.value?.groupElement?.elementData?.maskMode =
                             MaskMode.getByType(blendType)
                     }
                 }
@@ -1567,7 +1567,7 @@ class WallpaperMainMenu(
         val mDistortionEffectView = DistortionEffectView(act)
         distortionEffectView = mDistortionEffectView
         mDistortionEffectView.setAvuProject(mEngineViewModel.avuProject)
-        distortionEffectView?.setPreviewView(mBinding.avuPreviewView)
+        distortionEffectView?.previewView = mBinding.avuPreviewView
         mBinding.flEffectViewRoot.addView(mDistortionEffectView)
         return mDistortionEffectView
     }
@@ -1628,7 +1628,7 @@ class WallpaperMainMenu(
                 mBinding.wallpaperBoundView,
                 mBinding.fullscreenTouchView
             )
-            deformityKeyFrameDialog?.setKeyFrameListener(object :
+            deformityKeyFrameDialog?.keyFrameListener = object 
                 DeformityKeyFrameDialog.KeyFrameListener {
                 override fun showLoading(show: Boolean) {
                     setLoadingDialog(show)
@@ -1644,7 +1644,7 @@ class WallpaperMainMenu(
                     }
                     // The view model is rebound and given the engine on every call, before any
                     // init.
-                    this@WallpaperMainMenu.deformityiew?.setViewModel(mDeformityViewModel)
+                    this@WallpaperMainMenu.deformityiew?.viewModel = mDeformityViewModel
                     mDeformityViewModel.mEngineViewModel = mEngineViewModel
                     // With a null effect the view model is not re-initialised. Only visibility and
                     // binding change.
@@ -1687,7 +1687,7 @@ class WallpaperMainMenu(
                         // Cleared so the next selection builds a new dialog. Any later
                         // scalePreview call sees null until then.
                         deformityKeyFrameDialog = null
-                        layer.setEditKeyFrameType("")
+                        layer.editKeyFrameType = ""
                         restorePreview()
                         startPlay(true)
                         // Removed only after restorePreview and startPlay. The touch view is
@@ -1731,7 +1731,7 @@ class WallpaperMainMenu(
                         0
                     ).setDurationIsLong(false).show(canvasScaleTip)
                 }
-                glViewController.setScaleCanvas(isChecked)
+                glViewController.scaleCanvas = isChecked
                 mBinding.fullscreenTouchView.visibility = if (isChecked) View.GONE else View.VISIBLE
             }
             // Set after the listener is attached, so a switch left on from an earlier session
@@ -1760,7 +1760,7 @@ class WallpaperMainMenu(
                         createDistortionEffectView()
                     }
                     // The effect is passed even when null. Visibility follows show either way.
-                    distortionEffectView?.setEffect(effect)
+                    distortionEffectView?.effect = effect
                     distortionEffectView?.visibility = if (show) View.VISIBLE else View.GONE
                     if (show) {
                         this@WallpaperMainMenu.mBinding.fullscreenTouchView.visibility =
@@ -1791,7 +1791,7 @@ class WallpaperMainMenu(
                         viewModel.editStatus.postValue(0)
                         viewModel.keyframeEditStatus.value = 0
                         distortionKeyFrameDialog = null
-                        layer.setEditKeyFrameType("")
+                        layer.editKeyFrameType = ""
                         restorePreview()
                         startPlay(true)
                         removeDistortionEffectView()
@@ -1922,7 +1922,7 @@ class WallpaperMainMenu(
         )
         mattingDialog.setListener(object : SelectMattingPicDialogNew.OnConfigListener {
             override fun onScaleCanvas(enable: Boolean) {
-                glViewController.setScaleCanvas(enable)
+                glViewController.scaleCanvas = enable
             }
 
             override fun showLoading(show: Boolean) {
@@ -1954,7 +1954,7 @@ class WallpaperMainMenu(
                     viewModel.oldBackgroundColor = mEngineViewModel.backgroundColor
                     mEngineViewModel.changeBackgroundColor(0)
                     mBinding.wallpaperBoundView.showBound = false
-                    glViewController.setScaleCanvas(true)
+                    glViewController.scaleCanvas = true
                     mEngineViewModel.onlyEnterGroup(viewModel.curLayer.value)
                     scalePreview(mattingDialog.height)
                     viewModel.editCropStatus.postValue(1)
@@ -1966,7 +1966,7 @@ class WallpaperMainMenu(
                     mEngineViewModel.changeBackgroundColor(viewModel.oldBackgroundColor)
                     mBinding.wallpaperBoundView.showBound = true
                     keyFrameEnable(true)
-                    glViewController.setScaleCanvas(false)
+                    glViewController.scaleCanvas = false
                     restorePreview()
                     // Resets the surface offset that may have shifted while the dialog was open,
                     // so the preview returns to the origin.
@@ -1991,7 +1991,7 @@ class WallpaperMainMenu(
             keyFrameEnable(false)
             val colorFilterDialog = SelectMattingColorDialog(curLayerVal, glViewController)
             // 添加回调
-            colorFilterDialog.setListener(MattingColorConfigListener(curLayer, this))
+            colorFilterDialog.listener = MattingColorConfigListener(curLayer, this)
             colorFilterDialog.show(
                 act.supportFragmentManager,
                 object : BaseHeightDialog.OnShowListener {
@@ -2209,7 +2209,7 @@ class WallpaperMainMenu(
         })
         mediaEditEffectDialog?.show(act.supportFragmentManager, object : BaseHeightDialog.OnShowListener {
             override fun onStartView() {
-                glViewController.setScaleCanvas(true)
+                glViewController.scaleCanvas = true
                 scalePreview(mediaEditEffectDialog)
                 viewModel.editStatus.postValue(2)
             }
@@ -2217,7 +2217,7 @@ class WallpaperMainMenu(
             override fun onDismiss() {
                 // Undoes every onStartView change: canvas scaling, edit status, and the effect on
                 // both the view model and the GL view.
-                glViewController.setScaleCanvas(false)
+                glViewController.scaleCanvas = false
                 mediaEditEffectDialog = null
                 viewModel.setEffect(null)
                 startPlay(true)
@@ -2370,7 +2370,7 @@ class WallpaperMainMenu(
 
     private fun selectMaterial(){
         selectMaterialDialog = SelectMaterialDialog()
-        selectMaterialDialog?.setListener(object : SelectMaterialDialog.OnMaterialSelectListener{
+        selectMaterialDialog?.listener = object : SelectMaterialDialog.OnMaterialSelectListener
 
             override fun checkVip(): Boolean {
                 return checkVip2(RewardVipDialog.TYPE.Material)

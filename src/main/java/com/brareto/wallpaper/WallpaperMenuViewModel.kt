@@ -11,7 +11,7 @@ class WallpaperMenuViewModel : BaseViewModel() {
      * The non-null assertion makes construction throw if no engine view model is available yet.
      * The menu lambdas below read from it.
      */
-    val engineViewModel: WallpaperEngineViewModel = ViewModelManager.getEngineViewModel()!!
+    val engineViewModel: WallpaperEngineViewModel = ViewModelManager.engineViewModel!!
     enum class MenuId {
         Test, Effect, D3Pic, MattingPic, ColorEdit, KeyFrame, PointSwing, RectSwing, Distortion, Deformity, MixMode, ColorPick, Mask,
         Bound, PicRemove, PicFix, Filter, Alpha, Copy, MirrorH, MirrorV, Delete,

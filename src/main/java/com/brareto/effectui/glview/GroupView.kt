@@ -150,8 +150,8 @@ class GroupView @JvmOverloads constructor(
     fun setMaskTouchSlopEnable(enable: Boolean, cusTouchSlop: Float) {
         // Both values are always applied, so the custom slop is passed on even when enable is
         // false.
-        mMaskView.setTouchSlopEnable(enable)
-        mMaskView.setCusTouchSlop(cusTouchSlop)
+        mMaskView.touchSlopEnable = enable
+        mMaskView.cusTouchSlop = cusTouchSlop
     }
 
     //-----------------------------------------------------------------swing-------------------------------------------------------------------
@@ -161,7 +161,7 @@ class GroupView @JvmOverloads constructor(
 
     //-----------------------------------------------------------------rotate-------------------------------------------------------------------
     fun addRotateListener(listener: RotateEffectView.OnEventListener?) {
-        mRotateEffectView.setListener(listener)
+        mRotateEffectView.listener = listener
     }
 
     //-----------------------------------------------------------------colorPick-------------------------------------------------------------------
@@ -174,14 +174,14 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun setPickColor(color: Int?) {
-        mColorPickView.setColor(color)
+        mColorPickView.color = color
     }
 
 
     //-----------------------------------------------------------------设置显示-------------------------------------------------------------------
     //------------------mask------------------------
     fun checkMask(check: Boolean) {
-        mMaskView.setCheck(check)
+        mMaskView.check = check
     }
 
     fun maskChecked(): Boolean {
@@ -189,21 +189,21 @@ class GroupView @JvmOverloads constructor(
     }
     //------------------swing----------------------
     fun checkSwing(check: Boolean) {
-        mSwingEffectView.setCheck(check)
+        mSwingEffectView.check = check
     }
 
     //------------------rotate---------------------
     fun checkRotate(check: Boolean) {
-        mRotateEffectView.setCheck(check)
+        mRotateEffectView.check = check
     }
 
     //------------------colorPick---------------------------
     fun checkColorPick(check: Boolean) {
-        mColorPickView.setCheck(check)
+        mColorPickView.check = check
     }
 
     fun isPickColor(): Boolean {
-        return mColorPickView.getCheck()
+        return mColorPickView.check
     }
 
     //-----------------------------------------------------------------mask-------------------------------------------------------------------
@@ -220,14 +220,14 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun getCurMaskMode() : MaskMode{
-        return mMaskView.getMode()
+        return mMaskView.mode
     }
 
     /**
      * 设置蒙板显示的ratio
      */
     fun setMaskRatio(ratio: String){
-        mMaskView.setMaskRatio(ratio)
+        mMaskView.maskRatio = ratio
     }
 
     //-----------------------------------------------------mask 开关---------------------------------------------------------
@@ -238,27 +238,27 @@ class GroupView @JvmOverloads constructor(
 
     //-----------------------------------------------------mask paint---------------------------------------------------------
     fun changePaintSize(size: Float) {
-        mMaskView.setPaintSize(size)
+        mMaskView.paintSize = size
     }
     fun changePaintStrength(strength: Int) {
-        mMaskView.setPaintStrength(strength)
+        mMaskView.paintStrength = strength
     }
 
     fun changeMaskAlpha(maskAlpha: Int) {
-        mMaskView.setMaskAlpha(maskAlpha)
+        mMaskView.maskAlpha = maskAlpha
 
     }
 
     fun changePaintRadius(paintRadius :Float){
-        mMaskView.setPaintRadius(paintRadius)
+        mMaskView.paintRadius = paintRadius
     }
 
     fun changePaintAlpha(paintAlpha :Int) {
-        mMaskView.setPaintAlpha(paintAlpha)
+        mMaskView.paintAlpha = paintAlpha
     }
 
     fun showPaint(show :Boolean){
-        mMaskView.setShowPaint(show)
+        mMaskView.showPaint = show
     }
 
     fun resetMask(mask: Bitmap?) {
@@ -266,7 +266,7 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun getMaskBitmap(): Bitmap {
-        return mMaskView.getRealBmp()
+        return mMaskView.realBmp!!
     }
 
     //-----------------------------------------------------------------rotate-------------------------------------------------------------------
@@ -275,19 +275,19 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun setRotateSize(size: Float) {
-        mRotateEffectView.setSize(size)
+        mRotateEffectView.size = size
     }
 
     fun setRotateRate(size: Float) {
-        mRotateEffectView.setRate(size)
+        mRotateEffectView.rate = size
     }
 
     fun setRotateAngle(size: Float) {
-        mRotateEffectView.setAngle(size)
+        mRotateEffectView.angle = size
     }
 
     fun setRotateOval(isOval: Boolean) {
-        mRotateEffectView.setOval(isOval)
+        mRotateEffectView.isOval = isOval
     }
     //-----------------------------------------------------------------swing-------------------------------------------------------------------
 
@@ -300,11 +300,11 @@ class GroupView @JvmOverloads constructor(
     }
 
     fun setSwingSize(size: Float) {
-        mSwingEffectView.setSize(size)
+        mSwingEffectView.size = size
     }
 
     fun setSwingCenter(size: Float) {
-        mSwingEffectView.setCenter(size)
+        mSwingEffectView.center = size
     }
 
     /**

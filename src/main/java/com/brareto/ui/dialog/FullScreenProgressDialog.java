@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brareto.ui.R;
-import com.brareto.ui.listener.DownLoadListener;
+import com.brareto.ui.dialog.DownloadDialog.DownLoadListener;
 import com.brareto.ui.widget.FullScreenProgressView;
 import com.brareto.utils_standard.util.SizeUtils;
 

@@ -89,7 +89,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         //保存根节点id
         wallpaperDraft.rootGroupId = engine.rootGroupEle.jniUid.toString()
         //保存图层
-        engine.getLayers().forEach { layer ->
+        engine.layers.forEach { layer ->
             saveLayer(layer , draft, wallpaperDraft)
             // saveChildLayer runs even when saveLayer skipped the parent. The children are then
             // written with a parentMaterialId that no saved layer has, and on load they fall
@@ -98,17 +98,17 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         }
 
         //保存根节点滤镜
-        engine.getLightLayer()?.let { layer ->
-            layer.getAnimEffects()?.forEach { effect ->
+        engine.lightLayer?.let { layer ->
+            layer.animEffects?.forEach { effect ->
                 effect?.let {
                     val draftEffect = DraftEffect()
-                    draftEffect.effectType = effect.getEffectId()
+                    draftEffect.effectType = effect.effectId
                     if(effect is WallpaperMaskAnimEffectImpl){
                         // Only mask animation effects store a uuid. addRootEffect relies on this
                         // uuid to find the matching effect on the root group at load time.
                         draftEffect.uuid = effect.effect.uuid
                     }
-                    draftEffect.previewUrl = effect.getPreviewImg()
+                    draftEffect.previewUrl = effect.previewImg
                     wallpaperDraft.rootEffects.add(draftEffect)
 
                 }
@@ -124,11 +124,11 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
             audioMaterial.materialType = 300
             audioMaterial.inPoint = 0f
             audioMaterial.materialId = UUID.randomUUID().toString()
-            audioMaterial.volume = engine.getMusicVolume()
+            audioMaterial.volume = engine.musicVolume
             // The out point equals the project length, so 15000 ms becomes 15.0.
             audioMaterial.outPoint = engine.avuProject.timeController.maxTimeMs / 1000f
-            audioMaterial.trimIn = engine.getMusicStart() / 1000f
-            audioMaterial.trimOut = engine.getMusicEnd() / 1000f
+            audioMaterial.trimIn = engine.musicStart / 1000f
+            audioMaterial.trimOut = engine.musicEnd / 1000f
             audioMaterial.materialPath =
                 copyFileToResDirRename(it,draft.canvasConfig.dirPath,"engine.originAudioPath")
             draft.materialList.add(audioMaterial)
@@ -172,9 +172,9 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
             return // 如果不是EffectsLayerImpl则直接返回
         }
 
-        layer.getSubLayers().forEach{ subLayer ->
-            val parentElementId = layer.getGroupElement().jniUid.toString()
-            LogUtils.w("保存子节点-${subLayer.getGroupElement().jniUid},父图层 组节点id:${layer.getGroupElement().jniUid}")
+        layer.subLayers.forEach{ subLayer ->
+            val parentElementId = layer.groupElement.jniUid.toString()
+            LogUtils.w("保存子节点-${subLayer.groupElement.jniUid},父图层 组节点id:${layer.groupElement.jniUid}")
             saveLayer(subLayer, draft, wallpaperDraft,parentElementId)
             saveChildLayer(subLayer, draft, wallpaperDraft)
         }
@@ -185,11 +185,11 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
      */
     private suspend fun saveLayer(layer: ILayer, draft: IOSDraftTemplate, wallpaperDraft: WallpaperDraft,parentElementId:String? = null) {
         // A jniUid of -1 means there is no usable id, and findElement treats -1 the same way.
-        if(layer.getGroupElement().jniUid == -1){
+        if(layer.groupElement.jniUid == -1){
             return
         }
         // Only Effects and Foreground layers are saved. Every other layer type is skipped.
-        val draftLayer = when (layer.getType()) {
+        val draftLayer = when (layer.type) {
             LayerType.Effects -> {
                 DraftPicLayer()
             }
@@ -209,10 +209,10 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         // A layer is written only if the template already holds a material with its group's jniUid
         // as materialId. Otherwise the layer is left out of wallpaper.json.
         val material = draft.materialList.find {
-            it.materialId == layer.getGroupElement().jniUid.toString()
+            it.materialId == layer.groupElement.jniUid.toString()
         } ?: return
         draftLayer.materialId = material.materialId
-        val previewImg = layer.getPreviewImg()
+        val previewImg = layer.previewImg
 
         // Remote previews are kept as URLs, and local files are copied into the draft folder.
         if (previewImg?.startsWith("http://") == true || previewImg?.startsWith("https://") == true) {
@@ -229,10 +229,10 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                 draftLayer.isSupportMask = layer.isSupportMask()
         }
 
-        draftLayer.groupType = layer.getGroupType()
+        draftLayer.groupType = layer.groupType
         draftLayer.isGroup = layer.isGroup
         draftLayer.isBoundChildLayer = layer.isBoundChildLayer
-        draftLayer.canCheck = layer.getCanCheck()
+        draftLayer.canCheck = layer.canCheck
 
         LogUtils.w("保存layers,materialId：${material.materialId}")
 
@@ -330,7 +330,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                         null
                     }
                 }
-                engine.setOriginRadio(originalRadio)
+                engine.originRadio = originalRadio
             }
             action.loadSuccess()
         }
@@ -414,7 +414,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
 
         val width = engine.avuProject.avuContainerView?.glSurface?.viewport?.width ?: 1080
         val height = engine.avuProject.avuContainerView?.glSurface?.viewport?.height ?: 1080
-        engine.setLightLayer(LightEffectsLayerImpl(width = width,height = height, engine.rootGroupEle, engine.avuProject))
+        engine.lightLayer = LightEffectsLayerImpl(width = width,height = height, engine.rootGroupEle, engine.avuProject)
         //读取滤镜,保证调节顺序
         wallpaperDraft.rootEffects.forEach { effect ->
             effect?.apply {
@@ -424,17 +424,17 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                 rootEffect?.let {
                     if(it is LutEffect){
                         engine.rootGroupEle.removeEffect(it)
-                        it.getLookupTexture()?.let { texture ->
-                            it.getLutStrength()?.let { lutStrength ->
+                        it.lookupTexture?.let { texture ->
+                            it.lutStrength?.let { lutStrength ->
                                 engine.addFilter(texture, lutStrength, null)
                             }
                         }
 
                     }else if(it is DynamicParameterEffect){
-                        engine.getLightLayer()?.getAnimEffects()?.add(
+                        engine.lightLayer?.getAnimEffects()?.add(
                             WallpaperMaskAnimEffectImpl(
-                            it.getEffectType(),
-                            it.getEffectLabel(),
+                            it.effectType,
+                            it.effectLabel,
                             null,
                             engine.avuProject,
                             engine.rootGroupEle,
@@ -464,8 +464,8 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                 }
                 if(effect is LutEffect){
                     engine.rootGroupEle.removeEffect(effect)
-                    effect.getLookupTexture()?.let {
-                        effect.getLutStrength()?.let { lutStrength ->
+                    effect.lookupTexture?.let {
+                        effect.lutStrength?.let { lutStrength ->
                             engine.addFilter(it, lutStrength, null)
                         }
                     }
@@ -493,20 +493,20 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
             val ILayer = getLayer(layer,avuElement,iosMaterial,draftPath)
             if(ILayer != null){
                 ILayer.isGroup = layer.isGroup
-                ILayer.setGroupType(layer.groupType?:-1)
+                ILayer.groupType = layer.groupType?:-1
                 ILayer.isBoundChildLayer = layer.isBoundChildLayer
-                ILayer.setCanCheck(layer.canCheck)
+                ILayer.canCheck = layer.canCheck
                 if (ILayer is EffectsLayerImpl) {
                     // Effects layers with no parent id, or whose parent is the root group, go
                     // straight to the top level. All other effects layers wait until every layer
                     // exists.
                     if (layer.parentMaterialId.isNullOrEmpty() || layer.parentMaterialId == engine.rootGroupEle.jniUid.toString()) {
-                        engine.getLayers().add(ILayer)
+                        engine.layers.add(ILayer)
                     }else{
                         waitingAddList.add(ILayer)
                     }
                 }else{
-                    engine.getLayers().add(ILayer)
+                    engine.layers.add(ILayer)
                 }
 
             }
@@ -515,8 +515,8 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         //父亲图层处理
         waitingAddList.forEach {
             //在已添加的图层中查找父图层
-            val parentLayer = engine.getLayers().find { layer ->
-                it.parentUid == layer.getGroupElement().elementData.uuid
+            val parentLayer = engine.layers.find { layer ->
+                it.parentUid == layer.groupElement.elementData.uuid
 
             }
             if(parentLayer is EffectsLayerImpl ){
@@ -526,7 +526,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
             }else{
                 //去waitingAddList下找父节点
                 val waitParentLayer = waitingAddList.find { layer ->
-                    it.parentUid == layer.getGroupElement().elementData.uuid
+                    it.parentUid == layer.groupElement.elementData.uuid
 
                 }
                 if(waitParentLayer != null){
@@ -534,7 +534,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                     waitParentLayer.addSubLayer(it)
                     it.parentLayer = waitParentLayer
                 }else{
-                    engine.getLayers().add(it)
+                    engine.layers.add(it)
                 }
             }
 
@@ -690,7 +690,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
     private fun findElement(container: IElementContainer<AVUElement<*,*>>, id: Int): AVUElement<*,*>? {
         if (id == -1) return null
 
-        for (e in container.getElements()) {
+        for (e in container.elements) {
             if (e.jniUid == id) {
                 return e
             }

@@ -1,5 +1,6 @@
 package com.brareto.wallpaper.extens
 
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -176,7 +177,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                             // becomes "-1". On the next build, Color.parseColor("-1") throws and
                             // the catch branch recovers it through toIntOrNull.
                             param.value = color.toString()
-                            colorView.setColor(color, false)
+                            colorView.color = color, false
                             colorView.setOnClickListener {
                                 val select = SelectColorDialog.getInstance(
                                     color,
@@ -185,7 +186,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                             // Only the local color, the swatch and param.value are
                                             // updated.
                                             color = select
-                                            colorView.setColor(color, false)
+                                            colorView.color = color, false
                                             param.value = color.toString()
                                         }
                                     }
@@ -437,9 +438,9 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 // "label:value" layout as the dropdown.
                                 rb.tag = it.split(":")[1]
                                 rb.text = it.split(":")[0]
-                                rb.width = getDp(50)
+                                rb.width = 50.getDp()
                                 rb.isSingleLine = true
-                                rb.height = getDp(32)
+                                rb.height = 32.getDp()
                                 rb.buttonDrawable = null
                                 rb.textSize = 12f
                                 rb.gravity = Gravity.CENTER
@@ -528,7 +529,7 @@ fun ViewGroup.addScaleParams(
                         // Range 0 to 3 with midpoint 1.
                         seek.setUnit(0f, 3f, 3f, 1f, 0f, 3f)
                         val param = ParamXy().apply {
-                            value.set(effect.getScaleX().toString())
+                            value.set(effect.scaleX.toString())
                             index.set(0)
                         }
                         this.param = param
@@ -537,7 +538,7 @@ fun ViewGroup.addScaleParams(
                         seek.setListener { text, progress, type ->
                             effect.setScale(
                                 progress,
-                                effect.getScaleY(),
+                                effect.scaleY,
                                 1f
                             )
                         }
@@ -552,13 +553,13 @@ fun ViewGroup.addScaleParams(
                         name.text = "长度"
                         seek.setUnit(0f, 3f, 3f, 1f, 0f, 3f)
                         val param = ParamXy().apply {
-                            value.set(effect.getScaleY().toString())
+                            value.set(effect.scaleY.toString())
                             index.set(1)
                         }
                         this.param = param
                         paramXYBack(param)
                         seek.setListener { text, progress, type ->
-                            effect.setScale(effect.getScaleX(), progress, 1f)
+                            effect.setScale(effect.scaleX, progress, 1f)
                         }
                     }
                 val param2 =
@@ -576,7 +577,7 @@ fun ViewGroup.addScaleParams(
                             // turn. For example, rotZ 90 and rotZ -90 both show 270, and rotZ 0
                             // shows 360. The listener below inverts this with 360 - progress, so
                             // 270 sets rotation 90.
-                            value.set((360 - abs(effect.getRotateZ() % 360)).toString())
+                            value.set((360 - abs(effect.rotateZ % 360)).toString())
                             index.set(2)
                         }
                         this.param = param

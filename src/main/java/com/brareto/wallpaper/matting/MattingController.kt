@@ -149,7 +149,7 @@ class MattingController(
 
     private fun downloadCropImg(completeImageURL: String, originalImgPath: String) {
         // The time string names the file, so two downloads in the same time unit share one path.
-        val localCutFilePath = File(FileManager.getTempCacheDir(), TimeUtils.getNowString() + ".png").absolutePath
+        val localCutFilePath = File(FileManager.tempCacheDir, TimeUtils.getNowString() + ".png").absolutePath
         OssUtils.downloadFileByUrl(context, completeImageURL,
             localCutFilePath, object : OssUtils.OnDownListener {
                 override fun onDownloadSuccess() {

@@ -45,7 +45,7 @@ class AddLayerToGroupTask(
                 selectGroupSubList.remove(iLayer)
                 if (iLayer is EffectsLayerImpl) {
                     iLayer.updateParentElement(avueGroupEleImpl)
-                    iLayer.setParentLayer(group)
+                    iLayer.parentLayer = group
                 }
                 group.addSubLayer(iLayer)
             }

@@ -14,7 +14,7 @@ internal suspend fun WallpaperEngineViewModel.downloadIfNeedTask(
     success: (resPath: String) -> Unit,
     failure: () -> Unit
 ) {
-    val effectCacheDir = FileManager.getEffectDir()
+    val effectCacheDir = FileManager.effectDir
     val effectCacheSourceDir = FileManager.getEffectSourceDir(effectId.toString())
     //没有目录，先创建
     FileUtils.createOrExistsDir(effectCacheDir)

@@ -29,7 +29,7 @@ private class LayerReplacer(
         // copying ends.
         oldLayer.isBoundChildLayer = false
         oldLayer.maskElement?.let {
-            thisApply.addShapeMask(it.avuElement.getElementData().sourcePath)
+            thisApply.addShapeMask(it.avuElement.elementData.sourcePath)
         }
         // The old layer is still in place, so the new one goes in at its index. An index past the
         // end of layers appends instead.

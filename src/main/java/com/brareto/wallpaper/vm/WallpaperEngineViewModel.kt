@@ -127,7 +127,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         super.initEngine(config, lifecycleOwner)
         isEngineInit = true
         initMediaPlayer()
-        backgroundColor = getAvuProject().getConfig().getBackgroundColor()
+        backgroundColor = avuProject.config.getBackgroundColor()
     }
 
     private fun initMediaPlayer() {
@@ -156,8 +156,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         // Progress 0f is taken as the timeline wrapping back to its start, which restarts the
         // audio at musicStart. This restart is skipped while isCreateVideo is set. Both checks run
         // only while playing and with an original audio path set.
-        getAvuProject().getTimeController().addProgressListener {
-            if (getAvuProject().getTimeController().isPlaying() && !originAudioPath.isNullOrEmpty()) {
+        avuProject.timeController.addProgressListener {
+            if (avuProject.timeController.isPlaying() && !originAudioPath.isNullOrEmpty()) {
                 if (it == 0f) {
                     // 循环处理
                     if (!isCreateVideo) {
@@ -182,7 +182,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         }
         // Pauses and resumes the player with the timeline and swaps the play button drawable.
         // postValue is used because it works from any thread.
-        getAvuProject().getTimeController().addPlayListener { isPlaying, preTime ->
+        avuProject.timeController.addPlayListener { isPlaying, preTime ->
             if (!musicPath.isNullOrEmpty()) {
                 if (!isPlaying) {
                     mediaPlayer?.pause()
@@ -277,7 +277,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 width,
                 height,
                 getRootGroupEle(),
-                getAvuProject()
+                avuProject
             )
         }
         lightLayer?.let { createSuccess(it) }
@@ -295,7 +295,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             width,
             height,
             getRootGroupEle(),
-            getAvuProject(),
+            avuProject,
             sourceType,
             filePath,
         )
@@ -314,7 +314,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             0,
             0,
             getRootGroupEle(),
-            getAvuProject(),
+            avuProject,
             sourceType,
             "",
             content = content
@@ -327,7 +327,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
 
     fun stopPlayIfNeed(): Boolean {
         var wasPlay = false
-        if (getAvuProject().getTimeController().isPlaying()) {
+        if (avuProject.timeController.isPlaying()) {
             stopPlay()
             wasPlay = true
         }
@@ -359,7 +359,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             val newEffect = DistortionEffect(effectType)
             newEffect.visible = false
             layer.addBaseDistortionEffect(newEffect)
-            getAvuProject().getTimeController().seekTo(0L)
+            avuProject.timeController.seekTo(0L)
             createSuccess.invoke(newEffect, true)
         }
     }
@@ -391,7 +391,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             layer.addDepthEffect(depthEffect)
             createSuccess.invoke(depthEffect)
         }
-        getAvuProject().getTimeController().seekTo(0L)
+        avuProject.timeController.seekTo(0L)
     }
 
     /**
@@ -414,7 +414,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         } else {
             createSuccess.invoke(pointSwingEffect)
         }
-        getAvuProject().getTimeController().seekTo(0L)
+        avuProject.timeController.seekTo(0L)
     }
 
     fun removePointSwingEffect(layer: IEffectsLayer) {
@@ -435,7 +435,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             layer.addSwingEffect(newEffect)
             createSuccess.invoke(newEffect)
         }
-        getAvuProject().getTimeController().seekTo(0L)
+        avuProject.timeController.seekTo(0L)
     }
 
     fun removeSwingEffect(layer: IEffectsLayer) {
@@ -495,7 +495,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     private suspend fun loadBoundRes(resourceUrl: String): BoundDetailBean? =
         withContext(Dispatchers.IO) {
             try {
-                val saveFile = File(FileManager.getTempCacheDir(), FileUtils.getFileName(resourceUrl))
+                val saveFile = File(FileManager.tempCacheDir, FileUtils.getFileName(resourceUrl))
                 suspendDownload(resourceUrl, saveFile.absolutePath)
                 Gson().fromJson(
                     FileUtils.readFile2String(saveFile.absolutePath),
@@ -557,14 +557,14 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             oldLayer.getElementWidth(),
             oldLayer.getElementHeight(),
             oldLayer.parentElement,
-            getAvuProject(),
+            avuProject,
             sourceType = getSourceType(path),
             path,
             insertIndex = insertIndex,
         )
 
         viewModelScope.launch {
-            getAvuProject().getCoreRender()
+            avuProject.coreRender
                 .doSuspendOnRenderThread {
                     //删除老的图层节点
                     oldLayer.groupElement.parentGroup?.removeElement(
@@ -577,7 +577,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             layers.add(node)
             showLoading(false)
             refreshLayerCount()
-            getAvuProject().getTimeController().requestRenderOneFrame()
+            avuProject.timeController.requestRenderOneFrame()
             result.invoke(node)
         }
     }
@@ -607,18 +607,18 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 return@launch
             }
 
-            val scale = getAvuProject().getCoreRender().getGlSurface()?.getSurfaceScale() ?: 1f
-            val screenWidth = getAvuProject().getCoreRender().getGlSurface()?.getViewport()?.width ?: 720
-            val screenHeight = getAvuProject().getCoreRender().getGlSurface()?.getViewport()?.height ?: 1280
-            val docWidth = boundDetailBeanGroup.getDocument()?.width ?: 720
-            val docHeight = boundDetailBeanGroup.getDocument()?.height ?: 720
+            val scale = avuProject.coreRender.getGlSurface()?.getSurfaceScale() ?: 1f
+            val screenWidth = avuProject.coreRender.getGlSurface()?.getViewport()?.width ?: 720
+            val screenHeight = avuProject.coreRender.getGlSurface()?.getViewport()?.height ?: 1280
+            val docWidth = boundDetailBeanGroup.document?.width ?: 720
+            val docHeight = boundDetailBeanGroup.document?.height ?: 720
             //图片在画布上要撑满全屏
             val fillScale = if ((screenHeight.toFloat() / screenWidth.toFloat()) < (docHeight.toFloat() / docWidth.toFloat()))
                 screenHeight.toFloat() / docHeight.toFloat()
             else
                 screenWidth.toFloat() / docWidth.toFloat()
-            var docW = ((boundDetailBeanGroup.getDocument()?.width ?: 720) * fillScale)
-            var docH = ((boundDetailBeanGroup.getDocument()?.height ?: 720) * fillScale)
+            var docW = ((boundDetailBeanGroup.document?.width ?: 720) * fillScale)
+            var docH = ((boundDetailBeanGroup.document?.height ?: 720) * fillScale)
 
             var parentLayer = layer.parentLayer
             var parentEleInner = if (parentLayer != null && parentLayer is EffectsLayerImpl) {
@@ -631,7 +631,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 docWidth,
                 docHeight,
                 parentEleInner,
-                getAvuProject(),
+                avuProject,
                 sourceType = SourceType.GROUP,
                 "",
             )
@@ -656,8 +656,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             LogUtils.w("复制到:新节点:${newJniId}")
             // Children are walked from last to first. Image children must carry left, top, width
             // and height, because a missing one throws on !! and ends the coroutine.
-            for (i in boundDetailBeanGroup.getChildren().size - 1 downTo 0) {
-                val item = boundDetailBeanGroup.getChildren()[i]
+            for (i in boundDetailBeanGroup.children.size - 1 downTo 0) {
+                val item = boundDetailBeanGroup.children[i]
                 if (item.image == null) {
                     continue
                 }
@@ -667,7 +667,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                         // sub-layer. Otherwise the selected layer itself is copied into the new
                         // group.
                         val copyMaskLayer = if (layer.isGroup && layer.groupType == 1) {//组件
-                            val maskLayer = layer.getSubLayers().getOrNull(0)
+                            val maskLayer = layer.subLayers.getOrNull(0)
                             if (maskLayer is EffectsLayerImpl) {
                                 maskLayer.copy(pearentElement)
                             } else {
@@ -714,7 +714,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                             item.width!!,
                             item.height!!,
                             pearentElement,
-                            getAvuProject(),
+                            avuProject,
                             type,
                             it,
                         )
@@ -759,8 +759,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * in the JSON.
      */
     fun getElementTree(call: (String) -> Unit) {
-        getAvuProject().getCoreRender().requireSDKCore { sdkCore ->
-            val root = sdkCore.getRootElements()[0]
+        avuProject.coreRender.requireSDKCore { sdkCore ->
+            val root = sdkCore.rootElements[0]
             if (root is AVUGroupElement) {
                 val parentTree = TreeElement(
                     root.jniUid.toString(),
@@ -776,7 +776,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         rootElement: AVUGroupElement,
         parentElement: TreeElement
     ): TreeElement {
-        rootElement.getElements().forEach {
+        rootElement.elements.forEach {
             if (it is AVUGroupElement) {
                 val tree = TreeElement(it.jniUid.toString(), it.javaClass.simpleName, ArrayList())
                 parentElement.elements?.add(getChildElement(it, tree))
@@ -799,7 +799,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      */
     fun waitForRender(call: () -> Unit) {
         viewModelScope.launch {
-            getAvuProject().getCoreRender().doSuspendOnRenderThread {
+            avuProject.coreRender.doSuspendOnRenderThread {
                 viewModelScope.launch {
                     call.invoke()
                 }
@@ -836,7 +836,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         element: AVUElement<*, *>,
         index: Int
     ) {
-        groupElement.getElements().getOrNull(0)?.let {
+        groupElement.elements.getOrNull(0)?.let {
             if (it is AVUGroupElement) {
                 // 移动图层
                 it.moveElementIndexTo(element, index)
@@ -905,7 +905,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         // plus one top-level image gives 0 + 2 + 1 = 3. Other ILayer types count nothing.
         var count = 0
         layers.forEach {
-            if (it is EffectsLayerImpl && it.getSourceType() != SourceType.GROUP && it.getSourceType() != SourceType.TEXT) {
+            if (it is EffectsLayerImpl && it.sourceType != SourceType.GROUP && it.sourceType != SourceType.TEXT) {
                 count += 1
             }
             if (it is EffectsLayerImpl) {
@@ -919,7 +919,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
 
     private fun getSubLayerCount(layer: EffectsLayerImpl): Int {
         var count = 0
-        layer.getSubLayers().forEach {
+        layer.subLayers.forEach {
             count += 1
             if (it is EffectsLayerImpl) {
                 count += getSubLayerCount(it)
@@ -938,10 +938,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             viewModelScope.launch(Dispatchers.IO) {
                 val rootEle = getRootGroupEle()
                 val rootIndex = rootEle.elementIndexOf(group.groupElement)
-                getAvuProject().getCoreRender().doSuspendOnRenderThread {
-                    rootEle.moveElementsToIndex(group.getSubLayers().map { it.groupElement }
+                avuProject.coreRender.doSuspendOnRenderThread {
+                    rootEle.moveElementsToIndex(group.subLayers.map { it.groupElement }
                         .toMutableList(), rootIndex)
-                    layers.addAll(rootIndex, group.getSubLayers())
+                    layers.addAll(rootIndex, group.subLayers)
                     layers.remove(group)
                     group.delete()
                     LogUtils.w("拆分完成")
@@ -966,9 +966,9 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     ) {
         // The group is sized to the current viewport, or 1080x1080 when no viewport is available.
         val width =
-            getAvuProject().getAvuContainerView()?.getGlSurface()?.getViewport()?.width ?: 1080
+            avuProject.avuContainerView?.getGlSurface()?.getViewport()?.width ?: 1080
         val height =
-            getAvuProject().getAvuContainerView()?.getGlSurface()?.getViewport()?.height
+            avuProject.avuContainerView?.getGlSurface()?.getViewport()?.height
                 ?: 1080
         val pearentElement = parentLayer?.getContentGroupElement() ?: getRootGroupEle()
         val group = EffectsLayerImpl(
@@ -976,7 +976,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             width,
             height,
             pearentElement,
-            getAvuProject(),
+            avuProject,
             sourceType = SourceType.GROUP,
             "",
             insertIndex = groupIndex,
@@ -1008,10 +1008,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         success: (node: ILayer) -> Unit
     ) {
         group.parentLayer = parentLayer
-        val targetLayer = parentLayer?.getSubLayers() ?: layers
+        val targetLayer = parentLayer?.subLayers ?: layers
         targetLayer.add(groupIndex, group)
         //设置组图层名称
-        group.groupElement.getElementData().setName(groupName)
+        group.groupElement.elementData.setName(groupName)
         if (group.groupElement is AVUGroupElement) {
             viewModelScope.launch(Dispatchers.IO) {
                 if (group.getContentGroupElement() == null) {
@@ -1020,7 +1020,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     }
                     return@launch
                 }
-                getAvuProject().getCoreRender().doSuspendOnRenderThread {
+                avuProject.coreRender.doSuspendOnRenderThread {
                     //更改图层关联关系
                     targetLayer.removeAll(preMergeLayers)
                     preMergeLayers.forEach {
@@ -1049,13 +1049,13 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         success: () -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val img = getAvuProject().getCoreRender()
+            val img = avuProject.coreRender
                 .getNodeImg(layer.groupElement) as Bitmap
             val path =
-                FileManager.getTempCacheDir().absolutePath + "/layer_${layer.groupElement.jniUid}_${System.currentTimeMillis()}.png"
+                FileManager.tempCacheDir.absolutePath + "/layer_${layer.groupElement.jniUid}_${System.currentTimeMillis()}.png"
             ImageUtils.save(img, path, Bitmap.CompressFormat.PNG)
             layer.previewImg = path
-            layer.groupElement.getElementData().setSourcePath(path)
+            layer.groupElement.elementData.setSourcePath(path)
             recycleBitmap(img)
             viewModelScope.launch(Dispatchers.Main) {
                 success.invoke()
@@ -1081,7 +1081,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         if (layer is EffectsLayerImpl) {
             val parentIsGroup = layer.parentLayer?.let { it is EffectsLayerImpl } ?: false
             if (parentIsGroup) {
-                (layer.parentLayer as EffectsLayerImpl).getSubLayers().remove(layer)
+                (layer.parentLayer as EffectsLayerImpl).subLayers.remove(layer)
             } else {
                 layers.remove(layer)
             }
@@ -1094,7 +1094,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             loadingEvent.value = false.event()
             viewModelScope.launch {
                 if (stopPlayIfNeed) {
-                    getAvuProject().getTimeController().playEffectsAndMV()
+                    avuProject.timeController.playEffectsAndMV()
                 }
             }
         }
@@ -1119,9 +1119,9 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         // QR materials are not added to layers; only the non-QR path below adds the created
         // effect.
         if (is_qr) {
-            getAvuProject().getLifecycleOwner().lifecycleScope.launch(Dispatchers.Main) {
+            avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 if (!effectJsonFileZip.isNullOrEmpty()) {
-                    val path = FileManager.getQRCacheDir().absolutePath + "/${FileUtils.getFileName(effectJsonFileZip)}"
+                    val path = FileManager.qRCacheDir.absolutePath + "/${FileUtils.getFileName(effectJsonFileZip)}"
                     suspendDownload(
                         effectJsonFileZip,
                         path
@@ -1252,11 +1252,11 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     }
                 } else if (it != layer) {
                     LogUtils.w("隐藏图层:${it?.groupElement?.jniUid}")
-                    it?.groupElement?.getElementData()?.setVisible(false)
+                    it?.groupElement?.elementData?.setVisible(false)
                 }
             }
             lightLayer?.getAnimEffects()?.forEach {
-                it.setVisible(false)
+                it.visible = false
             }
         }
     }
@@ -1267,12 +1267,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         currentGroup = null
         layers.forEach {
             it?.let {
-                it.groupElement.getElementData().setVisible(true)
+                it.groupElement.elementData.setVisible(true)
                 showAllSub(it)
             }
         }
         lightLayer?.getAnimEffects()?.forEach {
-            it.setVisible(true)
+            it.visible = true
         }
     }
 
@@ -1283,12 +1283,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     override fun showCurLayerGroupAll() {
         layers.forEach {
             it?.let {
-                it.groupElement.getElementData().setVisible(true)
+                it.groupElement.elementData.setVisible(true)
                 showAllSub(it)
             }
         }
         lightLayer?.getAnimEffects()?.forEach {
-            it.setVisible(true)
+            it.visible = true
         }
     }
 
@@ -1296,12 +1296,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         if (group == null || layer == null) {
             return
         }
-        (group.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
+        (group.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
             if (it is AVUGroupElement) {
-                it.getElements().forEach {
+                it.elements.forEach {
                     if (it != layer.groupElement) {
                         LogUtils.w("隐藏子图层:${it.jniUid}")
-                        it.getElementData().setVisible(false)
+                        it.elementData.setVisible(false)
                     }
                 }
             }
@@ -1313,7 +1313,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             return false
         }
         if (group.groupElement is AVUGroupElement) {
-            (group.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
+            (group.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
                 if (it is AVUGroupElement) {
                     val indexOf = it.elementIndexOf(layer.groupElement)
                     return indexOf != -1
@@ -1325,10 +1325,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
 
     private fun showAllSub(it: ILayer) {
         if (it.groupElement is AVUGroupElement) {
-            (it.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
+            (it.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
                 if (it is AVUGroupElement) {
-                    it.getElements().forEach {
-                        it.getElementData().setVisible(true)
+                    it.elements.forEach {
+                        it.elementData.setVisible(true)
                     }
                 }
             }
@@ -1355,7 +1355,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 effectsName,
                 group,
                 getRootGroupEle(),
-                getAvuProject(),
+                avuProject,
                 localValues,
                 paramSortValue
             ).apply {
@@ -1368,7 +1368,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 effectsName,
                 group,
                 getRootGroupEle(),
-                getAvuProject(),
+                avuProject,
                 localValues,
                 paramSortValue
             ).apply {
@@ -1420,8 +1420,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                             val effectCacheSourceDir =
                                 File(FileManager.getCacheDir(sessionId), "${id}_source")
                             val zipFile = File(effectCacheSourceDir, FileUtils.getFileName(effectsUrl))
-                            if (!zipFile.isFile()) {
-                                suspendDownload(effectsUrl!!, zipFile.getAbsolutePath())
+                            if (!zipFile.isFile) {
+                                suspendDownload(effectsUrl!!, zipFile.absolutePath)
                             }
                             if (!zipFile.exists()) {
                                 errCall.invoke()
@@ -1575,7 +1575,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                                          errCall: () -> Unit,
                                          success: (path: String) -> Unit
     ) {
-        val noiseDir = FileManager.getNoiseDir()
+        val noiseDir = FileManager.noiseDir
         val saveFile = File(noiseDir, FileUtils.getFileName(downloadUrl))
         val saveFolder = File(noiseDir, FileUtils.getFileNameNoExtension(downloadUrl))
 
@@ -1589,7 +1589,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             val zipFile = File(saveFile.absolutePath)
 
             // 下载噪声素材文件
-            val downloadZipFile = if (!zipFile.isFile()) {
+            val downloadZipFile = if (!zipFile.isFile) {
                 suspendDownload(
                     downloadUrl,
                     zipFile.absolutePath
@@ -1725,13 +1725,13 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * The cast requires the real group element to wrap an AVUGroupElement.
      */
     fun getRootGroupEle(): AVUGroupElement {
-        return getRealGroupElement().avuElement as AVUGroupElement
+        return realGroupElement.avuElement as AVUGroupElement
     }
 
     fun changeBackgroundColor(backgroundColor: Int?) {
         backgroundColor?.let {
             this.backgroundColor = it
-            getAvuProject().getCoreRender().setBackgroundColor(it)
+            avuProject.coreRender.setBackgroundColor(it)
         }
     }
 

@@ -30,7 +30,7 @@ import com.brareto.wallpaper.base.BaseViewModel
 import com.brareto.wallpaper.base.event
 import com.brareto.wallpaper.bean.EffectListBean
 import com.brareto.wallpaper.bean.MaterialBean
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.inter.ILayer
 import com.brareto.wallpaper.inter.IWallpaperEffect
 import com.brareto.wallpaper.inter.SourceType

@@ -16,7 +16,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.Interpolator;
 
 import com.brareto.effectui.normalview.bean.PointF;
-import com.brareto.effectui.normalview.util.DrawUtil;
+import com.brareto.wallpaper.widget.DrawUtil;
 import com.brareto.utils_standard.util.SizeUtils;
 
 import java.util.ArrayList;

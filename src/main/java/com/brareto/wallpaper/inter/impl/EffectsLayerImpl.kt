@@ -537,7 +537,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 null, null, previewImg, avuEffect, true)
         // The wrapper starts with the visibility the effect already has, so hidden effects stay
         // hidden after loading.
-        wallpaperMaskAnimEffectImpl.setVisible(wallpaperMaskAnimEffectImpl.getEffect().getVisible())
+        wallpaperMaskAnimEffectImpl.visible = wallpaperMaskAnimEffectImpl.effect.visible
         animEffects.add(wallpaperMaskAnimEffectImpl)
         return wallpaperMaskAnimEffectImpl
     }
@@ -1496,7 +1496,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     override fun getColorFilter(): DynamicParameterEffect? {
         contentElement?.avuElement?.let {
-            val effect = it.getAvuEffs().find {
+            val effect = it.avuEffs.find {
                 (it is DynamicParameterEffect) && (it.effectType == EffectType.REMOVE_COLOR.id ||
                         it.effectType == EffectType.REMOVE_COLOR_PRO.id)
             } ?: return null
@@ -1604,7 +1604,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     fun addPointSwingEffect(pointSwingEffect: PointSwingEffect) {
         groupElement.addEffect(pointSwingEffect)
-        pointSwingEffect.setVisible(true)
+        pointSwingEffect.visible = true
         addToAnimEffects(groupElement, pointSwingEffect)
     }
 
@@ -1632,7 +1632,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     fun addBaseDistortionEffect(distortion: DistortionEffect) {
         groupElement.addEffect(distortion)
-        distortion.setVisible(true)
+        distortion.visible = true
         addToAnimEffects(groupElement, distortion)
     }
 

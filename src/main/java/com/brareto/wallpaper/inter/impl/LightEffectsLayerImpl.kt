@@ -188,7 +188,7 @@ class LightEffectsLayerImpl(
         // Returns the first effect's preview only when two or more effects exist. With zero or one
         // effect it returns null.
         return if (animEffects.size > 1) {
-            animEffects[0].getPreviewImg()
+            animEffects[0].previewImg
         } else {
             null
         }

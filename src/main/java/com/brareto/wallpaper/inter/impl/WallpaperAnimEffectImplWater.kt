@@ -181,7 +181,7 @@ class WallpaperAnimEffectImplWater constructor(
                 videoEle.addEffect(swapEffect!!)
                 // Params are only available after the effect is created.
                 swapEffect?.waitEffectCreated()
-                swapEffect?.getParams()?.find { it.labelName == "偏移Y" }?.setValue("50.0")
+                swapEffect?.params?.find { it.labelName == "偏移Y" }?.setValue("50.0")
 
                 maskEffect = DynamicParameterEffect(1103)
                 videoEle.addEffect(maskEffect!!)
@@ -193,7 +193,7 @@ class WallpaperAnimEffectImplWater constructor(
                     val parentHeight = (avuProject.avuContainerView as? View)?.height ?: 100
                     FileManager.createSizePic(parentWidth, parentHeight, Color.TRANSPARENT)
                 }
-                maskEffect?.getParams()?.forEach {
+                maskEffect?.params?.forEach {
                     when (it.name) {
                         "maskinputImg" -> it.value = "$filePath,2000"
                         "isBgModel" -> it.setValue("1")
@@ -230,7 +230,7 @@ class WallpaperAnimEffectImplWater constructor(
                 // Defaults are written back to the effect only once per instance. Later calls only
                 // read the params.
                 if (!defaultHandSet) {
-                    swapEffect?.setParams(it)
+                    swapEffect?.params = it
                     defaultHandSet = true
                 }
                 result += it

@@ -110,7 +110,7 @@ class WallpaperMaterialEffectImpl(
             // The defaults are pushed into the effect only on the first generated callback. The
             // flag is shared with getAllEffectParams, so whichever runs first does it.
             if (!defaultHandSet) {
-                effect?.setParams(it)
+                effect?.params = it
                 defaultHandSet = true
             }
             // This runs after setParams, so the effect keeps its debug parameters and only the
@@ -127,7 +127,7 @@ class WallpaperMaterialEffectImpl(
         effect?.doOnParamGenerated {
             applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
             if (!defaultHandSet) {
-                effect?.setParams(it)
+                effect?.params = it
                 defaultHandSet = true
             }
             block.invoke(it)

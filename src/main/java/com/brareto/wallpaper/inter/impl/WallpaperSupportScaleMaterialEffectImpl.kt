@@ -173,7 +173,7 @@ class WallpaperSupportScaleMaterialEffectImpl(
             // Defaults are pushed into the effect only on the first generated list. Later calls
             // still apply defaults to the list they hand out but never call setParams again.
             if (!defaultHandSet) {
-                effect?.setParams(it)
+                effect?.params = it
                 defaultHandSet = true
             }
             // Debug parameters are stripped only here. getAllEffectParams hands the block the full
@@ -187,7 +187,7 @@ class WallpaperSupportScaleMaterialEffectImpl(
         effect?.doOnParamGenerated {
             applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
             if (!defaultHandSet) {
-                effect?.setParams(it)
+                effect?.params = it
                 defaultHandSet = true
             }
             block(it)

@@ -45,7 +45,7 @@ class GuideActivity:BaseActivity<WallpaperActGuideBinding>() {
 
         mBinding.rvContent.layoutManager = LinearLayoutManager(this)
         guideAdapter = GuideAdapter()
-        guideAdapter.setProxy(proxy)
+        guideAdapter.proxy = proxy
         mBinding.rvContent.adapter = guideAdapter
 
         mBinding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -157,7 +157,7 @@ class GuideActivity:BaseActivity<WallpaperActGuideBinding>() {
         if (isShow) {
             // The panel is made visible before the animation starts so the slide-in is drawn.
             mBinding.llDirs.visibility = View.VISIBLE
-            guideDirAdapter.setCurIndex(curIndex)
+            guideDirAdapter.curIndex = curIndex
         }
         // Offsets are fractions of the parent width: 1f is fully off the right edge and 0f is in
         // place.

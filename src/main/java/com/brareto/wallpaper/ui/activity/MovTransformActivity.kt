@@ -55,7 +55,7 @@ class MovTransformActivity : LibActivity<WallpaperActMovBinding>() {
             ToastUtils.showShort("文件不存在")
             return
         }
-        val cacheDir = (FileManager.getTempCacheDir().absolutePath
+        val cacheDir = (FileManager.tempCacheDir.absolutePath
                 + "/movCache/")
         FileUtils.createOrExistsDir(cacheDir)
 

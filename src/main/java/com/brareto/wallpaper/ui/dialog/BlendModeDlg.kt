@@ -34,7 +34,7 @@ class BlendModeDlg(
     }
 
     fun initData() {
-        val blendTypeList = BlendUtil.getBlendTypeList()
+        val blendTypeList = BlendUtil.blendTypeList
 
         var fragItem: ArrayList<Pair<*, *>> = arrayListOf()
         // Tabs are built only when a listener was set before bindView runs, because each page

@@ -33,7 +33,7 @@ class HSLDialog : BaseHeightDialog<WallpaperDlgHslBinding>() {
 
         hslColorAdapter.setList(hslColorList)
         hslColorAdapter.setOnItemClickListener { _, _, position ->
-            hslColorAdapter.setCurSelectColorIndex(position)
+            hslColorAdapter.curSelectColorIndex = position
             hslColorAdapter.notifyDataSetChanged()
 
             // The selected bean is taken from the adapter's data, so it matches the tapped row.

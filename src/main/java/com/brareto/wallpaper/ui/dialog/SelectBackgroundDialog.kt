@@ -17,7 +17,7 @@ class SelectBackgroundDialog(var engineViewModel: WallpaperEngineViewModel) : Ba
     /**
      * Captured at construction; dismiss() reapplies this value.
      */
-    private var initBackgroundColor = engineViewModel.getBackgroundColor()
+    private var initBackgroundColor = engineViewModel.backgroundColor
     private val pageAdapter: BackgroundPageAdapter by lazy {
         BackgroundPageAdapter(
             this,
@@ -33,14 +33,14 @@ class SelectBackgroundDialog(var engineViewModel: WallpaperEngineViewModel) : Ba
         binding.rvColor.adapter = pageAdapter
         // Seeds the selection with the engine's current color so the matching swatch starts
         // highlighted.
-        viewModel.currentBackgroundColor.value = engineViewModel.getBackgroundColor()
+        viewModel.currentBackgroundColor.value = engineViewModel.backgroundColor
         binding.cancel.onClick {
             dismiss()
         }
         binding.post.onClick {
             // Confirming makes the previewed color the new restore point, so the restore in
             // dismiss() keeps it.
-            initBackgroundColor = engineViewModel.getBackgroundColor()
+            initBackgroundColor = engineViewModel.backgroundColor
             dismiss()
         }
     }

@@ -17,7 +17,7 @@ import com.brareto.utils_standard.util.KeyboardUtils
 import com.brareto.utils_standard.util.ScreenUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.databinding.WallpaperDlgSelectColorBinding
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.extens.intArg
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
@@ -217,7 +217,7 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
                     putInt("color", color)
                 }
                 this.listener = listener
-                setClickOut(true)
+                clickOut = true
             }
         }
     }
@@ -235,10 +235,10 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: Int) {
             val colorView: RectColorView = holder.getView(R.id.color_view)
-            colorView.setCornerRadius(getDp(2))
-            colorView.setSelectStrokeColor(Color.WHITE)
-            colorView.setSelectStrokeWidth(4)
-            colorView.setSelectStrokeShadow(
+            colorView.cornerRadius = getDp(2)
+            colorView.selectStrokeColor = Color.WHITE
+            colorView.selectStrokeWidth = 4
+            colorView.selectStrokeShadow = 
                 getDp(4),
                 0F,
                 getDp(2),
@@ -248,7 +248,7 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
             fm.layoutParams.width = itemWidth
             fm.layoutParams.height = itemWidth
             // Selection is matched by value, so every cell equal to selectColor is marked.
-            colorView.setColor(item, selectColor == item)
+            colorView.color = item, selectColor == item
         }
 
         fun setColor(selectColor: Int) {
@@ -274,14 +274,14 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
             val cp = mView.findViewById<ColorPickerView>(R.id.colorPicker)
             // 设置初始颜色。
             selectColor?.let {
-                cp.setColor(it, true)
+                cp.color = it, true
             }
             // Picker changes go straight to the outer listener; only this popup's field and
             // preview are updated here.
             cp.setOnColorChangedListener { color ->
                 listener?.selectColor(color)
                 et.setText(toHexEncoding(color, true, false).uppercase())
-                colorPreview.setColor(color, false)
+                colorPreview.color = color, false
             }
         }
 

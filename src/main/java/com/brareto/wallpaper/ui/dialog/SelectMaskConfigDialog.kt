@@ -47,20 +47,20 @@ class SelectMaskConfigDialog(private val paintCircleView: PaintCircleView) : Bas
             override fun scrollTo(view: SeekValueView, curCenterValue: Float, addValue: Float) {
                 configViewModel.paintStrength.postValue(curCenterValue.toInt())
                 // The strength value also drives the preview's alpha, not its size.
-                paintCircleView.setPaintAlpha(curCenterValue)
+                paintCircleView.paintAlpha = curCenterValue
             }
 
             // The paint preview is shown only while status is 0
             override fun scrollStatus(status: Int) {
                 when(status){
                     0->{
-                        paintCircleView.setShowPaint(true)
+                        paintCircleView.showPaint = true
                     }
                     1->{
-                        paintCircleView.setShowPaint(false)
+                        paintCircleView.showPaint = false
 
                     }else->{
-                    paintCircleView.setShowPaint(false)
+                    paintCircleView.showPaint = false
                     }
                 }
             }
@@ -69,20 +69,20 @@ class SelectMaskConfigDialog(private val paintCircleView: PaintCircleView) : Bas
         binding.paintRadius.setListener(object : SeekValueView.OnProgessListener {
             override fun scrollTo(view: SeekValueView, curCenterValue: Float, addValue: Float) {
                 configViewModel.paintRadius.postValue(curCenterValue)
-                paintCircleView.setPaintRadio(curCenterValue)
+                paintCircleView.paintRadio = curCenterValue
             }
 
             // Same rule as for strength: the preview is visible only while status is 0.
             override fun scrollStatus(status: Int) {
                 when(status){
                     0->{
-                        paintCircleView.setShowPaint(true)
+                        paintCircleView.showPaint = true
                     }
                     1->{
-                        paintCircleView.setShowPaint(false)
+                        paintCircleView.showPaint = false
 
                     }else->{
-                        paintCircleView.setShowPaint(false)
+                        paintCircleView.showPaint = false
                     }
                 }
             }
@@ -99,10 +99,10 @@ class SelectMaskConfigDialog(private val paintCircleView: PaintCircleView) : Bas
         // Keeps the slider and preview in step with changes made elsewhere, such as reset().
         configViewModel.paintStrength.observe(this, Observer {
             binding.paintStrength.setProgressValue(it.toFloat())
-            paintCircleView.setPaintAlpha(it.toFloat())
+            paintCircleView.paintAlpha = it.toFloat()
         })
         configViewModel.paintRadius.observe(this, Observer {
-            paintCircleView.setPaintRadio(it)
+            paintCircleView.paintRadio = it
         })
         // Re-posting the current values makes the observers above run once, so the preview gets
         // its starting strength and radius.

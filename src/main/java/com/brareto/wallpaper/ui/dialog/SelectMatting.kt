@@ -212,7 +212,7 @@ class SelectMatting(
             override fun onSeeking(seekParams: SeekParams) {
                 effect?.let {
                     if (seekParams.fromUser)
-                        editView.setPainSize(seekParams.progress)
+                        editView.painSize = seekParams.progress
                 }
                 jniUid?.let {
                     if (seekParams.fromUser)
@@ -222,13 +222,13 @@ class SelectMatting(
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
                 effect?.let {
-                    editView.setChangePainSize(true)
+                    editView.changePainSize = true
                 }
             }
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                 effect?.let {
-                    editView.setChangePainSize(false)
+                    editView.changePainSize = false
                 }
                 jniUid?.let {
                     // The native brush style is pushed once, when the drag ends, not on every seek
@@ -248,7 +248,7 @@ class SelectMatting(
                         // The slider is inverted for CutoutView: max 100 and progress 30 give a
                         // radius of 70. setPaintStyle uses the same slider directly as hardness,
                         // 30 → 0.3.
-                        editView.setPaintRadius((binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()-seekParams.progress)
+                        editView.paintRadius = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()-seekParams.progress
                 }
             }
 
@@ -266,7 +266,7 @@ class SelectMatting(
             if(viewModel.editType.get() != EditType.PAINT.name){
                 viewModel.editType.set(EditType.PAINT.name)
                 effect?.let {
-                    editView.setMode(3)
+                    editView.mode = 3
                 }
                 jniUid?.let {
                     erasing = 1
@@ -279,7 +279,7 @@ class SelectMatting(
             if(viewModel.editType.get() != EditType.ERASER.name){
                 viewModel.editType.set(EditType.ERASER.name)
                 effect?.let {
-                    editView.setMode(2)
+                    editView.mode = 2
                 }
                 jniUid?.let {
                     erasing = 0
@@ -297,9 +297,9 @@ class SelectMatting(
         viewModel.showOriIma.observe(viewLifecycleOwner){hide ->
             effect?.let {
                 if (hide)
-                    editView.setOriginalPhotoVisible(false)
+                    editView.originalPhotoVisible = false
                 else
-                    editView.setOriginalPhotoVisible(true)
+                    editView.originalPhotoVisible = true
             }
             jniUid?.let {
                 notSupport()
@@ -341,7 +341,7 @@ class SelectMatting(
             type = Type.PIC
             jniUid = it.jniUid
             elementData = it.elementData
-            avuProject = it.getAvuProject()
+            avuProject = it.avuProject
         }
 
         videoEle?.let {
@@ -349,7 +349,7 @@ class SelectMatting(
             type = Type.VIDEO
             jniUid = it.jniUid
             elementData = it.elementData
-            avuProject = it.getAvuProject()
+            avuProject = it.avuProject
             listener?.setCanvasScale( true)
         }
 
@@ -384,7 +384,7 @@ class SelectMatting(
             val uid = it
             val progress    = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainSize.progress
             paintTouchView.setPaintSize(progress*1f)
-            paintStyleParam.setSpace(0.1f)
+            paintStyleParam.space = 0.1f
             paintStyleParam.cacheDir = FileManager.getDraftRootDir() + "/paintImgCache/"
             FileUtils.createOrExistsDir(paintStyleParam.cacheDir)
             // The brush cache directory is emptied on every open.
@@ -403,7 +403,7 @@ class SelectMatting(
             }
             bgImgPath?.let {
                 // An empty string is passed when the mask file does not exist.
-                paintStyleParam.setBgImg(if (FileUtils.isFileExists(it)) it else "")
+                paintStyleParam.bgImg = if (FileUtils.isFileExists(it)) it else ""
             }
             listener?.showLoading(true)
             // The first brush style is applied 600 ms after setup, with loading shown in the
@@ -436,12 +436,12 @@ class SelectMatting(
             val scale = group?.elementData?.eleScale?.scaleX?:1f
             // The brush radius is divided by the group's scaleX, default 1. Progress 40 at scale 2
             // gives 20.
-            paintStyleParam.setRadius(progress/scale)
-            paintStyleParam.setHardness((binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress/100f)
-            paintStyleParam.setErasing(erasing)
+            paintStyleParam.radius = progress/scale
+            paintStyleParam.hardness = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress/100f
+            paintStyleParam.erasing = erasing
             val finalParam = paintStyleParam.toString()
             LogUtils.w("setPaintStyle->paintStyleParam:$finalParam")
-            GLSDKInterface.setPaintBrush(it, -1, paintStyleParam.getBrushType(), finalParam)
+            GLSDKInterface.setPaintBrush(it, -1, paintStyleParam.brushType, finalParam)
             refresh(50)
         }
     }
@@ -593,11 +593,11 @@ class SelectMatting(
     private fun initEditView(){
         editView.recyclerAllBitmap()
         val progress    = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainSize.progress
-        editView.setPainSize(progress)
+        editView.painSize = progress
         // Same inversion as the radius slider: max minus progress.
         val spacing     = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt() - (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress
-        editView.setPaintRadius(spacing)
-        editView.setBeforeListInterface(object : CutoutRecord.BeforeListInterface {
+        editView.paintRadius = spacing
+        editView.beforeListInterface = object : CutoutRecord.BeforeListInterface 
             override fun prohibitRedo() {
                 viewModel.canRedo.set(false)
                 (binding  as WallpaperDlgSelectMattingPicNewBinding).redo.isEnabled  = false
@@ -620,15 +620,15 @@ class SelectMatting(
         })
         // The photo is loaded before the mode and original-photo visibility are applied.
         resetPhoto()
-        editView.setMode(3)
+        editView.mode = 3
         viewModel.showOriIma.value?.let {
-            editView.setOriginalPhotoVisible(it)
+            editView.originalPhotoVisible = it
         }
     }
 
     private fun updatePhoto(cropImg: String?) {
         currentCropImg = cropImg
-        editView.setPhotoInThread(cropImg, defaultOriImage)
+        editView.photoInThread = cropImg, defaultOriImage
     }
 
     private fun resetToOri() {
@@ -655,7 +655,7 @@ class SelectMatting(
         }
         defaultOriImage?.let { ori ->
             defaultCropImg?.let {crop ->
-                editView.setPhotoInThread(crop, ori)
+                editView.photoInThread = crop, ori
             }
         }
     }
@@ -702,7 +702,7 @@ class SelectMatting(
                 // before cutoutImgPath is updated, and showLoading(false) is called from that
                 // worker thread.
                 Thread{
-                    val newImg = this.getSaveImage()
+                    val newImg = this.saveImage
                     LogUtils.w("getSaveImage:success")
                     effect?.cutoutImgPath = newImg
                     LogUtils.w("effect.cutoutImgPath:success")
@@ -720,7 +720,7 @@ class SelectMatting(
                     // must run before recoveryElementSize(). setPaintStyle() divides the radius by
                     // the group's current scaleX, which is still the identity value.
                     elementData?.paintMaskPath?.let { it1 -> paintStyleParam.setBgImg(it1) }
-                    setPaintStyle()
+                    paintStyle = 
                 }
                 recoveryElementSize()
             }

@@ -146,7 +146,7 @@ class SelectMattingPicDialogNew(
     //当前正在抠图的对象
     private val element: AVUElement<*, *>? by lazy {
         // Matting works on the group's first child, or on nothing when the group is empty.
-        group.getElements().getOrNull(0)
+        group.elements.getOrNull(0)
     }
 
     /**
@@ -154,7 +154,7 @@ class SelectMattingPicDialogNew(
      */
     private val jniUid: Int
         get() {
-            return element?.getJniUid() ?: -1
+            return element?.jniUid ?: -1
         }
     private val effectJniId = -1
 
@@ -163,11 +163,11 @@ class SelectMattingPicDialogNew(
      * for the scale.
      */
     private val realWidth: Int
-        get() = avuProject?.getCoreRender()?.getGlSurface()?.getViewport()?.getWidth() ?: 0
+        get() = avuProject?.coreRender?.getGlSurface()?.getViewport()?.getWidth() ?: 0
     private val realHeight: Int
-        get() = avuProject?.getCoreRender()?.getGlSurface()?.getViewport()?.getHeight() ?: 0
+        get() = avuProject?.coreRender?.getGlSurface()?.getViewport()?.getHeight() ?: 0
     private val realScale: Float
-        get() = avuProject?.getCoreRender()?.getGlSurface()?.getSurfaceScale() ?: 1f
+        get() = avuProject?.coreRender?.getGlSurface()?.getSurfaceScale() ?: 1f
 
 
     /**
@@ -177,7 +177,7 @@ class SelectMattingPicDialogNew(
     private fun getSaveNewFilePath(): String {
         //用来保存遮罩
         val src =
-            FileManager.createFullSizePic(avuPreview.width, avuPreview.height, paintStyleParam.getColor().toInt())
+            FileManager.createFullSizePic(avuPreview.width, avuPreview.height, paintStyleParam.color.toInt())
         val dst =
             com.brareto.wallpaper.utils.FileManager.maskFileAndroidCacheDir + "/" + System.currentTimeMillis() + ".png"
         FileUtils.copy(src, dst)
@@ -212,12 +212,12 @@ class SelectMattingPicDialogNew(
         listener?.showLoading(true)
 
         mEngineViewModel.enterGroupByJniId(
-            group.getJniUid()
+            group.jniUid
         )
 
         // This must be set before initPaintTouchView, which divides by it. It keeps the default of
         // 720 until then.
-        GLCanvasWidth = mEngineViewModel.getAvuProject().getConfig().getCanvasConfig().getResolution().getMaxWidth()
+        GLCanvasWidth = mEngineViewModel.avuProject.config.getCanvasConfig().getResolution().getMaxWidth()
         binding.model = viewModel
         binding.cancel.onClick {
             clickPost = false
@@ -232,7 +232,7 @@ class SelectMattingPicDialogNew(
             // When it opens, touch painting is turned off.
             if (element !is AVUVideoElement) {
                 if (listener?.checkVip() == true) {
-                    paintTouchView.setEnableTouch(false)
+                    paintTouchView.enableTouch = false
                     viewModel.editType.set(EditType.SMART.name)
                 }
             } else {
@@ -270,22 +270,22 @@ class SelectMattingPicDialogNew(
                     // a 720 px canvas gives a scale of 0.5.
                     val viewScale = (avuPreview.width * 1f / GLCanvasWidth.toFloat())
                     paintTouchView.setPaintSize(seekParams.progress / 100f, viewScale)
-                    paintCircleView.setPaintSize(
+                    paintCircleView.paintSize = 
                         seekParams.progress / 100f * previewTouchView.scaleX * viewScale
                     )
-                    newMagnifierView.setPaintSize(seekParams.progress / 100f)
+                    newMagnifierView.paintSize = seekParams.progress / 100f
                 }
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
-                paintCircleView.setCheck(true)
-                paintCircleView.setShowPaint(true)
+                paintCircleView.check = true
+                paintCircleView.showPaint = true
             }
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                 setPaintStyle()
-                paintCircleView.setCheck(false)
-                paintCircleView.setShowPaint(false)
+                paintCircleView.check = false
+                paintCircleView.showPaint = false
             }
 
         })
@@ -298,25 +298,25 @@ class SelectMattingPicDialogNew(
                     // 30.
                     val paintRadius = binding.sbPainRadius.max - seekParams.progress.toFloat()
                     paintTouchView.setPaintRadius(paintRadius)
-                    paintCircleView.setPaintRadio(seekParams.progress * 1f)
+                    paintCircleView.paintRadio = seekParams.progress * 1f
                 }
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
-                paintCircleView.setCheck(true)
-                paintCircleView.setShowPaint(true)
+                paintCircleView.check = true
+                paintCircleView.showPaint = true
             }
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                 setPaintStyle()
-                paintCircleView.setCheck(false)
-                paintCircleView.setShowPaint(false)
+                paintCircleView.check = false
+                paintCircleView.showPaint = false
             }
         })
         binding.btnPaint.onClick {
-            paintTouchView.setEnableTouch(true)
+            paintTouchView.enableTouch = true
             shapeMaskBoundView.visibility = View.GONE
-            shapeMaskBoundView.setCheck(false)
+            shapeMaskBoundView.check = false
             listener?.onScaleCanvas(true)//绘制点修改
             // Tapping the already active mode does not reset the erasing flag or resend the brush.
             if (viewModel.editType.get() != EditType.PAINT.name) {
@@ -326,9 +326,9 @@ class SelectMattingPicDialogNew(
             }
         }
         binding.btnEraser.onClick {
-            paintTouchView.setEnableTouch(true)
+            paintTouchView.enableTouch = true
             shapeMaskBoundView.visibility = View.GONE
-            shapeMaskBoundView.setCheck(false)
+            shapeMaskBoundView.check = false
             listener?.onScaleCanvas(true)//绘制点修改
             if (viewModel.editType.get() != EditType.ERASER.name) {
                 viewModel.editType.set(EditType.ERASER.name)
@@ -350,9 +350,9 @@ class SelectMattingPicDialogNew(
         }
 
         binding.btnMask.onClick {
-            paintTouchView.setEnableTouch(false)
+            paintTouchView.enableTouch = false
             shapeMaskBoundView.visibility = View.VISIBLE
-            shapeMaskBoundView.setCheck(true)
+            shapeMaskBoundView.check = true
             listener?.onScaleCanvas(false)//绘制点修改
             viewModel.editType.set(EditType.MASK.name)
             setMaskBound()
@@ -376,7 +376,7 @@ class SelectMattingPicDialogNew(
 
         element?.let {
             elementData = it.elementData
-            avuProject = it.getAvuProject()
+            avuProject = it.avuProject
         }
         editParentView.visibility = View.VISIBLE
         //这里处理绘制点修改
@@ -389,12 +389,12 @@ class SelectMattingPicDialogNew(
         // turns off canvas scaling.
         if (curEditType == EditType.MASK) {
             shapeMaskBoundView.visibility = View.VISIBLE
-            shapeMaskBoundView.setCheck(true)
+            shapeMaskBoundView.check = true
             listener?.onScaleCanvas(false)//绘制点修改
             viewModel.editType.set(EditType.MASK.name)
         } else {
             shapeMaskBoundView.visibility = View.GONE
-            shapeMaskBoundView.setCheck(false)
+            shapeMaskBoundView.check = false
             viewModel.editType.set(curEditType.name)
             listener?.onScaleCanvas(true)//绘制点修改
         }
@@ -410,7 +410,7 @@ class SelectMattingPicDialogNew(
     }
 
     private fun invertShapeMask() {
-        val maskEle = (layer as EffectsLayerImpl).getMaskElement()?.avuElement
+        val maskEle = (layer as EffectsLayerImpl).maskElement?.avuElement
         if (maskEle != null) {
             // Any mode other than MASK_ADD becomes MASK_ADD.
             if (maskEle.elementData.getMaskMode() == MaskMode.MASK_ADD) {
@@ -426,7 +426,7 @@ class SelectMattingPicDialogNew(
      * was no context to build the controller.
      */
     private fun smartMatting() {
-        elementData?.getSourcePath()?.let {
+        elementData?.sourcePath?.let {
             postSegment?.let { seg ->
                 mattingController?.startMatting(
                     it,
@@ -525,37 +525,37 @@ class SelectMattingPicDialogNew(
     }
 
     private fun setMaskBound() {
-        val element = (layer as EffectsLayerImpl).getMaskElement()?.avuElement
+        val element = (layer as EffectsLayerImpl).maskElement?.avuElement
         if (element != null) {
 
             // Corner radius can only be changed when the mask source is the square shape.
-            shapeMaskBoundView.setEnableChangRadius(
+            shapeMaskBoundView.enableChangRadius = 
                 ShapeType.getByFileName(
                     element.elementData.getSourcePath()
                 ) == ShapeType.SQUARE
             )
 
-            shapeMaskBoundView.setRadiusValue((layer as EffectsLayerImpl).getMaskEleRadius())
-            shapeMaskBoundView.setBlurValue((layer as EffectsLayerImpl).getMaskEleBlur())
+            shapeMaskBoundView.radiusValue = (layer as EffectsLayerImpl).getMaskEleRadius()
+            shapeMaskBoundView.blurValue = (layer as EffectsLayerImpl).getMaskEleBlur()
 
 
             (layer as EffectsLayerImpl).getMaskElementBound(GlobalScope) {
                 // The bounds are fetched once here, and the listener below updates them on every
                 // later change.
                 shapeMaskBoundView.setBounds(
-                    it.getLeftTopPoint(), it.getRightTopPoint(), it.getLeftBottomPoint(), it.getRightBottomPoint()
+                    it.leftTopPoint, it.rightTopPoint, it.leftBottomPoint, it.rightBottomPoint
                 )
             }
 
             (layer as EffectsLayerImpl).addMaskElementBoundChangeListener {
                 shapeMaskBoundView.setBounds(
-                    it.getLeftTopPoint(), it.getRightTopPoint(), it.getLeftBottomPoint(), it.getRightBottomPoint()
+                    it.leftTopPoint, it.rightTopPoint, it.leftBottomPoint, it.rightBottomPoint
                 )
             }
         }
         // With no mask element, the bound frame is unchecked.
         if (element == null) {
-            shapeMaskBoundView.setCheck(false)
+            shapeMaskBoundView.check = false
         }
     }
 
@@ -584,16 +584,16 @@ class SelectMattingPicDialogNew(
             // in initMaskShapeList.
             override fun onClick(item: MaskShapeBean) {
                 //判断点击的是清除选项还是自定义选项
-                if (item.getPre_img_url().isNullOrEmpty() && item.getContent_url().isNullOrEmpty()) {
-                    maskShapeAdapter.setSelectMaskName("")
+                if (item.pre_img_url.isNullOrEmpty() && item.content_url.isNullOrEmpty()) {
+                    maskShapeAdapter.selectMaskName = ""
                     (layer as EffectsLayerImpl).delShapeMask()
-                    shapeMaskBoundView.setCheck(false)
+                    shapeMaskBoundView.check = false
                     maskShapeAdapter.notifyDataSetChanged()
                 } else {
                     //检查是否已经下载了
-                    item.getContent_url()?.let {
+                    item.content_url?.let {
                         if (it.isEmpty()) {
-                            ToastUtils.showShort("资源地址为空，请联系客服解决:${item.getId()}")
+                            ToastUtils.showShort("资源地址为空，请联系客服解决:${item.id}")
                             return
                         }
                         // Only http and https URLs are downloaded. The returns leave onClick,
@@ -606,8 +606,8 @@ class SelectMattingPicDialogNew(
                     }
 
                     //未使用到云端的地址
-                    if (item.getContent_url().isNullOrEmpty()) {
-                        item.getPre_img_url()?.let {
+                    if (item.content_url.isNullOrEmpty()) {
+                        item.pre_img_url?.let {
                             applyShapeMask(it)
                         }
                     }
@@ -622,9 +622,9 @@ class SelectMattingPicDialogNew(
         })
         ((layer as EffectsLayerImpl).getMaskPath().let {
             if (it.isNullOrEmpty()) {
-                maskShapeAdapter.setSelectMaskName("")
+                maskShapeAdapter.selectMaskName = ""
             } else {
-                maskShapeAdapter.setSelectMaskName(it)
+                maskShapeAdapter.selectMaskName = it
             }
         })
 
@@ -638,7 +638,7 @@ class SelectMattingPicDialogNew(
     var GLCanvasWidth = 720
 
     private fun applyShapeMask(path: String) {
-        maskShapeAdapter.setSelectMaskName(path)
+        maskShapeAdapter.selectMaskName = path
 
         lifecycleScope.launchWhenCreated {
             (layer as EffectsLayerImpl).addShapeMask(path)
@@ -647,7 +647,7 @@ class SelectMattingPicDialogNew(
             delay(100)
             setMaskBound()
         }
-        shapeMaskBoundView.setCheck(true)
+        shapeMaskBoundView.check = true
         maskShapeAdapter.notifyDataSetChanged()
     }
 
@@ -796,11 +796,11 @@ class SelectMattingPicDialogNew(
         })
         val paintRadius = binding.sbPainRadius.max - binding.sbPainRadius.progress.toFloat()
         paintTouchView.setPaintRadius(paintRadius)
-        paintCircleView.setPaintSize(
+        paintCircleView.paintSize = 
             binding.sbPainSize.progress / 100f * previewTouchView.scaleX * viewScale
         )
-        paintCircleView.setPaintRadio(binding.sbPainRadius.progress * 1f)
-        newMagnifierView.setPaintSize(binding.sbPainSize.progress / 100f)
+        paintCircleView.paintRadio = binding.sbPainRadius.progress * 1f
+        newMagnifierView.paintSize = binding.sbPainSize.progress / 100f
 
         // initPaint runs one second after setup. It clears the mask caches and loads the stored
         // mask as the brush background.
@@ -837,9 +837,9 @@ class SelectMattingPicDialogNew(
         paintStyleParam.reset()
         // getPaintMaskPath creates a blank mask when none is stored, so the second call returns
         // the same path as the first.
-        paintStyleParam.setBgImg(if (FileUtils.isFileExists(getPaintMaskPath())) getPaintMaskPath() else "")
+        paintStyleParam.bgImg = if (FileUtils.isFileExists(getPaintMaskPath())) getPaintMaskPath() else ""
         // The native side expects the cache directory with a trailing separator.
-        paintStyleParam.setCacheDir(com.brareto.wallpaper.utils.FileManager.maskFileCacheDir + File.separator)
+        paintStyleParam.cacheDir = com.brareto.wallpaper.utils.FileManager.maskFileCacheDir + File.separator
         setPaintStyle()
     }
 
@@ -849,16 +849,16 @@ class SelectMattingPicDialogNew(
     //绘制点修改
     private fun setPaintStyle() {
         val end = binding.sbPainSize.progress
-        paintStyleParam.setRadius(end * 1f)
-        paintStyleParam.setHardness(binding.sbPainRadius.progress / 100f)
-        paintStyleParam.setErasing(erasing)
+        paintStyleParam.radius = end * 1f
+        paintStyleParam.hardness = binding.sbPainRadius.progress / 100f
+        paintStyleParam.erasing = erasing
 
         // The whole parameter object is serialized to a string and handed to the native brush
         // together with its brush type.
         val paramResourcePath = paintStyleParam.toString()
         LogUtils.w("setPaintStyle->paintStyleParam:$paramResourcePath")
         GLSDKInterface.setPaintBrush(
-            jniUid, effectJniId, paintStyleParam.getBrushType(), paramResourcePath
+            jniUid, effectJniId, paintStyleParam.brushType, paramResourcePath
         )
 
         refresh(50)
@@ -899,11 +899,11 @@ class SelectMattingPicDialogNew(
 
     //绘制刷新
     private fun refresh(delayTime: Long) {
-        val time = avuProject?.getTimeController()
-        if (avuProject != null && time != null && time.isPlaying()) {
+        val time = avuProject?.timeController
+        if (avuProject != null && time != null && time.isPlaying) {
             //播放的时候不刷新onDrawFrame
         } else {
-            paintTouchView.postDelayed({ avuProject?.getCoreRender()?.requestRender() }, delayTime)
+            paintTouchView.postDelayed({ avuProject?.coreRender?.requestRender() }, delayTime)
         }
     }
 
@@ -938,7 +938,7 @@ class SelectMattingPicDialogNew(
                 isHDSky,
                 isSkySegment
             )
-            paintStyleParam.setBgImg(maskPath)
+            paintStyleParam.bgImg = maskPath
             // The 500 ms delay comes before the converted mask is pushed to the native brush in
             // setPaintStyle.
             delay(500)
@@ -955,10 +955,10 @@ class SelectMattingPicDialogNew(
     private fun resetPaint() {
         currentStep = 0
         totalStep = 0
-        FileUtils.delete(paintStyleParam.getBgImg())
+        FileUtils.delete(paintStyleParam.bgImg)
         setPaintFunc(PAINT_FUNC_TYPE_CLEAR)
         val saveNewFilePath = getSaveNewFilePath()
-        paintStyleParam.setBgImg(saveNewFilePath)
+        paintStyleParam.bgImg = saveNewFilePath
         element?.elementData?.setPaintMaskPath(saveNewFilePath)
     }
 
@@ -968,7 +968,7 @@ class SelectMattingPicDialogNew(
      * stored path.
      */
     override fun dismiss() {
-        mEngineViewModel.exitGroupByJniId(group.getJniUid())
+        mEngineViewModel.exitGroupByJniId(group.jniUid)
         editParentView.visibility = View.GONE
         showPaintMask(false)
         showOriginal(false)
@@ -980,7 +980,7 @@ class SelectMattingPicDialogNew(
             )
         } else {
             element?.elementData?.getPaintMaskPath()?.let {
-                paintStyleParam.setBgImg(it)
+                paintStyleParam.bgImg = it
             }
             setPaintStyle()
         }

@@ -109,7 +109,7 @@ class SelectResolutionDialog(
 
     override fun bindView() {
         super.bindView()
-        setClickOut(true)
+        clickOut = true
         binding.dialog = this
         // Needed so the bound views follow LiveData changes.
         binding.lifecycleOwner = this

@@ -82,7 +82,7 @@ class SelectShapeDialog constructor(
                 if (curLayer != null) {
                     curPosition.x = curLayer.offsetX
                     curPosition.y = curLayer.offsetY
-                    curRotation = curLayer.getRotateZ()
+                    curRotation = curLayer.rotateZ
                 }
             }
 
@@ -198,13 +198,13 @@ class SelectShapeDialog constructor(
         if (curLayer != null) {
             val avuElement = (curLayer as EffectsLayerImpl).contentElement?.avuElement
             if (avuElement != null) {
-                shapeMaskBoundView.setCheck(true)
+                shapeMaskBoundView.check = true
                 // Corner radius editing is offered only for the square shape type.
-                shapeMaskBoundView.setEnableChangRadius(
+                shapeMaskBoundView.enableChangRadius = 
                     ShapeType.getByFileName(avuElement.elementData.sourcePath) == ShapeType.SQUARE
                 )
-                shapeMaskBoundView.setRadiusValue(curLayer.shapeEleRadius)
-                shapeMaskBoundView.setBlurValue(curLayer.shapeEleBlur)
+                shapeMaskBoundView.radiusValue = curLayer.shapeEleRadius
+                shapeMaskBoundView.blurValue = curLayer.shapeEleBlur
                 // Fetches the current bound once, then the listener below keeps the overlay in
                 // sync with later bound changes.
                 curLayer.getElementBound(GlobalScope) { bound ->
@@ -226,11 +226,11 @@ class SelectShapeDialog constructor(
             }
             // With no element or no current layer, the overlay is unchecked.
             if (avuElement == null) {
-                shapeMaskBoundView.setCheck(false)
+                shapeMaskBoundView.check = false
             }
         }
         if (mainViewModel.curLayer.value == null) {
-            shapeMaskBoundView.setCheck(false)
+            shapeMaskBoundView.check = false
         }
     }
 
@@ -238,7 +238,7 @@ class SelectShapeDialog constructor(
     private fun initMaskShapeList() {
 
         maskShapeAdapter.setItemCount(5f)
-        maskShapeAdapter.setEnableEdit(true)
+        maskShapeAdapter.enableEdit = true
 
         // Asset shapes are added to shapeList, and web results are appended to the same list when
         // their callback arrives.
@@ -293,7 +293,7 @@ class SelectShapeDialog constructor(
             }
 
         }
-        maskShapeAdapter.setSelectMaskName(curShapePath)
+        maskShapeAdapter.selectMaskName = curShapePath
         binding.rvMaskType.adapter = maskShapeAdapter
     }
 
@@ -328,7 +328,7 @@ class SelectShapeDialog constructor(
     }
 
     private fun applyShapeMask(path: String) {
-        maskShapeAdapter.setSelectMaskName(path)
+        maskShapeAdapter.selectMaskName = path
         listener?.onCreateShape(path)
         // Redraws the list so the selection highlight moves to the new path.
         maskShapeAdapter.notifyDataSetChanged()

@@ -63,7 +63,7 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
                 }else{
                     // Flips the item's visible flag, then rebinds only that row so its icon shows
                     // the new state.
-                    effectAnimeAdapter.getItem(position).setVisible(!(effectAnimeAdapter.getItem(position).isVisible()))
+                    effectAnimeAdapter.getItem(position).visible = !(effectAnimeAdapter.getItem(position).isVisible())
                     effectAnimeAdapter.notifyItemChanged(position)
                 }
             }
@@ -107,13 +107,13 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
                     return@setOnItemChildClickListener
                 }else{
                     val itemBean = effectMaterialAdapter.getItem(position) as IWallpaperMaterialEffect
-                    itemBean.setVisible(!itemBean.isVisible())
+                    itemBean.visible = !itemBean.isVisible()
                     effectMaterialAdapter.notifyItemChanged(position)
                 }
             }
         }
         //拖拽控制参数
-        effectMaterialAdapter.getDraggableModule().setOnItemDragListener(object : OnItemDragListener {
+        effectMaterialAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 startDragPoi = pos
             }
@@ -127,8 +127,8 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
         })
         // Rows can be reordered by dragging, and swipe is off, so rows are removed only through
         // ivDelete.
-        effectMaterialAdapter.getDraggableModule().setDragEnabled(true)
-        effectMaterialAdapter.getDraggableModule().setSwipeEnabled(false)
+        effectMaterialAdapter.draggableModule.dragEnabled = true
+        effectMaterialAdapter.draggableModule.swipeEnabled = false
 
         // Uses the same bottom-up order as the animation list, so drag positions count from the
         // bottom row.

@@ -96,7 +96,7 @@ class FilterItemFragment : LazyFragment<WallpaperItemFilterBinding>() {
 
     private fun downloadAsset(url: String?, downloadCallback: DownloadCallback) {
         // All filter assets go into the same external filter directory.
-        val request = DownloadRequest.downloadToDir(url, FileManager.getExternalFilterModuleDir().absolutePath)
+        val request = DownloadRequest.downloadToDir(url, FileManager.externalFilterModuleDir.absolutePath)
         Downloader.Builder(request)
                 .useStandardTemplate()
                 .setDownloadCallback(downloadCallback)

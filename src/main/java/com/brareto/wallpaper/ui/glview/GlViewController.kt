@@ -100,13 +100,13 @@ class GlViewController constructor(
 
             // A two-finger gesture hides the paint down and up markers.
             override fun doubleDown(event: MotionEvent) {
-                paintTouchView.setDrawDownPoint(false)
-                paintTouchView.setDrawUpPoint(false)
+                paintTouchView.drawDownPoint = false
+                paintTouchView.drawUpPoint = false
             }
 
             override fun doubleMove(event: MotionEvent) {
-                paintTouchView.setDrawDownPoint(false)
-                paintTouchView.setDrawUpPoint(false)
+                paintTouchView.drawDownPoint = false
+                paintTouchView.drawUpPoint = false
             }
 
             override fun touchUp(event: MotionEvent) {
@@ -369,8 +369,8 @@ class GlViewController constructor(
 
     fun setLayer(layer: ILayer?) {
         // Adjust layers show a bound but cannot be moved, scaled or rotated through it.
-        wallpaperBoundView.setCanEdit(!isAdjustLayer(layer))
-        wallpaperBoundView.setCheck(false)
+        wallpaperBoundView.canEdit = !isAdjustLayer(layer)
+        wallpaperBoundView.check = false
         this.layer?.also {
             it.addElementBoundChangeListener {
 
@@ -429,7 +429,7 @@ class GlViewController constructor(
             // The bound view is offset by the group's position, because element bounds are
             // relative to groupView.
             wallpaperBoundView.setLeftTop(groupView.left, groupView.top)
-            wallpaperBoundView.setCheck(true)
+            wallpaperBoundView.check = true
             // The bound is set once now and then updated on every later bound change of the new
             // layer.
             layer.getElementBound(GlobalScope) {
@@ -468,13 +468,13 @@ class GlViewController constructor(
         // nothing from a previous mode stays visible. A null effect still enables them;
         // isEditGroup then depends on isPickColor alone.
         groupView.checkMask(false)
-        paintCircleView.setCheck(false)
+        paintCircleView.check = false
         groupView.checkSwing(false)
         groupView.checkRotate(false)
         groupView.checkColorPick(false)
 
         groupView.checkMask(true)
-        paintCircleView.setCheck(true)
+        paintCircleView.check = true
         setGroupInfo()
         // curEffect is assigned last; isEditGroup and the touch routing read it.
         curEffect = effect
@@ -487,7 +487,7 @@ class GlViewController constructor(
         screenshotOriginal(effect)
 
         groupView.checkMask(false)
-        paintCircleView.setCheck(false)
+        paintCircleView.check = false
         groupView.checkSwing(false)
         groupView.checkRotate(false)
         groupView.checkColorPick(true)
@@ -498,7 +498,7 @@ class GlViewController constructor(
         avuProject.timeController.play(true)
 
         groupView.checkMask(false)
-        paintCircleView.setCheck(false)
+        paintCircleView.check = false
         groupView.checkSwing(false)
         groupView.checkRotate(false)
         groupView.checkColorPick(false)
@@ -516,13 +516,13 @@ class GlViewController constructor(
             }
             val element = (layer as EffectsLayerImpl).contentElement_2?:return@launch
 
-            effect.setVisible(false)
+            effect.visible = false
             avuProject.coreRender.requestRender()
             delay(50)
             avuProject.coreRender.getNodeImg(element).also {
                 groupView.setBitmap(it)
             }
-            effect.setVisible(true)
+            effect.visible = true
         }
     }
 
@@ -808,7 +808,7 @@ class GlViewController constructor(
                 }
             }
 
-            effect.setMaskPicFile(step.maskFiles)
+            effect.maskPicFile = step.maskFiles
         }
     }
 
@@ -822,8 +822,8 @@ class GlViewController constructor(
 
     fun changePaintSize(size: Float) {
         groupView.changePaintSize(size)
-        paintCircleView.setPaintSize(parent.scaleX * size * groupView.scaleX)
-        magnifierView.setPaintSize(size)
+        paintCircleView.paintSize = parent.scaleX * size * groupView.scaleX
+        magnifierView.paintSize = size
 
         val realSize = parent.scaleX * size * groupView.scaleX
         // Caps the on-screen brush size at maxSize. For example, size 0.2 with parent.scaleX 2 and
@@ -843,7 +843,7 @@ class GlViewController constructor(
 
     fun changeMaskAlpha(maskAlpha: Int) {
         groupView.changeMaskAlpha(maskAlpha)
-        magnifierView.setMaskAlpha(maskAlpha)
+        magnifierView.maskAlpha = maskAlpha
     }
 
     fun changePaintRadius(paintRadius: Float) {
@@ -855,7 +855,7 @@ class GlViewController constructor(
     }
 
     fun showPaint(show: Boolean) {
-        paintCircleView.setShowPaint(show)
+        paintCircleView.showPaint = show
     }
 
     // Saves the drawn masks to files and hands them to the current effect
@@ -935,7 +935,7 @@ class GlViewController constructor(
                                     }
                                 }
 
-                                effect.setMaskPicFile(maskFile)
+                                effect.maskPicFile = maskFile
 
                             }
                     } else {
@@ -957,7 +957,7 @@ class GlViewController constructor(
                                 // WallpaperMaskAnimEffectImpl, and only in MODE_DIRECTION.
                                 if (effect is WallpaperMaskAnimEffectImpl) {
                                     if (groupView.curMaskMode == MaskMode.MODE_DIRECTION) {
-                                        effect.setExtentMask(maskFile)
+                                        effect.extentMask = maskFile
                                     }
                                 }
 

@@ -95,8 +95,8 @@ class DeformityViewModel0 : BaseViewModel() {
     }
 
     private fun applyRowsCols(rows: Int, cols: Int) {
-        distortionEffect?.setNodeCountX(rows)
-        distortionEffect?.setNodeCountY(cols)
+        distortionEffect?.nodeCountX = rows
+        distortionEffect?.nodeCountY = cols
     }
 
     fun createKeyFrame(): DistortionKeyFrame {

@@ -28,7 +28,7 @@ class GroupLayerAdapter(
             field = value
             // Dragging is off only while merging, so rows can't be reordered during selection. The
             // full rebind is needed because convert picks which controls to show from the mode.
-            draggableModule.setDragEnabled(value != GroupLayerViewModel.ModeMerging)
+            draggableModule.dragEnabled = value != GroupLayerViewModel.ModeMerging
             notifyDataSetChanged()
         }
 

@@ -417,7 +417,7 @@ class GroupLayerView @JvmOverloads constructor(
     internal fun setMode(mode: Int){
         dismissLayerEffects()
         viewModel.mode.value = mode
-        layerAdapter.setMode(mode)
+        layerAdapter.mode = mode
         viewModel.refreshText()
         refreshLayers()
     }

@@ -13,7 +13,7 @@ import com.brareto.architecture.provider.ModuleProviderLazy
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.BarUtils
 import com.brareto.utils_standard.util.ToastUtils
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper_app.account.R
 import com.brareto.wallpaper_app.account.databinding.AccountActivityVip2Binding
 import com.brareto.wallpaper_app.account.vm.VipViewModel

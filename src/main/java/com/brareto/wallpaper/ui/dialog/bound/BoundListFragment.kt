@@ -123,10 +123,10 @@ class BoundListFragment(private val boundViewModel: BoundViewModel) :
     /** 点击了边框列表的某一个时触发 **/
     fun clickBound(item: BoundBean) {
         // If either view model is unavailable, the click is dropped without feedback.
-        val engineViewModel = ViewModelManager.getEngineViewModel() ?: return
-        val wallpaperViewModel = ViewModelManager.getWallpaperViewModel() ?: return
+        val engineViewModel = ViewModelManager.engineViewModel ?: return
+        val wallpaperViewModel = ViewModelManager.wallpaperViewModel ?: return
         // 如果当前选中边框组，就添加到边框层中，否则添加到图层中。
-        val layer = ViewModelManager.getWallpaperViewModel()?.curBoundLayer
+        val layer = ViewModelManager.wallpaperViewModel?.curBoundLayer
             ?: wallpaperViewModel.curLayer.value
         // Only an EffectsLayerImpl can take a bound. Anything else, including null, shows a toast
         // instead.

@@ -128,7 +128,7 @@ class DepthTypeItemFragment(
     private fun fetchData() {
         // Without a tag argument the list is never bound and the page stays empty.
         tag?.let {
-            viewModel.setTag(it.id)
+            viewModel.tag = it.id
             bindViews(pageAdapter, mBinding.refresh, mBinding.msLayout)
             mBinding.rvContent.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             mBinding.rvContent.adapter = this.pageAdapter

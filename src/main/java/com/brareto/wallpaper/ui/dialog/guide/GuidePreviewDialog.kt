@@ -28,11 +28,11 @@ class GuidePreviewDialog : BaseHeightDialog<WallpaperDlgGuidePreviewBinding>() {
          */
         fun getInstance(url: String?): GuidePreviewDialog {
             return GuidePreviewDialog().apply {
-                setClickOut(true)
+                clickOut = true
                 arguments = Bundle().also {
                     it.putString("url", url)
                 }
-                setClickOut(true)
+                clickOut = true
             }
         }
     }

@@ -18,7 +18,7 @@ import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.adapter.CurveAdapter
 import com.brareto.wallpaper.databinding.WallpaperDlgSelectKeyFrameEffectBinding
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
@@ -43,7 +43,7 @@ open class BaseKeyFrameDialog(
     BaseHeightDialog<WallpaperDlgSelectKeyFrameEffectBinding>() {
 
     val viewModel = KeyFrameViewModel()
-    val avuProject = engineViewModel.getAvuProject()
+    val avuProject = engineViewModel.avuProject
     protected var listener: KeyFrameListener? = null
     private var curveAdapter: CurveAdapter? = null
 
@@ -87,11 +87,11 @@ open class BaseKeyFrameDialog(
                     // Total height is 100 dp of timeline plus 186 dp of panel, 286 dp in all, and
                     // it is also handed to the base dialog.
                     height = getDp(100) + getDp(186)
-                setHeight(this.height)
+                height = this.height
             }
         }
         //滚动监听
-        binding.timelineContainer.setHorizontalScrollListener(object :
+        binding.timelineContainer.horizontalScrollListener = object 
             TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 //更新画布
@@ -99,7 +99,7 @@ open class BaseKeyFrameDialog(
                 // The scroll offset in pixels is turned into a time on the timeline, using the
                 // same scale the axes are drawn with.
                 val timeMs =
-                    binding.timelineContainer.getTimeMeasure().viewWidthToTimeMs(offsetX)
+                    binding.timelineContainer.timeMeasure.viewWidthToTimeMs(offsetX)
                 // While playing, only a user drag stops playback and seeks. Scrolls that are not
                 // from the user are left alone, so playback keeps running.
                 if (avuProject.timeController.isPlaying()) {
@@ -146,7 +146,7 @@ open class BaseKeyFrameDialog(
          * 动画关键帧变化回调
          * */
         layer.setKeyFrameListener { _, timeMs ->
-            binding.timelineContainer.getCurSelectedAxis()?.addKeyFrame(timeMs, true)
+            binding.timelineContainer.curSelectedAxis?.addKeyFrame(timeMs, true)
         }
 
         binding.menuCurve.btnBackCurve.onClick {
@@ -171,7 +171,7 @@ open class BaseKeyFrameDialog(
                 override fun cancelText(): String = "取消"
             }).show(childFragmentManager, object : CommonMessageDialog.OnSureListener {
             override fun ok() {
-                binding?.timelineContainer?.getCurSelectedAxis()?.clearKeyFrame()
+                binding?.timelineContainer?.curSelectedAxis?.clearKeyFrame()
                 resetDistortionView()
             }
 
@@ -185,34 +185,34 @@ open class BaseKeyFrameDialog(
     }
 
     private fun addKeyFrame() {
-        binding.timelineContainer.getCurSelectedAxis()?.let {
+        binding.timelineContainer.curSelectedAxis?.let {
             it.addKeyFrame(curTime)
         }
     }
 
     private fun deleteKeyFrame() {
-        binding.timelineContainer.getCurSelectedAxis()?.let {
+        binding.timelineContainer.curSelectedAxis?.let {
             it.removeCurKeyFrame()
         }
     }
 
     protected fun getAxis(name: String, elementData: AVUElementData): KeyFrameAxis {
         return KeyFrameAxis(
-            layer.getGroupElement(),
+            layer.groupElement,
             name,
             elementData,
             layer
         ).apply {
-            setInShowTimeMs(0L)
+            inShowTimeMs = 0L
             // Axes show keyframes from 0 to 15000 ms (15 s).
-            setOutShowTimeMs(15000L)
+            outShowTimeMs = 15000L
 
             // Every axis built here selects itself after 100 ms. With several axes, the one whose
             // timer resumes last stays selected and sets keyFrameType.
             lifecycleScope.launchWhenCreated {
                 delay(100)
                 viewModel.keyFrameType.value = name
-                binding.timelineContainer.setCurSelectedAxis(this@apply)
+                binding.timelineContainer.curSelectedAxis = this@apply
             }
         }
     }
@@ -256,7 +256,7 @@ open class BaseKeyFrameDialog(
         onSelectAxis(it?.name)
         viewModel.showCurve.value = false
         viewModel.keyFrameType.value = it?.name ?: ""
-        layer.setEditKeyFrameType(it?.name ?: "")
+        layer.editKeyFrameType = it?.name ?: ""
         it?.keyFrameView?.setCurrTimePoint(curTime)
         it?.keyFrameView?.setKeyFrameSelectedListener {
             viewModel.canCurveUpdate = true
@@ -372,7 +372,7 @@ open class BaseKeyFrameDialog(
             val curMs = avuProject.timeController.getCurTimeMs()
             binding.timelineContainer.onTimeChanged(curMs)
             curTime = curMs
-            binding.timelineContainer.getCurSelectedAxis()?.keyFrameView?.setCurrTimePoint(curTime)
+            binding.timelineContainer.curSelectedAxis?.keyFrameView?.setCurrTimePoint(curTime)
         }
     }
 
@@ -383,7 +383,7 @@ open class BaseKeyFrameDialog(
         super.dismiss()
         avuProject.timeController.removeSeekListener(seekListener)
         avuProject.timeController.removeProgressListener(progressListener)
-        boundView.setShowPoint(true)
+        boundView.showPoint = true
     }
 
     open fun addTimeLine() {}
@@ -394,7 +394,7 @@ open class BaseKeyFrameDialog(
             return
         }
         curTime = time
-        binding.timelineContainer.getCurSelectedAxis()?.keyFrameView?.setCurrTimePoint(curTime)
+        binding.timelineContainer.curSelectedAxis?.keyFrameView?.setCurrTimePoint(curTime)
         avuProject.timeController.seekTo(time)
         avuProject.coreRender.requestRender()
     }

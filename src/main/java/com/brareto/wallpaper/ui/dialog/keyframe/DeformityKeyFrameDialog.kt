@@ -23,7 +23,7 @@ import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.adapter.CurveAdapter
 import com.brareto.wallpaper.databinding.WallpaperDlgSelectKeyFrameEffectBinding
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
@@ -182,7 +182,7 @@ internal class DeformityKeyFrameDialog(
         // passes the same value to the base dialog.
         binding.root.updateLayoutParams<FrameLayout.LayoutParams> { height = getDp(100) + getDp(186); setHeight(height) }
 
-        binding.timelineContainer.setHorizontalScrollListener(object : TimelineHorizontalScrollListener {
+        binding.timelineContainer.horizontalScrollListener = object : TimelineHorizontalScrollListener 
             override fun onScrolled(newScrollX: Int, fromUser: Boolean) {
                 updateView()
                 val time = binding.timelineContainer.timeMeasure.viewWidthToTimeMs(newScrollX)

@@ -46,16 +46,16 @@ class DeformityKeyFrameDialog2(
                 boundView.showPoint = false
                 btnResetKeyFrame.visibility = View.VISIBLE
                 // Loading stays on until the effect has finished creating.
-                getListener()?.showLoading(true)
+                listener?.showLoading(true)
                 engineViewModel.createDistortionEffect(EffectType.DEFORMITY, layer) { effect: DistortionEffect, isNewCreate: Boolean ->
                     lifecycleScope.launch {
                         // Suspends until the effect exists. The coroutine is tied to this dialog's
                         // lifecycle, so it stops if the dialog goes away first.
                         effect.waitEffectCreated()
-                        effect.setNewCreate(isNewCreate)
-                        getListener()?.showLoading(false)
+                        effect.newCreate = isNewCreate
+                        listener?.showLoading(false)
                         deformityView =
-                            getListener()?.showDistortionView(true, effect)
+                            listener?.showDistortionView(true, effect)
                         // 0 for a newly created effect, 1 for an existing one.
                         viewModel.distortionStep.value = if (isNewCreate) 0 else 1
                         if (isNewCreate) {
@@ -76,7 +76,7 @@ class DeformityKeyFrameDialog2(
             else -> {
                 boundView.showPoint = true
                 btnResetKeyFrame.visibility = View.GONE
-                getListener()?.showDistortionView(false, null)
+                listener?.showDistortionView(false, null)
             }
         }
     }

@@ -82,10 +82,10 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         // value is passed to the base dialog.
         binding.root.updateLayoutParams<FrameLayout.LayoutParams> {
             height = 100.dp + 186.dp
-            setHeight(height)
+            height = height
         }
 
-        binding.timelineContainer.setHorizontalScrollListener(object :
+        binding.timelineContainer.horizontalScrollListener = object 
             TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()
@@ -149,14 +149,14 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         binding.menuDistortionInit.apply {
             iconRight.onClick{
                 viewModel.distortionStep.value = 1
-                distortionEffectView?.setEditMode(true)
+                distortionEffectView?.editMode = true
                 distortionEffectView?.invalidate()
             }
             pointX.setListener { view, progressValue, addValue ->
-                layer.getBaseDistortionEffect()?.setNodeCountY(progressValue.toInt())
+                layer.getBaseDistortionEffect()?.nodeCountY = progressValue.toInt()
             }
             pointY.setListener { view, progressValue, addValue ->
-                layer.getBaseDistortionEffect()?.setNodeCountX(progressValue.toInt())
+                layer.getBaseDistortionEffect()?.nodeCountX = progressValue.toInt()
             }
 
             // 网格行列
@@ -167,7 +167,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                 if (viewModel.isGridPoints.value == false) {
                     viewModel.isGridPoints.value = true
                     distortionEffectView?.reset()
-                    distortionEffectView?.setGridPoints(true)
+                    distortionEffectView?.gridPoints = true
                     distortionEffectView?.invalidate()
 
                 }
@@ -176,7 +176,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                 if (viewModel.isGridPoints.value == true) {
                     viewModel.isGridPoints.value = false
                     distortionEffectView?.reset()
-                    distortionEffectView?.setGridPoints(false)
+                    distortionEffectView?.gridPoints = false
                     distortionEffectView?.invalidate()
 
                 }
@@ -226,16 +226,16 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
 
         }
         viewModel.offsetXEnable.observe(this){
-            distortionEffectView?.setOffsetXEnable(it)
+            distortionEffectView?.offsetXEnable = it
         }
         viewModel.offsetYEnable.observe(this){
-            distortionEffectView?.setOffsetYEnable(it)
+            distortionEffectView?.offsetYEnable = it
         }
         viewModel.scaleXEnable.observe(this){
-            distortionEffectView?.setScaleXEnable(it)
+            distortionEffectView?.scaleXEnable = it
         }
         viewModel.scaleYEnable.observe(this){
-            distortionEffectView?.setScaleYEnable(it)
+            distortionEffectView?.scaleYEnable = it
         }
         avuProject.timeController.addSeekListener(seekListener)
 
@@ -274,7 +274,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
     }
     private fun resetDistortionView(){
         viewModel.distortionStep.value = 0
-        distortionEffectView?.setEditMode(false)
+        distortionEffectView?.editMode = false
         distortionEffectView?.resetStats()
     }
     private fun initCurveList() {
@@ -412,9 +412,9 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
 
     private fun getAxis(name: String,elementData: AVUElementData): KeyFrameAxis {
         return KeyFrameAxis(layer.groupElement,name,elementData,layer).apply {
-            setInShowTimeMs(0)
+            inShowTimeMs = 0
             // The axis shows a window of 0 to 15000 ms (15 s).
-            setOutShowTimeMs(15 * 1000)
+            outShowTimeMs = 15 * 1000
             // The selection waits 100 ms after creation before making this axis current. Inside
             // apply, this@apply is the new axis.
             lifecycleScope.launchWhenCreated {
@@ -460,7 +460,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
     private val onAxisSelectChangedListener: ((selectAxis: BaseTimelineAxis?) -> Unit) = { axis ->
         if (axis?.name == "变形") {
 
-            boundView.setShowPoint(false)
+            boundView.showPoint = false
             btnResetKeyFrame.visibility = View.VISIBLE
             listener?.showLoading(true)
             // Loading stays visible until the effect is created. A new effect starts at step 0,
@@ -476,7 +476,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                     listener?.showLoading(false)
                     distortionEffectView = listener?.showDistortionView(true,effect)
                     viewModel.distortionStep.value = if (isNew) 0 else 1
-                    distortionEffectView?.setEditMode(!isNew)
+                    distortionEffectView?.editMode = !isNew
                     distortionEffectView?.resetStats()
                     // Key frames produced by the effect are added to whichever axis is selected
                     // when they arrive.
@@ -486,13 +486,13 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                 }
             }
         }else{
-            boundView.setShowPoint(true)
+            boundView.showPoint = true
             btnResetKeyFrame.visibility = View.GONE
             listener?.showDistortionView(false,null)
         }
         viewModel.showCurve.value = false
         viewModel.keyFrameType.value = axis?.name ?: ""
-        layer.setEditKeyFrameType(axis?.name ?: "")
+        layer.editKeyFrameType = axis?.name ?: ""
         axis?.keyFrameView?.setCurrTimePoint(curTime)
         axis?.keyFrameView?.setKeyFrameSelectedListener { keyFrame ->
             viewModel.canCurveUpdate = true
@@ -511,7 +511,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         super.dismiss()
         avuProject.timeController.removeSeekListener(seekListener)
         avuProject.timeController.removeProgressListener(progressListener)
-        boundView.setShowPoint(true)
+        boundView.showPoint = true
     }
 
     private fun removeDistortionEffectIfKeyFrameIsEmpty() {

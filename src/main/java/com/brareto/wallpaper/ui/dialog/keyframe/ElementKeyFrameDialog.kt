@@ -75,7 +75,7 @@ class ElementKeyFrameDialog(
      * viewModel and layer.
      */
     private var onAxisSelectChangedListener: (axis: BaseTimelineAxis?) -> Unit = { axis ->
-        boundView.setShowPoint(true)
+        boundView.showPoint = true
         btnResetKeyFrame.visibility = View.GONE
         viewModel.showCurve.value = false
         viewModel.keyFrameType.value = axis?.name ?: ""
@@ -128,7 +128,7 @@ class ElementKeyFrameDialog(
         avuProject.timeController.addProgressListener(progressListener)
 
         switchCanvas.setOnCheckedChangeListener { _, child ->
-            glViewController.setScaleCanvas(child)
+            glViewController.scaleCanvas = child
         }
         switchCanvas.isChecked = false
 
@@ -146,11 +146,11 @@ class ElementKeyFrameDialog(
             val rootParams = binding.root.layoutParams as FrameLayout.LayoutParams
             rootParams.height = 100.dp + 186.dp
 
-            setHeight(rootParams.height)
+            height = rootParams.height
             binding.root.layoutParams = rootParams
         }
 
-        binding.timelineContainer.setHorizontalScrollListener(object : TimelineHorizontalScrollListener {
+        binding.timelineContainer.horizontalScrollListener = object : TimelineHorizontalScrollListener 
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()
                 val viewWidthToTimeMs = binding.timelineContainer.timeMeasure.viewWidthToTimeMs(offsetX)
@@ -270,14 +270,14 @@ class ElementKeyFrameDialog(
         }
         binding.menuDistortionInit.iconRight.onClick {
             viewModel.distortionStep.value = 1
-            distortionEffectView?.setEditMode(true)
+            distortionEffectView?.editMode = true
             distortionEffectView?.invalidate()
         }
         binding.menuDistortionInit.pointX.setListener { _, currentValue, _ ->
-            layer.getBaseDistortionEffect()?.setNodeCountY(currentValue.toInt())
+            layer.getBaseDistortionEffect()?.nodeCountY = currentValue.toInt()
         }
         binding.menuDistortionInit.pointY.setListener { _, currentValue, _ ->
-            layer.getBaseDistortionEffect()?.setNodeCountX(currentValue.toInt())
+            layer.getBaseDistortionEffect()?.nodeCountX = currentValue.toInt()
         }
         binding.menuDistortionInit.btnGridPoints.onClick {
             // The comparison is false only for a stored false, so a null value switches nothing.
@@ -286,7 +286,7 @@ class ElementKeyFrameDialog(
             if (viewModel.isGridPoints.value == false) {
                 viewModel.isGridPoints.value = true
                 distortionEffectView?.reset()
-                distortionEffectView?.setGridPoints(true)
+                distortionEffectView?.gridPoints = true
                 distortionEffectView?.invalidate()
             }
         }
@@ -294,7 +294,7 @@ class ElementKeyFrameDialog(
             if (viewModel.isGridPoints.value == true) {
                 viewModel.isGridPoints.value = false
                 distortionEffectView?.reset()
-                distortionEffectView?.setGridPoints(false)
+                distortionEffectView?.gridPoints = false
                 distortionEffectView?.invalidate()
             }
         }
@@ -334,16 +334,16 @@ class ElementKeyFrameDialog(
             }
         })
         viewModel.offsetXEnable.observe(this@ElementKeyFrameDialog) {
-            distortionEffectView?.setOffsetXEnable(it)
+            distortionEffectView?.offsetXEnable = it
         }
         viewModel.offsetYEnable.observe(this@ElementKeyFrameDialog) {
-            distortionEffectView?.setOffsetYEnable(it)
+            distortionEffectView?.offsetYEnable = it
         }
         viewModel.scaleXEnable.observe(this@ElementKeyFrameDialog) {
-            distortionEffectView?.setScaleXEnable(it)
+            distortionEffectView?.scaleXEnable = it
         }
         viewModel.scaleYEnable.observe(this@ElementKeyFrameDialog) {
-            distortionEffectView?.setScaleYEnable(it)
+            distortionEffectView?.scaleYEnable = it
         }
         // Every seek refreshes the active menu's controls and the curve labels through updateView.
         avuProject.timeController.addSeekListener(seekListener)
@@ -544,7 +544,7 @@ class ElementKeyFrameDialog(
             lifecycleScope.launchWhenCreated {
                 delay(100)
                 viewModel.keyFrameType.value = name
-                binding.timelineContainer.setCurSelectedAxis(axis)
+                binding.timelineContainer.curSelectedAxis = axis
             }
 
         }
@@ -594,7 +594,7 @@ class ElementKeyFrameDialog(
         // controller would keep calling into a dismissed dialog.
         avuProject.timeController.removeSeekListener(seekListener)
         avuProject.timeController.removeProgressListener(progressListener)
-        boundView.setShowPoint(true)
+        boundView.showPoint = true
     }
 
     private var listener: KeyFrameListener? = null

@@ -21,7 +21,7 @@ import com.brareto.utils_standard.util.LogUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.databinding.WallpaperDlgSelectSwingConfigBinding
 import com.brareto.wallpaper.databinding.WallpaperItemAnimEffectParamRadioBinding
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
 import com.brareto.wallpaper.weight.SeekValueView

@@ -9,6 +9,6 @@ object ElementDataTool {
      * another type.
      */
     fun saveElementData(element: AVUElement<*, *>): AVUElementData {
-        return element.getElementData().clone(false) as AVUElementData
+        return element.elementData.clone(false) as AVUElementData
     }
 }

@@ -15,7 +15,7 @@ class EffectParamsStep(
 ) : BaseStep() {
     override fun remark() {
         // Skipped when getParams() returns null. Each copy() result is not stored.
-        effect.getParams()?.forEach {
+        effect.params?.forEach {
             it.copy()
         }
     }

@@ -54,30 +54,30 @@ class ElementDataStep(
      * sourcePath are assigned directly.
      */
     private fun setElementData(it: AVUElementData) {
-        element.getElementData().eleScale = it.eleScale.copy()
-        element.getElementData().eleRotation = it.eleRotation.copy()
-        element.getElementData().eleOffset = it.eleOffset.copy()
-        element.getElementData().alpha = it.alpha
-        element.getElementData().sourcePath = it.sourcePath
+        element.elementData.eleScale = it.eleScale.copy()
+        element.elementData.eleRotation = it.eleRotation.copy()
+        element.elementData.eleOffset = it.eleOffset.copy()
+        element.elementData.alpha = it.alpha
+        element.elementData.sourcePath = it.sourcePath
         // Each keyframe list is rebuilt as a new list in the same order. The element never holds
         // the snapshot's own list, so the snapshot can be applied again on later undo or redo.
-        element.getElementData().offsetKeyFrames = CopyOnWriteArrayList<OffsetKeyFrame>().apply {
+        element.elementData.offsetKeyFrames = CopyOnWriteArrayList<OffsetKeyFrame>().apply {
             it.offsetKeyFrames.forEach { i ->
                 add(i.copy())
             }
         }
-        element.getElementData().scaleKeyFrames = CopyOnWriteArrayList<ScaleKeyFrame>().apply {
+        element.elementData.scaleKeyFrames = CopyOnWriteArrayList<ScaleKeyFrame>().apply {
             it.scaleKeyFrames.forEach { i ->
                 add(i.copy())
             }
         }
-        element.getElementData().rotationKeyFrames =
+        element.elementData.rotationKeyFrames =
             CopyOnWriteArrayList<RotationKeyFrame>().apply {
                 it.rotationKeyFrames.forEach { i ->
                     add(i.copy())
                 }
             }
-        element.getElementData().alphaKeyFrames = CopyOnWriteArrayList<FloatKeyFrame>().apply {
+        element.elementData.alphaKeyFrames = CopyOnWriteArrayList<FloatKeyFrame>().apply {
             it.alphaKeyFrames.forEach { i ->
                 add(i.copy())
             }

@@ -113,12 +113,12 @@ class LayerStep(val layer: ILayer, val type: Type, val any: Any? = null) : BaseS
     private fun addLayer() {
         // Uses the parent captured at construction rather than reading layer.parentLayer again.
         val parentLayer = parentLayer
-        engineViewModel.avuProject.addElement(layer.getGroupElement())
+        engineViewModel.avuProject.addElement(layer.groupElement)
         if (parentLayer is EffectsLayerImpl) { // 在结构层中添加
             // The sub-layer list and the content group both insert at the same recorded index,
             // keeping their order aligned.
             parentLayer.addSubLayer(layer, index)
-            parentLayer.contentGroupElement?.addElement(index, layer.getGroupElement())
+            parentLayer.contentGroupElement?.addElement(index, layer.groupElement)
             // 渲染就绪后, 把父图层的摆动特效移除再重新添加
             CoroutineScope(Dispatchers.Main).launch {
                 (engineViewModel.avuProject.coreRender as IRenderer).suspendRequireScope()
@@ -135,7 +135,7 @@ class LayerStep(val layer: ILayer, val type: Type, val any: Any? = null) : BaseS
             }
         } else {
             engineViewModel.layers.add(index, layer)
-            engineViewModel.rootGroupEle.addElement(layer.getGroupElement())
+            engineViewModel.rootGroupEle.addElement(layer.groupElement)
         }
     }
 

@@ -64,7 +64,7 @@ abstract class BaseTimelineAxis(
                 }
             }
             "旋转" -> {
-                elementData.getRotationKeyFrames().forEach {
+                elementData.rotationKeyFrames.forEach {
                     addKeyFrame(it.timeMs, true)
                 }
             }
@@ -74,17 +74,17 @@ abstract class BaseTimelineAxis(
                 }
             }
             "移动" -> {
-                elementData.getOffsetKeyFrames().forEach {
+                elementData.offsetKeyFrames.forEach {
                     addKeyFrame(it.timeMs, true)
                 }
             }
             "缩放" -> {
-                elementData.getScaleKeyFrames().forEach {
+                elementData.scaleKeyFrames.forEach {
                     addKeyFrame(it.timeMs, true)
                 }
             }
             "透明度" -> {
-                elementData.getAlphaKeyFrames().forEach {
+                elementData.alphaKeyFrames.forEach {
                     addKeyFrame(it.timeMs, true)
                 }
             }
@@ -123,17 +123,17 @@ abstract class BaseTimelineAxis(
         layoutParam.endToEnd = PARENT_ID
         // Both margins equal the center line X. The bar starts at the center line, and the track
         // can scroll far enough for its end to reach that line.
-        layoutParam.setMarginStart(timelineContainer?.getCenterLineX()?: 0)
-        layoutParam.setMarginEnd(timelineContainer?.getCenterLineX()?: 0)
+        layoutParam.setMarginStart(timelineContainer?.centerLineX?: 0)
+        layoutParam.setMarginEnd(timelineContainer?.centerLineX?: 0)
         // Falls back to 0 width when no container or time measure is attached.
-        layoutParam.width=timelineContainer?.getTimeMeasure()?.timeMsToViewWidth(restrictedDuration)?:0
+        layoutParam.width=timelineContainer?.timeMeasure?.timeMsToViewWidth(restrictedDuration)?:0
         mainView.layoutParams = layoutParam
         var touchSlop = ViewConfiguration.get(mainView.context).scaledTouchSlop.toFloat()
         val gestureDetector = GestureDetectorCompat(mainView.context, object : GestureDetector.SimpleOnGestureListener(){
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                timelineContainer?.let {
                    // Tapping the track that is already selected clears the selection.
-                   it.setCurSelectedAxis(if (it.getCurSelectedAxis() != this@BaseTimelineAxis) this@BaseTimelineAxis else null)
+                   it.curSelectedAxis = if (it.curSelectedAxis != this@BaseTimelineAxis) this@BaseTimelineAxis else null
                }
                return true
             }
@@ -196,13 +196,13 @@ abstract class BaseTimelineAxis(
             tvName.text = name
             tvName.setOnClickListener {
                 // Unlike a tap on the bar, tapping the label always selects and never toggles.
-                timelineContainer?.setCurSelectedAxis(this)
+                timelineContainer?.curSelectedAxis = this
             }
         }
         menuView?.apply {
             // Pins the label to the current horizontal scroll so it stays at the visible left
             // edge. onTimelineScroll keeps it there.
-            x = timelineContainer?.getHScroll()?.toFloat() ?: 0f
+            x = timelineContainer?.hScroll?.toFloat() ?: 0f
         }
     }
 
@@ -224,7 +224,7 @@ abstract class BaseTimelineAxis(
             // 2dp wider than the main bar so the frame shows around it. It must be resized
             // together with the bar in updateViewWidthByDuration.
             layoutParams.width =
-                (timelineContainer?.getTimeMeasure()?.timeMsToViewWidth(restrictedDuration) ?: 0) + getDp(
+                (timelineContainer?.timeMeasure?.timeMsToViewWidth(restrictedDuration) ?: 0) + getDp(
                     2
                 )
             selectedView.layoutParams = layoutParams
@@ -307,10 +307,10 @@ abstract class BaseTimelineAxis(
                 }
             }
             "旋转" -> {
-                elementData.getRotationKeyFrames().clear()
+                elementData.rotationKeyFrames.clear()
                 // Re-sets the static value after emptying the list, as removeCurKeyFrame does for
                 // its last keyframe.
-                elementData.setEleRotation(elementData.eleRotation)
+                elementData.eleRotation = elementData.eleRotation
             }
             "畸变" -> {
                 layer.getBaseDistortionEffect(EffectType.DEFORMITY)?.let {
@@ -318,16 +318,16 @@ abstract class BaseTimelineAxis(
                 }
             }
             "移动" -> {
-                elementData.getOffsetKeyFrames().clear()
-                elementData.setEleOffset(elementData.eleOffset)
+                elementData.offsetKeyFrames.clear()
+                elementData.eleOffset = elementData.eleOffset
             }
             "缩放" -> {
-                elementData.getScaleKeyFrames().clear()
-                elementData.setEleScale(elementData.eleScale)
+                elementData.scaleKeyFrames.clear()
+                elementData.eleScale = elementData.eleScale
             }
             "透明度" -> {
-                elementData.getAlphaKeyFrames().clear()
-                elementData.setAlpha(elementData.alpha)
+                elementData.alphaKeyFrames.clear()
+                elementData.alpha = elementData.alpha
             }
         }
         keyFrameView?.clearKeyFrame()
@@ -346,30 +346,30 @@ abstract class BaseTimelineAxis(
                 keyFrame?.saveChanges()
             }
             "旋转" -> {
-                elementData.getRotationKeyFrames().find {
+                elementData.rotationKeyFrames.find {
                     it.timeMs == time
                 }?.value = layer.eleRotation
                 // The list is handed back through the setter so the change is applied, not just
                 // stored in the object.
-                elementData.setRotationKeyFrames(elementData.rotationKeyFrames)
+                elementData.rotationKeyFrames = elementData.rotationKeyFrames
             }
             "移动" -> {
-                elementData.getOffsetKeyFrames().find {
+                elementData.offsetKeyFrames.find {
                     it.timeMs == time
                 }?.value = layer.eleOffset
-                elementData.setOffsetKeyFrames(elementData.offsetKeyFrames)
+                elementData.offsetKeyFrames = elementData.offsetKeyFrames
             }
             "缩放" -> {
-                elementData.getScaleKeyFrames().find {
+                elementData.scaleKeyFrames.find {
                     it.timeMs == time
                 }?.value = layer.eleScale
-                elementData.setScaleKeyFrames(elementData.scaleKeyFrames)
+                elementData.scaleKeyFrames = elementData.scaleKeyFrames
             }
             "透明度" -> {
-                elementData.getAlphaKeyFrames().find {
+                elementData.alphaKeyFrames.find {
                     it.timeMs == time
                 }?.value = layer.alpha
-                elementData.setAlphaKeyFrames(elementData.alphaKeyFrames)
+                elementData.alphaKeyFrames = elementData.alphaKeyFrames
             }
         }
     }
@@ -389,16 +389,16 @@ abstract class BaseTimelineAxis(
                     }
                 }
                 "旋转" -> {
-                    elementData.getRotationKeyFrames().find {
+                    elementData.rotationKeyFrames.find {
                         it.timeMs == curTime
                     }.let {
                         elementData.rotationKeyFrames.remove(it)
                         // Once the last keyframe is gone, the static value is set again instead of
                         // an empty list.
                         if (elementData.rotationKeyFrames.isEmpty()) {
-                            elementData.setEleRotation(elementData.eleRotation)
+                            elementData.eleRotation = elementData.eleRotation
                         } else {
-                            elementData.setRotationKeyFrames(elementData.rotationKeyFrames)
+                            elementData.rotationKeyFrames = elementData.rotationKeyFrames
                         }
                     }
                 }
@@ -409,38 +409,38 @@ abstract class BaseTimelineAxis(
                     }
                 }
                 "移动" -> {
-                    elementData.getOffsetKeyFrames().find {
+                    elementData.offsetKeyFrames.find {
                         it.timeMs == curTime
                     }.let {
                         elementData.offsetKeyFrames.remove(it)
                         if (elementData.offsetKeyFrames.isEmpty()) {
-                            elementData.setEleOffset(elementData.eleOffset)
+                            elementData.eleOffset = elementData.eleOffset
                         } else {
-                            elementData.setOffsetKeyFrames(elementData.offsetKeyFrames)
+                            elementData.offsetKeyFrames = elementData.offsetKeyFrames
                         }
                     }
                 }
                 "缩放" -> {
-                    elementData.getScaleKeyFrames().find {
+                    elementData.scaleKeyFrames.find {
                         it.timeMs == curTime
                     }.let {
                         elementData.scaleKeyFrames.remove(it)
                         if (elementData.scaleKeyFrames.isEmpty()) {
-                            elementData.setEleScale(elementData.eleScale)
+                            elementData.eleScale = elementData.eleScale
                         } else {
-                            elementData.setScaleKeyFrames(elementData.scaleKeyFrames)
+                            elementData.scaleKeyFrames = elementData.scaleKeyFrames
                         }
                     }
                 }
                 "透明度" -> {
-                    elementData.getAlphaKeyFrames().find {
+                    elementData.alphaKeyFrames.find {
                         it.timeMs == curTime
                     }.let {
                         elementData.alphaKeyFrames.remove(it)
                         if (elementData.alphaKeyFrames.isEmpty()) {
-                            elementData.setAlpha(elementData.alpha)
+                            elementData.alpha = elementData.alpha
                         } else {
-                            elementData.setAlphaKeyFrames(elementData.alphaKeyFrames)
+                            elementData.alphaKeyFrames = elementData.alphaKeyFrames
                         }
                     }
                 }
@@ -476,7 +476,7 @@ abstract class BaseTimelineAxis(
         initMenuView(menuView)
         // A click on empty track space clears the selection.
         parent.setOnClickListener {
-            timelineContainer?.setCurSelectedAxis(null)
+            timelineContainer?.curSelectedAxis = null
         }
         // removeAllViews dropped the old views, so the selection state kept in isAxisSelected is
         // applied again to the new ones.
@@ -502,7 +502,7 @@ abstract class BaseTimelineAxis(
         menuSelect?.visibility = if (isAxisSelected) View.VISIBLE else View.GONE
         menuUnSelect?.visibility = if (isAxisSelected) View.GONE else View.VISIBLE
         // postInvalidate lets the keyframe view redraw with its new selected state.
-        keyFrameView?.setViewSelected(isAxisSelected)
+        keyFrameView?.viewSelected = isAxisSelected
         keyFrameView?.postInvalidate()
     }
 
@@ -530,14 +530,14 @@ abstract class BaseTimelineAxis(
         mainView?.let {
             val layoutParam = it.layoutParams as LayoutParams
             layoutParam.width =
-                timelineContainer?.getTimeMeasure()?.timeMsToViewWidth(restrictedDuration)?: 0
-            layoutParam.setMarginStart(timelineContainer?.getCenterLineX()?: 0)
+                timelineContainer?.timeMeasure?.timeMsToViewWidth(restrictedDuration)?: 0
+            layoutParam.setMarginStart(timelineContainer?.centerLineX?: 0)
             it.layoutParams = layoutParam
         }
         selectedView?.let {
             val layoutParam = it.layoutParams
             layoutParam.width =
-                (timelineContainer?.getTimeMeasure()?.timeMsToViewWidth(restrictedDuration) ?: 0) + getDp(
+                (timelineContainer?.timeMeasure?.timeMsToViewWidth(restrictedDuration) ?: 0) + getDp(
                     2
                 )
             it.layoutParams = layoutParam

@@ -57,7 +57,7 @@ class TimelineContainerView @JvmOverloads constructor(
                 0
             ) else null) as ITimelineCalibration?
 
-        calibration?.setTimelineContainer(this)
+        calibration?.timelineContainer = this
         timeTextView = findViewById(R.id.tvTime)
         thumbListView = findViewById(R.id.thumbListView)
         thumbHead = findViewById(R.id.vThumbHead)
@@ -238,9 +238,9 @@ class TimelineContainerView @JvmOverloads constructor(
         calibrationRoot.removeAllViews()
         calibrationRoot.addView(calibration.getView(context))
         // The old calibration is detached from this container before the new one is attached.
-        this.calibration?.setTimelineContainer(null)
+        this.calibration?.timelineContainer = null
         this.calibration = calibration
-        this.calibration?.setTimelineContainer(this)
+        this.calibration?.timelineContainer = this
     }
 
 

@@ -22,7 +22,7 @@ import com.brareto.utils_standard.util.BarUtils
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.utils_standard.util.ScreenUtils
 import com.brareto.utils_standard.util.ToastUtils
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper_app.common.App
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.UserKVOwner

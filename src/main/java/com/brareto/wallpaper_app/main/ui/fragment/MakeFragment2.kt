@@ -22,7 +22,7 @@ import com.brareto.provider.center.wallpaper.WallpaperEditProvider
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.TimeUtils
 import com.brareto.utils_standard.util.ToastUtils
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.extens.onClickNoAnim
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.Route

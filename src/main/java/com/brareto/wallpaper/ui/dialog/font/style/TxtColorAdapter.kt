@@ -39,9 +39,9 @@ class TxtColorAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.wallpaper
         holder.setBackgroundColor(R.id.colorView, item)
         val circleView = holder.getView<CircleView>(R.id.circleView)
         if (selectIndex == holder.layoutPosition) {
-            circleView.setBorderWidthPx(SizeUtils.dp2px(2f))
+            circleView.borderWidthPx = SizeUtils.dp2px(2f)
         } else {
-            circleView.setBorderWidthPx(0)
+            circleView.borderWidthPx = 0
         }
 
     }

@@ -110,7 +110,7 @@ class FontTypeMyFragment(val listener: OnMyTypeFontChangeListener) :
     }
 
     private fun getLocalFonts(): MutableList<FontInfo> {
-        val fontDir = FileManager.getFontStyleDir().absolutePath
+        val fontDir = FileManager.fontStyleDir.absolutePath
         val localList = ArrayList<String>()
         val dir = File(fontDir)
         if (dir.exists()) {
@@ -246,7 +246,7 @@ class FontTypeMyFragment(val listener: OnMyTypeFontChangeListener) :
                     }
 
                     val target =
-                        FileManager.getFontStyleDir().absolutePath + File.separator + fileName
+                        FileManager.fontStyleDir.absolutePath + File.separator + fileName
                     val succ = FileUtils.copy(filePath, target)
                     var isCopySucc = false
                     if (FileUtils.isFileExists(target) && succ) {

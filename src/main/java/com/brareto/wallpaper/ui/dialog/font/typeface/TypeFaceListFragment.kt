@@ -43,16 +43,16 @@ class TypeFaceListFragment(
 
     private fun downloadFont(fontType: FontType) {
         // The target folder must exist before writing to the file.
-        FileUtils.createOrExistsDir(File(fontType.getLocalFilePath()).parentFile)
+        FileUtils.createOrExistsDir(File(fontType.localFilePath).parentFile)
         val request: DownloadRequest = DownloadRequest.downloadToFile(
             fontType.font_library_url,
-            fontType.getLocalFilePath()
+            fontType.localFilePath
         )
         val downloader = Downloader.Builder(
             request
         ).useStandardTemplate().setDownloadCallback(object : SimpleDownloadCallback() {
             override fun onSuccess(failedRequests: List<DownloadRequest?>) {
-                callback(fontType.getLocalFilePath(), fontType.getLocalFileName(), fontType.font_name)
+                callback(fontType.localFilePath, fontType.localFileName, fontType.font_name)
             }
         }).build()
         downloader.startDownload(context)
