@@ -55,7 +55,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), IView {
     private fun onBaseInit() {
         // layoutId is getLayoutId() from IView; the binding must exist before initView and
         // initData run.
-        mBinding = DataBindingUtil.setContentView(this, layoutId)
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mBinding.lifecycleOwner = this
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         initView()

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 class EventObserver<T>(
     private val onEventUnhandledContent: (T) -> Unit
-) : Observer<VMEvent<T?>> {
+) : Observer<VMEvent<T?>?> {
     /**
      * Already handled events and null content never reach the callback.
      */

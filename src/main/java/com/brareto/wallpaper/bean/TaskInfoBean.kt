@@ -2,6 +2,7 @@ package com.brareto.wallpaper.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 //生成任务返回
 data class TaskInfoBean(
@@ -67,7 +68,7 @@ data class TaskInfoBean(
                 val size = it.readInt()
                 val list = ArrayList<ProgressInfoBean>(size)
                 repeat(size) { _ ->
-                    list.add(ProgressInfoBean.CREATOR.createFromParcel(it))
+                    list.add(parcelableCreator<ProgressInfoBean>().createFromParcel(it))
                 }
                 list
             }
@@ -79,7 +80,7 @@ data class TaskInfoBean(
                 val size = it.readInt()
                 val list = ArrayList<SubmitStyleBean>(size)
                 repeat(size) { _ ->
-                    list.add(SubmitStyleBean.CREATOR.createFromParcel(it))
+                    list.add(parcelableCreator<SubmitStyleBean>().createFromParcel(it))
                 }
                 list
             }
@@ -127,7 +128,7 @@ data class TaskInfoBean(
             if (it.readInt() == 0) {
                 null
             } else {
-                TaskModel.CREATOR.createFromParcel(it)
+                parcelableCreator<TaskModel>().createFromParcel(it)
             }
         },
         parcel.let {
@@ -151,7 +152,7 @@ data class TaskInfoBean(
             if (it.readInt() == 0) {
                 null
             } else {
-                ViewSizeBean.CREATOR.createFromParcel(it)
+                parcelableCreator<ViewSizeBean>().createFromParcel(it)
             }
         },
         parcel.readString()!!,

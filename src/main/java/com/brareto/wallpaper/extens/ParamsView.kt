@@ -177,7 +177,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                             // becomes "-1". On the next build, Color.parseColor("-1") throws and
                             // the catch branch recovers it through toIntOrNull.
                             param.value = color.toString()
-                            colorView.color = color, false
+                            colorView.setColor(color, false)
                             colorView.setOnClickListener {
                                 val select = SelectColorDialog.getInstance(
                                     color,
@@ -186,7 +186,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                             // Only the local color, the swatch and param.value are
                                             // updated.
                                             color = select
-                                            colorView.color = color, false
+                                            colorView.setColor(color, false)
                                             param.value = color.toString()
                                         }
                                     }

@@ -114,7 +114,7 @@ class PaintCircleView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         // Drawn only while both check and showPaint are true.
-        if (isChecked && canvas != null && showPaint) {
+        if (isChecked() && canvas != null && showPaint) {
             // A blurred filled disc centred one third down, then a 3 px outline ring drawn over
             // it.
             canvas.drawCircle(width / 2f, height / 3f, paintSize / 2f, arrowPaint)

@@ -16,7 +16,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler
     // Every response goes to "wxLoginEvent", whatever its type, and then this screen closes.
     override fun onResp(baseResp: BaseResp)
     {
-        LiveEventBus.get("wxLoginEvent").post(baseResp)
+        LiveEventBus.get<BaseResp>("wxLoginEvent").post(baseResp)
         finish()
     }
 

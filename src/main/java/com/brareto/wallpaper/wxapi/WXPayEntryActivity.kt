@@ -18,7 +18,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler
     {
         // Only pay results are posted to "wxPayEvent"; other response types are dropped.
         if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {// 支付的回调
-            LiveEventBus.get("wxPayEvent").post(baseResp)
+            LiveEventBus.get<BaseResp>("wxPayEvent").post(baseResp)
         }
         // Finishes for every response type, whether it was posted or not.
         finish()

@@ -248,7 +248,7 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
             fm.layoutParams.width = itemWidth
             fm.layoutParams.height = itemWidth
             // Selection is matched by value, so every cell equal to selectColor is marked.
-            colorView.color = item, selectColor == item
+            colorView.setColor(item, selectColor == item)
         }
 
         fun setColor(selectColor: Int) {
@@ -274,14 +274,14 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
             val cp = mView.findViewById<ColorPickerView>(R.id.colorPicker)
             // 设置初始颜色。
             selectColor?.let {
-                cp.color = it, true
+                cp.setColor(it, true)
             }
             // Picker changes go straight to the outer listener; only this popup's field and
             // preview are updated here.
             cp.setOnColorChangedListener { color ->
                 listener?.selectColor(color)
                 et.setText(toHexEncoding(color, true, false).uppercase())
-                colorPreview.color = color, false
+                colorPreview.setColor(color, false)
             }
         }
 

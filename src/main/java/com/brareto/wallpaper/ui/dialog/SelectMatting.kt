@@ -628,7 +628,7 @@ class SelectMatting(
 
     private fun updatePhoto(cropImg: String?) {
         currentCropImg = cropImg
-        editView.photoInThread = cropImg, defaultOriImage
+        editView.setPhotoInThread(cropImg, defaultOriImage)
     }
 
     private fun resetToOri() {
@@ -655,7 +655,7 @@ class SelectMatting(
         }
         defaultOriImage?.let { ori ->
             defaultCropImg?.let {crop ->
-                editView.photoInThread = crop, ori
+                editView.setPhotoInThread(crop, ori)
             }
         }
     }
