@@ -3,27 +3,39 @@
  * upload hosts): a small HTTP server on this machine that does the work of the endpoints the jobs
  * call. The hosts the code names stay as written; at start the stand-in writes the JVM hosts file
  * (-Djdk.net.hosts.file, set in the pom's surefire argLine) from stubs/server/hosts with the
- * loopback address it bound, on port 80 (and 443 for https hosts).
+ * loopback address it bound, on port 80, and on 443 for the https hosts with a certificate it
+ * makes at start (keytool) and puts in the trust store the JVM is given (-Djavax.net.ssl.trustStore).
  * Each area of endpoints is one class (AppArea, UserArea, ...) that registers its paths.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendStandIn {
 
@@ -54,13 +66,15 @@ public final class BackendStandIn {
         if (instance != null) return instance;
         File root = new File(System.getProperty("user.dir"));
         BackendStandIn s = new BackendStandIn(new File(root, "stubs/server/data"), new File(root, "target/standin/state"));
-        for (Area area : new Area[]{new AppArea(), new UserArea(), new PayArea(), new TaskArea(), new UploadArea()}) {
+        for (Area area : new Area[]{new AppArea(), new UserArea(), new PayArea(), new TaskArea(), new UploadArea(), new MusicArea()}) {
             area.register(s);
         }
         try {
+            File hosts = new File(root, "stubs/server/hosts");
             s.bind();
-            s.writeHostsFile(new File(root, "stubs/server/hosts"));
-        } catch (IOException e) {
+            s.bindHttps(new File(root, "target/standin"), hosts);
+            s.writeHostsFile(hosts);
+        } catch (IOException | GeneralSecurityException | InterruptedException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
         instance = s;
@@ -100,6 +114,46 @@ public final class BackendStandIn {
                 if (attempt > 20) throw e;
             }
         }
+    }
+
+    /** https on 443 of the same address, with a certificate for every host of the list made now. */
+    private void bindHttps(File dir, File hosts) throws IOException, GeneralSecurityException, InterruptedException {
+        StringBuilder san = new StringBuilder("SAN=ip:" + address);
+        Matcher m = Pattern.compile("(?m)^127\\.0\\.0\\.1\\s+(\\S+)").matcher(new String(Files.readAllBytes(hosts.toPath()), StandardCharsets.UTF_8));
+        while (m.find()) san.append(",dns:").append(m.group(1));
+        dir.mkdirs();
+        File keyStore = new File(dir, "server.p12");
+        File cert = new File(dir, "server.crt");
+        File trustStore = new File(System.getProperty("javax.net.ssl.trustStore", new File(dir, "truststore.jks").getPath()));
+        keyStore.delete();
+        trustStore.delete();
+        String pass = UUID.randomUUID().toString();
+        keytool("-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-dname", "CN=backend stand-in", "-ext", san.toString(), "-keystore", keyStore.getPath(),
+                "-storetype", "PKCS12", "-storepass", pass, "-keypass", pass);
+        keytool("-exportcert", "-rfc", "-alias", "standin", "-keystore", keyStore.getPath(), "-storepass", pass, "-file", cert.getPath());
+        keytool("-importcert", "-noprompt", "-alias", "standin", "-file", cert.getPath(), "-keystore", trustStore.getPath(),
+                "-storetype", "JKS", "-storepass", pass);
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keyStore)) {
+            ks.load(in, pass.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(ip(address)), 443), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        serve(https);
+    }
+
+    private static void keytool(String... args) throws IOException, InterruptedException {
+        List<String> cmd = new ArrayList<>();
+        cmd.add(new File(System.getProperty("java.home"), "bin/keytool").getPath());
+        cmd.addAll(java.util.Arrays.asList(args));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(Exchange.readAll(p.getInputStream()), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) throw new IOException("keytool " + args[0] + ": " + out);
     }
 
     private void serve(HttpServer server) {
