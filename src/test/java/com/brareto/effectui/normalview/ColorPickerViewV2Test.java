@@ -35,10 +35,12 @@ public class ColorPickerViewV2Test {
         view.setOnColorChangedListener(reported::add);
         view.layout(0, 0, 400, 300);
         view.setColor(0xFF0000FF);
-        // top right of the saturation/brightness panel: the hue at full strength; its bottom: black
-        touch(view, MotionEvent.ACTION_DOWN, 300, 5);
-        touch(view, MotionEvent.ACTION_MOVE, 10, 299);
-        assertEquals(Arrays.asList(0xFF0000FF, 0xFF000000), reported);
+        // a drag that starts on the saturation/brightness panel stays on it: past its top right
+        // corner is the hue at full strength, past its bottom black
+        touch(view, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(view, MotionEvent.ACTION_MOVE, 1000, -50);
+        touch(view, MotionEvent.ACTION_MOVE, -50, 1000);
+        assertEquals(Arrays.asList(0xFF0000FF, 0xFF000000), reported.subList(1, 3));
     }
 
     private static void touch(ColorPickerViewV2 view, int action, float x, float y) {
