@@ -124,6 +124,11 @@ public final class Exchange {
         return user;
     }
 
+    /** Sets a header of the answer (before ok/fail/send). */
+    public void answerHeader(String name, String value) {
+        http.getResponseHeaders().set(name, value);
+    }
+
     public boolean answered() {
         return answered;
     }

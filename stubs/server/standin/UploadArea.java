@@ -1,6 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): upload tokens, the files users upload, and
- * the CDN that serves the resource files the lists point to (data/res) and the uploaded files.
+ * Part of the backend stand-in (see BackendStandIn): upload tokens and object-storage credentials,
+ * the object storage itself (PUT of a file under its key, GET of it back, on the storage hosts),
+ * and the CDN that serves the resource files the lists point to (data/res) and the uploaded files.
  */
 package standin;
 
@@ -15,6 +16,9 @@ final class UploadArea implements BackendStandIn.Area {
     /** The CDN the shipped lists name for their resource files. */
     static final String CDN = "http://cdn.wallpaper.example/res/";
     static final String FILES = "http://cdn.wallpaper.example/files/";
+    /** Object storage: the endpoint and bucket given with the credentials. */
+    static final String OSS_ENDPOINT = "http://oss.wallpaper.example";
+    static final String OSS_BUCKET = "wallpaper";
 
     @Override
     public void register(BackendStandIn s) {
@@ -31,16 +35,51 @@ final class UploadArea implements BackendStandIn.Area {
             answer.addProperty("prefix", FILES);
             ex.ok(answer);
         });
+        s.on(AppArea.API + "aliyun/ossToken", ex -> {
+            JsonObject answer = new JsonObject();
+            String key = UUID.randomUUID().toString().replace("-", "");
+            for (String[] f : new String[][]{{"accessKeyId", "AccessKeyId", key.substring(0, 16)},
+                    {"accessKeySecret", "AccessKeySecret", key.substring(16)}, {"securityToken", "SecurityToken", key}}) {
+                answer.addProperty(f[0], f[2]);
+                answer.addProperty(f[1], f[2]);
+            }
+            answer.addProperty("Expiration", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+            answer.addProperty("endpoint", OSS_ENDPOINT);
+            answer.addProperty("bucketName", OSS_BUCKET);
+            answer.addProperty("bucket", OSS_BUCKET);
+            ex.ok(answer);
+        });
         s.fallback(ex -> {
+            boolean storage = ex.host().contains("oss.");
+            if (storage && "PUT".equals(ex.method())) {
+                byte[] body = ex.body();
+                Files.write(upload(store, ex.path()).toPath(), body);
+                String md5 = java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5").digest(body)).toUpperCase();
+                ex.answerHeader("ETag", "\"" + md5 + "\"");
+                ex.answerHeader("x-oss-request-id", UUID.randomUUID().toString());
+                ex.send(200, "application/xml", new byte[0]);
+                return;
+            }
             if (!"GET".equals(ex.method())) return;
             File file = null;
             if (ex.path().startsWith("/res/")) file = store.resource(ex.path().substring(5));
-            else if (ex.path().startsWith("/files/")) {
-                File f = new File(store.files("uploads"), ex.path().substring(7).replace("/", "_"));
-                if (f.isFile()) file = f;
-            }
-            if (file != null) ex.send(200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
+            else if (ex.path().startsWith("/files/") || storage) file = upload(store, ex.path());
+            if (file != null && file.isFile()) ex.send(200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
         });
+    }
+
+    /** The file of an uploaded object, by its path on the storage host or under /files/ on the CDN. */
+    static File upload(Store store, String path) {
+        String key = path.startsWith("/files/") ? path.substring(7) : path.substring(1);
+        return new File(store.files("uploads"), key.replace("/", "_"));
+    }
+
+    /** The file behind a URL the stand-in gave out (CDN resource or upload), or null. */
+    static File fileOf(Store store, String url) {
+        String path = java.net.URI.create(url).getPath();
+        if (path == null) return null;
+        File f = path.startsWith("/res/") ? store.resource(path.substring(5)) : upload(store, path);
+        return f != null && f.isFile() ? f : null;
     }
 
     static String contentType(String name) {

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): accounts and login (by e-mail and password,
- * or by the id a sign-in service gave), login tokens, user and VIP info, promo codes, feedback and
+ * or by the id a sign-in service gave), login tokens (sent back in the User-Token header), user and VIP info, promo codes, feedback and
  * log upload. VIP comes only from paid orders, and orders stay unpaid (PayArea).
  */
 package standin;
@@ -122,7 +122,8 @@ final class UserArea implements BackendStandIn.Area {
             store.save("tokens", tokens);
             answer.addProperty("id", user.get("id").getAsString());
             answer.addProperty("is_new", isNew ? 1 : 0);
-            answer.addProperty("token", token);
+            // the token travels in the User-Token header of the answer, as the client reads it
+            ex.answerHeader(Exchange.TOKEN_HEADER, token);
         }
         ex.ok(answer);
     }
