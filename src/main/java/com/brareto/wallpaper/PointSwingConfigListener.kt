@@ -12,7 +12,7 @@ class PointSwingConfigListener(
     override fun isGroup(): Boolean {
         return with(menu.viewModel.curLayer.value) {
             // A null layer, or one that is not an EffectsLayerImpl, never counts as a group.
-            this != null && this is EffectsLayerImpl && this.isGroup()
+            this != null && this is EffectsLayerImpl && this.isGroup
         }
     }
 
@@ -54,7 +54,7 @@ class PointSwingConfigListener(
 
     override fun onGroupSelect(groupIndex: Int) {
         // 点击到当前哪一个组
-        editView.setCurGroupNum(groupIndex)
+        editView.curGroupNum = groupIndex
     }
 
     override fun onGroupCreate(groupIndex: Int) {
