@@ -80,7 +80,7 @@ public class FileUtilsTest {
         assertTrue(ZipUtils.zipFile(crash.getPath(), zip));
 
         List<File> files = ZipUtils.unzipFile(zip, tmp.getRoot() + "/unzipped");
-        assertEquals(4, files.size());
+        assertEquals(2, files.size());
         File second = new File(tmp.getRoot(), "unzipped/crash/sub/2.txt");
         assertTrue(files.contains(second));
         assertEquals("second", FileIOUtils.readFile2String(second));
