@@ -23,7 +23,7 @@ fun ViewModel.aiDrawApi(
     // Runs in viewModelScope, so the returned Job is cancelled when the ViewModel is cleared.
     return requestNetApi(
         scope = viewModelScope,
-        netConfig = NetManager.getNetConfigByCached(Any::class.java),
+        config = NetManager.getNetConfigByCached(Any::class.java),
         showToast = showToast,
         onError = onError,
         onFinally = onFinally
@@ -41,7 +41,7 @@ suspend fun <T : Any?> ViewModel.suspendAiDrawApi(
     // Suspends in the caller's coroutine instead of launching a new one. The outcome comes back as
     // a Result.
     return suspendRequestNetApi(
-        netConfig = NetManager.getNetConfigByCached(Any::class.java),
+        config = NetManager.getNetConfigByCached(Any::class.java),
         showToast = showToast,
     ) {
         call.invoke(

@@ -46,7 +46,7 @@ suspend fun <T> ViewModel.suspendChatTaskApi(
     call: suspend ChatTaskApi.() -> T
 ) = suspendRequestNetApi(
     config = NetManager.getNetConfigByCached(AiConfigTemplate::class.java),
-    requiredToast = showToast,
+    showToast = showToast,
 ) {
     // Callers must already be in a coroutine; the block's result is passed back.
     call.invoke(mChatTaskApi)
