@@ -7,12 +7,23 @@ import android.text.TextUtils
 import com.syrira.common.utils.util.CrashUtils
 import com.brareto.architecture.base.LibApplication
 import com.brareto.architecture.base.getApplication
+import com.brareto.architecture.network.ApiException
+import com.brareto.architecture.network.NetConfig
+import com.brareto.architecture.network.NetManager
+import com.brareto.architecture.network.RequestHandler
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.utils_standard.util.ScreenUtils
+import com.brareto.utils_standard.util.ToastUtils
+import com.brareto.wallpaper_app.BuildConfig
 import com.brareto.wallpaper_app.common.provider.be.BEProvider
 import com.brareto.wallpaper_app.common.stats.HomeStats
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import org.json.JSONObject
+import retrofit2.converter.gson.GsonConverterFactory
 
 class App : LibApplication() {
 
@@ -21,6 +32,12 @@ class App : LibApplication() {
     override fun onCreate() {
         super.onCreate()
 
+        // The backend of every @NetApi service that names no config owner of its own
+        NetManager.netConfig = NetConfig.Builder()
+            .setBaseUrl(BuildConfig.SERVER_HOST)
+            .addRetrofitConverterFactory(GsonConverterFactory.create())
+            .setRequestHandler(AppRequestHandler())
+            .build()
         CrashUtils.init()
         registerActivityLifecycle()
     }
@@ -228,5 +245,39 @@ class App : LibApplication() {
                 // Empty string when the metadata is absent or the package lookup fails.
                 return ""
             }
+    }
+}
+
+/**
+ * The app backend's RequestHandler: sends the login token in the User-Token header and keeps the
+ * one the backend answers with at login; an answer whose envelope code is not "200" becomes an
+ * ApiException with that code and message, for the caller's error path.
+ */
+class AppRequestHandler : RequestHandler {
+
+    override fun onBeforeRequest(request: Request, chain: Interceptor.Chain): Request {
+        val token = CommonKVOwner.userLoginToken
+        if (token.isNullOrEmpty()) return request
+        return request.newBuilder().header(TOKEN_HEADER, token).build()
+    }
+
+    override fun onAfterRequest(response: Response, chain: Interceptor.Chain): Response {
+        response.header(TOKEN_HEADER)?.takeIf { it.isNotEmpty() }?.let { CommonKVOwner.userLoginToken = it }
+        val envelope = runCatching { JSONObject(response.peekBody(Long.MAX_VALUE).string()) }.getOrNull()
+            ?: return response
+        val code = envelope.optString("code")
+        if (code.isNotEmpty() && code != "200") {
+            throw ApiException(envelope.optString("message"), code.toIntOrNull() ?: 400)
+        }
+        return response
+    }
+
+    override fun onErrorCall(e: Throwable, showToast: Boolean): Boolean {
+        if (showToast) ToastUtils.showShort(e.message ?: "网络异常")
+        return false
+    }
+
+    companion object {
+        const val TOKEN_HEADER = "User-Token"
     }
 }
