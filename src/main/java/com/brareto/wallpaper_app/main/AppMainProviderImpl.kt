@@ -90,7 +90,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
     private fun toErase(activity: FragmentActivity, bundle: Bundle, requestCode: Int) {
         requireProvider(EraseProvider::class.java).toErase(activity, bundle, requestCode)
     }
-    private fun picFix(activity: FragmentActivity, path:String,call: (Boolean,String) -> Unit){
+    private fun picFix(activity: FragmentActivity, path:String,call: (Boolean?,String?) -> Unit){
         requireProvider(EraseProvider::class.java).picFix(activity, path){success,path ->
             call(success,path)
         }
@@ -106,7 +106,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
      * 获取用户信息
      */
     override fun getUserInfo(): WallpaperUserInfo? {
-        return UserKVOwner.getUserInfo()?.run {
+        return UserKVOwner.userInfo?.run {
             WallpaperUserInfo(
                 age_level,
                 birth,
@@ -144,8 +144,8 @@ class AppMainProviderImpl : WallpaperAppProvider {
     /**
      * 获取vip信息
      */
-    override fun getVipInfo(): WallpaperVipInfo? {
-        return UserKVOwner.getVipInfo()?.run {
+    override fun getVipInfo(): WallpaperVipInfo {
+        return UserKVOwner.vipInfo?.run {
             WallpaperVipInfo(
                 authorityDesc?.run {
                     AuthorityDesc(
@@ -162,7 +162,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
                 },
                 integral, levelMask, userLevel, userLevelDesc, userLevelId
             )
-        }
+        } ?: WallpaperVipInfo()
     }
 
 
@@ -195,7 +195,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
         // Only types 1 and 2 are handled. loadResult is only called for type 1.
         if (type==1){
             getBE()?.preLoadBanner("951016568",width,height){
-                loadResult(it)
+                it?.let(loadResult)
             }
         }else if (type==2){
             // Type 2 loads a banner only when an exit ad is enabled.
@@ -266,7 +266,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
             "getEffectGuide"->{
                 call(
                     bundleOf(
-                    "effects" to CommonKVOwner.getEffectGuide()
+                    "effects" to CommonKVOwner.effectGuide
                 )
                 )
             }
@@ -274,11 +274,11 @@ class AppMainProviderImpl : WallpaperAppProvider {
                 val string = ext.getString("effects")
                 // After storing, the value is read back, so the caller receives what the store now
                 // holds rather than the raw input.
-                CommonKVOwner.setEffectGuide(string)
+                CommonKVOwner.effectGuide = string
 
                 call(
                     bundleOf(
-                    "effects" to CommonKVOwner.getEffectGuide()
+                    "effects" to CommonKVOwner.effectGuide
                 )
                 )
             }
@@ -294,7 +294,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
                     // stats on success.
                     val string = ext.getString("name")?:""
                     getBE()?.showReward(activity,string){success,msg->
-                        if (success) {
+                        if (success == true) {
                             Stats.create(HomeStats::class.java).rewardSuccess(string)
                         }
                         val bundle = bundleOf(

@@ -81,26 +81,26 @@ class MainProviderImpl : MainProvider{
     }
 
     override fun showConfirmDialog(
-        title: String,
-        content: String,
-        leftStr: String,
+        title: String?,
+        content: String?,
+        leftStr: String?,
         leftClick: () -> Unit,
-        rightStr: String,
+        rightStr: String?,
         rightClick: () -> Unit,
         cancelable: Boolean?
     ) {
         with(ActivityStack.topActivity ?: return) {
             ConfirmDialog().apply {
-                setTitle(title)
-                setContent(content)
+                setTitle(title.orEmpty())
+                setContent(content.orEmpty())
                 // Null leaves the dialog's own cancelable setting unchanged.
                 cancelable?.let {
                     setCancelable(it)
                 }
-                setLeftClick(leftStr) {
+                setLeftClick(leftStr.orEmpty()) {
                     leftClick.invoke()
                 }
-                setRightClick(rightStr) {
+                setRightClick(rightStr.orEmpty()) {
                     rightClick.invoke()
                 }
             }.also { dialog ->
@@ -124,7 +124,7 @@ class MainProviderImpl : MainProvider{
         fun getBanner(tag:String,pageIndex: Int, pageSize: Int,result: (ArrayList<BannerBean>) -> Unit){
             mainApi {
                 val bean = getBannerList(tag, 1, 20)
-                result.invoke(bean.data)
+                bean.data?.let(result)
             }
         }
     }
@@ -198,7 +198,7 @@ class MainProviderImpl : MainProvider{
     override fun toHomeMine(ext: Bundle?) {
         // The login check runs before the activity lookup, so a logged-out user goes to the login
         // page and the Mine tab is never selected.
-        if(!CommonKVOwner.isUserLogin){
+        if(!CommonKVOwner.isUserLogin()){
             requireProvider<AccountProvider>().toLoginPage()
             return
         }

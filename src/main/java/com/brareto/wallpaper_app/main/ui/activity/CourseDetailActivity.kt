@@ -37,8 +37,7 @@ class CourseDetailActivity : BaseActivity<MainActivityCourseDetailBinding>() {
 
     private val accountProvider: AccountProvider by ModuleProviderLazy(AccountProvider::class.java)
 
-    override val layoutId: Int
-        get() = R.layout.main_activity_course_detail
+    override fun getLayoutId(): Int = R.layout.main_activity_course_detail
 
 
     private val schoolItem: SchoolListBean? by parcelableArg()
@@ -196,7 +195,7 @@ class CourseDetailActivity : BaseActivity<MainActivityCourseDetailBinding>() {
             it.name?.let { name ->
                 val fragment =
                     CourseDetailVideoFragment()
-                fragment.url = it.icon_url
+                fragment.setUrl(it.icon_url)
                 tabs.add(name to fragment)
             }
         }

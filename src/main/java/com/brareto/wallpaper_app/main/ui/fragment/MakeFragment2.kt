@@ -22,7 +22,7 @@ import com.brareto.provider.center.wallpaper.WallpaperEditProvider
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.TimeUtils
 import com.brareto.utils_standard.util.ToastUtils
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.architecture.extens.getDp
 import com.brareto.wallpaper.extens.onClickNoAnim
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.Route
@@ -54,7 +54,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
 
     private val accountProvider: AccountProvider by ModuleProviderLazy(AccountProvider::class.java)
     internal val makeViewModel: HomeMakeViewModel by activityViewModels()
-    override val layoutId = R.layout.main_fragment_make2
+    override fun getLayoutId() = R.layout.main_fragment_make2
     private lateinit var pageAdapter: PagingDataBindingAdapter2<ExpDraft, MainItemExpDraftBinding>
 
     private val menuAdapter by lazy {
@@ -121,7 +121,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             // fragment currently sits in bottomContainer is removed. commitAllowingStateLoss lets
             // either change run even after state has been saved.
             if (it == true) {
-                val dialog = DraftsActionDialog(DraftsDialogAction(this))
+                val dialog = DraftsActionDialog(RemoveSelectedDrafts(this))
 
                 activity?.supportFragmentManager?.beginTransaction()
                     ?.add(R.id.bottomContainer, dialog)?.show(dialog)?.commitAllowingStateLoss()
@@ -151,7 +151,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             // Polls the login flag once per second. The float button and the enter dialog
             // observers are registered only after the user is logged in. launchWhenCreated keeps
             // the loop suspended while the fragment is below CREATED.
-            while (!CommonKVOwner.isUserLogin) {
+            while (!CommonKVOwner.isUserLogin()) {
                 delay(1000)
             }
             initFloatButton()
@@ -206,17 +206,9 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             it.finishRefresh()
         }
 
-        binding.apply {
-            lifecycleScope.launch {
-                makeViewModel.draftEmptyEvent.collect {
-                    // An empty result shows emptyView and hides the list, the footer and the
-                    // bottom menu together.
-                    emptyView.isVisible = it
-                    rvDraft.isVisible = !it
-                    llDraftFooter.isVisible = !it
-                    llDraftBottomMenu.isVisible = !it
-                }
-            }
+        lifecycleScope.launch {
+            // An empty draft list shows the status layout's empty view.
+            makeViewModel.draftEmptyEvent.collect(StatusCollector(binding))
         }
 
         binding.btnToCreate.onClick {
@@ -227,7 +219,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             // The import entry is hidden, but its click handler stays wired.
             visibility = View.GONE
             onClick {
-                if (!CommonKVOwner.isUserLogin) {
+                if (!CommonKVOwner.isUserLogin()) {
                     requireProvider<AccountProvider>().toLoginPage()
                 } else {
                     showImportDialog()
@@ -257,7 +249,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
         }
     }
     private fun initExpDraftAdapter(){
-        pageAdapter = ExpDraftAdapter(this,R.layout.main_item_exp_draft,ExpDraftItemKey.diffItems())
+        pageAdapter = ExpDraftAdapter(this,R.layout.main_item_exp_draft,diffItems(ExpDraftIdSelector))
         pageAdapter.bindViews(binding.refreshViewExp)
         binding.rvDraftExp.adapter = pageAdapter
         // Attaches only if data setup has already happened.
@@ -274,7 +266,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
         binding.bannerView
             .setLoopTime(5500)
             .setAdapter(
-                BannerPageAdapter(
+                MakeBannerAdapter(
                     this,
                     makeViewModel.bigBanners.value as ArrayList<BannerBean>?
                 )
@@ -290,10 +282,10 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
 
     internal fun onDraftItemMenuClick(item: DraftListBean) {
         val dialog = DraftActionDialog(
-            DraftItemDialogAction(item, this@MakeFragment2),
+            DraftRenameLauncher(item, this@MakeFragment2),
             { makeViewModel.copyDraft(item) },
             {
-                if (!CommonKVOwner.isUserLogin) {
+                if (!CommonKVOwner.isUserLogin()) {
                     requireProvider<AccountProvider>().toLoginPage()
                 } else makeViewModel.outputDraft(item)
 
@@ -331,7 +323,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
         val dialog = InputDialog()
         dialog.setTitle("导入草稿")
         dialog.setContent("")
-        dialog.setLeftClick("取消", CancelImportAction(dialog))
+        dialog.setLeftClick("取消", DismissImportDialog(dialog))
         dialog.setRightClick("打开") {
             // A path is accepted only if it is non-empty, starts with "http" and ends with ".zip".
             // Anything else only shows a toast and leaves the dialog open.
@@ -373,7 +365,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
     internal fun toEditActivity(path: String?) {
         // Every path to the editor requires login. Without it the user is sent to the login page
         // instead.
-        if (!CommonKVOwner.isUserLogin) {
+        if (!CommonKVOwner.isUserLogin()) {
             requireProvider<AccountProvider>().toLoginPage()
         } else {
 
@@ -468,10 +460,10 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             dialog.isCancelable = false
             dialog.setTitle("提示")
             dialog.setContent("发现上次(${TimeUtils.millis2String(time)})未及时保存的临时草稿，是否继续编辑？")
-            dialog.setLeftClick("删除", ConfirmDeleteAction(dialog, dir))
+            dialog.setLeftClick("删除", DeleteDirAction(dialog, dir))
             dialog.setRightClick(
                 "继续编辑",
-                ContinueEditAction(dialog, this@MakeFragment2, dir, name)
+                EditDraftAction(dialog, this@MakeFragment2, dir, name)
             )
 
             // Same duplicate guard as the other dialogs, but it looks up childFragmentManager,

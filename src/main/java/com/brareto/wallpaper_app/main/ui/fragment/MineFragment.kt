@@ -37,7 +37,7 @@ class MineFragment : BaseFragment<MainFragmentMineBinding>() {
     internal val appProvider by ModuleProviderLazy(AppProvider::class.java)
     private val webProvider by ModuleProviderLazy(WebProvider::class.java)
 
-    override val layoutId = R.layout.main_fragment_mine
+    override fun getLayoutId() = R.layout.main_fragment_mine
 
     override fun initData() {
         viewModel.refreshUserInfoAndVipInfo()
@@ -79,11 +79,11 @@ class MineFragment : BaseFragment<MainFragmentMineBinding>() {
             mainProvider.showConfirmDialog(
                 title = "提示",
                 content = "是否清除缓存目录（不包括草稿箱）",
-                leftText = "取消",
-                leftCallBack = {
+                leftStr = "取消",
+                leftClick = {
                 },
-                rightText = "确认",
-                rightCallBack = {
+                rightStr = "确认",
+                rightClick = {
                     appProvider.clearAllCache()
                     viewModel.initCacheSize()
                 }
