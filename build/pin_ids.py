@@ -5,8 +5,7 @@ tree the numbers written there, and OUT/values/r_ids.xml declaring every id thos
   pin_ids.py SRC_JAVA OUT RES_DIR...
 
 aapt v1 needs attr as the lowest type id ("First type is not attr!"), so every other type present in
-any RES_DIR gets one entry pinned above attr. anim (0x7f01 in the R.java files) cannot be honoured
-with attr at 0x7f04: its entries are left to aapt.
+any RES_DIR gets one entry pinned above attr (the anim ids of common/R.java are written with type 0x16).
 """
 import os
 import re
@@ -71,7 +70,7 @@ for dirpath, _, files in os.walk(src):
             kind = m.group(1)
             continue
         m = decl.search(line)
-        if m and kind not in ('styleable', 'anim'):
+        if m and kind != 'styleable':
             pins[(kind, m.group(1))] = int(m.group(2), 0)
 
 ids = sorted(n for (t, n) in pins if t == 'id')
@@ -86,7 +85,7 @@ for (t, n), v in sorted(pins.items(), key=lambda kv: kv[1]):
     lines.append(f'    <public type="{t}" name="{defined.get(t, {}).get(n, n)}" id="0x{v:08x}"/>')
 # 3. one entry of every other type above attr
 for t in sorted(defined):
-    if t in TYPE_IDS or t == 'values' or not defined[t]:
+    if t in TYPE_IDS or t in used_types or t == 'values' or not defined[t]:
         continue
     tid = FREE.get(t)
     if tid is None:

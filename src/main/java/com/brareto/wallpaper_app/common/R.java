@@ -210,27 +210,27 @@ public final class R {
   }
 
   public static final class anim {
-    public static final int common_anim_translate_alpha_bottom_in=0x7f010025;
+    public static final int common_anim_translate_alpha_bottom_in=0x7f160025;
 
-    public static final int common_anim_translate_alpha_bottom_out=0x7f010026;
+    public static final int common_anim_translate_alpha_bottom_out=0x7f160026;
 
-    public static final int common_anim_translate_bottom_in=0x7f010027;
+    public static final int common_anim_translate_bottom_in=0x7f160027;
 
-    public static final int common_anim_translate_bottom_out=0x7f010028;
+    public static final int common_anim_translate_bottom_out=0x7f160028;
 
-    public static final int common_anim_translate_right_in=0x7f010029;
+    public static final int common_anim_translate_right_in=0x7f160029;
 
-    public static final int common_anim_translate_right_out=0x7f01002a;
+    public static final int common_anim_translate_right_out=0x7f16002a;
 
-    public static final int common_anim_translate_top_in=0x7f01002b;
+    public static final int common_anim_translate_top_in=0x7f16002b;
 
-    public static final int common_anim_translate_top_out=0x7f01002c;
+    public static final int common_anim_translate_top_out=0x7f16002c;
 
-    public static final int common_dialog_anim_scale_in=0x7f01002f;
+    public static final int common_dialog_anim_scale_in=0x7f16002f;
 
-    public static final int common_dialog_anim_scale_out=0x7f010030;
+    public static final int common_dialog_anim_scale_out=0x7f160030;
 
-    public static final int list_anim=0x7f01004e;
+    public static final int list_anim=0x7f16004e;
 
     private anim() {}
   }
