@@ -50,6 +50,8 @@ abstract class PagingDataBindingAdapter2<T : Any, B : ViewDataBinding>(
 fun <T : Any> attachDataOwner(adapter: PagingDataBindingAdapter2<T, *>, owner: LifecycleOwner, dataOwner: PagingOwner<T>) =
     adapter.attachDataOwner(owner, dataOwner)
 
+fun <T : Any> diffItems(key: (T) -> Any?): DiffUtil.ItemCallback<T> = diffItems(*arrayOf(key))
+
 /**
  * Items are the same when the first key matches; their contents are the same when every key
  * matches, or, with a single key, when the items are equal.
