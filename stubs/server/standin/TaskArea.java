@@ -1,7 +1,8 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): AI drawing models and tasks. The drawing
- * service itself is not rebuilt: a task moves from queued (workStatus 0) to running (2) to done (1)
- * as time passes, and a done task points at a picture the stand-in ships for its size.
+ * Part of the backend stand-in (see BackendStandIn): AI drawing models and tasks, and the editor's
+ * AI picture tasks (aitask/*). The AI service itself is not rebuilt: a task moves from queued
+ * (workStatus 0) to running (2) to done (1) as time passes; a done drawing points at a picture the
+ * stand-in ships, a done picture task gives back the picture it was sent.
  */
 package standin;
 
@@ -22,6 +23,7 @@ final class TaskArea implements BackendStandIn.Area {
     public void register(BackendStandIn s) {
         Store store = s.store();
         s.on(API + "mid/modelList", ex -> ex.page(store.list("aiModels")));
+        registerAiTasks(s, store);
         s.on(API + "task/push", ex -> {
             JsonObject user = ex.requireUser();
             if (user == null) return;
@@ -76,6 +78,63 @@ final class TaskArea implements BackendStandIn.Area {
                 store.save("tasks", tasks);
             }
             ex.ok(new JsonObject());
+        });
+    }
+
+    /** aitask/txtSubmit, txtResult, txtRemove: the editor's picture tasks (taskHandleStatus 0 running, 1 done). */
+    private static void registerAiTasks(BackendStandIn s, Store store) {
+        s.on(API + "aitask/txtSubmit", ex -> {
+            String id = String.valueOf(store.nextId("aitask"));
+            JsonObject task = new JsonObject();
+            task.addProperty("taskId", id);
+            task.addProperty("modelType", ex.param("modelType", ""));
+            task.addProperty("text", ex.param("text", ""));
+            task.addProperty("referUrl", ex.param("referUrl", ""));
+            task.addProperty("createTime", System.currentTimeMillis());
+            synchronized (store) {
+                JsonObject tasks = store.table("aitasks");
+                tasks.add(id, task);
+                store.save("aitasks", tasks);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("taskId", id);
+            answer.addProperty("waitTime", RUNNING_MS / 1000);
+            answer.addProperty("wait_num", 0);
+            answer.addProperty("taskHandleStatus", 0);
+            answer.addProperty("taskHandleMessage", "排队中");
+            answer.addProperty("taskHandleTarget", 0);
+            ex.ok(answer);
+        });
+        s.on(API + "aitask/txtResult", ex -> {
+            JsonElement stored = store.table("aitasks").get(ex.param("taskId", ""));
+            if (stored == null) {
+                ex.fail(404, "任务不存在");
+                return;
+            }
+            JsonObject t = stored.getAsJsonObject().deepCopy();
+            long age = System.currentTimeMillis() - t.get("createTime").getAsLong();
+            boolean done = age >= RUNNING_MS;
+            t.addProperty("id", t.get("taskId").getAsString());
+            t.addProperty("taskHandleStatus", done ? 1 : 0);
+            t.addProperty("taskHandleMessage", done ? "完成" : "处理中");
+            t.addProperty("waitTime", Math.max(0, (RUNNING_MS - age) / 1000));
+            t.addProperty("referSimilarity", 0);
+            if (done) {
+                com.google.gson.JsonArray urls = new com.google.gson.JsonArray();
+                String refer = t.get("referUrl").getAsString();
+                urls.add(refer.isEmpty() ? UploadArea.CDN + "ai/result.png" : refer);
+                t.add("successImgUrl", urls);
+                t.add("resultUrls", urls.deepCopy());
+            }
+            ex.page(java.util.Collections.singletonList(t));
+        });
+        s.on(API + "aitask/txtRemove", ex -> {
+            synchronized (store) {
+                JsonObject tasks = store.table("aitasks");
+                tasks.remove(ex.param("taskId", ""));
+                store.save("aitasks", tasks);
+            }
+            ex.ok("");
         });
     }
 
