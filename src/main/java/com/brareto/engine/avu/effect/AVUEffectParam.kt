@@ -39,6 +39,27 @@ data class AVUEffectParam(
     var keyFrames: CopyOnWriteArrayList<AVUKeyFrame> = CopyOnWriteArrayList() //当前参数的关键帧信息
 ) : Parcelable {
 
+    /**
+     * An engine-side parameter (not from GL), e.g. the swing settings; [item] holds the radio
+     * choices as the ticks JSON.
+     */
+    constructor(
+        name: String, nameAlias: String, nameAliasEn: String, value: String, defaultValue: String,
+        minValue: Float, maxValue: Float, step: Float, item: String? = null, type: ParamType
+    ) : this(
+        name, nameAlias, nameAliasEn, value, defaultValue.toFloatOrNull() ?: 0f, defaultValue,
+        minValue, maxValue, step, item, type = type, isGLParam = false
+    )
+
+    /**
+     * The same, in the positional form the distortion effects use; no parameter holds keyframe
+     * switches, so [enableKeyFrame] only documents the call.
+     */
+    constructor(
+        name: String, labelName: String, labelNameEN: String, value: String, defaultValue: String,
+        minValue: Float, maxValue: Float, stepValue: Float, paramType: ParamType, enableKeyFrame: Boolean
+    ) : this(name, labelName, labelNameEN, value, defaultValue, minValue, maxValue, stepValue, null, paramType)
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         parcel.writeString(labelName)
