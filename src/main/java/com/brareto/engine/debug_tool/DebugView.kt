@@ -27,6 +27,7 @@ import com.brareto.engine.avu.element.pic.AVUPicElement
 import com.brareto.engine.avu.element.shape.AVUShapeElement
 import com.brareto.engine.avu.element.video.AVUVideoElement
 import com.brareto.engine.avu.engine.AVUProject
+import com.brareto.engine.extens.dp
 import com.brareto.engine.extens.getDp
 import com.brareto.engine.utils.FileManager
 import com.brareto.utils_standard.util.ClipboardUtils
@@ -78,7 +79,7 @@ class DebugView(
             // When a page is open, a height above 100dp collapses the page root to a 46dp strip
             // and anything else expands it back to MATCH_PARENT, so one button both folds and
             // restores the page stack.
-            val height = if (mBinding.flPageRoot.height > getDp(100)) getDp(46) else ViewGroup.LayoutParams.MATCH_PARENT
+            val height = if (mBinding.flPageRoot.height > getDp(100)) 46.dp else ViewGroup.LayoutParams.MATCH_PARENT
             mBinding.flPageRoot.updateLayoutParams {
                 this.height = height
             }
@@ -127,7 +128,7 @@ class DebugView(
     }
 
     private fun showConfigMenu() {
-        with(avuProject.getConfig()) {
+        with(avuProject.config) {
             val itemDataArray: ArrayList<PageItemData> = arrayListOf(
                 PageItemData("FPS", context = "渲染帧率", count = this.canvasConfig.fps.toString()),
                 PageItemData("SizeType", context = "预览区尺寸比例", count = this.canvasConfig.ratio.ratioValueDebugText, showNextBtn = false),
@@ -148,7 +149,7 @@ class DebugView(
     }
 
     private fun showPreviewSurfaceMenu() {
-        val glSurface = avuProject.coreRender.getGlSurface()
+        val glSurface = avuProject.coreRender.glSurface
         // Without a GL surface there is nothing to measure, so only a toast is shown and no page
         // is opened.
         if(glSurface == null) {
@@ -158,8 +159,8 @@ class DebugView(
 
         val itemDataArray = arrayListOf(
             PageItemData("RealSize", context = "Surface 的真实大小", count = "${glSurface.viewport.width} x ${glSurface.viewport.height}", showNextBtn = false),
-            PageItemData("ShowInViewSize", context = "Surface 在 View 中显示的大小", count = "${(glSurface.viewport.width * glSurface.getSurfaceScale()).toInt()} x ${(glSurface.viewport.height * glSurface.getSurfaceScale()).toInt()}", showNextBtn = false),
-            PageItemData("Surface Scale", context = "Surface 缩放比例(显示大小/实际大小)", count = "${glSurface.getSurfaceScale()}", showNextBtn = false),
+            PageItemData("ShowInViewSize", context = "Surface 在 View 中显示的大小", count = "${(glSurface.viewport.width * glSurface.surfaceScale).toInt()} x ${(glSurface.viewport.height * glSurface.surfaceScale).toInt()}", showNextBtn = false),
+            PageItemData("Surface Scale", context = "Surface 缩放比例(显示大小/实际大小)", count = "${glSurface.surfaceScale}", showNextBtn = false),
         )
         val pageData = PageData("PreviewSurface", isMenu = false, showRefreshBtn = false, subItemData = itemDataArray)
         DebugPage(pageData, mBinding.flPageRoot, lifecycleOwner).show()
@@ -217,7 +218,7 @@ class DebugView(
                 // Rows are matched by title, not index. "SubElements" is only added for
                 // AVUGroupElement, so the cast cannot fail for that row.
                 when(itemDataArray[it].title) {
-                    "SubElements" -> showElementsMenu((element as AVUGroupElement).getSubElements())
+                    "SubElements" -> showElementsMenu((element as AVUGroupElement).subElements)
                     "Effects" -> showEffectsMenu(element.getAvuEffs())
                     "AlphaKeyFrames" -> {}
                     "ShapeKeyFrames" -> {}
@@ -431,7 +432,7 @@ class DebugView(
                 param.getOrNull(it - 1)?.let { effectParam ->
                     val activity = lifecycleOwner as? FragmentActivity ?: return@setOnItemClickListener
                     InputDialog(effectParam.name ?: "", effectParam.value, activity, { content ->
-                        effectParam.setValue(content)
+                        effectParam.value = content
                         avuProject.coreRender.requestRender()
                         notifyUpdate()
                     }

@@ -10,3 +10,8 @@ val Float.dp get() = (this * Resources.getSystem().displayMetrics.density + 0.5f
 val Int.dp get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 val Float.sp get() = (this * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 val Int.sp get() = (this * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
+
+/**
+ * dp in pixels, as a Float for paint sizes.
+ */
+fun getDp(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density

@@ -293,3 +293,14 @@ fun AVUEffectRender.getAvuProject(): AVUProject? {
 fun AVUEffectRender.getAvuProjectConfig(): AVUProjectConfig? {
     return getAvuProject()?.config
 }
+
+/**
+ * Property forms of the getters above, as most callers write them.
+ */
+val AVUEffect<*>.avuCoreRender: AVUCoreRender? @JvmName("avuCoreRenderOf") get() = getAvuCoreRender()
+
+val AVUEffect<*>.avuProject: AVUProject? @JvmName("avuProjectOf") get() = getAvuProject()
+
+val AVUEffectRender.avuCoreRender: AVUCoreRender? @JvmName("avuCoreRenderOf") get() = getAvuCoreRender()
+
+val AVUEffectRender.avuProject: AVUProject? @JvmName("avuProjectOf") get() = getAvuProject()

@@ -23,7 +23,7 @@ abstract class AVUElement<T : AVUElementData, R : AVUElementRender<T>>(
 ) : IElement<AVUCoreRender> {
 
     init {
-        elementData.setElementParent(this)
+        elementData.elementParent = this
     }
 
     // 父级元素容器

@@ -25,14 +25,14 @@ import kotlinx.coroutines.yield
 import kotlin.coroutines.coroutineContext
 
 fun AVUElement<*, *>.getAvuEleData(): AVUElementData {
-    return getElementData<AVUElementData>()
+    return elementData
 }
 
 fun AVUElement<*, *>.getAvuEffs() = getAvuEleData().getAvuEffs()
 
 fun AVUElement<*, *>.getAvuProject() = coreRender?.avuProject
 
-fun AVUElement<*, *>.getAvuProjectConfig() = getAvuProject()?.getConfig()
+fun AVUElement<*, *>.getAvuProjectConfig() = getAvuProject()?.config
 
 /**
  * 不安全的方法,后续不推荐使用
@@ -51,7 +51,7 @@ fun AVUElement<*, *>.doOnJniIdCreated(
     // by default.
     AVUProject.curProject?.launchOnLifecycle(dispatcher) {
         waitElementCreated()
-        onCall(getJniUid())
+        onCall(jniUid)
     }
 }
 
@@ -60,14 +60,14 @@ suspend fun AVUElement<*, *>.waitElementCreated() {
     if (isAVUCoreEleCreated()) return
     // Yields instead of blocking so other coroutines on the same dispatcher can attach the render.
     // This loops forever if no render is ever attached.
-    while (getElementRender<AVUElementRender<*>>() == null) yield()
-    getElementRender<AVUElementRender<*>>()?.waitElementCreated()
+    while (elementRender == null) yield()
+    elementRender?.waitElementCreated()
 }
 
 fun AVUElement<*, *>.doOnRenderBefore(action: (AVUElementRender<*>) -> Unit) {
     // If no render is attached yet, the action is dropped and never registered. Only the
     // before-draw hook runs the action.
-    getElementRender<AVUElementRender<*>>()
+    elementRender
         ?.addSubRender(object : IDrawable<AVUElementRender<*>> {
 
             override fun onDrawBefore(arg: AVUElementRender<*>) {
@@ -85,10 +85,10 @@ suspend fun AVUElement<*, *>.waitJniIdCreated(dispatcher: CoroutineDispatcher? =
     // With no dispatcher given, this stays on the caller's own context and does not switch
     // threads.
     return withContext(dispatcher ?: coroutineContext) {
-        if (isAVUCoreEleCreated()) return@withContext getJniUid()
-        while (getElementRender<AVUElementRender<*>>() == null) yield()
-        getElementRender<AVUElementRender<*>>()?.waitElementCreated()
-        return@withContext getJniUid()
+        if (isAVUCoreEleCreated()) return@withContext jniUid
+        while (elementRender == null) yield()
+        elementRender?.waitElementCreated()
+        return@withContext jniUid
     }
 }
 
@@ -97,7 +97,7 @@ suspend fun AVUElement<*, *>.waitJniIdCreated(dispatcher: CoroutineDispatcher? =
  */
 fun AVUElementData.getAvuEffs() = effects.filterNotNull().toList()
 
-fun AVUElementData.getAvuEle() = getElementParent()
+fun AVUElementData.getAvuEle() = elementParent
 
 fun AVUElementData.createOffsetKeyFrame(
     curTimeMs: Long,
@@ -105,7 +105,7 @@ fun AVUElementData.createOffsetKeyFrame(
 ): OffsetKeyFrame {
     // The frame gets a copy of the offset, so later edits to the live offset don't change what
     // this frame stored.
-    return OffsetKeyFrame(getEleOffset().copy(), curTimeMs, AVUProcessorData(ParamType.EleXYZType, interpolator)).apply {
+    return OffsetKeyFrame(eleOffset.copy(), curTimeMs, AVUProcessorData(ParamType.EleXYZType, interpolator)).apply {
         addOffsetKeyFrame(this)
     }
 }
@@ -114,7 +114,7 @@ fun AVUElementData.createScaleKeyFrame(
     curTimeMs: Long,
     interpolator: AVUInterpolator = AVULinearInterpolator,
 ): ScaleKeyFrame {
-    return ScaleKeyFrame(getEleScale().copy(), curTimeMs, AVUProcessorData(ParamType.EleXYZType, interpolator)).apply {
+    return ScaleKeyFrame(eleScale.copy(), curTimeMs, AVUProcessorData(ParamType.EleXYZType, interpolator)).apply {
         addScaleKeyFrame(this)
     }
 }
@@ -123,7 +123,7 @@ fun AVUElementData.createRotationKeyFrame(
     curTimeMs: Long,
     interpolator: AVUInterpolator = AVULinearInterpolator,
 ): RotationKeyFrame {
-    return RotationKeyFrame(getEleRotation().let {
+    return RotationKeyFrame(eleRotation.let {
         // The angle frame keeps only the angles and zeroes the centers, so it stays separate from
         // the center frame built below.
         AVUElementRotation(it.angleX, it.angleY, it.angleZ, 0f, 0f, 0f)
@@ -136,7 +136,7 @@ fun AVUElementData.createRotationCenterKeyFrame(
     curTimeMs: Long,
     interpolator: AVUInterpolator = AVULinearInterpolator,
 ): RotationKeyFrame {
-    return RotationKeyFrame(getEleRotation().let {
+    return RotationKeyFrame(eleRotation.let {
         // Mirror of the angle frame: only the rotation center is kept, and the angles are zero.
         AVUElementRotation(0f, 0f, 0f, it.centerX, it.centerY, it.centerZ)
     }, curTimeMs, AVUProcessorData(ParamType.EleXYZType, interpolator)).apply {
@@ -148,7 +148,7 @@ fun AVUElementData.createAlphaKeyFrame(
     curTimeMs: Long,
     interpolator: AVUInterpolator = AVULinearInterpolator,
 ): FloatKeyFrame {
-    return FloatKeyFrame(getAlpha(), curTimeMs, AVUProcessorData(ParamType.ELeAlphaType, interpolator)).apply {
+    return FloatKeyFrame(alpha, curTimeMs, AVUProcessorData(ParamType.ELeAlphaType, interpolator)).apply {
         addAlphaKeyFrame(this)
     }
 }
@@ -157,7 +157,7 @@ fun AVUElementData.createColorDegreeKeyFrame(
     curTimeMs: Long,
     interpolator: AVUInterpolator,
 ): FloatKeyFrame {
-    return FloatKeyFrame(getGradientDegree(), curTimeMs, AVUProcessorData(ParamType.WheelLineType, interpolator)).apply {
+    return FloatKeyFrame(gradientDegree, curTimeMs, AVUProcessorData(ParamType.WheelLineType, interpolator)).apply {
         addGradientColorDegreeKeyFrame(this)
     }
 }
@@ -165,10 +165,10 @@ fun AVUElementData.createColorDegreeKeyFrame(
 fun AVUPenElement.createPointsKeyFrame(
     curTimeMs: Long,
     interpolator: AVUInterpolator,
-): AVUKeyFrame<String> {
+): AVUKeyFrame {
     // Pen points are stored as their toString() text, with ParamType.Unknown.
     return AVUKeyFrame(
-        getElementData<PenEleData>().getPenPoints().toString(),
+        elementData.penPoints.toString(),
         curTimeMs,
         AVUProcessorData(ParamType.Unknown),
     ).apply {
@@ -177,41 +177,41 @@ fun AVUPenElement.createPointsKeyFrame(
 }
 
 fun AVUElementData.getShapeBean(): EleShapeBean {
-    return EleShapeBean(getEleOffset(), getEleScale(), getEleRotation()).apply {
-        setTargetData(this@getShapeBean)
+    return EleShapeBean(eleOffset, eleScale, eleRotation).apply {
+        targetData = this@getShapeBean
     }
 }
 
 fun AVUElementData.updateOffsetData(action: (AVUElementOffset) -> Unit) {
     // The action mutates the live object in place, and the setter then writes it back so the
     // change is applied.
-    getEleOffset()
+    eleOffset
         .apply { action(this) }
-        .also { setEleOffset(it) }
+        .also { eleOffset = it }
 }
 
 fun AVUElementData.updateScaleData(action: (AVUElementScale) -> Unit) {
-    getEleScale()
+    eleScale
         .apply { action(this) }
-        .also { setEleScale(it) }
+        .also { eleScale = it }
 }
 
 fun AVUElementData.updateRotationData(action: (AVUElementRotation) -> Unit) {
-    getEleRotation()
+    eleRotation
         .apply { action(this) }
-        .also { setEleRotation(it) }
+        .also { eleRotation = it }
 }
 
 fun AVUElementData.updateColorDegreeData(action: (Float) -> Unit) {
-    getGradientDegree()
+    gradientDegree
         .apply { action(this) }
-        .also { setGradientDegree(it) }
+        .also { gradientDegree = it }
 }
 
 fun PenEleData.updatePointData(action: (PenPointList) -> Unit) {
-    getPenPoints()
+    penPoints
         .apply { action(this) }
-        .also { setPenPoints(it) }
+        .also { penPoints = it }
 }
 
 /**
@@ -229,29 +229,29 @@ fun AVUElementRender<*>.requireCoreRender(): AVUCoreRender? {
     return AVUProject.get().coreRender
 }
 
-fun AVUElementRender<*>.getAvuEle() = getElement<AVUElement<out AVUElementData, out AVUElementRender<out AVUElementData>>>()
+fun AVUElementRender<*>.getAvuEle() = element
 
 @Suppress("UNCHECKED_CAST")
 fun <T : AVUElementData> AVUElementRender<T>.getAvuEleData(): T? =
-    getElement<AVUElement<*, *>>().getElementData<AVUElementData>() as? T
+    element.elementData as? T
 
-fun AVUElementRender<*>.getAvuCoreRender() = getElement<AVUElement<*, *>>().coreRender
+fun AVUElementRender<*>.getAvuCoreRender() = element.coreRender
 
 fun AVUElementRender<*>.getAvuProject() = getAvuCoreRender()?.avuProject
 
-fun AVUElementRender<*>.getAvuProjectConfig() = getAvuCoreRender()?.avuProject?.getConfig()
+fun AVUElementRender<*>.getAvuProjectConfig() = getAvuCoreRender()?.avuProject?.config
 
 /**
  * Suspends until the element's create job has finished and returns its jni id.
  */
 suspend fun AVUElementRender<*>.waitElementCreated(): Int {
-    if (getElement<AVUElement<*, *>>().isAVUCoreEleCreated()) return getElement<AVUElement<*, *>>()
-        .getJniUid()
+    if (element.isAVUCoreEleCreated()) return element
+        .jniUid
     // The create job is assigned after the render exists, so poll for it first. join() returns
     // once the job finishes, whether it completed or was cancelled.
     while (elementCreateJob == null) yield()
     elementCreateJob?.join()
-    return getElement<AVUElement<*, *>>().getJniUid()
+    return element.jniUid
 }
 
 fun <D : AVUElementData> AVUElementRender<D>.doOnElementCreated(
@@ -259,7 +259,7 @@ fun <D : AVUElementData> AVUElementRender<D>.doOnElementCreated(
 ) {
     AVUProject.curProject?.launchOnLifecycle() {
         waitElementCreated()
-        action(getElement())
+        action(element)
         // Requests a frame after the action, so its changes get drawn.
         getAvuCoreRender()?.requestRender()
     }
@@ -276,3 +276,12 @@ fun AVUElementRender<*>.doSDKActionOnElementCreated(
         }
     }
 }
+
+/**
+ * Property forms of the getters above, as most callers write them.
+ */
+val AVUElement<*, *>.avuProject: AVUProject? @JvmName("avuProjectOf") get() = getAvuProject()
+
+val AVUElementRender<*>.avuCoreRender: AVUCoreRender? @JvmName("avuCoreRenderOf") get() = getAvuCoreRender()
+
+val AVUElementRender<*>.avuProject: AVUProject? @JvmName("avuProjectOf") get() = getAvuProject()

@@ -56,38 +56,38 @@ object AVUElementFactory {
                 val videoPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(videoPath)) {
-                    baseElement.setSourcePath(videoPath)
+                    baseElement.sourcePath = videoPath
                     // Metadata is read back from the path stored on the element data, so this has
                     // to come after setSourcePath.
-                    val videoInfo = VideoUtils.getVideoInfo(baseElement.getElementData().sourcePath)
+                    val videoInfo = VideoUtils.getVideoInfo(baseElement.elementData.sourcePath)
                     // The thumbnail is only looked at when the video file itself exists.
                     val thumbnailPath =
                         draftPath + File.separator + iosMaterial.thumbPath
                     if (FileUtils.isFileExists(thumbnailPath)) {
-                        baseElement.setThumbnail(thumbnailPath)
+                        baseElement.thumbnail = thumbnailPath
                     }
                     // Rotation, size and duration are only set when probing succeeds; on failure
                     // the element keeps the source path but gets none of these values here.
                     if (videoInfo.isSuccess) {
-                        baseElement.setRotation(videoInfo.rotation)
-                        baseElement.setVideoWidth(videoInfo.width)
-                        baseElement.setVideoHeight(videoInfo.height)
+                        baseElement.rotation = videoInfo.rotation
+                        baseElement.videoWidth = videoInfo.width
+                        baseElement.videoHeight = videoInfo.height
                         // Duration arrives in seconds: 2.5 s becomes 2500 ms, and any fraction of
                         // a millisecond is dropped by toLong.
-                        baseElement.setDurationMs((videoInfo.durationS * 1000).toLong())
+                        baseElement.durationMs = (videoInfo.durationS * 1000).toLong()
                     }
                 }
             }
             2 -> {
                 baseElement = AVUTxtImgElement()
-                (baseElement as AVUTxtImgElement).setContent(iosMaterial.text)
+                (baseElement as AVUTxtImgElement).content = iosMaterial.text
                 (baseElement as AVUTxtImgElement).setColor(
                     ColorUtil.toHexEncoding(
                         iosMaterial.textColor,
                         true, true
                     )
                 )
-                (baseElement as AVUTxtImgElement).setSize(iosMaterial.fontSize)
+                (baseElement as AVUTxtImgElement).size = iosMaterial.fontSize
                 // Text, color, size and style flags are applied whatever happens; only the font
                 // file depends on the path existing.
                 val typeFacePath =
@@ -95,10 +95,10 @@ object AVUElementFactory {
                 if (FileUtils.isFileExists(typeFacePath)) {
                     ((baseElement as AVUTxtImgElement).setTypeFaceFilePath(typeFacePath))
                 }
-                baseElement.setBold(iosMaterial.isBold)
-                baseElement.setItalic(iosMaterial.isItalic)
-                baseElement.setUnderLine(iosMaterial.isUnderline)
-                baseElement.setDeleteLine(iosMaterial.isCenterYLine)
+                baseElement.bold = iosMaterial.isBold
+                baseElement.italic = iosMaterial.isItalic
+                baseElement.underLine = iosMaterial.isUnderline
+                baseElement.deleteLine = iosMaterial.isCenterYLine
             }
             3 -> {
                 val shapeType: ShapeType? = ShapeType.getByFileName(iosMaterial.shapeParams?.shapePath)
@@ -116,7 +116,7 @@ object AVUElementFactory {
                 val groupPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(groupPath)) {
-                    (baseElement as AVUGroupElement).getElementData()
+                    (baseElement as AVUGroupElement).elementData
                         .sourcePath = groupPath
                 }
             }
@@ -135,13 +135,13 @@ object AVUElementFactory {
             }
             7 -> {
                 baseElement = AVUPenElement()
-                baseElement.setClosePath(iosMaterial.isClosed)
+                baseElement.closePath = iosMaterial.isClosed
                 val iosPenPoints: List<IOSPenPoint> = iosMaterial.penPoints
                 // Points are appended in draft order to the element's existing list. An empty list
                 // adds nothing.
                 if (!iosPenPoints.isEmpty()) {
                     for (iosPenPoint in iosPenPoints) {
-                        baseElement.getElementData().penPoints.add(
+                        baseElement.elementData.penPoints.add(
                             getPenPoint(iosPenPoint)
                         )
                     }
@@ -151,11 +151,11 @@ object AVUElementFactory {
             10 -> {
                 baseElement = AVUQRCodeGroupElement()
                 // The QR code group is marked with a bound that is not real.
-                baseElement.setBoundIsReal(false)
+                baseElement.boundIsReal = false
                 val qrCodePath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(qrCodePath)) {
-                    ((baseElement as AVUQRCodeGroupElement).getElementData()
+                    ((baseElement as AVUQRCodeGroupElement).elementData
                         .setSourcePath(qrCodePath))
                 }
             }
@@ -166,7 +166,7 @@ object AVUElementFactory {
                 val paintPath =
                     draftPath + File.separator + iosMaterial.paintMaskPath
                 if (FileUtils.isFileExists(paintPath)) {
-                    ((baseElement as AVUPaintElement).getElementData()
+                    ((baseElement as AVUPaintElement).elementData
                         .setSourcePath(paintPath))
                 }
             }
@@ -197,7 +197,7 @@ object AVUElementFactory {
                 val paintPath =
                     draftPath + File.separator + iosMaterial.paintMaskPath
                 if (FileUtils.isFileExists(paintPath)) {
-                    ((baseElement as AVUPaintPenElement).getElementData()
+                    ((baseElement as AVUPaintPenElement).elementData
                         .setSourcePath(paintPath))
                 }
             }
@@ -257,11 +257,11 @@ object AVUElementFactory {
         val pointData = PointData(
             iosPenPoint.pointX, iosPenPoint.pointY
         )
-        pointData.setGlX(iosPenPoint.pointX)
-        pointData.setGlY(iosPenPoint.pointY)
+        pointData.glX = iosPenPoint.pointX
+        pointData.glY = iosPenPoint.pointY
         // control point values of 10000 or more mean "no control point"
         if (iosPenPoint.controlPointAX < 10000.0f && iosPenPoint.controlPointAY < 10000.0f) {
-            pointData.setLeftCorner(true)
+            pointData.leftCorner = true
             pointData.setGlCtlLeft(
                 floatArrayOf(
                     iosPenPoint.controlPointAX,
@@ -272,7 +272,7 @@ object AVUElementFactory {
         // Both coordinates must be under 10000. If either is at or above it, that handle is
         // skipped.
         if (iosPenPoint.controlPointBX < 10000.0f && iosPenPoint.controlPointBY < 10000.0f) {
-            pointData.setRightCorner(true)
+            pointData.rightCorner = true
             pointData.setGlCtlRight(
                 floatArrayOf(
                     iosPenPoint.controlPointBX,

@@ -64,8 +64,8 @@ abstract class AVUElementRender<D : AVUElementData>(
 				it.effectRender.onEleDataChange<Any?>(name, value)
 			}
 		}
-		getAvuCoreRender(this)?.apply {
-			if (element.isAVUCoreEleCreated) {
+		getAvuCoreRender()?.apply {
+			if (element.isAVUCoreEleCreated()) {
 				requestRender()
 			}
 		}
@@ -76,11 +76,11 @@ abstract class AVUElementRender<D : AVUElementData>(
 	}
 
 	internal open fun onDetachCoreRender(coreRender: AVUCoreRender) {
-		if (element.isAVUCoreEleCreated) {
+		if (element.isAVUCoreEleCreated()) {
 			val oldUid = element.jniUid
 			// The uid is captured before the SDK action runs, so removal targets the element this
 			// render had at detach. The create job is cancelled so it cannot finish after removal.
-			coreRender.requireSDKCore { _, glsdki ->
+			coreRender.requireSDKCore { glsdki ->
 				elementCreateJob?.cancel()
 				elementCreateJob = null
 				glsdki.removeEle(oldUid)
@@ -94,12 +94,12 @@ abstract class AVUElementRender<D : AVUElementData>(
 		subRenders.forEach {
 			it.onDrawBefore(this)
 		}
-		if (!this.element.isAVUCoreEleCreated) {
+		if (!this.element.isAVUCoreEleCreated()) {
 			return
 		}
 		val inShowTime = element.elementData.inShowTime
 		val outShowTime = element.elementData.outShowTime
-		val curTime = arg.avuProject.timeController.getCurTimeMs()
+		val curTime = arg.avuProject.timeController.curTimeMs
 		// Both ends are inclusive: with in 1000 and out 3000, time 3000 is still shown.
 		if (inShowTime <= curTime && curTime <= outShowTime) {
 			if (element.elementData.isVisible) {
@@ -123,7 +123,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 	}
 
 	override fun onDrawFrame(arg: AVUCoreRender) {
-		if (!this.element.isAVUCoreEleCreated) {
+		if (!this.element.isAVUCoreEleCreated()) {
 			return
 		}
 		element.elementData.effects.forEach {
@@ -134,7 +134,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 	}
 
 	override fun onDrawAfter(arg: AVUCoreRender) {
-		if (!this.element.isAVUCoreEleCreated) {
+		if (!this.element.isAVUCoreEleCreated()) {
 			return
 		}
 		element.elementData.effects.forEach {
@@ -163,7 +163,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 			effects.forEach {
 				it.effectRender.elementRender = this
 			}
-			getAvuCoreRender(this)?.requestRender()
+			getAvuCoreRender()?.requestRender()
 		}
 	}
 
@@ -179,15 +179,15 @@ abstract class AVUElementRender<D : AVUElementData>(
 	//数据处理
 	private fun onEleBoundPointChanged(value: AVUEleBound) {
 		// The container view is updated only when this element is the current selection.
-		val curElement = getAvuProject(this)?.curElement?.value
-		if (curElement == getAvuEle(this)) {
-			getAvuProject(this)?.avuContainerView?.updateBound(true, value)
+		val curElement = getAvuProject()?.curElement?.value
+		if (curElement == getAvuEle()) {
+			getAvuProject()?.avuContainerView?.updateBound(true, value)
 		}
 	}
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleOffsetChanged(value: AVUElementOffset) {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			sdkCore.setOffset(
 				element.jniUid, value.offsetX, value.offsetY, value.offsetZ
 			)
@@ -196,35 +196,35 @@ abstract class AVUElementRender<D : AVUElementData>(
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleScaleChanged(value: AVUElementScale) {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			sdkCore.setScale(
-				getAvuEle(this).jniUid, value.scaleX, value.scaleY, value.scaleZ
+				getAvuEle().jniUid, value.scaleX, value.scaleY, value.scaleZ
 			)
 		}
 	}
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleRotationChanged(value: AVUElementRotation) {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			sdkCore.setRotate(
-				getAvuEle(this).jniUid, value.angleX, value.angleY, value.angleZ
+				getAvuEle().jniUid, value.angleX, value.angleY, value.angleZ
 			)
 			sdkCore.setRotateCenter(
-				getAvuEle(this).jniUid, value.centerX, value.centerY, value.centerZ
+				getAvuEle().jniUid, value.centerX, value.centerY, value.centerZ
 			)
 		}
 	}
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onMaskModeChanged(value: MaskMode) {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			sdkCore.setBlendType(element.jniUid, value.type)
 		}
 	}
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onOrderIdChanged(value: Int) {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			Log.w("AVUCORE", "jniUid: ${element.jniUid},orderId:$value")
 			sdkCore.setEleOrderId(element.jniUid, value)
 		}
@@ -232,7 +232,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleVisibleChanged(value: Boolean) {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			if (!value) {
 				sdkCore.unshowEle(element.jniUid, false)
 			} else {
@@ -243,7 +243,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleAlphaChanged(value: Float) {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			val alpha: Float = if (element.elementData.colorType == FillType.FILL_FULL) {
 				// FILL_FULL folds the color's alpha into the element alpha, e.g. 1.0 with color
 				// alpha 51 gives 0.2.
@@ -258,7 +258,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleColorTypeChanged() {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			val data = element.elementData
 			if (data.colorType == FillType.FILL_FULL) { //纯色，sdk的颜色范围是0～1
 				sdkCore.setColor_NoTexture(
@@ -270,9 +270,9 @@ abstract class AVUElementRender<D : AVUElementData>(
 			} else if (data.colorType == FillType.FILL_NULL) { //透明恢复默认纯色
 				sdkCore.setColor_NoTexture(element.jniUid, 1f, 1f, 1f)
 				sdkCore.removeColor(element.jniUid)
-			} else if (data.isUseGradualColor) { //渐变色
-				val updateFrequency = coreRender.avuProject.timeController.getCurTimeMs()
-				val duration = coreRender.avuProject.timeController.getMaxTimeMs()
+			} else if (data.isUseGradualColor()) { //渐变色
+				val updateFrequency = coreRender.avuProject.timeController.curTimeMs
+				val duration = coreRender.avuProject.timeController.maxTimeMs
 				val newBitmap = GLSDKHelper.refreshGraduatedBitmap(data, updateFrequency, duration)
 				sdkCore.setColor_NoTexture(element.jniUid, 1f, 1f, 1f)
 				sdkCore.removeColor(element.jniUid)
@@ -288,9 +288,9 @@ abstract class AVUElementRender<D : AVUElementData>(
 
 	@Deprecated("改为每次渲染前设置属性")
 	internal open fun onEleBorderChanged() {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
-			if (!element.elementData.isSupportBorder) return@doSDKActionOnElementCreated
-			if (element.elementData.isHasSetBorder) {
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
+			if (!element.elementData.isSupportBorder()) return@doSDKActionOnElementCreated
+			if (element.elementData.isHasSetBorder()) {
 				sdkCore.setStroke(
 					element.jniUid, element.elementData.borderColor, element.elementData.borderWidth
 				)
@@ -303,20 +303,20 @@ abstract class AVUElementRender<D : AVUElementData>(
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleMirrorTypeChange(value: Int) {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			sdkCore.setMirrorType(element.jniUid, value)
 		}
 	}
 
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleClipChanged() {
-		doSDKActionOnElementCreated(this) { coreRender, sdkCore ->
+		doSDKActionOnElementCreated { coreRender, sdkCore ->
 			sdkCore.setClipType(element.jniUid, element.elementData.layerClipType)
 		}
 	}
 
 	private fun onElePaintMaskChanged() {
-		doSDKActionOnElementCreated(this) { _, _ ->
+		doSDKActionOnElementCreated { _, _ ->
 			if (FileUtils.isFileExists(element.elementData.paintMaskPath)) {
 				// The add flag is sent before the brush with the mask image.
 				GLSDKInterface.paintMaskByAdd(
@@ -338,7 +338,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 	}
 
 	private fun onElePaintMaskShowOriginalChanged() {
-		doSDKActionOnElementCreated(this) { _, _ ->
+		doSDKActionOnElementCreated { _, _ ->
 			GLSDKInterface.paintMaskShowOriginal(
 				element.jniUid, (element.elementData.paintMaskShowOriginal)
 			)
@@ -346,7 +346,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 	}
 
 	private fun onElePaintMaskShowMaskChanged() {
-		doSDKActionOnElementCreated(this) { _, _ ->
+		doSDKActionOnElementCreated { _, _ ->
 			GLSDKInterface.paintMaskShowMask(
 				element.jniUid, (element.elementData.paintMaskShowMask)
 			)
@@ -355,7 +355,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 
 
 	private fun onElePaintMaskByAddChanged() {
-		doSDKActionOnElementCreated(this) { _, _ ->
+		doSDKActionOnElementCreated { _, _ ->
 			GLSDKInterface.paintMaskByAdd(
 				element.jniUid, (element.elementData.paintMaskByAdd)
 			)
@@ -395,13 +395,13 @@ abstract class AVUElementRender<D : AVUElementData>(
 		} else if (data.colorType == FillType.FILL_NULL) { //透明恢复默认纯色
 			arg.avuSDKCore.setColor_NoTexture(element.jniUid, 1f, 1f, 1f)
 			arg.avuSDKCore.removeColor(element.jniUid)
-		} else if (data.isUseGradualColor) { //渐变色
+		} else if (data.isUseGradualColor()) { //渐变色
 			// The gradient bitmap is rebuilt each frame from the current and maximum time and
 			// uploaded to the shared gradual texture path.
 			val updateFrequency =
-				arg.avuProject.timeController.getCurTimeMs()
+				arg.avuProject.timeController.curTimeMs
 			val duration =
-				arg.avuProject.timeController.getMaxTimeMs()
+				arg.avuProject.timeController.maxTimeMs
 			val newBitmap = GLSDKHelper.refreshGraduatedBitmap(data, updateFrequency, duration)
 			arg.avuSDKCore.setColor_NoTexture(element.jniUid, 1f, 1f, 1f)
 			arg.avuSDKCore.removeColor(element.jniUid)
@@ -411,8 +411,8 @@ abstract class AVUElementRender<D : AVUElementData>(
 			)
 		}
 		// Same border rule as onEleBorderChanged, applied every frame.
-		if (element.elementData.isSupportBorder) {
-			if (element.elementData.isHasSetBorder) {
+		if (element.elementData.isSupportBorder()) {
+			if (element.elementData.isHasSetBorder()) {
 				arg.avuSDKCore.setStroke(
 					element.jniUid, element.elementData.borderColor, element.elementData.borderWidth
 				)
@@ -438,13 +438,13 @@ abstract class AVUElementRender<D : AVUElementData>(
 		if (data.isKeyFrameEnableTemp) {
 			if (data.alphaKeyFrames.isNotEmpty()) {
 				val pairBeforeAndAfterByTime = data.alphaKeyFrames
-					.findBeforeAndAfterByTime(iTimeController.getCurTimeMs())
+					.findBeforeAndAfterByTime(iTimeController.curTimeMs)
 				val smaller = pairBeforeAndAfterByTime.first
 				val bigger = pairBeforeAndAfterByTime.second
 				val initialValue: Float = data.alpha
 				var alpha = AVUKeyFrameComputer.compute(
 					smaller, bigger, initialValue,
-					iTimeController.getMaxTimeMs(), iTimeController.getCurTimeMs()
+					iTimeController.maxTimeMs, iTimeController.curTimeMs
 				)
 				if (isEnableIncreaseKeyFrame) {
 					alpha = alpha.plus(initialValue)
@@ -463,13 +463,13 @@ abstract class AVUElementRender<D : AVUElementData>(
 		if (data.isKeyFrameEnableTemp) {
 			if (data.offsetKeyFrames.isNotEmpty()) {
 				val pairBeforeAndAfterByTime = data.offsetKeyFrames
-					.findBeforeAndAfterByTime(iTimeController.getCurTimeMs())
+					.findBeforeAndAfterByTime(iTimeController.curTimeMs)
 				val smaller = pairBeforeAndAfterByTime.first
 				val bigger = pairBeforeAndAfterByTime.second
 				val initialValue: AVUElementOffset = data.eleOffset
 				var alpha: AVUElementOffset = AVUKeyFrameComputer.compute(
 					smaller, bigger, initialValue,
-					iTimeController.getMaxTimeMs(), iTimeController.getCurTimeMs()
+					iTimeController.maxTimeMs, iTimeController.curTimeMs
 				).copy()
 				if (isEnableIncreaseKeyFrame) {
 					alpha = alpha.plus(initialValue)
@@ -497,13 +497,13 @@ abstract class AVUElementRender<D : AVUElementData>(
 		if (data.isKeyFrameEnableTemp) {
 			if (data.scaleKeyFrames.isNotEmpty()) {
 				val pairBeforeAndAfterByTime = data.scaleKeyFrames
-					.findBeforeAndAfterByTime(iTimeController.getCurTimeMs())
+					.findBeforeAndAfterByTime(iTimeController.curTimeMs)
 				val smaller = pairBeforeAndAfterByTime.first
 				val bigger = pairBeforeAndAfterByTime.second
 				val initialValue: AVUElementScale = data.eleScale
 				var alpha: AVUElementScale = AVUKeyFrameComputer.compute(
 					smaller, bigger, initialValue,
-					iTimeController.getMaxTimeMs(), iTimeController.getCurTimeMs()
+					iTimeController.maxTimeMs, iTimeController.curTimeMs
 				).copy()
 
 				if (isEnableIncreaseKeyFrame) {
@@ -532,13 +532,13 @@ abstract class AVUElementRender<D : AVUElementData>(
 		if(data.isKeyFrameEnableTemp){
 			if (data.rotationKeyFrames.isNotEmpty()) {
 				val pairBeforeAndAfterByTime = data.rotationKeyFrames
-					.findBeforeAndAfterByTime(iTimeController.getCurTimeMs())
+					.findBeforeAndAfterByTime(iTimeController.curTimeMs)
 				val smaller = pairBeforeAndAfterByTime.first
 				val bigger = pairBeforeAndAfterByTime.second
 				val initialValue: AVUElementRotation = data.eleRotation
 				var alpha: AVUElementRotation = AVUKeyFrameComputer.compute(
 					smaller, bigger, initialValue,
-					iTimeController.getMaxTimeMs(), iTimeController.getCurTimeMs()
+					iTimeController.maxTimeMs, iTimeController.curTimeMs
 				).copy()
 
 				if (isEnableIncreaseKeyFrame) {
@@ -585,7 +585,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 		if(data.isKeyFrameEnableTemp){
 			if (data.rotationCenterKeyFrames.isNotEmpty()) {
 				val pairBeforeAndAfterByTime = data.rotationCenterKeyFrames.
-				findBeforeAndAfterByTime(iTimeController.getCurTimeMs())
+				findBeforeAndAfterByTime(iTimeController.curTimeMs)
 				val smaller = pairBeforeAndAfterByTime.first
 				val bigger = pairBeforeAndAfterByTime.second
 				// Center frames are interpolated as whole rotations from eleRotation, but only the
@@ -593,7 +593,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 				val initialValue: AVUElementRotation = data.eleRotation
 				var rotationCentr: AVUElementRotation = AVUKeyFrameComputer.compute(
 					smaller, bigger, initialValue,
-					iTimeController.getMaxTimeMs(), iTimeController.getCurTimeMs()
+					iTimeController.maxTimeMs, iTimeController.curTimeMs
 				).copy()
 
 				if (isEnableIncreaseKeyFrame) {
@@ -639,7 +639,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 	 */
 	private fun getNewEleBoundIfNeed(arg: AVUCoreRender) {
 		val sdkCore = arg.avuSDKCore
-		val jniUid = getAvuEle(this).jniUid
+		val jniUid = getAvuEle().jniUid
 		val boundIsReal = element.boundIsReal
 		// The box fetched with boundIsReal feeds boundPoint; the one fetched with false feeds
 		// boundPointReal. A null or empty result leaves that bound untouched.
@@ -647,18 +647,18 @@ abstract class AVUElementRender<D : AVUElementData>(
 		val bBoxReal = if (bBoxPoints == null) null
 		else if (bBoxPoints.isEmpty()) null else bBoxPoints
 		bBoxReal?.also {
-			val eleBound = getAvuEleData(this)?.boundPoint ?: AVUEleBound()
+			val eleBound = getAvuEleData()?.boundPoint ?: AVUEleBound()
 			if (eleBound.useBBoxValueToBound(it)) {
 				// Written back only on change, so an unchanged box causes no reassignment.
-				getAvuEleData(this)?.boundPoint = eleBound
+				getAvuEleData()?.boundPoint = eleBound
 			}
 		}
 
-		val bBoxNormal = sdkCore.getBBox(0, getAvuEle(this).jniUid, false)
+		val bBoxNormal = sdkCore.getBBox(0, getAvuEle().jniUid, false)
 		bBoxNormal?.takeIf { it.isNotEmpty() }?.also {
-			val eleBound = getAvuEleData(this)?.boundPointReal ?: AVUEleBound()
+			val eleBound = getAvuEleData()?.boundPointReal ?: AVUEleBound()
 			if (eleBound.useBBoxValueToBound(it)) {//如果有改动，再刷一遍数据
-				getAvuEleData(this)?.boundPointReal = eleBound
+				getAvuEleData()?.boundPointReal = eleBound
 			}
 		}
 	}

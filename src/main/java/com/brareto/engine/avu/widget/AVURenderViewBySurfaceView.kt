@@ -129,7 +129,7 @@ class AVURenderViewBySurfaceView(containerView: FrameLayout) : IAVUPreviewRender
     private var surfaceScale: Float = 1f
         set(value) {
             field = value
-            glSurface.setSurfaceScale(value)
+            glSurface.surfaceScale = value
         }
 
     /**
@@ -144,13 +144,13 @@ class AVURenderViewBySurfaceView(containerView: FrameLayout) : IAVUPreviewRender
             surfaceContainerView.x.toInt(),
             surfaceContainerView.y.toInt()
         ).also {
-            it.setSurfaceScale(surfaceScale)
+            it.surfaceScale = surfaceScale
         }
     }
 
     @SuppressLint("Recycle")
     override fun surfaceCreated(holder: SurfaceHolder) {
-        glSurface.setSurface(holder.surface)
+        glSurface.surface = holder.surface
         val coreRender = mAVUProject?.coreRender
         if (coreRender?.isComposeMode == true) return
         mAVUProject?.coreRender?.let { _coreRender ->

@@ -155,7 +155,7 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
 
     private fun setSurfaceScale(value: Float) {
         surfaceScale = value
-        glSurface.setSurfaceScale(value)
+        glSurface.surfaceScale = value
     }
 
     private var mavuProjectField: AVUProject? = null
@@ -167,17 +167,17 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
         }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        glSurface.setSurface(surface)
+        glSurface.surface = surface
         //合成模式下，直接返回纹理
-        if (mAVUProject?.coreRender?.isComposeMode() == true) {
+        if (mAVUProject?.coreRender?.isComposeMode == true) {
             return
         }
         //每次回来都从新绑定渲染器
         mAVUProject?.coreRender?.apply {
             // Any output surface that isn't this texture is detached before glSurface is attached.
-            val o = getOutputSurface()
+            val o = outputSurface
             if (o != null) {
-                if (o.getSurface() != surface) {
+                if (o.surface != surface) {
                     removeSurface(o)
                 }
             }
@@ -191,7 +191,7 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
 
         //合成模式下，直接返回纹理
-        if (mAVUProject?.coreRender?.isComposeMode() == true) {
+        if (mAVUProject?.coreRender?.isComposeMode == true) {
             return
         }
 
@@ -199,9 +199,9 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
         LogUtils.w("surface", "realWidth = ${glSurface.viewport.width} , realHeight = ${glSurface.viewport.height} , scale = $surfaceScale")
         updateViewSizeListener?.updateSize(width, height)
         mAVUProject?.coreRender?.apply {
-            val o = getOutputSurface()
+            val o = outputSurface
             // Only update when the renderer is currently drawing into this texture.
-            if (o != null && o.getSurface() == surface) {
+            if (o != null && o.surface == surface) {
                 updateSurface(glSurface)
             }
         }
@@ -209,8 +209,8 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         mAVUProject?.coreRender?.apply {
-            val o = getOutputSurface()
-            if (o != null && surface == o.getSurface()) {
+            val o = outputSurface
+            if (o != null && surface == o.surface) {
                 removeSurface(o)
                 requestRender()
             }

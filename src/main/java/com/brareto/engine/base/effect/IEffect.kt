@@ -10,10 +10,10 @@ interface IEffect<CR : IRenderer> {
     /**
      * 绘制器，该特效具体表现为一个IEffectRender
      */
-    fun getEffectRender(): IEffectRender<CR>
+    val effectRender: IEffectRender<CR>
 
     /**
      * 数据
      */
-    fun getElementData(): IElementData
+    val elementData: IElementData?
 }

@@ -13,10 +13,10 @@ interface IEffectRender<CR : IRenderer> : IDrawable<CR> {
     /**
      * 具体特效
      */
-    fun getEffect(): IEffect<CR>
+    val effect: IEffect<CR>
 
     /**
      * 特效对应的元素绘制器
      */
-    fun getElementRender(): IElementRender<CR>
+    val elementRender: IElementRender<CR>?
 }

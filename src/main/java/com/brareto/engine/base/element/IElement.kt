@@ -15,21 +15,21 @@ interface IElement<CR : IRenderer> : IDrawable<CR> {
     /**
      * 元素绑定的数据
      */
-    fun getElementData(): IElementData
+    val elementData: IElementData
     /**
      * Unlike getCoreRender, the render type here is not tied to CR.
      */
-    fun getElementRender(): IElementRender<*>
+    val elementRender: IElementRender<*>?
 
     /**
      * 父容器，该值可能为null
      */
-    fun getParentContainer(): IElementContainer<*>?
+    val parentContainer: IElementContainer<*>?
     fun onUpdateByRenderSurfaceChanged()
     /**
      * This is the same renderer type that the IDrawable callbacks receive.
      */
-    fun getCoreRender(): CR
+    val coreRender: CR?
 
     fun <V> onEleDataChange(name: String, value: V)
 }

@@ -14,12 +14,12 @@ interface IElementData {
     /**
      * 当前所属的特效
      */
-    fun getEffects(): Collection<IEffect<*>>
+    val effects: Collection<IEffect<*>>
 
     /**
      * 父容器，该值可能为null
      */
-    fun getElementParent(): IElement<*>?
+    val elementParent: IElement<*>?
 
     /**
      * 完整拷贝一份

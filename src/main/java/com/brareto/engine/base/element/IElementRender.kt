@@ -10,5 +10,5 @@ interface IElementRender<CR : IRenderer> : IDrawable<CR> {
      */
     fun <V> onEleDataChange(name: String, value: V)
 
-    fun getElement(): IElement<CR>
+    val element: IElement<CR>
 }

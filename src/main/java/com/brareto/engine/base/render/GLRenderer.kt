@@ -479,7 +479,7 @@ abstract class GLRenderer(
         }
     }
 
-    private val timeNs: Long get() = timeController.getCurTimeUs() * 1000
+    private val timeNs: Long get() = timeController.curTimeUs * 1000
     companion object {
         @Deprecated("不再使用了")
         const val RENDER_FRAME_LOCK = ""

@@ -186,7 +186,7 @@ fun copyDraftEffectSource(draftDir: String, effectType: Int) {
  */
 suspend fun AVUProject.applyDraftBean(bean: IOSDraftTemplate, draftDir: String, call:(Float)->Unit={}) {
     val canvasConfig = bean.canvasConfig
-    getConfig().canvasConfig.ratio = getCanvasRatio(canvasConfig.canvasType)
+    config.canvasConfig.ratio = getCanvasRatio(canvasConfig.canvasType)
     // Layout params are changed on the main thread. dimensionRatio takes the form "W:H", e.g.
     // "1080:1920".
     withContext(Dispatchers.Main) {
@@ -201,7 +201,7 @@ suspend fun AVUProject.applyDraftBean(bean: IOSDraftTemplate, draftDir: String, 
         }
     }
     delay(100)
-    getConfig().backgroundColor = canvasConfig.canvasColor
+    config.backgroundColor = canvasConfig.canvasColor
     coreRender.backgroundColor = canvasConfig.canvasColor
     val avuElements = mutableListOf<AVUElement<*, *>>()
     val totalCount = bean.materialList.size
@@ -561,7 +561,7 @@ suspend fun AVUElement<*, *>.applyMaterialEffect(materialEffects: List<EffectBas
                         }
                     }
                 }
-                avuEffect.setParams(paramList)
+                avuEffect.params = paramList
             }
 
             (materialEffect as? EffectImgCutout)?.apply {

@@ -114,7 +114,7 @@ class BlinkEffectRender(effect: BlinkEffect) : DynamicParameterEffectRender(effe
     }
 
     override fun getEffect(): BlinkEffect {
-        return super.getEffect() as BlinkEffect
+        return super.effect as BlinkEffect
     }
 
 

@@ -13,7 +13,7 @@ class ImgCutoutEffectRender(private val dpEffect: ImgCutoutEffect) : AVUEffectRe
     override fun onDrawBefore(arg: AVUCoreRender) {
         super.onDrawBefore(arg)
         // Nothing runs until the core element exists, since its jniUid is passed to the SDK below.
-        val element = getAvuEle(this) ?: return
+        val element = getAvuEle() ?: return
         if (!element.isAVUCoreEleCreated()) return
         // Visible shows the cutout image, hidden shows the original picture; sourcePath is
         // assigned only when it differs.

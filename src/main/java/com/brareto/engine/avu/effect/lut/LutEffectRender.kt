@@ -24,11 +24,11 @@ class LutEffectRender(effect: LutEffect) : DynamicParameterEffectRender(effect) 
     }
 
     private fun onSurfaceChange(surface: GLSurface<GLSDKInterface>) {
-        val element = getAvuEle(this) ?: return
-        val renderContext = getAvuCoreRender(this) ?: return
+        val element = getAvuEle() ?: return
+        val renderContext = getAvuCoreRender() ?: return
         if (!isAVUCoreEffectCreated()) return
         // Recreate the color filter for the new surface
-        renderContext.requireSDKCore { _, api ->
+        renderContext.requireSDKCore { api ->
             api.removeColorFilter(element.jniUid, effectJniId)
             // Reset first so that if addColorFilter returns an id of 0 or less, effectJniId stays
             // -1 instead of naming the removed filter.

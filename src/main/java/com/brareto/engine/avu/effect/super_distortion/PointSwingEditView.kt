@@ -340,7 +340,7 @@ class PointSwingEditView @JvmOverloads constructor(
         super.onDraw(canvas)
         if (effect != null && avuProject != null) {
             avuProject?.run {
-                if (timeController.isPlaying() && effect?.avuCoreRender != null) {
+                if (timeController.isPlaying && effect?.avuCoreRender != null) {
                     // Selection is cleared while playing, since the shown points are animated
                     // positions and not the editable ones.
                     curDownPointIndex = -1 //播放时不能选中点
@@ -367,7 +367,7 @@ class PointSwingEditView @JvmOverloads constructor(
             //单只手指点击屏幕
             MotionEvent.ACTION_DOWN -> {
                 // Touching stops playback; playListener then rewinds to 0 and pushes the points.
-                if (avuProject?.timeController?.isPlaying() == true) {
+                if (avuProject?.timeController?.isPlaying == true) {
                     avuProject?.timeController?.stop()
                 }
                 initOffset = effect?.elementData?.eleOffset
@@ -394,7 +394,7 @@ class PointSwingEditView @JvmOverloads constructor(
             }
             //单指平移，双指缩放和旋转
             MotionEvent.ACTION_MOVE -> {
-                if (avuProject?.timeController?.isPlaying() == true) return true
+                if (avuProject?.timeController?.isPlaying == true) return true
                 //单只手指移动
                 if (event.pointerCount <= 1) {
                     //仅仅点了屏幕，手指不发生偏移也会进行偏移量的逻辑，但是实际没有滑动
@@ -441,14 +441,14 @@ class PointSwingEditView @JvmOverloads constructor(
             //两根触发同时点击屏幕
             MotionEvent.ACTION_POINTER_DOWN -> {
                 // 如果为按下动作，则计算此刻的手指距离（此刻触屏手指个数==2）
-                if (avuProject?.timeController?.isPlaying() == true) return true
+                if (avuProject?.timeController?.isPlaying == true) return true
                 lastPointerDistance = pointSpacing(event)
                 lastPointerAngle = pointAngle(event).toFloat()
                 return true
             }
             //两根手指至少有一根结束在屏幕上
             MotionEvent.ACTION_POINTER_UP -> {
-                if (avuProject?.timeController?.isPlaying() == true) return true
+                if (avuProject?.timeController?.isPlaying == true) return true
                 //抬起的是第一根手指时，取另一根手指的位置
                 if (event.actionIndex == 0) {
                     lastX = event.getX(1)
@@ -460,7 +460,7 @@ class PointSwingEditView @JvmOverloads constructor(
                 return true
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                if (avuProject?.timeController?.isPlaying() == true) return true
+                if (avuProject?.timeController?.isPlaying == true) return true
                 // A moved gesture never adds a point. Only a single-pointer tap reaches the
                 // creation branch.
                 if (isMoveX || isMoveY) return true

@@ -717,7 +717,7 @@ class DeformSwingEffectView @JvmOverloads constructor(
         }
     }
 
-    private val otherLineWidth = 1.getDp()
+    private val otherLineWidth = 1.dp
 
     private val pointPath by lazy { Path() }
 
@@ -732,7 +732,7 @@ class DeformSwingEffectView @JvmOverloads constructor(
     /**
      * This is the point's diameter. Circles are drawn at half of it.
      */
-    private val editPointWidth = 10.getDp()
+    private val editPointWidth = 10.dp
 
     private val editPointNormalColor = Color.GRAY
 

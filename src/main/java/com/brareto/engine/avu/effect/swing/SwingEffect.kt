@@ -216,8 +216,8 @@ class SwingEffect : DynamicParameterEffect(
     var isNewCreate = false
 
     // 根据固定点方向预测真实初始点的行列数
-    val predictedRealInitPointsRows get() = if (rootDirection.isHorizontal) 3 else nodeCount * 2// rows
-    val predictedRealInitPointsCols get() = if (rootDirection.isHorizontal) nodeCount * 2 else 3// cols
+    val predictedRealInitPointsRows get() = if (rootDirection.isHorizontal()) 3 else nodeCount * 2// rows
+    val predictedRealInitPointsCols get() = if (rootDirection.isHorizontal()) nodeCount * 2 else 3// cols
 
     // [row, col]
     internal var drawInitPoints: ArrayList<ArrayList<PointF>> = arrayListOf()

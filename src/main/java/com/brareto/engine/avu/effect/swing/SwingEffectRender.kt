@@ -97,7 +97,7 @@ class SwingEffectRender(private val swingEffect: SwingEffect) : DynamicParameter
     }
 
     internal fun nodeToPoints(nodes: ArrayList<SwingNode>): ArrayList<ArrayList<PointF>> {
-        return if (swingEffect.rootDirection.isHorizontal) {
+        return if (swingEffect.rootDirection.isHorizontal()) {
             // This reverses the caller's list in place, giving left-to-right order.
             if (swingEffect.rootDirection == RootDirection.RIGHT) nodes.reverse()
             val result01 = arrayListOf<PointF>()
@@ -200,7 +200,7 @@ class SwingEffectRender(private val swingEffect: SwingEffect) : DynamicParameter
 
     internal fun generateDefaultInitByParams(): ArrayList<ArrayList<PointF>> {
         val result = arrayListOf<ArrayList<PointF>>()
-        if (swingEffect.rootDirection.isHorizontal) {
+        if (swingEffect.rootDirection.isHorizontal()) {
             val maxIndex = swingEffect.nodeCount
             // The grid spans -0.025 to 1.025 on both axes. With nodeCount 2, the x values are
             // -0.025, 0.5 and 1.025.

@@ -58,7 +58,7 @@ class APNGRender(val ele: AVUAPNGElement) : AVUElementRender<APNGEleData>(ele) {
         }
         // The job check stops a second creation. runBlocking waits for its launched child, so
         // creation has finished before the check below.
-        if (!element.isAVUCoreEleCreated && elementCreateJob?.isActive != true && element.elementData.sourcePath.isNotEmpty()) {
+        if (!element.isAVUCoreEleCreated() && elementCreateJob?.isActive != true && element.elementData.sourcePath.isNotEmpty()) {
             //需要创建元素
             runBlocking {
                 elementCreateJob =
@@ -72,7 +72,7 @@ class APNGRender(val ele: AVUAPNGElement) : AVUElementRender<APNGEleData>(ele) {
                     }
             }
         }
-        if (!element.isAVUCoreEleCreated) {
+        if (!element.isAVUCoreEleCreated()) {
             return
         }
         val frame = findFrameByTime(getRealTime()) ?: return

@@ -45,7 +45,7 @@ class AWebPRender(ele: AVUAWebPElement) : AVUElementRender<AWebPEleData>(ele as 
 
     // Playback time relative to the moment the element starts showing
     private fun getRealTime(): Long {
-        return (getAvuProject(this)?.timeController?.curTimeMs ?: 0L) - element.elementData.inShowTime
+        return (getAvuProject()?.timeController?.curTimeMs ?: 0L) - element.elementData.inShowTime
     }
 
     val picWidth: Int get() = decoder?.canvasWidth ?: 0
@@ -100,7 +100,7 @@ class AWebPRender(ele: AVUAWebPElement) : AVUElementRender<AWebPEleData>(ele as 
         if (picWidth <= 0 || picHeight <= 0) return
         // Starts creating the core element at most once. It needs a source path and skips if a
         // creation job is still running.
-        if (!element.isAVUCoreEleCreated && elementCreateJob?.isActive != true && element.elementData.sourcePath.isNotEmpty()) {
+        if (!element.isAVUCoreEleCreated() && elementCreateJob?.isActive != true && element.elementData.sourcePath.isNotEmpty()) {
             runBlocking {
                 elementCreateJob = launch {
                     // The blank placeholder uses the decoded canvas size. Its path is passed again
@@ -113,7 +113,7 @@ class AWebPRender(ele: AVUAWebPElement) : AVUElementRender<AWebPEleData>(ele as 
                 }
             }
         }
-        if (!element.isAVUCoreEleCreated) return
+        if (!element.isAVUCoreEleCreated()) return
         val frame = findFrameByTime(getRealTime())
         frame ?: return
         val updateBlock: suspend CoroutineScope.() -> Unit = {

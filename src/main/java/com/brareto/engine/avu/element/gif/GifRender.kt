@@ -51,7 +51,7 @@ class GifRender(val ele: AVUGifElement) : AVUElementRender<GifEleData>(ele) {
         if (picWidth > 0 && picHeight > 0) {
             // The placeholder element is created once. The job check stops a second creation from
             // starting while one is still running.
-            if (!element.isAVUCoreEleCreated && elementCreateJob?.isActive != true && element.elementData.sourcePath.isNotEmpty()) {
+            if (!element.isAVUCoreEleCreated() && elementCreateJob?.isActive != true && element.elementData.sourcePath.isNotEmpty()) {
                 runBlocking {
                     elementCreateJob = launch {
                         placeholderFilePath = FileManager.createCachePic(picWidth, picHeight, 0)
@@ -64,7 +64,7 @@ class GifRender(val ele: AVUGifElement) : AVUElementRender<GifEleData>(ele) {
                 }
             }
             // Texture updates need the jniUid, so nothing is drawn until the core element exists.
-            if (!element.isAVUCoreEleCreated) return
+            if (!element.isAVUCoreEleCreated()) return
             val frame = findFrameByTime(realTime) ?: return
 
             val action: suspend CoroutineScope.() -> Unit = {
@@ -120,7 +120,7 @@ class GifRender(val ele: AVUGifElement) : AVUElementRender<GifEleData>(ele) {
             if (this.frameTotalDuration <= 0) {
                 return@run null
             }
-            setLoopCount(element.elementData.looperCount)
+            loopCount = element.elementData.looperCount
             // A product of zero or less, from a zero loop count or Int overflow, becomes
             // Int.MAX_VALUE so the modulo never divides by zero. For example, 1000 ms × 3 loops
             // gives 3000, and time 4500 maps to 1500.

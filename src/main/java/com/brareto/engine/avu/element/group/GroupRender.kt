@@ -74,7 +74,7 @@ class GroupRender(override val element: AVUGroupElement) :
         // creation applies the value.
         if(name == GroupEleData::groupNodeType.name) {
             if(element.isAVUCoreEleCreated()) {
-                getAvuCoreRender()?.requireSDKCore { _, glsdki ->
+                getAvuCoreRender()?.requireSDKCore { glsdki ->
                     glsdki.setGroupNodeType(this.element.jniUid, value as Int)
                 }
             }
@@ -83,7 +83,7 @@ class GroupRender(override val element: AVUGroupElement) :
 
     override fun flashData() {
         if(element.isAVUCoreEleCreated()) {
-            getAvuCoreRender()?.requireSDKCore { _, glsdki ->
+            getAvuCoreRender()?.requireSDKCore { glsdki ->
                 glsdki.setGroupNodeType(this.element.jniUid, element.elementData.groupNodeType)
             }
         }

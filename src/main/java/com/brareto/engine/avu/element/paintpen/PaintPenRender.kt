@@ -13,7 +13,7 @@ class PaintPenRender(element: AVUPaintPenElement) : AVUElementRender<PaintPenEle
 
     override fun onDrawBefore(arg: AVUCoreRender) {
         // Creation is skipped while an earlier job is still active or when no source path is set.
-        if (!element.isAVUCoreEleCreated) {
+        if (!element.isAVUCoreEleCreated()) {
             if (elementCreateJob?.isActive != true
                 && element.elementData.sourcePath.isNotEmpty()
             ) {

@@ -20,7 +20,7 @@ class AVUPicElement(data: PicEleData = PicEleData()) : AVUElement<PicEleData, Pi
         // The texture update waits until the native element exists, because jniUid only names a
         // native element after creation.
         doOnJniIdCreated {
-            coreRender?.requireSDKCore { _, sdkInterface ->
+            coreRender?.requireSDKCore { sdkInterface ->
                 sdkInterface.updateGLTexture(jniUid, false, newBitmap, elementData.sourcePath)
             }
         }

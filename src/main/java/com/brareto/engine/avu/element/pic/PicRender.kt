@@ -38,7 +38,7 @@ class PicRender(element: AVUPicElement) : AVUElementRender<PicEleData>(element) 
         }
         if ("sourcePath" == name) {
             val path = value as String
-            avuCoreRender?.requireSDKCore { _, sdkInterface ->
+            avuCoreRender?.requireSDKCore { sdkInterface ->
                 sdkInterface.resetPicEle(element.jniUid, path)
             }
         }
@@ -47,16 +47,16 @@ class PicRender(element: AVUPicElement) : AVUElementRender<PicEleData>(element) 
     override fun flashData() {
         super.flashData()
         val path = element.elementData.sourcePath
-        avuCoreRender?.requireSDKCore { avuCoreRender, sdkInterface ->
+        avuCoreRender?.requireSDKCore { sdkInterface ->
             sdkInterface.resetPicEle(element.jniUid, path)
             // Render once, wait, apply alpha, then render again
-            avuCoreRender.renderFrame()
+            renderFrame()
             delay(100)
             // Alpha is sent only when it differs from 1f.
             if (element.elementData.alpha != 1f) {
                 sdkInterface.setAlpha(element.jniUid, element.elementData.alpha)
             }
-            avuCoreRender.renderFrame()
+            renderFrame()
         }
     }
 }

@@ -37,11 +37,11 @@ class ShapeRender(element : AVUShapeElement) : AVUElementRender<ShapeEleData>(el
             element as AVUShapeElement
             if (name == "sourcePath") {
                 val path = value as String
-                avuCoreRender?.requireSDKCore { render, glsdki ->
+                avuCoreRender?.requireSDKCore { glsdki ->
                     glsdki.resetPicEle(element.jniUid, path)
                 }
             }else if (name == "paramArgs") {
-                avuCoreRender?.requireSDKCore { render, glsdki ->
+                avuCoreRender?.requireSDKCore { glsdki ->
                     glsdki.drawShape(element.jniUid,element.shapeEleData.paramArgs)
                 }
 
@@ -53,15 +53,15 @@ class ShapeRender(element : AVUShapeElement) : AVUElementRender<ShapeEleData>(el
     override fun flashData() {
         val path = (element.elementData as ShapeEleData).sourcePath
         element as AVUShapeElement
-        avuCoreRender?.requireSDKCore { render, glsdki ->
+        avuCoreRender?.requireSDKCore { glsdki ->
             glsdki.resetPicEle(element.jniUid, path)
-            render.renderFrame()
+            renderFrame()
             delay(100)
             if (element.elementData.alpha!=1f){
                 glsdki.setAlpha(element.jniUid,element.elementData.alpha)
             }
             glsdki.drawShape(element.jniUid,element.shapeEleData.paramArgs)
-            render.renderFrame()
+            renderFrame()
         }
         super.flashData()
     }

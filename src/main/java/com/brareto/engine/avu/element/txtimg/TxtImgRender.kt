@@ -19,18 +19,18 @@ class TxtImgRender(element: AVUTxtImgElement) :
      * launched child, so creation finishes before super.onDrawBefore runs.
      */
     override fun onDrawBefore(arg: AVUCoreRender) {
-        if (!getElement().isAVUCoreEleCreated) {
+        if (!element.isAVUCoreEleCreated()) {
             // A creation job that is still active is never started a second time.
             if (elementCreateJob?.isActive != true) {
                 runBlocking {
                     elementCreateJob = launch {
-                        val element = getElement() as AVUTxtImgElement
+                        val element = element as AVUTxtImgElement
                         element.refreshLocalTxtImgFile()
                         val bitmap = element.richBmp
                         element.elementData.sourcePath = element.localTxtImgPath
                         // jniUid must be assigned here, because every call below addresses the
                         // element by it.
-                        getElement().jniUid = arg.avuSDKCore.createPicEle(element.elementData.sourcePath)
+                        element.jniUid = arg.avuSDKCore.createPicEle(element.elementData.sourcePath)
                         arg.avuSDKCore.setExternScale(element.jniUid, element.elementData.externTxtRatio)
                         arg.avuSDKCore.setAlpha(element.jniUid, element.elementData.alpha)
                         // The texture is uploaded from the same bitmap and path with the flag
@@ -54,8 +54,8 @@ class TxtImgRender(element: AVUTxtImgElement) :
      * native element exists only reach super.
      */
     override fun <V> onEleDataChange(name: String, value: V) {
-        if (getElement().isAVUCoreEleCreated) {
-            val element = getElement() as AVUTxtImgElement
+        if (element.isAVUCoreEleCreated()) {
+            val element = element as AVUTxtImgElement
             when (name) {
                 "content" -> refreshTxtImg(element)
                 "color" -> refreshTxtImg(element)
@@ -75,17 +75,17 @@ class TxtImgRender(element: AVUTxtImgElement) :
     internal fun refreshTxtImg(txtEle: AVUTxtImgElement) {
         // Does nothing when avuCoreRender is null. The file is regenerated first so that
         // resetPicEle gets the new path. Scale and alpha are then applied again after the reset.
-        avuCoreRender?.requireSDKCore { _, glsdki ->
+        avuCoreRender?.requireSDKCore { glsdki ->
             txtEle.refreshLocalTxtImgFile()
             txtEle.elementData.sourcePath = txtEle.localTxtImgPath
             glsdki.resetPicEle(txtEle.jniUid, txtEle.elementData.sourcePath)
             glsdki.setExternScale(txtEle.jniUid, txtEle.elementData.externTxtRatio)
-            glsdki.setAlpha(txtEle.jniUid, getElement().elementData.alpha)
+            glsdki.setAlpha(txtEle.jniUid, element.elementData.alpha)
         }
     }
 
     override fun flashData() {
-        refreshTxtImg(getElement() as AVUTxtImgElement)
+        refreshTxtImg(element as AVUTxtImgElement)
         super.flashData()
     }
 }

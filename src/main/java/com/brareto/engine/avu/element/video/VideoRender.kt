@@ -70,7 +70,7 @@ class VideoRender(
                 var jniId = videoElement.jniUid
                 // The element starts as a picture of the thumbnail and stays hidden until the
                 // first video frame arrives.
-                if (!videoElement.isAVUCoreEleCreated) {
+                if (!videoElement.isAVUCoreEleCreated()) {
                     jniId = sdkCore.createPicEle(videoElement.thumbnail)
                     sdkCore.enableRender(jniId)
                     sdkCore.unshowEle(jniId)

@@ -193,8 +193,8 @@ class DistortionEffect(
 
     override fun copy(reCreateUUID: Boolean, elementData: AVUElementData): AVUEffect<DynamicParameterEffectRender> {
         val copyEffect = DistortionEffect(mEffectType)
-        copyEffect.setEffectType(mEffectType.id)
-        copyEffect.setEffectLabel(mEffectType.label)
+        copyEffect.effectType = mEffectType.id
+        copyEffect.effectLabel = mEffectType.label
 
         super.copyTo(copyEffect, reCreateUUID, elementData)
 

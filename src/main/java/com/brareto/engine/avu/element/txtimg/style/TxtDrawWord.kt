@@ -136,7 +136,7 @@ class TxtDrawWord(
         var isHasExtStyle = false
         val borderColor = textStyle.borderColor
         var borderWidth = textStyle.borderWidth
-        if (textStyle.isHasBorderShader) {
+        if (textStyle.isHasBorderShader()) {
             //有描边着色器
             isHasExtStyle = true
             textPaint.style = Paint.Style.STROKE
@@ -217,7 +217,7 @@ class TxtDrawWord(
             }
             // Cleared so the fill pass below does not inherit the border texture.
             textPaint.shader = null  //清除着色器
-        } else if (TextUtils.isEmpty(borderColor) || (borderColor?.length ?: 0) > 7 || !textStyle.isHasBorderColor) {
+        } else if (TextUtils.isEmpty(borderColor) || (borderColor?.length ?: 0) > 7 || !textStyle.isHasBorderColor()) {
             //带透明度的颜色不支持颜色描边
             //不描边的话顺带绘制掉阴影
             if (!TextUtils.isEmpty(textStyle.shaderPath) && hasShadow) {
