@@ -91,7 +91,7 @@ class DebugView(
             PageItemData("RenderInfo(Simple)", context = "GL 渲染树 简易版"),
             PageItemData("Config", context = "引擎配置"),
             PageItemData("PreviewSurface", context = "预览渲染区数据"),
-            PageItemData("Elements", context = "渲染的 元素列表", count = avuProject.coreRender.size.toString())
+            PageItemData("Elements", context = "渲染的 元素列表", count = avuProject.coreRender.getSize().toString())
         )
         val pageData = PageData("Engine", isMenu = true, showRefreshBtn = false, subItemData = itemDataArray)
         val debugPage = DebugPage(pageData, mBinding.flPageRoot, lifecycleOwner)
@@ -109,7 +109,7 @@ class DebugView(
         debugPage.setOnRefresh {
             // The refresh updates only the Elements count; the other rows keep the text they were
             // built with.
-            itemDataArray[4].count = avuProject.coreRender.size.toString()
+            itemDataArray[4].count = avuProject.coreRender.getSize().toString()
         }
         debugPage.show()
     }
@@ -179,7 +179,7 @@ class DebugView(
                     )
                 if(ele is AVUGroupElement) {
                     // Groups also show how many children they hold.
-                    itemData.count = ele.size.toString()
+                    itemData.count = ele.getSize().toString()
                 }
                 itemDataArray.add(itemData)
             }
@@ -243,7 +243,7 @@ class DebugView(
                 itemDataArray.add(PageItemData().also {
                     it.title = "SubElements"
                     it.context = "组内元素列表"
-                    it.count = element.size.toString()
+                    it.count = element.getSize().toString()
                 })
             }
             is AVUAdjustLayerElement -> {

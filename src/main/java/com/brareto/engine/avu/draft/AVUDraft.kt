@@ -57,7 +57,7 @@ class AVUDraft(override val avuProject : AVUProject, autoSave: Boolean = true) :
         }
         saveJob = avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
-            if (avuProject.elements.isEmpty()) return@launch
+            if (avuProject.getElements().isEmpty()) return@launch
 
             val curDraftPath = draftParentPath.plus(draftName)
             FileUtils.createOrExistsDir(curDraftPath)
@@ -95,7 +95,7 @@ class AVUDraft(override val avuProject : AVUProject, autoSave: Boolean = true) :
 
         autoSaveJob = avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
-            if (avuProject.elements.isEmpty()) return@launch
+            if (avuProject.getElements().isEmpty()) return@launch
 
             LogUtils.w("autoSaveJob start->" + TimeUtils.millis2String(System.currentTimeMillis()))
 

@@ -15,7 +15,7 @@ const val EFFECT_INIT_ID = -1L
 const val EFFECT_CREATE_FAIL_ID = -2L
 
 abstract class AVUEffectRender(
-    override val effect: AVUEffect<out AVUEffectRender>,
+    override open val effect: AVUEffect<out AVUEffectRender>,
 ) : IEffectRender<AVUCoreRender> {
 
     internal var effectCreateJob: Job? = null

@@ -182,7 +182,7 @@ fun AVUElementData.getShapeBean(): EleShapeBean {
     }
 }
 
-fun AVUElementData.updateOffsetData(action: (AVUElementOffset) -> Unit) {
+fun AVUElementData.updateOffsetData(action: AVUElementOffset.() -> Unit) {
     // The action mutates the live object in place, and the setter then writes it back so the
     // change is applied.
     eleOffset
@@ -190,13 +190,13 @@ fun AVUElementData.updateOffsetData(action: (AVUElementOffset) -> Unit) {
         .also { eleOffset = it }
 }
 
-fun AVUElementData.updateScaleData(action: (AVUElementScale) -> Unit) {
+fun AVUElementData.updateScaleData(action: AVUElementScale.() -> Unit) {
     eleScale
         .apply { action(this) }
         .also { eleScale = it }
 }
 
-fun AVUElementData.updateRotationData(action: (AVUElementRotation) -> Unit) {
+fun AVUElementData.updateRotationData(action: AVUElementRotation.() -> Unit) {
     eleRotation
         .apply { action(this) }
         .also { eleRotation = it }

@@ -81,7 +81,7 @@ class AVUProject private constructor(
     /**
      * 内容显示view
      */
-    private var avuContainerView : IAVUContainerView? = null
+    var avuContainerView : IAVUContainerView? = null
 
     /**
      * 草稿对象，由config.useDraft决定是否开启草稿
@@ -114,17 +114,7 @@ class AVUProject private constructor(
         return coreRender.avuEles
     }
 
-    /**
-     * 获取当前渲染窗口的View
-     */
-    fun getAvuContainerView(): IAVUContainerView? = avuContainerView
 
-    /**
-     * 设置当前渲染窗口的View
-     */
-    fun setAvuContainerView(avuContainerView: IAVUContainerView?) {
-        this.avuContainerView = avuContainerView
-    }
 
     /**
      * 将Element添加到渲染引擎中

@@ -162,7 +162,7 @@ class AVUPreviewContainerView @JvmOverloads constructor(
                     return true
                 }
 
-                val elements = mAVUProject?.elements ?: return true
+                val elements = mAVUProject?.getElements() ?: return true
 
                 if (!enableCheckEvent) {
                     return true

@@ -365,13 +365,11 @@ abstract class GLRenderer(
         }, delay)
     }
 
-    override fun getDispatcher(): CoroutineDispatcher? {
-        return _dispatcher
-    }
+    override val dispatcher: CoroutineDispatcher?
+        get() = _dispatcher
 
-    override fun getScope(): CoroutineScope? {
-        return _scope
-    }
+    override val scope: CoroutineScope?
+        get() = _scope
 
     override suspend fun renderFrame() {
         // Runs the render processor directly on the render thread, without the queue and the

@@ -41,8 +41,8 @@ interface IRenderer {
      * The arguments are a start point plus a width and height in view coordinates, selecting the
      * region to capture.
      */
-    suspend fun getCurFrameCapture(viewStartX: Int, viewStartY: Int, viewW: Int, viewH: Int): Bitmap
-    suspend fun getCurFrameCapture(): Bitmap
+    suspend fun getCurFrameCapture(viewStartX: Int, viewStartY: Int, viewW: Int, viewH: Int): Bitmap?
+    suspend fun getCurFrameCapture(): Bitmap?
     fun removeSurface(surface: GLSurface<*>)
     /**
      * The callback receives the GLSurface whose state changed.
@@ -76,8 +76,8 @@ interface IRenderer {
     /**
      * Work dispatched here runs on the render thread, where GL calls must be made.
      */
-    fun getDispatcher(): CoroutineDispatcher
-    fun getScope(): CoroutineScope
+    val dispatcher: CoroutineDispatcher?
+    val scope: CoroutineScope?
 
     @Deprecated(
         "封装意义不大",

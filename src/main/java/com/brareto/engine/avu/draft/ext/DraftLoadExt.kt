@@ -202,7 +202,7 @@ suspend fun AVUProject.applyDraftBean(bean: IOSDraftTemplate, draftDir: String, 
     }
     delay(100)
     config.backgroundColor = canvasConfig.canvasColor
-    coreRender.backgroundColor = canvasConfig.canvasColor
+    coreRender.setBackgroundColor(canvasConfig.canvasColor)
     val avuElements = mutableListOf<AVUElement<*, *>>()
     val totalCount = bean.materialList.size
     var curContent = 0
@@ -282,25 +282,25 @@ suspend fun AVUElement<*, *>.applyMaterialData(materialBean: IOSMaterial, draftD
     elementData.solidColor = materialBean.fillColor
     elementData.gradientColors = materialBean.gradientColorList
     elementData.gradientColorPosition = materialBean.gradientColorPosition
-    elementData.gradientDegree = materialBean.gradientAngle
+    elementData.gradientDegree = materialBean.gradientAngle.toFloat()
 
     elementData.borderSwitch = materialBean.strokeSwitch
     elementData.borderColor = materialBean.strokeColor
-    elementData.borderWidth = materialBean.strokeWidth
+    elementData.borderWidth = materialBean.strokeWidth.toFloat()
 
     elementData.shadowSwitch = materialBean.shadowSwitch
     elementData.shadowSize = materialBean.shadowSize
     elementData.shadowColor = materialBean.shadowColor
 
     elementData.mirrorType = materialBean.mirrorType
-    elementData.visible = materialBean.isShow
+    elementData.isVisible = materialBean.isShow
     elementData.maskMode = MaskMode.getByType(materialBean.maskType)
     elementData.mirrorType = materialBean.mirrorType
-    elementData.layerClip = materialBean.isLayerClip
+    elementData.isLayerClip = materialBean.isLayerClip
     elementData.paintMaskName = materialBean.paintMaskName
-    elementData.shapeMask = materialBean.isShapeMask
-    elementData.asShapeEle = materialBean.isAsShapeEle
-    elementData.paintMaskVisible = materialBean.isPaintMaskVisible
+    elementData.isShapeMask = materialBean.isShapeMask
+    elementData.isAsShapeEle = materialBean.isAsShapeEle
+    elementData.isPaintMaskVisible = materialBean.isPaintMaskVisible
     // The path is joined to draftDir only when it resolves inside it. Otherwise paintMaskPath
     // keeps its previous value.
     if(materialBean.paintMaskPath.isNullOrEmpty().not() && isInDraftDir(draftDir, materialBean.paintMaskPath)) {
@@ -405,7 +405,7 @@ suspend fun AVUElement<*, *>.applyLut(lutInfo: LutEffect,draftDir: String,isOr: 
         avuEffect.paintMaskPath =  AVUProject.get().draft.addSourceFile(File(draftDir,lutInfo.paintMaskPath).absolutePath)
     }
     lutInfo.paramList?.let {
-        val paramList = mutableListOf<AVUEffectParam>()
+        val paramList = arrayListOf<AVUEffectParam>()
         lutInfo.paramList?.forEach {
             val param = it.toEffectParam(isOr)
             paramList.add(param)
@@ -448,6 +448,8 @@ suspend fun AVUElement<*, *>.applyLut(lutInfo: LutEffect,draftDir: String,isOr: 
                         copyParticlesFileByAssets("")
                     }
                 }
+                else -> {}
+                else -> {}
             }
         }
         avuEffect.params = paramList
@@ -510,7 +512,7 @@ suspend fun AVUElement<*, *>.applyMaterialEffect(materialEffects: List<EffectBas
             }
 
             (materialEffect as? EffectCustBean)?.paramList?.let { params ->
-                val paramList = mutableListOf<AVUEffectParam>()
+                val paramList = arrayListOf<AVUEffectParam>()
                 params.forEach {
                     val param = it.toEffectParam(isOr)
                     // updateValue runs before the path handling below. For gradient and curve
@@ -559,6 +561,7 @@ suspend fun AVUElement<*, *>.applyMaterialEffect(materialEffects: List<EffectBas
                                 copyParticlesFileByAssets("")
                             }
                         }
+                        else -> {}
                     }
                 }
                 avuEffect.params = paramList
@@ -573,7 +576,7 @@ suspend fun AVUElement<*, *>.applyMaterialEffect(materialEffects: List<EffectBas
                 }
                 var cutoutImgPath =  draftDir + File.separator + this.cutoutImgPath
                 if (!isInDraftDir(draftDir, this.cutoutImgPath) || !FileUtils.isFileExists(cutoutImgPath) || !ImageUtils.isImage(cutoutImgPath)){
-                    cutoutImgPath = imgCutoutEffect.elementPicSource
+                    cutoutImgPath = imgCutoutEffect.elementPicSource ?: ""
                 }
                 imgCutoutEffect.cutoutImgPath = cutoutImgPath
 
@@ -581,19 +584,19 @@ suspend fun AVUElement<*, *>.applyMaterialEffect(materialEffects: List<EffectBas
 
             (materialEffect as? EffectSwing)?.apply {
                 val socketSwingEffect = avuEffect as SwingEffect
-                socketSwingEffect.draftConfig = this
+                socketSwingEffect.setDraftConfig(this)
             }
             (materialEffect as? EffectPointSwing)?.apply {
                 val socketPointSwingEffect = avuEffect as PointSwingEffect
-                socketPointSwingEffect.draftConfig = this
+                socketPointSwingEffect.setDraftConfig(this)
             }
             (materialEffect as? EffectDistortion)?.apply {
                 val socketDistortionEffect = avuEffect as DistortionEffect
-                socketDistortionEffect.draftConfig = this
+                socketDistortionEffect.setDraftConfig(this)
             }
             (materialEffect as? EffectBlink)?.apply {
                 val blinkEffect = avuEffect as BlinkEffect
-                blinkEffect.draftConfig = this
+                blinkEffect.setDraftConfig(this)
             }
             addEffect(avuEffect)
         }
@@ -691,7 +694,7 @@ suspend fun ECustParam.toEffectParam(isOr: Boolean): AVUEffectParam = withContex
     avuParam.ticks = param.ticks
     avuParam.snap = param.snap
     avuParam.groupName = param.groupname
-    avuParam.hidden = param.ishidden
+    avuParam.isHidden = param.ishidden
     avuParam.type = paramTypeMap[param.type] ?: ParamType.Unknown
 
     // 处理渐变色

@@ -430,7 +430,7 @@ public suspend fun AVUProject.saveToAvuIosTemplate(
             // Nested groups are flattened so materialList holds every element once. Children point
             // back to their group through groupId.
             val list = CopyOnWriteArrayList<AVUElement<*, *>>()
-            getAllElements(list, elements)
+            getAllElements(list, getElements())
             list.forEach {
                 proPlist.materialList.add(it.toIosMaterial(dir))
             }
@@ -447,7 +447,7 @@ public fun getAllElements(container: CopyOnWriteArrayList<AVUElement<*, *>>, ele
     elements.forEach {
         container.add(it)
         if (it is AVUGroupElement){
-            getAllElements(container, it.elements)
+            getAllElements(container, it.getElements())
         }
     }
 }

@@ -55,8 +55,8 @@ class BlinkEffectRender(effect: BlinkEffect) : DynamicParameterEffectRender(effe
 
                 // Copied so the shift below doesn't move the caller's own points, which were just
                 // added by reference.
-                val rightEyeLastPoints = copy(list[2 + eyeLineCount * index])
-                val rightFixEyeLastPoint = copy(fixList[2 + eyeLineCount * index])
+                val rightEyeLastPoints = list[2 + eyeLineCount * index].copy()
+                val rightFixEyeLastPoint = fixList[2 + eyeLineCount * index].copy()
                 for (i in rightEyeLastPoints.indices) {
                     movePoint(
                         movePoint,
@@ -77,8 +77,8 @@ class BlinkEffectRender(effect: BlinkEffect) : DynamicParameterEffectRender(effe
                 fixedPoints.add(rightFixEyeLastPoint)
 
                 if (effect.lowerEyelidSport) {
-                    val rightLowerEyelidLastPoints = copy(list[3 + eyeLineCount * index])
-                    val rightFixLowerEyelidLastPoints = copy(fixList[3 + eyeLineCount * index])
+                    val rightLowerEyelidLastPoints = list[3 + eyeLineCount * index].copy()
+                    val rightFixLowerEyelidLastPoints = fixList[3 + eyeLineCount * index].copy()
                     for (i in rightLowerEyelidLastPoints.indices) {
                         movePoint(
                             movePoint,
@@ -113,9 +113,8 @@ class BlinkEffectRender(effect: BlinkEffect) : DynamicParameterEffectRender(effe
         }
     }
 
-    override fun getEffect(): BlinkEffect {
-        return super.effect as BlinkEffect
-    }
+    override val effect: BlinkEffect
+        get() = super.effect as BlinkEffect
 
 
     private fun generateResultPoints(arg: AVUCoreRender) {
@@ -132,7 +131,7 @@ class BlinkEffectRender(effect: BlinkEffect) : DynamicParameterEffectRender(effe
         addLinePoints(initPoints, fixPoints)
 
         // Edits go into a copy so the cached initPoints stay the rest pose.
-        var editPoints: ArrayList<ArrayList<PointF>> = copyPoints(this.initPoints)
+        var editPoints: ArrayList<ArrayList<PointF>> = this.initPoints.copyPoints()
         val bs = effect.blinkSpeed//闭眼时间
         val blinkSpeed = (bs * 1000).toLong()
         val blinkIntervalTime = (effect.blinkIntervalTime * 1000).toLong()//每隔几秒

@@ -629,7 +629,7 @@ class PointSwingEditView @JvmOverloads constructor(
      */
     private fun getPointWhenOriginElementData(points: ArrayList<PointF>): ArrayList<PointF> {
         //恢复缩放
-        var scale = copy(points)
+        var scale = points.copy()
         // This reverses getPointWhenCurrentElementData by undoing scale, then rotation, then
         // offset. Scale is uniform and shares its centre with the rotation, so the order of those
         // two does not change the result.
@@ -663,7 +663,7 @@ class PointSwingEditView @JvmOverloads constructor(
      * 将元素原始状态下的点转换为当前元素状态（平移、缩放、旋转）下的点
      */
     private fun getPointWhenCurrentElementData(points: ArrayList<PointF>): ArrayList<PointF> {
-        var scale = copy(points)
+        var scale = points.copy()
         //平移
         var temp =
             contentElement?.elementData?.eleOffset?.let {
@@ -791,7 +791,7 @@ class PointSwingEditView @JvmOverloads constructor(
     fun clearGroup(groupNum: Int) {
         viewGroupPoints.getOrNull(groupNum)?.let {
             // A copy is recorded so that the clear below does not empty the history entry.
-            stepRecord.clearGroup(groupNum, copy(it))
+            stepRecord.clearGroup(groupNum, it.copy())
             it.clear()
             viewGroupPointToGroupInitPointAndUpdate()
         }
@@ -808,7 +808,7 @@ class PointSwingEditView @JvmOverloads constructor(
 
     fun deleteGroup(groupNum: Int) {
         viewGroupPoints.getOrNull(groupNum)?.let {
-            stepRecord.deleteGroup(groupNum, copy(it))
+            stepRecord.deleteGroup(groupNum, it.copy())
             viewGroupPoints.removeAt(groupNum)
             viewGroupPointToGroupInitPointAndUpdate()
         }
@@ -848,7 +848,7 @@ class PointSwingEditView @JvmOverloads constructor(
         val previewHeight = previewView?.height ?: 0//预览的高度
         val groupRatio = arrayListOf<ArrayList<PointF>>()
         viewGroupPoints.forEachIndexed { index, group -> //复制后的点
-            val copyList = copy(group).apply {
+            val copyList = group.copy().apply {
                 // Points become ratios of the preview: its position is subtracted, then each
                 // coordinate is divided by the preview size. Example: preview at x = 20 with width
                 // 400, point x 220 gives 0.5.
@@ -885,7 +885,7 @@ class PointSwingEditView @JvmOverloads constructor(
         // far are still returned.
         try {
             effect?.drawRealEditGroupPoints?.forEach {
-                val copyList = copy(it).apply {
+                val copyList = it.copy().apply {
                     for (point in this) {
                         //计算实际位置相对于edit的位置
                         point.x *= previewWidth
@@ -914,7 +914,7 @@ class PointSwingEditView @JvmOverloads constructor(
         val previewHeight = previewView?.height ?: 0//预览的高度
         val groupRatio = arrayListOf<ArrayList<PointF>>()
         effect?.drawGroupInitPoints?.forEach {
-            val copyList = copy(it).apply {
+            val copyList = it.copy().apply {
                 for (point in this) {
                     //计算实际位置相对于edit的位置
                     point.x *= previewWidth

@@ -828,7 +828,7 @@ class DistortionEffectView @JvmOverloads constructor(
     }
 
     private fun printPoints(logHead: String, points: ArrayList<ArrayList<PointF>>) {
-        val flatColumn = expansion(points)
+        val flatColumn = points.expansion()
         val buffer = StringBuffer()
         flatColumn.forEach {
             buffer.append("(${it.x},${it.y})")
