@@ -71,7 +71,7 @@ open class DebugPage (
     }
 
     private fun bindData() {
-        // bindData runs again after each refresh, so a new adapter over data.items replaces the
+        // bindData runs again after each refresh, so a new adapter over data.subItemData replaces the
         // old one and its listeners are set again.
         mBinding.rvContent.adapter = initItemAdapter().also {
             it.setOnItemClickListener { _, _, position ->
@@ -92,7 +92,7 @@ open class DebugPage (
         mBinding.vBackBtn.visibility = if (parentRootView.childCount > 1) View.VISIBLE else View.GONE
         mBinding.vAddBtn.visibility = if (data.showAdd) View.VISIBLE else View.GONE
         mBinding.vCloseBtn.visibility = View.VISIBLE
-        mBinding.vRefreshBtn.visibility = if (data.showRefresh) View.VISIBLE else View.GONE
+        mBinding.vRefreshBtn.visibility = if (data.showRefreshBtn) View.VISIBLE else View.GONE
 
         mBinding.vCloseBtn.setOnClickListener { parentRootView.removeAllViews() }
         mBinding.vAddBtn.setOnClickListener { onAddBtnClickListener?.invoke(it) }
@@ -129,7 +129,7 @@ open class DebugPage (
     protected open fun initItemAdapter(): BaseQuickAdapter<*, *> {
         return object : BaseQuickAdapter<PageItemData, BaseDataBindingHolder<AvuEngineDebugMenuItemLayoutBinding>>(
             R.layout.avu_engine_debug_menu_item_layout,
-            data.items
+            data.subItemData
         ) {
             override fun convert(
                 holder: BaseDataBindingHolder<AvuEngineDebugMenuItemLayoutBinding>,

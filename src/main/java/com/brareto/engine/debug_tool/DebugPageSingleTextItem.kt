@@ -20,7 +20,7 @@ class DebugPageSingleTextItem internal constructor(
     override fun initItemAdapter(): BaseQuickAdapter<*, *> {
         return object : BaseQuickAdapter<PageItemData, BaseDataBindingHolder<AvuEngineDebugMenuItemRenderInfoLayoutBinding>>(
             R.layout.avu_engine_debug_menu_item_render_info_layout,
-            data.items
+            data.subItemData
         ) {
             override fun convert(
                 holder: BaseDataBindingHolder<AvuEngineDebugMenuItemRenderInfoLayoutBinding>,

@@ -5,7 +5,8 @@ package com.brareto.engine.debug_tool
  */
 data class PageData(
     var title: String? = null,
-    var showRefresh: Boolean = false,
+    var isMenu: Boolean = false,
+    var showRefreshBtn: Boolean = false,
     var showAdd: Boolean = false,
-    var items: ArrayList<PageItemData> = arrayListOf()
+    var subItemData: ArrayList<PageItemData> = arrayListOf()
 )

@@ -235,7 +235,7 @@ private fun AVUProject.composeVideo(
         val curTimeMs = timeController.curTimeMs
         // 从 0 开始渲染
         timeController.seekTo(0)
-        coreRender.composeMode = true
+        coreRender.isComposeMode = true
         coreRender.renderFrame()
         // 缓冲一下
         delay(500)
@@ -251,7 +251,7 @@ private fun AVUProject.composeVideo(
             }
         } finally {
             timeController.seekTo(curTimeMs)
-            coreRender.composeMode = false
+            coreRender.isComposeMode = false
         }
     }.also { composeJob = it }
 

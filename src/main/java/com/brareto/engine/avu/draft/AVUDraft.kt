@@ -214,12 +214,12 @@ class AVUDraft(override val avuProject : AVUProject, autoSave: Boolean = true) :
                 if (jsonContext != null) {
                     try {
                         val iosTemplate = getIosDraftParser().fromJson(jsonContext, IOSDraftTemplate::class.java)
-                        avuProject.coreRender.createMode = true
+                        avuProject.coreRender.isCreateMode = true
                         avuProject.applyDraftBean(iosTemplate , draftPath) { progress ->
                             extDraft?.loadProgress(progress)
                         }
                         delay(100)
-                        avuProject.coreRender.createMode = false
+                        avuProject.coreRender.isCreateMode = false
                         extDraft?.load(iosTemplate , draftPath)
                     } catch (e:Throwable) {
                         runCatching {

@@ -42,7 +42,7 @@ abstract class AVUEffect<T : AVUEffectRender> : IEffect<AVUCoreRender> {
     /**
      * 显隐状态, 变化时通知绘制器
      */
-    var visible by AutoNotifyProperty(true, block = { avuEffect, _, newValue ->
+    var visible by AutoNotifyProperty<AVUEffect<T>, Boolean>(true, onNotify = { avuEffect, _, newValue ->
         avuEffect.effectRender.onEffectVisibleChanged(newValue)
     })
 
@@ -81,7 +81,7 @@ abstract class AVUEffect<T : AVUEffectRender> : IEffect<AVUCoreRender> {
      * 复制
      */
     abstract fun copy(
-        reCreateUUID: Boolean, elementData: AVUElementData?
+        reCreateUUID: Boolean, elementData: AVUElementData
     ): AVUEffect<T>
 
     /**

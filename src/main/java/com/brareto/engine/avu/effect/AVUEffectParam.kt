@@ -60,6 +60,18 @@ data class AVUEffectParam(
         minValue: Float, maxValue: Float, stepValue: Float, paramType: ParamType, enableKeyFrame: Boolean
     ) : this(name, labelName, labelNameEN, value, defaultValue, minValue, maxValue, stepValue, null, paramType)
 
+    /**
+     * The named form the particle effect uses; paramKey is the uniform name, as name is, and
+     * isDynamic marks a parameter the effect sets up itself rather than GL.
+     */
+    constructor(
+        paramKey: String, labelName: String, name: String, valueStr: String, defaultValStr: String,
+        min: Float, max: Float, step: Float, type: ParamType, isDynamic: Boolean
+    ) : this(
+        name, labelName, null, valueStr, defaultValStr.toFloatOrNull() ?: 0f, defaultValStr,
+        min, max, step, type = type, isGLParam = !isDynamic
+    )
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         parcel.writeString(labelName)

@@ -51,7 +51,7 @@ object AVUElementFactory {
             1, 301 -> {
                 baseElement = AVUVideoElement()
                 // 301 is the looping video material
-                (baseElement as AVUVideoElement).loop =
+                (baseElement as AVUVideoElement).isLoop =
                     type == 301
                 val videoPath =
                     draftPath + File.separator + iosMaterial.materialPath
@@ -81,24 +81,22 @@ object AVUElementFactory {
             2 -> {
                 baseElement = AVUTxtImgElement()
                 (baseElement as AVUTxtImgElement).content = iosMaterial.text
-                (baseElement as AVUTxtImgElement).setColor(
-                    ColorUtil.toHexEncoding(
+                (baseElement as AVUTxtImgElement).color = ColorUtil.toHexEncoding(
                         iosMaterial.textColor,
                         true, true
                     )
-                )
                 (baseElement as AVUTxtImgElement).size = iosMaterial.fontSize
                 // Text, color, size and style flags are applied whatever happens; only the font
                 // file depends on the path existing.
                 val typeFacePath =
                     draftPath + File.separator + iosMaterial.fontPath
                 if (FileUtils.isFileExists(typeFacePath)) {
-                    ((baseElement as AVUTxtImgElement).setTypeFaceFilePath(typeFacePath))
+                    (baseElement as AVUTxtImgElement).typeFaceFilePath = typeFacePath
                 }
-                baseElement.bold = iosMaterial.isBold
-                baseElement.italic = iosMaterial.isItalic
-                baseElement.underLine = iosMaterial.isUnderline
-                baseElement.deleteLine = iosMaterial.isCenterYLine
+                baseElement.isBold = iosMaterial.isBold
+                baseElement.isItalic = iosMaterial.isItalic
+                baseElement.isUnderLine = iosMaterial.isUnderline
+                baseElement.isDeleteLine = iosMaterial.isCenterYLine
             }
             3 -> {
                 val shapeType: ShapeType? = ShapeType.getByFileName(iosMaterial.shapeParams?.shapePath)
@@ -127,10 +125,8 @@ object AVUElementFactory {
                 // The loop count is only applied together with an existing file. The APNG and WebP
                 // branches follow the same rule.
                 if (FileUtils.isFileExists(gifFilePath)) {
-                    ((baseElement as AVUGifElement).setGifFilePath(gifFilePath))
-                    (baseElement as AVUGifElement).setLoopCount(
-                        iosMaterial.loopCount
-                    )
+                    (baseElement as AVUGifElement).gifFilePath = gifFilePath
+                    (baseElement as AVUGifElement).loopCount = iosMaterial.loopCount
                 }
             }
             7 -> {
@@ -175,10 +171,8 @@ object AVUElementFactory {
                 val apngPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(apngPath)) {
-                    ((baseElement as AVUAPNGElement).setAPNGFilePath(apngPath))
-                    (baseElement as AVUAPNGElement).setLoopCount(
-                        iosMaterial.loopCount
-                    )
+                    (baseElement as AVUAPNGElement).aPNGFilePath = apngPath
+                    (baseElement as AVUAPNGElement).loopCount = iosMaterial.loopCount
                 }
             }
             17 -> {
@@ -186,10 +180,8 @@ object AVUElementFactory {
                 val adjustPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(adjustPath)) {
-                    ((baseElement as AVUAWebPElement).setWebPFilePath(adjustPath))
-                    (baseElement as AVUAWebPElement).setLoopCount(
-                        iosMaterial.loopCount
-                    )
+                    (baseElement as AVUAWebPElement).webPFilePath = adjustPath
+                    (baseElement as AVUAWebPElement).loopCount = iosMaterial.loopCount
                 }
             }
             18 -> {
@@ -261,24 +253,20 @@ object AVUElementFactory {
         pointData.glY = iosPenPoint.pointY
         // control point values of 10000 or more mean "no control point"
         if (iosPenPoint.controlPointAX < 10000.0f && iosPenPoint.controlPointAY < 10000.0f) {
-            pointData.leftCorner = true
-            pointData.setGlCtlLeft(
-                floatArrayOf(
+            pointData.isLeftCorner = true
+            pointData.glCtlLeft = floatArrayOf(
                     iosPenPoint.controlPointAX,
                     iosPenPoint.controlPointAY
                 )
-            )
         }
         // Both coordinates must be under 10000. If either is at or above it, that handle is
         // skipped.
         if (iosPenPoint.controlPointBX < 10000.0f && iosPenPoint.controlPointBY < 10000.0f) {
-            pointData.rightCorner = true
-            pointData.setGlCtlRight(
-                floatArrayOf(
+            pointData.isRightCorner = true
+            pointData.glCtlRight = floatArrayOf(
                     iosPenPoint.controlPointBX,
                     iosPenPoint.controlPointBY
                 )
-            )
         }
         return pointData
     }

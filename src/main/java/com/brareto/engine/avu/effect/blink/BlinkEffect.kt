@@ -101,14 +101,14 @@ class BlinkEffect : DynamicParameterEffect(EffectType.BLINK.id) {
                     }
                     "isdebuggrid" -> {
                         it.value = "0"
-                        it.hidden = 1
+                        it.isHidden = 1
                     }
                     "delaunatorgridlist" -> {
                         this.gridFixPointParam = it
                     }
                     "isdebug" -> {
                         it.value = "0"
-                        it.hidden = 1
+                        it.isHidden = 1
                     }
                 }
             }

@@ -30,7 +30,7 @@ class BlinkEffectRender(effect: BlinkEffect) : DynamicParameterEffectRender(effe
 
     override fun onDrawBefore(arg: AVUCoreRender) {
         super.onDrawBefore(arg)
-        if (isAVUCoreEffectCreated()) {
+        if (isAVUCoreEffectCreated) {
             generateResultPoints(arg)
         }
     }

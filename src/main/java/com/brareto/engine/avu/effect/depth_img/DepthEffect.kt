@@ -47,12 +47,12 @@ class DepthEffect : DynamicParameterEffect(EffectType.DEPTH_IMG.id) {
                     "duration" -> durationParam = param
                     "type" -> {
                         // 隐藏type参数
-                        param.hidden = 1
+                        param.isHidden = 1
                         typeParam = param
                     }
 
                     "radio" -> radioParam = param
-                    "enlarge" -> param.hidden = 1
+                    "enlarge" -> param.isHidden = 1
                     "focus" -> focusParam = param
                     "scale" -> {
                         // The numeric and string defaults are overridden together and must stay in

@@ -21,7 +21,7 @@ open class DynamicParameterEffectRender(internal val dpEffect: DynamicParameterE
     override fun onDetachElementRender(elementRender: AVUElementRender<*>) {
         super.onDetachElementRender(elementRender)
         val coreRender = elementRender.getAvuCoreRender() ?: return
-        if (isAVUCoreEffectCreated()) {
+        if (isAVUCoreEffectCreated) {
             // On the core looper thread the filter is removed synchronously; from any other thread
             // the removal is handed to requireSDKCore.
             if (Looper.myLooper() == coreRender.looper) {
@@ -54,7 +54,7 @@ open class DynamicParameterEffectRender(internal val dpEffect: DynamicParameterE
         if (!dpEffect.visible) {
             return
         }
-        if (!isAVUCoreEffectCreated()) {
+        if (!isAVUCoreEffectCreated) {
             // Skips the draw while a create job is still running, so the filter is not added
             // twice.
             if (effectCreateJob?.isActive == true) return
@@ -91,7 +91,7 @@ open class DynamicParameterEffectRender(internal val dpEffect: DynamicParameterE
                         arg.avuSDKCore.addColorFilter(
                             element.jniUid,
                             dpEffect.effectType,
-                            buildGLSDKShaderFilterParamArray(dpEffect)
+                            dpEffect.buildGLSDKShaderFilterParamArray()
                         )
                     // A non-positive result leaves effectJniId unchanged.
                     if (result > 0) {
@@ -111,12 +111,12 @@ open class DynamicParameterEffectRender(internal val dpEffect: DynamicParameterE
                     }
                 }
             }
-        } else if (!isAVUCoreEffectCreateFail()) {
+        } else if (!isAVUCoreEffectCreateFail) {
             //更新
             arg.avuSDKCore.updateColorFilterArgs(
                 element.jniUid,
                 effectJniId,
-                buildGLSDKShaderFilterParamArray(dpEffect)
+                dpEffect.buildGLSDKShaderFilterParamArray()
             )
         }
     }
@@ -124,7 +124,7 @@ open class DynamicParameterEffectRender(internal val dpEffect: DynamicParameterE
     override fun onEffectVisibleChanged(isVisible: Boolean) {
         val coreRender = this.getAvuCoreRender() ?: return
         elementRender?.element?.let { ele ->
-            if (!isAVUCoreEffectCreated()) {
+            if (!isAVUCoreEffectCreated) {
                 return
             }
             // The ids are captured before posting, so the posted block uses their values from the

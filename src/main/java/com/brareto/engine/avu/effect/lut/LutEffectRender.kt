@@ -26,7 +26,7 @@ class LutEffectRender(effect: LutEffect) : DynamicParameterEffectRender(effect) 
     private fun onSurfaceChange(surface: GLSurface<GLSDKInterface>) {
         val element = getAvuEle() ?: return
         val renderContext = getAvuCoreRender() ?: return
-        if (!isAVUCoreEffectCreated()) return
+        if (!isAVUCoreEffectCreated) return
         // Recreate the color filter for the new surface
         renderContext.requireSDKCore { api ->
             api.removeColorFilter(element.jniUid, effectJniId)
@@ -36,7 +36,7 @@ class LutEffectRender(effect: LutEffect) : DynamicParameterEffectRender(effect) 
             api.addColorFilter(
                 element.jniUid,
                 effect.effectType,
-                buildGLSDKShaderFilterParamArray(effect)
+                effect.buildGLSDKShaderFilterParamArray()
             ).takeIf { it > 0 }?.let { effectJniId = it }
         }
     }

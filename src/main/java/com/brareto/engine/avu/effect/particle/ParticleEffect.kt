@@ -43,7 +43,7 @@ class ParticleEffect : DynamicParameterEffect(EffectType.PARTICLE_NEW.id) {
           "rotationEnd" -> setDefaultValue(oriParam, rotationEnd)
           "rotationEndVariance" -> setDefaultValue(oriParam, rotationEndVariance)
           "maskimg" -> oriParam.value = createDefaultMaskImg()
-          else -> oriParam.hidden = 1
+          else -> oriParam.isHidden = 1
         }
       }
     }
