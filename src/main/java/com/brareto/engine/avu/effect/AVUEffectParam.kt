@@ -66,7 +66,7 @@ data class AVUEffectParam(
      */
     constructor(
         paramKey: String, labelName: String, name: String, valueStr: String, defaultValStr: String,
-        min: Float, max: Float, step: Float, type: ParamType, isDynamic: Boolean
+        min: Float, max: Float, step: Float, isDynamic: Boolean, type: ParamType
     ) : this(
         name, labelName, null, valueStr, defaultValStr.toFloatOrNull() ?: 0f, defaultValStr,
         min, max, step, type = type, isGLParam = !isDynamic

@@ -13,7 +13,7 @@ suspend fun DynamicParameterEffect.callFilterFuncSuspend(
 ): String? {
     // Without an element or a core render this returns null at once, before waiting on effect
     // creation.
-    val element = effectRender.avuEle ?: return null
+    val element = effectRender.getAvuEle() ?: return null
     val render = effectRender.avuCoreRender ?: return null
 
     val effectJniID = waitEffectCreated()
@@ -28,7 +28,7 @@ suspend fun DynamicParameterEffect.callFilterFuncSuspend(
     } else {
         // The async path hands the call to requireSDKCoreSuspend and returns its result, with no
         // redraw request here.
-        render.requireSDKCoreSuspend { _: AVUCoreRender, glsdk: GLSDKInterface ->
+        render.requireSDKCoreSuspend { glsdk: GLSDKInterface ->
             glsdk.callFuncFilter(elementJniId, effectJniID, params.funcActionName, params.args)
         }
     }

@@ -156,7 +156,7 @@ abstract class AVUElement<T : AVUElementData, R : AVUElementRender<T>>(
         elementData.sourcePath = elementData.sourcePath // 设置素材到底层支持
         // Snapshot taken before any removal, so the re-add loop below still sees every effect that
         // was removed.
-        val effs = ArrayList<AVUEffect<*>>(avuEffs)
+        val effs = ArrayList<AVUEffect<*>>(elementData.getAvuEffs())
         effs.filter { it.needReAddWhenSurfaceChanged || it.effectType == EffectType.PARTICLE_NEW.id }.forEach {
             removeEffect(it)
         }

@@ -506,7 +506,7 @@ abstract class AVUElementData : IElementData {
         }.apply {
             // A gradient fill type without any gradient colors counts as no gradient. This return
             // leaves the whole function, not just apply.
-            if (this && (gradientColors.isNullOrEmpty())) {
+            if (this && (gradientColors?.isEmpty() != false)) {
                 return false
             }
         }

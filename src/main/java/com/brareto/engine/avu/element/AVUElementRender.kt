@@ -159,7 +159,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 	}
 
 	private fun onEffsChanged(effects: Collection<AVUEffect<*>>) {
-		doOnElementCreated(this) {
+		doOnElementCreated {
 			effects.forEach {
 				it.effectRender.elementRender = this
 			}
@@ -311,7 +311,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 	@Deprecated("改为每次渲染前设置属性")
 	private fun onEleClipChanged() {
 		doSDKActionOnElementCreated { coreRender, sdkCore ->
-			sdkCore.setClipType(element.jniUid, element.elementData.layerClipType)
+			sdkCore.setClipType(element.jniUid, element.elementData.getLayerClipType())
 		}
 	}
 
@@ -422,7 +422,7 @@ abstract class AVUElementRender<D : AVUElementData>(
 		}
 		val mirrorType = element.elementData.mirrorType
 		arg.avuSDKCore.setMirrorType(element.jniUid, mirrorType)
-		arg.avuSDKCore.setClipType(element.jniUid, element.elementData.layerClipType)
+		arg.avuSDKCore.setClipType(element.jniUid, element.elementData.getLayerClipType())
 	}
 
 	/**

@@ -449,7 +449,6 @@ suspend fun AVUElement<*, *>.applyLut(lutInfo: LutEffect,draftDir: String,isOr: 
                     }
                 }
                 else -> {}
-                else -> {}
             }
         }
         avuEffect.params = paramList

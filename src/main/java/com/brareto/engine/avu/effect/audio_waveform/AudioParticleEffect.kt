@@ -46,7 +46,7 @@ class AudioParticleEffect: AudioEffect(EffectType.AUDIO_PARTICLE.id) {
         }
     }
 
-    override fun copy(reCreateUUID: Boolean, elementData: AVUElementData): AVUEffect<out DynamicParameterEffectRender> {
+    override fun copy(reCreateUUID: Boolean, elementData: AVUElementData): AVUEffect<DynamicParameterEffectRender> {
         val eff = AudioParticleEffect()
         // This is AudioEffect.copyTo, so config, wave file and frame index carry over.
         super.copyTo(eff, reCreateUUID, elementData)

@@ -10,7 +10,7 @@ import com.brareto.engine.avu.element.AVUElementData
  * index.
  */
 class AudioWaveformEffect: AudioEffect(EffectType.AUDIO_WAVEFORM.id) {
-    override fun copy(reCreateUUID: Boolean, elementData: AVUElementData): AVUEffect<out DynamicParameterEffectRender> {
+    override fun copy(reCreateUUID: Boolean, elementData: AVUElementData): AVUEffect<DynamicParameterEffectRender> {
         val eff = AudioWaveformEffect()
         super.copyTo(eff, reCreateUUID, elementData)
         return eff

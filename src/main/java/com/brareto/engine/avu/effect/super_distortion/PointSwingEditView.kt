@@ -78,7 +78,7 @@ class PointSwingEditView @JvmOverloads constructor(
             value?.let {
                 field?.elementData?.let { effectData ->
                     effectData.elementParent?.let { parent ->
-                        contentElement = (parent as AVUGroupElement<*, *>).subElements.getOrNull(0)
+                        contentElement = (parent as AVUGroupElement).subElements.getOrNull(0)
                     }
                 }
                 // Reloads from the effect only when every local group is empty. Otherwise the
@@ -636,14 +636,14 @@ class PointSwingEditView @JvmOverloads constructor(
         contentElement?.elementData?.eleScale?.let {
             //注意：缩放点，应该相对中点进行缩放
             centerPoint?.let { centerPoint ->
-                scale = pointScale(scale, 1 / it.scaleX, 1 / it.scaleX, centerPoint) as ArrayList<PointF>
+                scale = scale.pointScale(1 / it.scaleX, 1 / it.scaleX, centerPoint) as ArrayList<PointF>
             }
         }
         //恢复旋转
         contentElement?.elementData?.eleRotation?.let {
             //注意：旋转点，应该中心进行旋转
             centerPoint?.let { centerPoint ->
-                scale = pointRotateZ(scale, -it.angleZ, centerPoint) as ArrayList<PointF>
+                scale = scale.pointRotateZ(-it.angleZ, centerPoint) as ArrayList<PointF>
             }
         }
         //恢复平移
@@ -678,14 +678,14 @@ class PointSwingEditView @JvmOverloads constructor(
         contentElement?.elementData?.eleScale?.let {
             //注意：缩放点，应该相对中点进行缩放
             centerPoint?.let { centerPoint ->
-                scale = pointScale(scale, it.scaleX, it.scaleX, centerPoint) as ArrayList<PointF>
+                scale = scale.pointScale(it.scaleX, it.scaleX, centerPoint) as ArrayList<PointF>
             }
         }
         //旋转
         contentElement?.elementData?.eleRotation?.let {
             //注意：旋转点，应该中心进行旋转
             centerPoint?.let { centerPoint ->
-                scale = pointRotateZ(scale, it.angleZ, centerPoint) as ArrayList<PointF>
+                scale = scale.pointRotateZ(it.angleZ, centerPoint) as ArrayList<PointF>
             }
         }
         return scale
@@ -732,7 +732,7 @@ class PointSwingEditView @JvmOverloads constructor(
             centerPoint?.let { centerPoint ->
                 for (index in viewGroupPoints.indices) {
                     viewGroupPoints[index] =
-                        pointScale(viewGroupPoints[index], scale, scale, centerPoint) as ArrayList<PointF>
+                        viewGroupPoints[index].pointScale(scale, scale, centerPoint) as ArrayList<PointF>
                 }
             }
         }
@@ -752,7 +752,7 @@ class PointSwingEditView @JvmOverloads constructor(
             centerPoint?.let { centerPoint ->
                 for (index in viewGroupPoints.indices) {
                     viewGroupPoints[index] =
-                        pointRotateZ(viewGroupPoints[index], -angleChange, centerPoint) as ArrayList<PointF>
+                        viewGroupPoints[index].pointRotateZ(-angleChange, centerPoint) as ArrayList<PointF>
                 }
             }
         }
@@ -852,7 +852,7 @@ class PointSwingEditView @JvmOverloads constructor(
                 // Points become ratios of the preview: its position is subtracted, then each
                 // coordinate is divided by the preview size. Example: preview at x = 20 with width
                 // 400, point x 220 gives 0.5.
-                offsetPoints(this, -(previewView?.x ?: 0f), -(previewView?.y ?: 0f))
+                this.offsetPoints(-(previewView?.x ?: 0f), -(previewView?.y ?: 0f))
                 forEachIndexed { i, point -> //计算实际位置相对于预览的比例
                     point.x = point.x / previewWidth
                     point.y = point.y / previewHeight
@@ -893,7 +893,7 @@ class PointSwingEditView @JvmOverloads constructor(
                     }
                     // This reverses the ratio conversion: multiply by the size, then add the
                     // preview position. Example: 0.5 × 400 + 20 = 220.
-                    offsetPoints(this, previewView?.x ?: 0f, previewView?.y ?: 0f)
+                    this.offsetPoints(previewView?.x ?: 0f, previewView?.y ?: 0f)
                 }
                 groupRatio.add(copyList)
             }
@@ -920,7 +920,7 @@ class PointSwingEditView @JvmOverloads constructor(
                     point.x *= previewWidth
                     point.y *= previewHeight
                 }
-                offsetPoints(this, previewView?.x ?: 0f, previewView?.y ?: 0f)
+                this.offsetPoints(previewView?.x ?: 0f, previewView?.y ?: 0f)
             }
             groupRatio.add(copyList)
         }

@@ -48,7 +48,7 @@ class DeformSwingEffectView @JvmOverloads constructor(
             value.elementData?.elementParent?.let {
                 // The cast throws if the parent is not an AVUGroupElement. An empty group leaves
                 // contentElement null.
-                contentElement = (it as AVUGroupElement<*, *>).subElements.getOrNull(0)
+                contentElement = (it as AVUGroupElement).subElements.getOrNull(0)
             }
             // Stores the reverse of the element's Z rotation, in 0..360. For example, angleZ 90
             // gives 270, 0 gives 0, and -90 gives 90.

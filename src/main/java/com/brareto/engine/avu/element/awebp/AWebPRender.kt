@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class AWebPRender(ele: AVUAWebPElement) : AVUElementRender<AWebPEleData>(ele as AVUElement){
+class AWebPRender(ele: AVUAWebPElement) : AVUElementRender<AWebPEleData>(ele){
 
     private var decoder: AVUWebPDecoder? = null
 
@@ -61,7 +61,7 @@ class AWebPRender(ele: AVUAWebPElement) : AVUElementRender<AWebPEleData>(ele as 
         decoder = webPDecoder
         webPDecoder.suspendRead().apply {
             decoder?.let {
-                element.elementData.anim = it.anim
+                element.elementData.isAnim = it.anim
                 LogUtils.w("element.elementData.isAnim：${it.anim}")
             }
         }

@@ -551,8 +551,7 @@ class DistortionEffect(
         // Sitting on a keyframe yields no neighbours.
         if (findCurTimeKeyFrame() != null) return null to null
         // A snapshot of the list is passed, so later edits to the frames do not affect it.
-        return findByTime(
-            ArrayList<DistortionKeyFrame>(_keyFrameList),
+        return ArrayList<DistortionKeyFrame>(_keyFrameList).findByTime(
             avuProject?.timeController?.curTimeMs ?: 0L,
             avuProject?.timeController?.maxTimeMs ?: 15000L
         )

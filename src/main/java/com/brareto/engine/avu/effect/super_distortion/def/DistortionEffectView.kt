@@ -256,7 +256,7 @@ class DistortionEffectView @JvmOverloads constructor(
             viewPoints = viewPoints1
         }
         effect?.isNewCreate = false
-        print(viewPoints, "viewPoints输出")
+        viewPoints.print("viewPoints输出")
         return viewPoints1
     }
 
@@ -289,7 +289,7 @@ class DistortionEffectView @JvmOverloads constructor(
                     )
                 }
             }
-            val pointArrayList = pointRotateZ(copyDrawPoints, rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
+            val pointArrayList = copyDrawPoints.pointRotateZ(rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
             pointArrayList.offset(previewView?.x ?: 0f,previewView?.y ?: 0f)
 
             arrayListOf.add(pointArrayList)
@@ -341,7 +341,7 @@ class DistortionEffectView @JvmOverloads constructor(
                     )
                 }
             }
-            val pointArrayList = pointRotateZ(copyDrawPoints, rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
+            val pointArrayList = copyDrawPoints.pointRotateZ(rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
             pointArrayList.offset(previewView?.x ?: 0f,previewView?.y ?: 0f)
 
             arrayListOf.add(pointArrayList)
@@ -371,7 +371,7 @@ class DistortionEffectView @JvmOverloads constructor(
             viewPoints.forEach { dstPoints ->
                 val copy = dstPoints.copy()
                 copy.offset(-(previewView?.x ?: 0f), -(previewView?.y ?: 0f))
-                val pointArrayList = pointRotateZ(copy, -rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
+                val pointArrayList = copy.pointRotateZ(-rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
                 pointArrayList.offset(-leftTopX, -leftTopY)
                 pointArrayList.forEach { point ->
                     point.apply {
@@ -407,7 +407,7 @@ class DistortionEffectView @JvmOverloads constructor(
             viewPoints.forEach { dstPoints ->
                 val copy = dstPoints.copy()
                 copy.offset(-(previewView?.x ?: 0f), -(previewView?.y ?: 0f))
-                val pointArrayList = pointRotateZ(copy, -rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
+                val pointArrayList = copy.pointRotateZ(-rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
                 pointArrayList.offset(-leftTopX, -leftTopY)
                 pointArrayList.forEach { point ->
                     point.apply {

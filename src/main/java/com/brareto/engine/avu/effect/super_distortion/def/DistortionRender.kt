@@ -17,7 +17,7 @@ class DistortionRender(private val distortionEffect: DistortionEffect) : Dynamic
         super.onDrawBefore(arg)
 
         //1> 首先检测是否需要修改 - 这里是初始值的修改
-        if (distortionEffect.realInitPointsRows != distortionEffect.nodeCountY || distortionEffect.realInitPointsCols != distortionEffect.nodeCountX) {
+        if (distortionEffect.getRealInitPointsRows() != distortionEffect.nodeCountY || distortionEffect.getRealInitPointsCols() != distortionEffect.nodeCountX) {
             // 行列数与当前初始点不一致时，重新生成默认初始点
             distortionEffect.drawInitPoints = generateDefaultInitByParams()
             distortionEffect.realInitPoints = distortionEffect.drawInitPoints.copyPoints()
@@ -33,7 +33,7 @@ class DistortionRender(private val distortionEffect: DistortionEffect) : Dynamic
             if (distortionEffect.keyFrames.isNotEmpty()) {
                 // fold gets the flat list with nodeCountY rows and nodeCountX columns, the same
                 // layout as drawInitPoints.
-                val to = fold(it,distortionEffect.nodeCountY,distortionEffect.nodeCountX)
+                val to = it.fold(distortionEffect.nodeCountY,distortionEffect.nodeCountX)
                 to.print("to.drawRealEditPoints")
                 distortionEffect.drawRealEditPoints = (to.copyPoints())
             }
@@ -52,7 +52,7 @@ class DistortionRender(private val distortionEffect: DistortionEffect) : Dynamic
      * For example, a pointDelay of 0.1 with 5 points gives a cycle of 0.5.
      */
     private fun getCycle(pointCount: Int): Float {
-        return distortionEffect.pointDelay * pointCount
+        return distortionEffect.getPointDelay() * pointCount
     }
 
     /**

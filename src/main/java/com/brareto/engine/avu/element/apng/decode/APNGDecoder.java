@@ -34,8 +34,8 @@ public class APNGDecoder extends FrameSeqDecoder<APNGReader, APNGWriter> {
     protected final Paint paint = new Paint();
     protected final SnapShot snapShot = new SnapShot();
     protected int mLoopCount;
-    protected int canvasWidth;
-    protected int canvasHeight;
+    public int canvasWidth;
+    public int canvasHeight;
     private APNGWriter apngWriter;
 
     public APNGDecoder(Loader loader, FrameSeqDecoder.RenderListener renderListener) {
@@ -54,9 +54,14 @@ public class APNGDecoder extends FrameSeqDecoder<APNGReader, APNGWriter> {
         return new APNGReader(reader);
     }
 
+    /** Plays of the animation, 0 = forever; the element's setting overrides the file's. */
     @Override
-    protected int getLoopCount() {
+    public int getLoopCount() {
         return mLoopCount;
+    }
+
+    public void setLoopCount(int loopCount) {
+        mLoopCount = loopCount;
     }
 
     @Override

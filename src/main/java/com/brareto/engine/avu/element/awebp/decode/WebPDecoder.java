@@ -28,9 +28,9 @@ public class WebPDecoder extends FrameSeqDecoder<WebPReader, WebPWriter> {
     /** Clears a disposed frame area: transparent, or the background when the image has no alpha. */
     protected final Paint mTransparentFillPaint = new Paint();
     protected Paint paint;
-    protected int loopCount;
-    protected int canvasWidth;
-    protected int canvasHeight;
+    private int loopCount;
+    public int canvasWidth;
+    public int canvasHeight;
     protected boolean alpha;
     protected int backgroundColor;
     private WebPWriter webPWriter;
@@ -53,9 +53,14 @@ public class WebPDecoder extends FrameSeqDecoder<WebPReader, WebPWriter> {
         return new WebPReader(reader);
     }
 
+    /** Plays of the animation, 0 = forever; the element's setting overrides the file's. */
     @Override
-    protected int getLoopCount() {
+    public int getLoopCount() {
         return loopCount;
+    }
+
+    public void setLoopCount(int loopCount) {
+        this.loopCount = loopCount;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class GifDecoder extends FrameSeqDecoder<GifReader, GifWriter> {
     protected final SnapShot snapShot = new SnapShot();
     protected int bgColor = Color.TRANSPARENT;
     protected int mLoopCount;
-    protected int canvasWidth;
-    protected int canvasHeight;
+    public int canvasWidth;
+    public int canvasHeight;
     private GifWriter gifWriter;
 
     public GifDecoder(Loader loader, FrameSeqDecoder.RenderListener renderListener) {
@@ -59,9 +59,14 @@ public class GifDecoder extends FrameSeqDecoder<GifReader, GifWriter> {
         return new GifReader(reader);
     }
 
+    /** Plays of the animation, 0 = forever; the element's setting overrides the file's. */
     @Override
-    protected int getLoopCount() {
+    public int getLoopCount() {
         return mLoopCount;
+    }
+
+    public void setLoopCount(int loopCount) {
+        mLoopCount = loopCount;
     }
 
     @Override
