@@ -65,6 +65,6 @@ class InputDialog(
         super.onDestroyView()
         // Hides the keyboard through the activity, since the view is gone by now; nothing happens
         // when activity is null.
-        activity?.let { KeyboardUtils.hideSoftInput(it) }
+        activity?.let { KeyboardUtils.hideSoftInput(it.window.decorView) }
     }
 }

@@ -151,8 +151,7 @@ object AVUElementFactory {
                 val qrCodePath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(qrCodePath)) {
-                    ((baseElement as AVUQRCodeGroupElement).elementData
-                        .setSourcePath(qrCodePath))
+                    (baseElement as AVUQRCodeGroupElement).elementData.sourcePath = qrCodePath
                 }
             }
             15 -> {
@@ -162,8 +161,7 @@ object AVUElementFactory {
                 val paintPath =
                     draftPath + File.separator + iosMaterial.paintMaskPath
                 if (FileUtils.isFileExists(paintPath)) {
-                    ((baseElement as AVUPaintElement).elementData
-                        .setSourcePath(paintPath))
+                    (baseElement as AVUPaintElement).elementData.sourcePath = paintPath
                 }
             }
             16 -> {
@@ -189,8 +187,7 @@ object AVUElementFactory {
                 val paintPath =
                     draftPath + File.separator + iosMaterial.paintMaskPath
                 if (FileUtils.isFileExists(paintPath)) {
-                    ((baseElement as AVUPaintPenElement).elementData
-                        .setSourcePath(paintPath))
+                    (baseElement as AVUPaintPenElement).elementData.sourcePath = paintPath
                 }
             }
         }
@@ -207,14 +204,14 @@ object AVUElementFactory {
                 floatArrayOf(shapeParams.width, shapeParams.height, shapeParams.corner)
             }
             2 -> {
-                floatArrayOf(shapeParams.sideNum, shapeParams.sideSize, shapeParams.sideAngle)
+                floatArrayOf(shapeParams.sideNum.toFloat(), shapeParams.sideSize, shapeParams.sideAngle)
             }
             3 -> {
                 floatArrayOf(shapeParams.width, shapeParams.height)
             }
             4 -> {
                 floatArrayOf(
-                    shapeParams.sideNum,
+                    shapeParams.sideNum.toFloat(),
                     shapeParams.sideInternalSize,
                     shapeParams.sideOutsideSize,
                     shapeParams.sideAngle

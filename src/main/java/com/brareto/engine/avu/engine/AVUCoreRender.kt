@@ -192,7 +192,7 @@ class AVUCoreRender(
         drawListeners.forEach {
             it.onDrawFrame(this)
         }
-        if (!isCreateMode()) avuSDKCore.onGLViewDraw(!isComposeMode())
+        if (!isCreateMode) avuSDKCore.onGLViewDraw(!isComposeMode)
         avuEles.forEach {
             it.onDrawFrame(this)
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 fun IRenderer.requireDispatcher(): CoroutineDispatcher {
     // Throws NullPointerException with this message while dispatcher is still null, which is
     // before the render thread is created.
-    return Objects.requireNonNull(dispatcher, "Render Thread is not initialize")
+    return dispatcher ?: throw NullPointerException("Render Thread is not initialize")
 }
 
 suspend fun IRenderer.suspendRequireDispatcher(): CoroutineDispatcher {
@@ -33,7 +33,7 @@ suspend fun IRenderer.suspendRequireDispatcher(): CoroutineDispatcher {
     replaceWith = ReplaceWith("IRenderer.suspendRequireScope()"),
 )
 fun IRenderer.requireScope(): CoroutineScope {
-    return Objects.requireNonNull(scope, "Render Thread is not initialize")
+    return scope ?: throw NullPointerException("Render Thread is not initialize")
 }
 
 suspend fun IRenderer.suspendRequireScope(): CoroutineScope {

@@ -35,14 +35,13 @@ internal class AVUTimeController(private val avuProject: AVUProject, private val
             return 1000L / avuProject.config.canvasConfig.fps
         }
 
-    override fun isPlaying(): Boolean {
-        return playJob?.isActive == true
-    }
+    override val isPlaying: Boolean
+        get() = playJob?.isActive == true
 
     private var playJob: Job? = null
 
     override fun play(loop: Boolean) {
-        if (isPlaying()) return
+        if (isPlaying) return
         playJob = scope.launch {
             scope.launch(Dispatchers.Main) {
                 dispatchPlayListeners(true)

@@ -21,9 +21,8 @@ internal class AVUTimeControllerByThread(private val avuProject: AVUProject, pri
 
     private val _isPlaying = AtomicBoolean(false)
 
-    override fun isPlaying(): Boolean {
-        return _isPlaying.get()
-    }
+    override val isPlaying: Boolean
+        get() = _isPlaying.get()
 
     private val sleepStep: Long
         get() {

@@ -3,6 +3,6 @@ package com.brareto.engine.avu.engine
 /**
  * The two Android view kinds that can display the rendered output.
  */
-internal enum class RenderViewType {
+enum class RenderViewType {
     SurfaceView, TextureView,
 }

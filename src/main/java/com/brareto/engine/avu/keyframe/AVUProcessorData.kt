@@ -14,6 +14,6 @@ data class AVUProcessorData(
      * from its type.
      */
     fun copy(): AVUProcessorData {
-        return AVUProcessorData(dataType, interpolator.type.defaultInterpolator)
+        return AVUProcessorData(dataType, getDefaultInterpolator(interpolator.type))
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.brareto.engine.avu.engine.AVUProject
-import com.brareto.engine.extens.dp
+import com.brareto.engine.extens.getDp
 import com.brareto.utils_standard.util.LogUtils
 
 @Deprecated("没有用到")
@@ -22,7 +22,7 @@ class AVUEleBoundView @JvmOverloads constructor(
     private val paint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             this.color = Color.WHITE
-            this.strokeWidth = 1.dp
+            this.strokeWidth = getDp(1)
             this.style = Paint.Style.STROKE
         }
     }
@@ -72,10 +72,10 @@ class AVUEleBoundView @JvmOverloads constructor(
         canvas.drawPath(path, paint)
 
         paint.style = Paint.Style.FILL
-        canvas.drawCircle(leftBottomPoint.x, leftBottomPoint.y, 3.dp, paint)
-        canvas.drawCircle(leftTopPoint.x, leftTopPoint.y, 3.dp, paint)
-        canvas.drawCircle(rightTopPoint.x, rightTopPoint.y, 3.dp, paint)
-        canvas.drawCircle(rightBottomPoint.x, rightBottomPoint.y, 3.dp, paint)
+        canvas.drawCircle(leftBottomPoint.x, leftBottomPoint.y, getDp(3), paint)
+        canvas.drawCircle(leftTopPoint.x, leftTopPoint.y, getDp(3), paint)
+        canvas.drawCircle(rightTopPoint.x, rightTopPoint.y, getDp(3), paint)
+        canvas.drawCircle(rightBottomPoint.x, rightBottomPoint.y, getDp(3), paint)
         LogUtils.w(path)
     }
 }

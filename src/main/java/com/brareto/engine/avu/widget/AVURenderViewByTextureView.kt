@@ -182,8 +182,8 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
                 }
             }
             //重新绑定
-            LogUtils.w("surface", "realWidth = ${glSurface.viewport.width} , realHeight = ${glSurface.viewport.height} , scale = $surfaceScale")
-            addSurface(glSurface)
+            LogUtils.w("surface", "realWidth = ${this@AVURenderViewByTextureView.glSurface.viewport.width} , realHeight = ${this@AVURenderViewByTextureView.glSurface.viewport.height} , scale = $surfaceScale")
+            addSurface(this@AVURenderViewByTextureView.glSurface)
             requestRender()
         }
     }
@@ -202,7 +202,7 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
             val o = outputSurface
             // Only update when the renderer is currently drawing into this texture.
             if (o != null && o.surface == surface) {
-                updateSurface(glSurface)
+                updateSurface(this@AVURenderViewByTextureView.glSurface)
             }
         }
     }

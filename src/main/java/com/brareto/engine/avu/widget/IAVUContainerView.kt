@@ -5,6 +5,6 @@ package com.brareto.engine.avu.widget
  */
 interface IAVUContainerView : IAVUBoundView, IAVUPreviewView{
 
-    var renderView: IAVUPreviewRenderView
+    var renderView: IAVUPreviewRenderView?
 
 }

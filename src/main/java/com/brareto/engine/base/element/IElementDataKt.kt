@@ -16,7 +16,8 @@ inline fun <T> notifyValue(defaultValue: T, canNotifySameValue: Boolean = false)
 /**
  * Starts from null instead of a supplied default value.
  */
+@Suppress("UNCHECKED_CAST")
 inline fun <T> notifyValue(canNotifySameValue: Boolean = false) =
-    AutoNotifyProperty<IElementData, T>(null, canNotifySameValue) { thisRef, fieldName, value ->
+    AutoNotifyProperty<IElementData, T>(null as T, canNotifySameValue) { thisRef, fieldName, value ->
         thisRef.onNotifyDataChange(fieldName, value)
     }

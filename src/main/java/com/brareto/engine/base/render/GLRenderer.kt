@@ -224,7 +224,7 @@ abstract class GLRenderer(
         addEventProcessor(GLRendererEvent.RESUME_RENDER.ordinal, ResumeRenderEventProcessor())
     }
 
-    protected open fun addEventProcessor(eventType: Int, processor: GLRendererEventProcessor) {
+    internal open fun addEventProcessor(eventType: Int, processor: GLRendererEventProcessor) {
         eventProcessor[eventType] = processor
     }
 

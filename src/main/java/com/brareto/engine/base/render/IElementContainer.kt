@@ -13,7 +13,7 @@ interface IElementContainer<T : IElement<*>> {
     /**
      * 包含的子元素
      */
-    fun getElements(): List<T>
+    fun getElements(): MutableList<T>
 
     /**
      * 添加元素
@@ -61,7 +61,7 @@ interface IElementContainer<T : IElement<*>> {
      */
     suspend fun outToGroupSafe(
         element: AVUElement<*, *>,
-        newGroup: AVUGroupElement?,
+        newGroup: AVUGroupElement,
         orderId: Int,
     ): Boolean
 }

@@ -8,7 +8,7 @@ internal class RemoveSurfaceEventProcessor : GLRendererEventProcessor {
     override val event: GLRendererEvent = GLRendererEvent.REMOVE_SURFACE
 
     override fun processor(renderer: GLRenderer, eventMsg: Message?) {
-        val surface = eventMsg?.obj as? GLSurface ?: return
+        val surface = eventMsg?.obj as? GLSurface<*> ?: return
 
         // Only the current output surface is torn down; any other surface, or a message without
         // one, is ignored.

@@ -537,7 +537,7 @@ suspend fun AVUElement<*, *>.toIosMaterial(
                 if (it is com.brareto.engine.avu.effect.lut.LutEffect) {//如果是 lut 特效
                     val lutEffect = LutEffect().also { lutEffect ->
                         lutEffect.uuid = it.uuid
-                        it.lookupTexture?.let { lookupTexture ->
+                        it.getLookupTexture()?.let { lookupTexture ->
                             lutEffect.lutSourceUrl = copyFileToResDirRename(lookupTexture, dstDir, "LutEffect-LookupTexture")
                         }
                         lutEffect.paramList = CopyOnWriteArrayList<ECustParam>().also { paramList ->

@@ -23,7 +23,7 @@ class LutEffectRender(effect: LutEffect) : DynamicParameterEffectRender(effect) 
         elementRender.getAvuCoreRender()?.removeOnSurfaceChangeListener(::onSurfaceChange)
     }
 
-    private fun onSurfaceChange(surface: GLSurface<GLSDKInterface>) {
+    private fun onSurfaceChange(surface: GLSurface<*>) {
         val element = getAvuEle() ?: return
         val renderContext = getAvuCoreRender() ?: return
         if (!isAVUCoreEffectCreated) return

@@ -23,6 +23,7 @@ import com.brareto.engine.avu.ext.pointRotateZ
 import com.brareto.engine.avu.ext.pointScale
 import com.brareto.engine.avu.widget.AVUEleBound
 import com.brareto.engine.base.render.IDrawable
+import com.brareto.engine.extens.dp
 import com.brareto.engine.extens.getDp
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.utils_standard.util.ToastUtils
@@ -717,7 +718,7 @@ class DeformSwingEffectView @JvmOverloads constructor(
         }
     }
 
-    private val otherLineWidth = 1.dp
+    private val otherLineWidth = getDp(1)
 
     private val pointPath by lazy { Path() }
 
@@ -732,7 +733,7 @@ class DeformSwingEffectView @JvmOverloads constructor(
     /**
      * This is the point's diameter. Circles are drawn at half of it.
      */
-    private val editPointWidth = 10.dp
+    private val editPointWidth = getDp(10)
 
     private val editPointNormalColor = Color.GRAY
 

@@ -26,8 +26,8 @@ class APNGRender(val ele: AVUAPNGElement) : AVUElementRender<APNGEleData>(ele) {
     override fun <V> onEleDataChange(name: String, value: V) {
         super.onEleDataChange(name, value)
         if ("sourcePath" == name){
-            doSDKActionOnElementCreated {
-                resetDecoder(value as String, it)
+            doSDKActionOnElementCreated { render, _ ->
+                resetDecoder(value as String, render)
             }
         }
     }
@@ -147,9 +147,9 @@ class APNGRender(val ele: AVUAPNGElement) : AVUElementRender<APNGEleData>(ele) {
     }
 
     override fun flashData() {
-        doSDKActionOnElementCreated {
+        doSDKActionOnElementCreated { render, _ ->
             val sourcePath = element.elementData.sourcePath
-            resetDecoder(sourcePath, it)
+            resetDecoder(sourcePath, render)
         }
         super.flashData()
     }

@@ -12,7 +12,7 @@ class AudioEleData : AVUElementData() {
      * Defaults are full volume 1.0f and no looping.
      */
     var volume by notifyValue(1.0f)
-    var isLoop by notifyValue(false)
+    var isLoop by notifyValue(defaultValue = false)
 
     override fun clone(reCreateUUID: Boolean): AVUElementData {
         return AudioEleData().also {

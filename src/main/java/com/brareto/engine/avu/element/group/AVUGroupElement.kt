@@ -126,7 +126,7 @@ open class AVUGroupElement(data: GroupEleData) :
         subElements.forEach {
             // addElement makes the clone the parent of each cloned child, so the copied subtree is
             // linked to the new group.
-            cld.addElement(it.clone(reCreateUUID))
+            it.clone(reCreateUUID)?.let { child -> cld.addElement(child) }
         }
         return cld
     }

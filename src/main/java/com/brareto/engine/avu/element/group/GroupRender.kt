@@ -75,7 +75,7 @@ class GroupRender(override val element: AVUGroupElement) :
         if(name == GroupEleData::groupNodeType.name) {
             if(element.isAVUCoreEleCreated()) {
                 getAvuCoreRender()?.requireSDKCore { glsdki ->
-                    glsdki.setGroupNodeType(this.element.jniUid, value as Int)
+                    glsdki.setGroupNodeType(this@GroupRender.element.jniUid, value as Int)
                 }
             }
         }
@@ -84,7 +84,7 @@ class GroupRender(override val element: AVUGroupElement) :
     override fun flashData() {
         if(element.isAVUCoreEleCreated()) {
             getAvuCoreRender()?.requireSDKCore { glsdki ->
-                glsdki.setGroupNodeType(this.element.jniUid, element.elementData.groupNodeType)
+                glsdki.setGroupNodeType(this@GroupRender.element.jniUid, element.elementData.groupNodeType)
             }
         }
         super.flashData()

@@ -74,7 +74,7 @@ class AVUPenElement(data: PenEleData = PenEleData()) :
     @Deprecated("PsGo暂时不用关键帧相关")
     fun getSelKeyFramePoint(curTimeMs: Long): PenPointList {
         var pointList: PenPointList = PenPointList()
-        val keyFrame = findByTime(elementData.penPointKeyFrames, curTimeMs)
+        val keyFrame = elementData.penPointKeyFrames.findByTime(curTimeMs)
         if (keyFrame != null) {
             pointList = PenPointList.createByString(keyFrame.value)
         }
@@ -99,7 +99,7 @@ class AVUPenElement(data: PenEleData = PenEleData()) :
         if (elementData.penPointKeyFrames.isNotEmpty()) {
             // Interpolates between the keyframes around curTimeMs, with penPoints serialized as
             // the starting data.
-            val beforeAndAfter = findBeforeAndAfterByTime(elementData.penPointKeyFrames, curTimeMs)
+            val beforeAndAfter = elementData.penPointKeyFrames.findBeforeAndAfterByTime(curTimeMs)
             //计算位置
             pointList = PenPointList.createByString(
                 AVUKeyFrameComputer.compute(

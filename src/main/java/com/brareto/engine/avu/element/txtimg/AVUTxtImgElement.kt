@@ -114,10 +114,10 @@ class AVUTxtImgElement(data: TxtEleData = TxtEleData()) :
             fontName = elementData.fontName
             typeface = elementData.typeface
             typeFaceFilePath = elementData.typeFaceFilePath
-            txtStyleBold = elementData.isBold
-            txtStyleItalics = elementData.isItalic
-            txtStyleUnderline = elementData.isUnderLine
-            txtStyleDeleteLine = elementData.isDeleteLine
+            isTxtStyleBold = elementData.isBold
+            isTxtStyleItalics = elementData.isItalic
+            isTxtStyleUnderline = elementData.isUnderLine
+            isTxtStyleDeleteLine = elementData.isDeleteLine
         }
         //获取画面尺寸
         elementData.canvasWidth = coreRender?.glSurface?.viewport?.width ?: 1080
@@ -142,7 +142,7 @@ class AVUTxtImgElement(data: TxtEleData = TxtEleData()) :
         }
         txtStyle.size = realFontSize
         val txtInfo = TxtImgUtil.measureRichWords(
-            txtStyle, elementData.content, txtStyle.align, elementData.canvasWidth, -1f, 0f
+            txtStyle, elementData.content, txtStyle.align, elementData.canvasWidth.toFloat(), -1f, 0f
         )
         var txtImgHeight = txtInfo.totalHeight
 
@@ -158,7 +158,7 @@ class AVUTxtImgElement(data: TxtEleData = TxtEleData()) :
         elementData.externTxtRatio = max(txtWrapRatioWidth, txtWrapRatioHeight) / useTotalScale
 
         val textBmp = TxtImgUtil.richTxtToBitmap(
-            txtInfo, elementData.canvasWidth, txtImgWidth, txtImgHeight, txtStyle.verticalAlign
+            txtInfo, elementData.canvasWidth.toFloat(), txtImgWidth, txtImgHeight, txtStyle.verticalAlign
         )
         // If rendering returns null, this returns a blank ARGB_8888 bitmap of canvas width and
         // measured height instead.

@@ -25,10 +25,10 @@ class TxtEleData : AVUElementData() {
     var fontName by notifyValue("苹方-常规")
     var typeface by notifyValue("苹方-常规.ttc")
     var typeFaceFilePath by notifyValue("")
-    var isBold by notifyValue(false)
-    var isItalic by notifyValue(false)
-    var isUnderLine by notifyValue(false)
-    var isDeleteLine by notifyValue(false)
+    var isBold by notifyValue(defaultValue = false)
+    var isItalic by notifyValue(defaultValue = false)
+    var isUnderLine by notifyValue(defaultValue = false)
+    var isDeleteLine by notifyValue(defaultValue = false)
 
     /**
      * 文字图片相对画面的尺寸比例

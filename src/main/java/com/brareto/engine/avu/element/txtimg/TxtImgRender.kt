@@ -27,7 +27,7 @@ class TxtImgRender(element: AVUTxtImgElement) :
                         val element = element as AVUTxtImgElement
                         element.refreshLocalTxtImgFile()
                         val bitmap = element.richBmp
-                        element.elementData.sourcePath = element.localTxtImgPath
+                        element.elementData.sourcePath = element.getLocalTxtImgPath()
                         // jniUid must be assigned here, because every call below addresses the
                         // element by it.
                         element.jniUid = arg.avuSDKCore.createPicEle(element.elementData.sourcePath)
@@ -77,7 +77,7 @@ class TxtImgRender(element: AVUTxtImgElement) :
         // resetPicEle gets the new path. Scale and alpha are then applied again after the reset.
         avuCoreRender?.requireSDKCore { glsdki ->
             txtEle.refreshLocalTxtImgFile()
-            txtEle.elementData.sourcePath = txtEle.localTxtImgPath
+            txtEle.elementData.sourcePath = txtEle.getLocalTxtImgPath()
             glsdki.resetPicEle(txtEle.jniUid, txtEle.elementData.sourcePath)
             glsdki.setExternScale(txtEle.jniUid, txtEle.elementData.externTxtRatio)
             glsdki.setAlpha(txtEle.jniUid, element.elementData.alpha)

@@ -13,7 +13,7 @@ abstract class BaseValueProcessor<T> : IAVUKeyFrameDataProcessor<T> {
         interpolator: AVUInterpolator,
     ): Float {
         return if (firstRealValue != null && secondRealValue != null) {
-            val animProgress = interpolator.interpolator.getInterpolation(timeProgress)
+            val animProgress = interpolator.getInterpolator().getInterpolation(timeProgress)
             // Blends on the eased progress: 10 to 20 at an eased 0.25 gives 12.5.
             firstRealValue + (secondRealValue - firstRealValue) * animProgress
         } else {

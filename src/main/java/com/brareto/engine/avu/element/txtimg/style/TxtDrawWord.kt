@@ -88,7 +88,7 @@ class TxtDrawWord(
             fixtTxtSize
         } else {
             //使用图像界面里文本大小的文字
-            TxtImgUtil.getFormatTxtSize(textStyle.size, measureCanvasWidth)
+            TxtImgUtil.getFormatTxtSize(textStyle.size, measureCanvasWidth.toFloat())
         }
         textPaint.textSize = txtSize
         val font = TxtSpiltHelper.getFontType(textStyle.typeFaceFilePath)
@@ -154,7 +154,7 @@ class TxtDrawWord(
                     val bitmap = BitmapFactory.decodeFile(textStyle.borderShaderImg)
                     bitmapShader =
                         BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR)
-                    shaderHashMap?.put(borderPath, bitmapShader)
+                    shaderHashMap?.put(borderPath ?: "", bitmapShader)
                 }
                 textPaint.shader = bitmapShader
                 textPaint.alpha = orgAlpha
