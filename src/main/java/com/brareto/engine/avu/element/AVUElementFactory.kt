@@ -51,54 +51,52 @@ object AVUElementFactory {
             1, 301 -> {
                 baseElement = AVUVideoElement()
                 // 301 is the looping video material
-                (baseElement as AVUVideoElement).loop =
+                (baseElement as AVUVideoElement).isLoop =
                     type == 301
                 val videoPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(videoPath)) {
-                    baseElement.setSourcePath(videoPath)
+                    baseElement.sourcePath = videoPath
                     // Metadata is read back from the path stored on the element data, so this has
                     // to come after setSourcePath.
-                    val videoInfo = VideoUtils.getVideoInfo(baseElement.getElementData().sourcePath)
+                    val videoInfo = VideoUtils.getVideoInfo(baseElement.elementData.sourcePath)
                     // The thumbnail is only looked at when the video file itself exists.
                     val thumbnailPath =
                         draftPath + File.separator + iosMaterial.thumbPath
                     if (FileUtils.isFileExists(thumbnailPath)) {
-                        baseElement.setThumbnail(thumbnailPath)
+                        baseElement.thumbnail = thumbnailPath
                     }
                     // Rotation, size and duration are only set when probing succeeds; on failure
                     // the element keeps the source path but gets none of these values here.
                     if (videoInfo.isSuccess) {
-                        baseElement.setRotation(videoInfo.rotation)
-                        baseElement.setVideoWidth(videoInfo.width)
-                        baseElement.setVideoHeight(videoInfo.height)
+                        baseElement.rotation = videoInfo.rotation
+                        baseElement.videoWidth = videoInfo.width
+                        baseElement.videoHeight = videoInfo.height
                         // Duration arrives in seconds: 2.5 s becomes 2500 ms, and any fraction of
                         // a millisecond is dropped by toLong.
-                        baseElement.setDurationMs((videoInfo.durationS * 1000).toLong())
+                        baseElement.durationMs = (videoInfo.durationS * 1000).toLong()
                     }
                 }
             }
             2 -> {
                 baseElement = AVUTxtImgElement()
-                (baseElement as AVUTxtImgElement).setContent(iosMaterial.text)
-                (baseElement as AVUTxtImgElement).setColor(
-                    ColorUtil.toHexEncoding(
+                (baseElement as AVUTxtImgElement).content = iosMaterial.text
+                (baseElement as AVUTxtImgElement).color = ColorUtil.toHexEncoding(
                         iosMaterial.textColor,
                         true, true
                     )
-                )
-                (baseElement as AVUTxtImgElement).setSize(iosMaterial.fontSize)
+                (baseElement as AVUTxtImgElement).size = iosMaterial.fontSize
                 // Text, color, size and style flags are applied whatever happens; only the font
                 // file depends on the path existing.
                 val typeFacePath =
                     draftPath + File.separator + iosMaterial.fontPath
                 if (FileUtils.isFileExists(typeFacePath)) {
-                    ((baseElement as AVUTxtImgElement).setTypeFaceFilePath(typeFacePath))
+                    (baseElement as AVUTxtImgElement).typeFaceFilePath = typeFacePath
                 }
-                baseElement.setBold(iosMaterial.isBold)
-                baseElement.setItalic(iosMaterial.isItalic)
-                baseElement.setUnderLine(iosMaterial.isUnderline)
-                baseElement.setDeleteLine(iosMaterial.isCenterYLine)
+                baseElement.isBold = iosMaterial.isBold
+                baseElement.isItalic = iosMaterial.isItalic
+                baseElement.isUnderLine = iosMaterial.isUnderline
+                baseElement.isDeleteLine = iosMaterial.isCenterYLine
             }
             3 -> {
                 val shapeType: ShapeType? = ShapeType.getByFileName(iosMaterial.shapeParams?.shapePath)
@@ -116,7 +114,7 @@ object AVUElementFactory {
                 val groupPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(groupPath)) {
-                    (baseElement as AVUGroupElement).getElementData()
+                    (baseElement as AVUGroupElement).elementData
                         .sourcePath = groupPath
                 }
             }
@@ -127,21 +125,19 @@ object AVUElementFactory {
                 // The loop count is only applied together with an existing file. The APNG and WebP
                 // branches follow the same rule.
                 if (FileUtils.isFileExists(gifFilePath)) {
-                    ((baseElement as AVUGifElement).setGifFilePath(gifFilePath))
-                    (baseElement as AVUGifElement).setLoopCount(
-                        iosMaterial.loopCount
-                    )
+                    (baseElement as AVUGifElement).gifFilePath = gifFilePath
+                    (baseElement as AVUGifElement).loopCount = iosMaterial.loopCount
                 }
             }
             7 -> {
                 baseElement = AVUPenElement()
-                baseElement.setClosePath(iosMaterial.isClosed)
+                baseElement.closePath = iosMaterial.isClosed
                 val iosPenPoints: List<IOSPenPoint> = iosMaterial.penPoints
                 // Points are appended in draft order to the element's existing list. An empty list
                 // adds nothing.
                 if (!iosPenPoints.isEmpty()) {
                     for (iosPenPoint in iosPenPoints) {
-                        baseElement.getElementData().penPoints.add(
+                        baseElement.elementData.penPoints.add(
                             getPenPoint(iosPenPoint)
                         )
                     }
@@ -151,12 +147,11 @@ object AVUElementFactory {
             10 -> {
                 baseElement = AVUQRCodeGroupElement()
                 // The QR code group is marked with a bound that is not real.
-                baseElement.setBoundIsReal(false)
+                baseElement.boundIsReal = false
                 val qrCodePath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(qrCodePath)) {
-                    ((baseElement as AVUQRCodeGroupElement).getElementData()
-                        .setSourcePath(qrCodePath))
+                    (baseElement as AVUQRCodeGroupElement).elementData.sourcePath = qrCodePath
                 }
             }
             15 -> {
@@ -166,8 +161,7 @@ object AVUElementFactory {
                 val paintPath =
                     draftPath + File.separator + iosMaterial.paintMaskPath
                 if (FileUtils.isFileExists(paintPath)) {
-                    ((baseElement as AVUPaintElement).getElementData()
-                        .setSourcePath(paintPath))
+                    (baseElement as AVUPaintElement).elementData.sourcePath = paintPath
                 }
             }
             16 -> {
@@ -175,10 +169,8 @@ object AVUElementFactory {
                 val apngPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(apngPath)) {
-                    ((baseElement as AVUAPNGElement).setAPNGFilePath(apngPath))
-                    (baseElement as AVUAPNGElement).setLoopCount(
-                        iosMaterial.loopCount
-                    )
+                    (baseElement as AVUAPNGElement).aPNGFilePath = apngPath
+                    (baseElement as AVUAPNGElement).loopCount = iosMaterial.loopCount
                 }
             }
             17 -> {
@@ -186,10 +178,8 @@ object AVUElementFactory {
                 val adjustPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(adjustPath)) {
-                    ((baseElement as AVUAWebPElement).setWebPFilePath(adjustPath))
-                    (baseElement as AVUAWebPElement).setLoopCount(
-                        iosMaterial.loopCount
-                    )
+                    (baseElement as AVUAWebPElement).webPFilePath = adjustPath
+                    (baseElement as AVUAWebPElement).loopCount = iosMaterial.loopCount
                 }
             }
             18 -> {
@@ -197,8 +187,7 @@ object AVUElementFactory {
                 val paintPath =
                     draftPath + File.separator + iosMaterial.paintMaskPath
                 if (FileUtils.isFileExists(paintPath)) {
-                    ((baseElement as AVUPaintPenElement).getElementData()
-                        .setSourcePath(paintPath))
+                    (baseElement as AVUPaintPenElement).elementData.sourcePath = paintPath
                 }
             }
         }
@@ -215,14 +204,14 @@ object AVUElementFactory {
                 floatArrayOf(shapeParams.width, shapeParams.height, shapeParams.corner)
             }
             2 -> {
-                floatArrayOf(shapeParams.sideNum, shapeParams.sideSize, shapeParams.sideAngle)
+                floatArrayOf(shapeParams.sideNum.toFloat(), shapeParams.sideSize, shapeParams.sideAngle)
             }
             3 -> {
                 floatArrayOf(shapeParams.width, shapeParams.height)
             }
             4 -> {
                 floatArrayOf(
-                    shapeParams.sideNum,
+                    shapeParams.sideNum.toFloat(),
                     shapeParams.sideInternalSize,
                     shapeParams.sideOutsideSize,
                     shapeParams.sideAngle
@@ -257,28 +246,24 @@ object AVUElementFactory {
         val pointData = PointData(
             iosPenPoint.pointX, iosPenPoint.pointY
         )
-        pointData.setGlX(iosPenPoint.pointX)
-        pointData.setGlY(iosPenPoint.pointY)
+        pointData.glX = iosPenPoint.pointX
+        pointData.glY = iosPenPoint.pointY
         // control point values of 10000 or more mean "no control point"
         if (iosPenPoint.controlPointAX < 10000.0f && iosPenPoint.controlPointAY < 10000.0f) {
-            pointData.setLeftCorner(true)
-            pointData.setGlCtlLeft(
-                floatArrayOf(
+            pointData.isLeftCorner = true
+            pointData.glCtlLeft = floatArrayOf(
                     iosPenPoint.controlPointAX,
                     iosPenPoint.controlPointAY
                 )
-            )
         }
         // Both coordinates must be under 10000. If either is at or above it, that handle is
         // skipped.
         if (iosPenPoint.controlPointBX < 10000.0f && iosPenPoint.controlPointBY < 10000.0f) {
-            pointData.setRightCorner(true)
-            pointData.setGlCtlRight(
-                floatArrayOf(
+            pointData.isRightCorner = true
+            pointData.glCtlRight = floatArrayOf(
                     iosPenPoint.controlPointBX,
                     iosPenPoint.controlPointBY
                 )
-            )
         }
         return pointData
     }

@@ -224,7 +224,7 @@ abstract class GLRenderer(
         addEventProcessor(GLRendererEvent.RESUME_RENDER.ordinal, ResumeRenderEventProcessor())
     }
 
-    protected open fun addEventProcessor(eventType: Int, processor: GLRendererEventProcessor) {
+    internal open fun addEventProcessor(eventType: Int, processor: GLRendererEventProcessor) {
         eventProcessor[eventType] = processor
     }
 
@@ -365,13 +365,11 @@ abstract class GLRenderer(
         }, delay)
     }
 
-    override fun getDispatcher(): CoroutineDispatcher? {
-        return _dispatcher
-    }
+    override val dispatcher: CoroutineDispatcher?
+        get() = _dispatcher
 
-    override fun getScope(): CoroutineScope? {
-        return _scope
-    }
+    override val scope: CoroutineScope?
+        get() = _scope
 
     override suspend fun renderFrame() {
         // Runs the render processor directly on the render thread, without the queue and the
@@ -479,7 +477,7 @@ abstract class GLRenderer(
         }
     }
 
-    private val timeNs: Long get() = timeController.getCurTimeUs() * 1000
+    private val timeNs: Long get() = timeController.curTimeUs * 1000
     companion object {
         @Deprecated("不再使用了")
         const val RENDER_FRAME_LOCK = ""

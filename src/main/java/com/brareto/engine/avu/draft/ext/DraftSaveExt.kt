@@ -430,7 +430,7 @@ public suspend fun AVUProject.saveToAvuIosTemplate(
             // Nested groups are flattened so materialList holds every element once. Children point
             // back to their group through groupId.
             val list = CopyOnWriteArrayList<AVUElement<*, *>>()
-            getAllElements(list, elements)
+            getAllElements(list, getElements())
             list.forEach {
                 proPlist.materialList.add(it.toIosMaterial(dir))
             }
@@ -447,7 +447,7 @@ public fun getAllElements(container: CopyOnWriteArrayList<AVUElement<*, *>>, ele
     elements.forEach {
         container.add(it)
         if (it is AVUGroupElement){
-            getAllElements(container, it.elements)
+            getAllElements(container, it.getElements())
         }
     }
 }
@@ -537,7 +537,7 @@ suspend fun AVUElement<*, *>.toIosMaterial(
                 if (it is com.brareto.engine.avu.effect.lut.LutEffect) {//如果是 lut 特效
                     val lutEffect = LutEffect().also { lutEffect ->
                         lutEffect.uuid = it.uuid
-                        it.lookupTexture?.let { lookupTexture ->
+                        it.getLookupTexture()?.let { lookupTexture ->
                             lutEffect.lutSourceUrl = copyFileToResDirRename(lookupTexture, dstDir, "LutEffect-LookupTexture")
                         }
                         lutEffect.paramList = CopyOnWriteArrayList<ECustParam>().also { paramList ->

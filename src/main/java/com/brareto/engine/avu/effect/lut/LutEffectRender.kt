@@ -23,12 +23,12 @@ class LutEffectRender(effect: LutEffect) : DynamicParameterEffectRender(effect) 
         elementRender.getAvuCoreRender()?.removeOnSurfaceChangeListener(::onSurfaceChange)
     }
 
-    private fun onSurfaceChange(surface: GLSurface<GLSDKInterface>) {
-        val element = getAvuEle(this) ?: return
-        val renderContext = getAvuCoreRender(this) ?: return
-        if (!isAVUCoreEffectCreated()) return
+    private fun onSurfaceChange(surface: GLSurface<*>) {
+        val element = getAvuEle() ?: return
+        val renderContext = getAvuCoreRender() ?: return
+        if (!isAVUCoreEffectCreated) return
         // Recreate the color filter for the new surface
-        renderContext.requireSDKCore { _, api ->
+        renderContext.requireSDKCore { api ->
             api.removeColorFilter(element.jniUid, effectJniId)
             // Reset first so that if addColorFilter returns an id of 0 or less, effectJniId stays
             // -1 instead of naming the removed filter.
@@ -36,7 +36,7 @@ class LutEffectRender(effect: LutEffect) : DynamicParameterEffectRender(effect) 
             api.addColorFilter(
                 element.jniUid,
                 effect.effectType,
-                buildGLSDKShaderFilterParamArray(effect)
+                effect.buildGLSDKShaderFilterParamArray()
             ).takeIf { it > 0 }?.let { effectJniId = it }
         }
     }

@@ -78,7 +78,7 @@ class PointSwingEditView @JvmOverloads constructor(
             value?.let {
                 field?.elementData?.let { effectData ->
                     effectData.elementParent?.let { parent ->
-                        contentElement = (parent as AVUGroupElement<*, *>).subElements.getOrNull(0)
+                        contentElement = (parent as AVUGroupElement).subElements.getOrNull(0)
                     }
                 }
                 // Reloads from the effect only when every local group is empty. Otherwise the
@@ -340,7 +340,7 @@ class PointSwingEditView @JvmOverloads constructor(
         super.onDraw(canvas)
         if (effect != null && avuProject != null) {
             avuProject?.run {
-                if (timeController.isPlaying() && effect?.avuCoreRender != null) {
+                if (timeController.isPlaying && effect?.avuCoreRender != null) {
                     // Selection is cleared while playing, since the shown points are animated
                     // positions and not the editable ones.
                     curDownPointIndex = -1 //播放时不能选中点
@@ -367,7 +367,7 @@ class PointSwingEditView @JvmOverloads constructor(
             //单只手指点击屏幕
             MotionEvent.ACTION_DOWN -> {
                 // Touching stops playback; playListener then rewinds to 0 and pushes the points.
-                if (avuProject?.timeController?.isPlaying() == true) {
+                if (avuProject?.timeController?.isPlaying == true) {
                     avuProject?.timeController?.stop()
                 }
                 initOffset = effect?.elementData?.eleOffset
@@ -394,7 +394,7 @@ class PointSwingEditView @JvmOverloads constructor(
             }
             //单指平移，双指缩放和旋转
             MotionEvent.ACTION_MOVE -> {
-                if (avuProject?.timeController?.isPlaying() == true) return true
+                if (avuProject?.timeController?.isPlaying == true) return true
                 //单只手指移动
                 if (event.pointerCount <= 1) {
                     //仅仅点了屏幕，手指不发生偏移也会进行偏移量的逻辑，但是实际没有滑动
@@ -441,14 +441,14 @@ class PointSwingEditView @JvmOverloads constructor(
             //两根触发同时点击屏幕
             MotionEvent.ACTION_POINTER_DOWN -> {
                 // 如果为按下动作，则计算此刻的手指距离（此刻触屏手指个数==2）
-                if (avuProject?.timeController?.isPlaying() == true) return true
+                if (avuProject?.timeController?.isPlaying == true) return true
                 lastPointerDistance = pointSpacing(event)
                 lastPointerAngle = pointAngle(event).toFloat()
                 return true
             }
             //两根手指至少有一根结束在屏幕上
             MotionEvent.ACTION_POINTER_UP -> {
-                if (avuProject?.timeController?.isPlaying() == true) return true
+                if (avuProject?.timeController?.isPlaying == true) return true
                 //抬起的是第一根手指时，取另一根手指的位置
                 if (event.actionIndex == 0) {
                     lastX = event.getX(1)
@@ -460,7 +460,7 @@ class PointSwingEditView @JvmOverloads constructor(
                 return true
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                if (avuProject?.timeController?.isPlaying() == true) return true
+                if (avuProject?.timeController?.isPlaying == true) return true
                 // A moved gesture never adds a point. Only a single-pointer tap reaches the
                 // creation branch.
                 if (isMoveX || isMoveY) return true
@@ -629,21 +629,21 @@ class PointSwingEditView @JvmOverloads constructor(
      */
     private fun getPointWhenOriginElementData(points: ArrayList<PointF>): ArrayList<PointF> {
         //恢复缩放
-        var scale = copy(points)
+        var scale = points.copy()
         // This reverses getPointWhenCurrentElementData by undoing scale, then rotation, then
         // offset. Scale is uniform and shares its centre with the rotation, so the order of those
         // two does not change the result.
         contentElement?.elementData?.eleScale?.let {
             //注意：缩放点，应该相对中点进行缩放
             centerPoint?.let { centerPoint ->
-                scale = pointScale(scale, 1 / it.scaleX, 1 / it.scaleX, centerPoint) as ArrayList<PointF>
+                scale = scale.pointScale(1 / it.scaleX, 1 / it.scaleX, centerPoint) as ArrayList<PointF>
             }
         }
         //恢复旋转
         contentElement?.elementData?.eleRotation?.let {
             //注意：旋转点，应该中心进行旋转
             centerPoint?.let { centerPoint ->
-                scale = pointRotateZ(scale, -it.angleZ, centerPoint) as ArrayList<PointF>
+                scale = scale.pointRotateZ(-it.angleZ, centerPoint) as ArrayList<PointF>
             }
         }
         //恢复平移
@@ -663,7 +663,7 @@ class PointSwingEditView @JvmOverloads constructor(
      * 将元素原始状态下的点转换为当前元素状态（平移、缩放、旋转）下的点
      */
     private fun getPointWhenCurrentElementData(points: ArrayList<PointF>): ArrayList<PointF> {
-        var scale = copy(points)
+        var scale = points.copy()
         //平移
         var temp =
             contentElement?.elementData?.eleOffset?.let {
@@ -678,14 +678,14 @@ class PointSwingEditView @JvmOverloads constructor(
         contentElement?.elementData?.eleScale?.let {
             //注意：缩放点，应该相对中点进行缩放
             centerPoint?.let { centerPoint ->
-                scale = pointScale(scale, it.scaleX, it.scaleX, centerPoint) as ArrayList<PointF>
+                scale = scale.pointScale(it.scaleX, it.scaleX, centerPoint) as ArrayList<PointF>
             }
         }
         //旋转
         contentElement?.elementData?.eleRotation?.let {
             //注意：旋转点，应该中心进行旋转
             centerPoint?.let { centerPoint ->
-                scale = pointRotateZ(scale, it.angleZ, centerPoint) as ArrayList<PointF>
+                scale = scale.pointRotateZ(it.angleZ, centerPoint) as ArrayList<PointF>
             }
         }
         return scale
@@ -732,7 +732,7 @@ class PointSwingEditView @JvmOverloads constructor(
             centerPoint?.let { centerPoint ->
                 for (index in viewGroupPoints.indices) {
                     viewGroupPoints[index] =
-                        pointScale(viewGroupPoints[index], scale, scale, centerPoint) as ArrayList<PointF>
+                        viewGroupPoints[index].pointScale(scale, scale, centerPoint) as ArrayList<PointF>
                 }
             }
         }
@@ -752,7 +752,7 @@ class PointSwingEditView @JvmOverloads constructor(
             centerPoint?.let { centerPoint ->
                 for (index in viewGroupPoints.indices) {
                     viewGroupPoints[index] =
-                        pointRotateZ(viewGroupPoints[index], -angleChange, centerPoint) as ArrayList<PointF>
+                        viewGroupPoints[index].pointRotateZ(-angleChange, centerPoint) as ArrayList<PointF>
                 }
             }
         }
@@ -791,7 +791,7 @@ class PointSwingEditView @JvmOverloads constructor(
     fun clearGroup(groupNum: Int) {
         viewGroupPoints.getOrNull(groupNum)?.let {
             // A copy is recorded so that the clear below does not empty the history entry.
-            stepRecord.clearGroup(groupNum, copy(it))
+            stepRecord.clearGroup(groupNum, it.copy())
             it.clear()
             viewGroupPointToGroupInitPointAndUpdate()
         }
@@ -808,7 +808,7 @@ class PointSwingEditView @JvmOverloads constructor(
 
     fun deleteGroup(groupNum: Int) {
         viewGroupPoints.getOrNull(groupNum)?.let {
-            stepRecord.deleteGroup(groupNum, copy(it))
+            stepRecord.deleteGroup(groupNum, it.copy())
             viewGroupPoints.removeAt(groupNum)
             viewGroupPointToGroupInitPointAndUpdate()
         }
@@ -848,11 +848,11 @@ class PointSwingEditView @JvmOverloads constructor(
         val previewHeight = previewView?.height ?: 0//预览的高度
         val groupRatio = arrayListOf<ArrayList<PointF>>()
         viewGroupPoints.forEachIndexed { index, group -> //复制后的点
-            val copyList = copy(group).apply {
+            val copyList = group.copy().apply {
                 // Points become ratios of the preview: its position is subtracted, then each
                 // coordinate is divided by the preview size. Example: preview at x = 20 with width
                 // 400, point x 220 gives 0.5.
-                offsetPoints(this, -(previewView?.x ?: 0f), -(previewView?.y ?: 0f))
+                this.offsetPoints(-(previewView?.x ?: 0f), -(previewView?.y ?: 0f))
                 forEachIndexed { i, point -> //计算实际位置相对于预览的比例
                     point.x = point.x / previewWidth
                     point.y = point.y / previewHeight
@@ -885,7 +885,7 @@ class PointSwingEditView @JvmOverloads constructor(
         // far are still returned.
         try {
             effect?.drawRealEditGroupPoints?.forEach {
-                val copyList = copy(it).apply {
+                val copyList = it.copy().apply {
                     for (point in this) {
                         //计算实际位置相对于edit的位置
                         point.x *= previewWidth
@@ -893,7 +893,7 @@ class PointSwingEditView @JvmOverloads constructor(
                     }
                     // This reverses the ratio conversion: multiply by the size, then add the
                     // preview position. Example: 0.5 × 400 + 20 = 220.
-                    offsetPoints(this, previewView?.x ?: 0f, previewView?.y ?: 0f)
+                    this.offsetPoints(previewView?.x ?: 0f, previewView?.y ?: 0f)
                 }
                 groupRatio.add(copyList)
             }
@@ -914,13 +914,13 @@ class PointSwingEditView @JvmOverloads constructor(
         val previewHeight = previewView?.height ?: 0//预览的高度
         val groupRatio = arrayListOf<ArrayList<PointF>>()
         effect?.drawGroupInitPoints?.forEach {
-            val copyList = copy(it).apply {
+            val copyList = it.copy().apply {
                 for (point in this) {
                     //计算实际位置相对于edit的位置
                     point.x *= previewWidth
                     point.y *= previewHeight
                 }
-                offsetPoints(this, previewView?.x ?: 0f, previewView?.y ?: 0f)
+                this.offsetPoints(previewView?.x ?: 0f, previewView?.y ?: 0f)
             }
             groupRatio.add(copyList)
         }

@@ -74,8 +74,8 @@ class GroupRender(override val element: AVUGroupElement) :
         // creation applies the value.
         if(name == GroupEleData::groupNodeType.name) {
             if(element.isAVUCoreEleCreated()) {
-                getAvuCoreRender()?.requireSDKCore { _, glsdki ->
-                    glsdki.setGroupNodeType(this.element.jniUid, value as Int)
+                getAvuCoreRender()?.requireSDKCore { glsdki ->
+                    glsdki.setGroupNodeType(this@GroupRender.element.jniUid, value as Int)
                 }
             }
         }
@@ -83,8 +83,8 @@ class GroupRender(override val element: AVUGroupElement) :
 
     override fun flashData() {
         if(element.isAVUCoreEleCreated()) {
-            getAvuCoreRender()?.requireSDKCore { _, glsdki ->
-                glsdki.setGroupNodeType(this.element.jniUid, element.elementData.groupNodeType)
+            getAvuCoreRender()?.requireSDKCore { glsdki ->
+                glsdki.setGroupNodeType(this@GroupRender.element.jniUid, element.elementData.groupNodeType)
             }
         }
         super.flashData()
