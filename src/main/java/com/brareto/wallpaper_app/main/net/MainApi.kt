@@ -13,7 +13,7 @@ import com.brareto.wallpaper_app.main.bean.FuncCourseTagListBean
 import com.brareto.wallpaper_app.main.bean.SchoolListBean
 import com.brareto.wallpaper_app.main.bean.SquareListBean
 import com.brareto.wallpaper_app.main.bean.TagBean
-import com.brareto.wallpaper_app.main.bean.UploadTokenBean
+import com.brareto.wallpaper_app.erase.bean.UploadTokenBean
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

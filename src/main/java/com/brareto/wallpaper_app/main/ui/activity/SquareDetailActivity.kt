@@ -9,7 +9,7 @@ import com.brareto.architecture.extens.useStatusBarHeight
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.BarUtils
 import com.brareto.wallpaper_app.GlideApp
-import com.brareto.wallpaper_app.common.ext.startPlay
+import com.brareto.wallpaper.extens.startPlay
 import com.brareto.wallpaper_app.common.stats.HomeStats
 import com.brareto.wallpaper_app.common.ui.BaseActivity
 import com.brareto.wallpaper_app.main.R

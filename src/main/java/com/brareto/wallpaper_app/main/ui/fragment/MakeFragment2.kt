@@ -121,7 +121,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             // fragment currently sits in bottomContainer is removed. commitAllowingStateLoss lets
             // either change run even after state has been saved.
             if (it == true) {
-                val dialog = DraftsActionDialog(DraftsDialogAction(this))
+                val dialog = DraftsActionDialog(RemoveSelectedDrafts(this))
 
                 activity?.supportFragmentManager?.beginTransaction()
                     ?.add(R.id.bottomContainer, dialog)?.show(dialog)?.commitAllowingStateLoss()
@@ -257,7 +257,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
         }
     }
     private fun initExpDraftAdapter(){
-        pageAdapter = ExpDraftAdapter(this,R.layout.main_item_exp_draft,ExpDraftItemKey.diffItems())
+        pageAdapter = ExpDraftAdapter(this,R.layout.main_item_exp_draft,diffItems(ExpDraftIdSelector))
         pageAdapter.bindViews(binding.refreshViewExp)
         binding.rvDraftExp.adapter = pageAdapter
         // Attaches only if data setup has already happened.
@@ -274,7 +274,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
         binding.bannerView
             .setLoopTime(5500)
             .setAdapter(
-                BannerPageAdapter(
+                MakeBannerAdapter(
                     this,
                     makeViewModel.bigBanners.value as ArrayList<BannerBean>?
                 )
@@ -290,7 +290,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
 
     internal fun onDraftItemMenuClick(item: DraftListBean) {
         val dialog = DraftActionDialog(
-            DraftItemDialogAction(item, this@MakeFragment2),
+            DraftRenameLauncher(item, this@MakeFragment2),
             { makeViewModel.copyDraft(item) },
             {
                 if (!CommonKVOwner.isUserLogin) {
@@ -331,7 +331,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
         val dialog = InputDialog()
         dialog.setTitle("导入草稿")
         dialog.setContent("")
-        dialog.setLeftClick("取消", CancelImportAction(dialog))
+        dialog.setLeftClick("取消", DismissImportDialog(dialog))
         dialog.setRightClick("打开") {
             // A path is accepted only if it is non-empty, starts with "http" and ends with ".zip".
             // Anything else only shows a toast and leaves the dialog open.
@@ -468,10 +468,10 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             dialog.isCancelable = false
             dialog.setTitle("提示")
             dialog.setContent("发现上次(${TimeUtils.millis2String(time)})未及时保存的临时草稿，是否继续编辑？")
-            dialog.setLeftClick("删除", ConfirmDeleteAction(dialog, dir))
+            dialog.setLeftClick("删除", DeleteDirAction(dialog, dir))
             dialog.setRightClick(
                 "继续编辑",
-                ContinueEditAction(dialog, this@MakeFragment2, dir, name)
+                EditDraftAction(dialog, this@MakeFragment2, dir, name)
             )
 
             // Same duplicate guard as the other dialogs, but it looks up childFragmentManager,

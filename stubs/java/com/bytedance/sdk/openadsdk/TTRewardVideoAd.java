@@ -1,0 +1,17 @@
+/* Plain stand-in for the Pangle (CSJ) ad SDK com.bytedance.sdk.openadsdk, which no registry serves: the members the app calls.
+ * It fills no ad: every load answers with an error, so the app takes its own no-ad paths. */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public interface TTRewardVideoAd {
+    interface RewardAdInteractionListener {
+        void onAdClose();
+
+        void onRewardVerify(boolean verified, String errorMsg);
+    }
+
+    void setRewardAdInteractionListener(RewardAdInteractionListener listener);
+
+    void showRewardVideoAd(Activity activity);
+}
