@@ -88,9 +88,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 20 matches the mappers added below. Each one resolves the layouts and binding ids
+    // Capacity 21 matches the mappers added below. Each one resolves the layouts and binding ids
     // of its own module.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(20);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(21);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.brareto.architecture.DataBinderMapperImpl());
@@ -108,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.brareto.wallpaper_app.export.DataBinderMapperImpl());
     result.add(new com.brareto.wallpaper_app.main.DataBinderMapperImpl());
     result.add(new com.brareto.wallpaper_app.pay.DataBinderMapperImpl());
+    result.add(new com.brareto.wallpaper_app.sdk.DataBinderMapperImpl());
     result.add(new com.brareto.wallpaper_app.webview.DataBinderMapperImpl());
     result.add(new com.brareto.wallpaper_app.wechat_entry.DataBinderMapperImpl());
     result.add(new com.zhihu.matisse.DataBinderMapperImpl());

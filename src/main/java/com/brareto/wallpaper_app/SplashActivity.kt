@@ -70,11 +70,11 @@ class SplashActivity : BaseActivity<AppActivitySplashBinding>() {
             config.join()
             // Launch stats are sent only once privacy has been agreed.
             if (CommonKVOwner.isAgreePrivacy) {
-                val login = CommonKVOwner.isUserLogin.let {
+                val login = CommonKVOwner.isUserLogin().let {
                     if (!it) {
                         "未登录"
                     } else {
-                        if (UserKVOwner.isVip) {
+                        if (UserKVOwner.isVip()) {
                             "会员"
                         } else {
                             "非会员"

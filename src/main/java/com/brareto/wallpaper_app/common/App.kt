@@ -66,8 +66,8 @@ class App : LibApplication() {
                     if(dt > 30 * 1000) {
                         if(CommonKVOwner.isAgreePrivacy){
                             val userState = when {
-                                !CommonKVOwner.isUserLogin -> "未登录"
-                                UserKVOwner.isVip -> "会员"
+                                !CommonKVOwner.isUserLogin() -> "未登录"
+                                UserKVOwner.isVip() -> "会员"
                                 else -> "非会员"
                             }
                             LogUtils.w("App:onActivityResumed:launchApp:统计：${userState}")
@@ -116,7 +116,7 @@ class App : LibApplication() {
 
     private fun preloadSplash() {
         // Preloads at most once per background period, until showSplash clears the flag.
-        if (!CommonKVOwner.isAgreePrivacy || UserKVOwner.isVip || !CommonKVOwner.hasSplashAd() || CommonKVOwner.backgroundSplashPreloaded) {
+        if (!CommonKVOwner.isAgreePrivacy || UserKVOwner.isVip() || !CommonKVOwner.hasSplashAd() || CommonKVOwner.backgroundSplashPreloaded) {
             return
         }
 
@@ -159,7 +159,7 @@ class App : LibApplication() {
     }
 
     private fun showSplash() {
-        if(!CommonKVOwner.isAgreePrivacy || UserKVOwner.isVip || !CommonKVOwner.hasSplashAd()) {
+        if(!CommonKVOwner.isAgreePrivacy || UserKVOwner.isVip() || !CommonKVOwner.hasSplashAd()) {
             return
         }
 
@@ -190,7 +190,7 @@ class App : LibApplication() {
                 }
                 provider
             }
-            beProvider?.showSplash(){
+            beProvider?.showSplash(null, 1) {
 
             }
         } else {

@@ -124,7 +124,7 @@ class MainProviderImpl : MainProvider{
         fun getBanner(tag:String,pageIndex: Int, pageSize: Int,result: (ArrayList<BannerBean>) -> Unit){
             mainApi {
                 val bean = getBannerList(tag, 1, 20)
-                result.invoke(bean.data)
+                bean.data?.let(result)
             }
         }
     }
@@ -198,7 +198,7 @@ class MainProviderImpl : MainProvider{
     override fun toHomeMine(ext: Bundle?) {
         // The login check runs before the activity lookup, so a logged-out user goes to the login
         // page and the Mine tab is never selected.
-        if(!CommonKVOwner.isUserLogin){
+        if(!CommonKVOwner.isUserLogin()){
             requireProvider<AccountProvider>().toLoginPage()
             return
         }

@@ -109,11 +109,11 @@ class BEProviderImpl : BEProvider {
         fullScreenAd = null
     }
 
-    override fun preLoadSplash(width: Int, height: Int, loadResult: (Int) -> Unit) {
+    override fun preLoadSplash(width: Int, height: Int, loadResult: (Int?) -> Unit) {
         TTSdk.loadSplash(width, height, loadResult)
     }
 
-    override fun showSplash(view: ViewGroup?, launchTarget: Int, toNext: (Int) -> Unit) {
+    override fun showSplash(view: ViewGroup?, launchTarget: Int, toNext: (Int?) -> Unit) {
         // With no container, the splash runs in BEActivity, which launchTarget routes afterwards.
         // If no activity is on the stack, nothing is shown and toNext is never called. With a
         // container, nothing is shown here and toNext(0) is called at once.
@@ -125,19 +125,19 @@ class BEProviderImpl : BEProvider {
         }
     }
 
-    override fun loadBanner(activity: Activity, codeId: String, width: Int, height: Int, view: ViewGroup) {
+    override fun loadBanner(activity: Activity, codeId: String?, width: Int, height: Int, view: ViewGroup?) {
         TTSdk.loadBanner(activity, codeId, width, height, view)
     }
 
-    override fun preLoadBanner(codeId: String, width: Int, height: Int, loadResult: (Int) -> Unit) {
+    override fun preLoadBanner(codeId: String?, width: Int, height: Int, loadResult: (Int?) -> Unit) {
         TTSdk.loadBanner(codeId, width, height, loadResult)
     }
 
-    override fun showBanner(activity: Activity, view: ViewGroup, showResult: (TTNativeExpressAd) -> Unit) {
+    override fun showBanner(activity: Activity, view: ViewGroup?, showResult: (TTNativeExpressAd?) -> Unit) {
         TTSdk.showBanner(activity, view, showResult)
     }
 
-    override fun showBanner(activity: Activity,codeId: String, view: ViewGroup, showResult: (TTNativeExpressAd) -> Unit) {
+    override fun showBanner(activity: Activity,codeId: String?, view: ViewGroup?, showResult: (TTNativeExpressAd?) -> Unit) {
         TTSdk.showBanner(activity, codeId, view)
     }
 
@@ -145,15 +145,15 @@ class BEProviderImpl : BEProvider {
         TTSdk.destroyBanner()
     }
 
-    override fun loadFeed(width: Int, height: Int, loadResult: (TTNativeExpressAd) -> Unit) {
+    override fun loadFeed(width: Int, height: Int, loadResult: (TTNativeExpressAd?) -> Unit) {
         TTSdk.loadFeed(width, height, loadResult)
     }
 
-    override fun loadFeed(code: String, width: Int, height: Int, loadResult: (TTNativeExpressAd) -> Unit) {
+    override fun loadFeed(code: String?, width: Int, height: Int, loadResult: (TTNativeExpressAd?) -> Unit) {
         TTSdk.loadFeed(code, width, height, loadResult)
     }
 
-    override fun showFeed(activity: Activity, view: ViewGroup, showResult: (Int) -> Unit) {
+    override fun showFeed(activity: Activity, view: ViewGroup?, showResult: (Int?) -> Unit) {
     }
 
     override fun destroyAllFeed() {
@@ -162,20 +162,20 @@ class BEProviderImpl : BEProvider {
 
     override fun showReward(
         activity: Activity,
-        name: String,
-        call: (rewardVerify: Boolean, errorMsg: String?) -> Unit
+        name: String?,
+        call: (rewardVerify: Boolean?, errorMsg: String?) -> Unit
     ) {
         TTSdk.loadRewardAd(activity,name,call)
     }
 
-    override fun loadNotification(codeId: String, width: Int, height: Int, loadResult: (Long) -> Unit) {
+    override fun loadNotification(codeId: String?, width: Int, height: Int, loadResult: (Long?) -> Unit) {
         TTSdk.loadNotification(codeId, width, height, loadResult)
     }
 
-    override fun showNotification(activity: Activity, id: Long, view: ViewGroup, call: (Int) -> Unit) {
+    override fun showNotification(activity: Activity, id: Long, view: ViewGroup?, call: (Int?) -> Unit) {
         TTSdk.showNotification(activity, id, view, call)
     }
-    override fun loadAndShowNotification(activity: Activity, codeId: String, width: Int, height: Int, view: ViewGroup, call: (Int) -> Unit){
+    override fun loadAndShowNotification(activity: Activity, codeId: String?, width: Int, height: Int, view: ViewGroup?, call: (Int?) -> Unit){
         // Showing happens only inside the load callback, after an id has been delivered.
         TTSdk.loadNotification(codeId, width, height) { id->
             if (id!=null) {
@@ -184,7 +184,7 @@ class BEProviderImpl : BEProvider {
         }
     }
 
-    override fun showFullScreen(loadResult: (TTFullScreenVideoAd) -> Unit) {
+    override fun showFullScreen(loadResult: (TTFullScreenVideoAd?) -> Unit) {
         TTSdk.loadFullScreenAd(loadResult)
     }
 

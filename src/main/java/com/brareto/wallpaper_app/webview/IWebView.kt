@@ -13,7 +13,7 @@ class IWebView(context: Context, attrs: AttributeSet? = null): WebView(context, 
         val webSettings = settings
         webSettings.apply {
             // 支持缩放
-            supportZoom = false
+            setSupportZoom(false)
             // 设置内置的缩放控件
             builtInZoomControls = false
             // 启用适合屏幕大小的宽视图窗口，“双击”缩放比例默认大小。

@@ -14,6 +14,6 @@ object ShapeUtil {
         val drawable: GradientDrawable = textView.background as GradientDrawable
         textView.setTextColor(strokeColor)
         drawable.setStroke(strokeWidth, strokeColor)
-        drawable.color = solidColor
+        drawable.setColor(solidColor)
     }
 }

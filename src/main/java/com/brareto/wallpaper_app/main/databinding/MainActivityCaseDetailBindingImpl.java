@@ -30,7 +30,7 @@ public class MainActivityCaseDetailBindingImpl extends MainActivityCaseDetailBin
         sViewsWithIds.put(R.id.vStatusBar, 6);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public MainActivityCaseDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class MainActivityCaseDetailBindingImpl extends MainActivityCaseDetailBin
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[6]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

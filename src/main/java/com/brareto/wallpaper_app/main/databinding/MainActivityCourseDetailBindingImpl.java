@@ -32,7 +32,7 @@ public class MainActivityCourseDetailBindingImpl extends MainActivityCourseDetai
         sViewsWithIds.put(R.id.viewpager, 8);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public MainActivityCourseDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public class MainActivityCourseDetailBindingImpl extends MainActivityCourseDetai
             , (android.widget.TextView) bindings[7]
             , (androidx.viewpager2.widget.ViewPager2) bindings[8]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

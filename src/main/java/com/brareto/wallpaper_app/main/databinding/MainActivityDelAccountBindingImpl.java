@@ -29,7 +29,7 @@ public class MainActivityDelAccountBindingImpl extends MainActivityDelAccountBin
         sViewsWithIds.put(R.id.btn_confirm, 2);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public MainActivityDelAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class MainActivityDelAccountBindingImpl extends MainActivityDelAccountBin
             , (android.widget.TextView) bindings[2]
             , (com.brareto.wallpaper_app.common.databinding.CommonLayoutTitlebarBinding) bindings[3]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.titlebar);
         setRootTag(root);

@@ -34,7 +34,7 @@ public class MainActivityHomeBindingImpl extends MainActivityHomeBinding {
         sViewsWithIds.put(R.id.vpContent, 10);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public MainActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -52,7 +52,7 @@ public class MainActivityHomeBindingImpl extends MainActivityHomeBinding {
             , (android.view.View) bindings[9]
             , (com.brareto.ui.widget.ScrollableViewPager) bindings[10]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

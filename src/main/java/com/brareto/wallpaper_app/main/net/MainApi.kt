@@ -213,7 +213,7 @@ interface MainApi {
     suspend fun logCollect(
         @Field("platform_type") platform_type: String="1",
         @Field("content") content: String,
-        @Field("files") fileUrl: String
+        @Field("files") log: String
     ): BaseBean<Any?>
 
 

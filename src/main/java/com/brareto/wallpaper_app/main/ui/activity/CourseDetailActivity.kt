@@ -37,8 +37,7 @@ class CourseDetailActivity : BaseActivity<MainActivityCourseDetailBinding>() {
 
     private val accountProvider: AccountProvider by ModuleProviderLazy(AccountProvider::class.java)
 
-    override val layoutId: Int
-        get() = R.layout.main_activity_course_detail
+    override fun getLayoutId(): Int = R.layout.main_activity_course_detail
 
 
     private val schoolItem: SchoolListBean? by parcelableArg()

@@ -76,8 +76,7 @@ class HomeActivity : BaseActivity<MainActivityHomeBinding>() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.main_activity_home
+    override fun getLayoutId(): Int = R.layout.main_activity_home
 
     override fun initData() {
         // The exit flag is reset on every start. It becomes true only on a confirmed back press.

@@ -64,11 +64,11 @@ class ConfirmDialog : BaseDialogFragment<MainDialogConfirmBinding>() {
     /**
      * 设置左侧按钮文案和回调
      */
-    fun setLeftClick(text: String, call: () -> Unit) {
+    fun setLeftClick(text: String, clickCallBack: () -> Unit) {
         leftStr = text
         // The caller's action runs first, then the dialog closes, even after state has been saved.
         leftClick = {
-            call()
+            clickCallBack()
             dismissAllowingStateLoss()
         }
     }
@@ -76,10 +76,10 @@ class ConfirmDialog : BaseDialogFragment<MainDialogConfirmBinding>() {
     /**
      * 设置右侧按钮文案和回调
      */
-    fun setRightClick(text: String, call: () -> Unit) {
+    fun setRightClick(text: String, clickCallBack: () -> Unit) {
         rightStr = text
         rightClick = {
-            call()
+            clickCallBack()
             dismissAllowingStateLoss()
         }
     }

@@ -17,7 +17,7 @@ import com.brareto.wallpaper_app.main.widget.BannerImageHolder2
 class MakeBannerAdapter(
     private val fragment: MakeFragment2,
     dataList: ArrayList<BannerBean>?,
-) : BannerImageAdapter2<BannerBean?>(dataList) {
+) : BannerImageAdapter2<BannerBean?>(dataList.orEmpty()) {
     override fun onBindView(holder: BannerImageHolder2, data: BannerBean?, position: Int, size: Int) {
         data?.cover_img?.let {
             LogUtils.w("cover_img:pic:$it")

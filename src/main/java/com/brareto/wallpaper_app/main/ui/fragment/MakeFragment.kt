@@ -121,7 +121,7 @@ private inline fun <reified T : DialogFragment> T.show(supportFragmentManager: F
 class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
 
     private val accountProvider: AccountProvider by ModuleProviderLazy(AccountProvider::class.java)
-    override val layoutId: Int = R.layout.main_fragment_make
+    override fun getLayoutId(): Int = R.layout.main_fragment_make
 
     private lateinit var pageAdapter: PagingDataBindingAdapter2<ExpDraft, MainItemExpDraftBinding>
 

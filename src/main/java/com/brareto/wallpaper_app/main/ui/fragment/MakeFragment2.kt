@@ -54,7 +54,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
 
     private val accountProvider: AccountProvider by ModuleProviderLazy(AccountProvider::class.java)
     internal val makeViewModel: HomeMakeViewModel by activityViewModels()
-    override val layoutId = R.layout.main_fragment_make2
+    override fun getLayoutId() = R.layout.main_fragment_make2
     private lateinit var pageAdapter: PagingDataBindingAdapter2<ExpDraft, MainItemExpDraftBinding>
 
     private val menuAdapter by lazy {
@@ -151,7 +151,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             // Polls the login flag once per second. The float button and the enter dialog
             // observers are registered only after the user is logged in. launchWhenCreated keeps
             // the loop suspended while the fragment is below CREATED.
-            while (!CommonKVOwner.isUserLogin) {
+            while (!CommonKVOwner.isUserLogin()) {
                 delay(1000)
             }
             initFloatButton()
@@ -227,7 +227,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             // The import entry is hidden, but its click handler stays wired.
             visibility = View.GONE
             onClick {
-                if (!CommonKVOwner.isUserLogin) {
+                if (!CommonKVOwner.isUserLogin()) {
                     requireProvider<AccountProvider>().toLoginPage()
                 } else {
                     showImportDialog()
@@ -293,7 +293,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             DraftRenameLauncher(item, this@MakeFragment2),
             { makeViewModel.copyDraft(item) },
             {
-                if (!CommonKVOwner.isUserLogin) {
+                if (!CommonKVOwner.isUserLogin()) {
                     requireProvider<AccountProvider>().toLoginPage()
                 } else makeViewModel.outputDraft(item)
 
@@ -373,7 +373,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
     internal fun toEditActivity(path: String?) {
         // Every path to the editor requires login. Without it the user is sent to the login page
         // instead.
-        if (!CommonKVOwner.isUserLogin) {
+        if (!CommonKVOwner.isUserLogin()) {
             requireProvider<AccountProvider>().toLoginPage()
         } else {
 

@@ -37,7 +37,7 @@ class MineFragment : BaseFragment<MainFragmentMineBinding>() {
     internal val appProvider by ModuleProviderLazy(AppProvider::class.java)
     private val webProvider by ModuleProviderLazy(WebProvider::class.java)
 
-    override val layoutId = R.layout.main_fragment_mine
+    override fun getLayoutId() = R.layout.main_fragment_mine
 
     override fun initData() {
         viewModel.refreshUserInfoAndVipInfo()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun showEnterDialog(enterDialogData: EnterDialogData, fragment: MakeFragment2) {
     // Wait until the user has agreed to the privacy policy
     while (true) {
-        if (CommonKVOwner.isAgreePrivacy()) {
+        if (CommonKVOwner.isAgreePrivacy) {
             break
         }
         // Polls every 3 seconds with no timeout; until agreement, only cancelling the coroutine

@@ -8,7 +8,7 @@ import com.brareto.wallpaper_app.main.databinding.MainItemCaseBinding
 /**
  * 广告加载后的回调方法 添加广告（说明：负责将返回的广告设置到数据后添加到列表项）
  */
-private class SquareListAdCallback(
+internal class SquareListAdCallback(
     private val item: SquareListBean,
     private val fragment: SquareListFragment,
     holder: BindingViewHolder<out MainItemCaseBinding>
