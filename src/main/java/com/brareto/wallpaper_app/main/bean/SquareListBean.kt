@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 data class SquareListBean(
     val id: String? = null,
     val title: String? = null,
-    val cover_url: String? = null,
+    val cover_img: String? = null,
     val content_url: String? = null,
     val tag: String? = null,
     val type: String? = null,

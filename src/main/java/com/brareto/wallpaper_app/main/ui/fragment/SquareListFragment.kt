@@ -58,7 +58,7 @@ class SquareListFragment : BaseFragment<MainFragmentCaseListBinding>() {
                     holder.binding.sdkView.removeAllViews()
                     holder.binding.sdkView.visibility = View.GONE
                     holder.binding.coverCard.visibility = View.VISIBLE
-                    Glide.with(this@SquareListFragment).load(item.cover_url).apply(
+                    Glide.with(this@SquareListFragment).load(item.cover_img).apply(
                         RequestOptions().placeholder(R.drawable.main_pic_preload)
                     ).into(holder.binding.ivCover)
                 }
