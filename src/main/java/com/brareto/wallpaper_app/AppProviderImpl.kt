@@ -21,8 +21,7 @@ class AppProviderImpl : AppProvider
         CacheUtils.clearCache()
     }
 
-    override val totalAppCacheSize: String
-        get() = CacheUtils.cacheSize
+    override fun getTotalAppCacheSize(): String = CacheUtils.getCacheSize()
 
     override fun delayInit()
     {
@@ -41,10 +40,8 @@ class AppProviderImpl : AppProvider
 
     }
 
-    override val appVersionName: String
-        get() = "2.1.0"
+    override fun getAppVersionName(): String = "2.1.0"
 
-    override val appVersionCode: Int
-        get() = 65
+    override fun getAppVersionCode(): Int = 65
 
 }

@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity<AppActivitySplashBinding>() {
             val wait = requireProvider<AccountProvider>().refreshUserInfoAndVipInfo()
             wait?.join()
 
-            val config = requireProvider<MainProvider>().appConfig
+            val config = requireProvider<MainProvider>().getAppConfig()
             config.join()
             // Launch stats are sent only once privacy has been agreed.
             if (CommonKVOwner.isAgreePrivacy) {

@@ -1,6 +1,7 @@
 package com.brareto.wallpaper.extens
 
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -14,3 +15,7 @@ class FragmentArgumentsNullableProperty<V>(private val bundleFun: Bundle.(String
         return thisRef.arguments?.bundleFun(property.name) as V
     }
 }
+
+/** The fragment argument named like the property, as a Parcelable. */
+@Suppress("DEPRECATION")
+fun <T : Parcelable> Fragment.parcelableArg() = FragmentArgumentsNullableProperty<T?> { getParcelable<T>(it) }

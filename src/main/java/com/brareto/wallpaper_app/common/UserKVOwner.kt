@@ -17,7 +17,7 @@ object UserKVOwner : KVOwner {
      * With no login id, this falls back to the guest group name.
      */
     override val groupName: String
-        get() = CommonKVOwner.userLoginId ?: "游客"
+        get() = CommonKVOwner.getUserLoginId() ?: "游客"
 
     /**
      * True only if userLevel exceeds zero and isExpired is exactly false; any null along the way

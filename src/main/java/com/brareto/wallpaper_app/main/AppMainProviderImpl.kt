@@ -106,7 +106,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
      * 获取用户信息
      */
     override fun getUserInfo(): WallpaperUserInfo? {
-        return UserKVOwner.getUserInfo()?.run {
+        return UserKVOwner.userInfo?.run {
             WallpaperUserInfo(
                 age_level,
                 birth,
@@ -145,7 +145,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
      * 获取vip信息
      */
     override fun getVipInfo(): WallpaperVipInfo? {
-        return UserKVOwner.getVipInfo()?.run {
+        return UserKVOwner.vipInfo?.run {
             WallpaperVipInfo(
                 authorityDesc?.run {
                     AuthorityDesc(
@@ -266,7 +266,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
             "getEffectGuide"->{
                 call(
                     bundleOf(
-                    "effects" to CommonKVOwner.getEffectGuide()
+                    "effects" to CommonKVOwner.effectGuide
                 )
                 )
             }
@@ -274,11 +274,11 @@ class AppMainProviderImpl : WallpaperAppProvider {
                 val string = ext.getString("effects")
                 // After storing, the value is read back, so the caller receives what the store now
                 // holds rather than the raw input.
-                CommonKVOwner.setEffectGuide(string)
+                CommonKVOwner.effectGuide = string
 
                 call(
                     bundleOf(
-                    "effects" to CommonKVOwner.getEffectGuide()
+                    "effects" to CommonKVOwner.effectGuide
                 )
                 )
             }

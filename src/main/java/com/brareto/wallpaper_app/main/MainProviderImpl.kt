@@ -81,26 +81,26 @@ class MainProviderImpl : MainProvider{
     }
 
     override fun showConfirmDialog(
-        title: String,
-        content: String,
-        leftStr: String,
+        title: String?,
+        content: String?,
+        leftStr: String?,
         leftClick: () -> Unit,
-        rightStr: String,
+        rightStr: String?,
         rightClick: () -> Unit,
         cancelable: Boolean?
     ) {
         with(ActivityStack.topActivity ?: return) {
             ConfirmDialog().apply {
-                setTitle(title)
-                setContent(content)
+                setTitle(title.orEmpty())
+                setContent(content.orEmpty())
                 // Null leaves the dialog's own cancelable setting unchanged.
                 cancelable?.let {
                     setCancelable(it)
                 }
-                setLeftClick(leftStr) {
+                setLeftClick(leftStr.orEmpty()) {
                     leftClick.invoke()
                 }
-                setRightClick(rightStr) {
+                setRightClick(rightStr.orEmpty()) {
                     rightClick.invoke()
                 }
             }.also { dialog ->

@@ -12,7 +12,7 @@ interface AppProvider : ModuleProvider {
     /** 获取应用版本号 */
     fun getAppVersionCode(): Int
     // 获取渠道名
-    fun getChannel(): String 
+    val channel: String
     /** 延迟初始化 */
     fun delayInit()
     /** 获取APP所有缓存大小 */

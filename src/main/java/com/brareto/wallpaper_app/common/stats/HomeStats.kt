@@ -30,12 +30,12 @@ interface HomeStats  {
     /**
      * 广场模板预览 在线/模板（square_preview_ck）
      */
-    @MultiParamEvent(name = "square_preview_ck")
+    @MultiParamEvent("square_preview_ck")
     fun squareItemClick(@MultiParam("type") type:String, @MultiParam("tag") tag:String)
     /**
      * 广场模板下载 在线/模板（square_download_ck）
      */
-    @MultiParamEvent(name = "square_download_ck")
+    @MultiParamEvent("square_download_ck")
     fun squareItemDownload(@MultiParam("type") type:String, @MultiParam("tag") tag:String)
     /**
      * 首页-首页推荐-去试试
@@ -61,24 +61,24 @@ interface HomeStats  {
     /**
      * 新用户首次登录时（user_new_cp）
      */
-    @MultiParamEvent(name = "user_new_cp")
+    @MultiParamEvent("user_new_cp")
     fun newUserLogin(@MultiParam("type") type:String)
     /**
      * 应用启动时候（app_start_cp）
      */
-    @MultiParamEvent(name = "app_start_cp")
+    @MultiParamEvent("app_start_cp")
     fun launchApp(@MultiParam("isVip") type:String)
 
     /**
      * 激励广告点击
      */
-    @MultiParamEvent(name = "incentive_adv_ck")
+    @MultiParamEvent("incentive_adv_ck")
     fun rewardClick(@MultiParam("sw") name:String)
 
     /**
      * 激励广告观看结果
      */
-    @MultiParamEvent(name = "incentive_adv_cp")
+    @MultiParamEvent("incentive_adv_cp")
     fun rewardSuccess(@MultiParam("cp") name:String)
 
     /**

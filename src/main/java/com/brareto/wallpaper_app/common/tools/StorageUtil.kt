@@ -42,8 +42,8 @@ object StorageUtil {
             return false
         }
         // 申请
-        val reqResult = requestMultiplePermissionSuspend(
-            currentActivity, arrayOf(
+        val reqResult = currentActivity.requestMultiplePermissionSuspend(
+            arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )

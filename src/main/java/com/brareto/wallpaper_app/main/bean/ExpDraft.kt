@@ -5,7 +5,7 @@ package com.brareto.wallpaper_app.main.bean
  */
 data class ExpDraft(
     val id: String? = null,
-    val title: String? = null,
+    val title: String = "",
     val desc: String? = null,
     val pre_img: String? = null,
     val resource_url: String? = null,

@@ -25,7 +25,7 @@ class SettingViewModel : BaseViewModel() {
     /**
      * A snapshot taken at creation; refreshUserInfo reads the stored user again.
      */
-    val userInfo:MutableLiveData<UserInfo> = MutableLiveData(UserKVOwner.getUserInfo())
+    val userInfo:MutableLiveData<UserInfo> = MutableLiveData(UserKVOwner.userInfo)
 
     val email = "contact@mail.example"
 
@@ -48,7 +48,7 @@ class SettingViewModel : BaseViewModel() {
 
 
     fun refreshUserInfo() {
-        userInfo.value = UserKVOwner.getUserInfo()
+        userInfo.value = UserKVOwner.userInfo
     }
 
     fun setClip() {

@@ -195,7 +195,7 @@ class CourseDetailActivity : BaseActivity<MainActivityCourseDetailBinding>() {
             it.name?.let { name ->
                 val fragment =
                     CourseDetailVideoFragment()
-                fragment.url = it.icon_url
+                fragment.setUrl(it.icon_url)
                 tabs.add(name to fragment)
             }
         }

@@ -22,7 +22,7 @@ import com.brareto.utils_standard.util.BarUtils
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.utils_standard.util.ScreenUtils
 import com.brareto.utils_standard.util.ToastUtils
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.architecture.extens.getDp
 import com.brareto.wallpaper_app.common.App
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.UserKVOwner
@@ -62,7 +62,7 @@ class HomeActivity : BaseActivity<MainActivityHomeBinding>() {
     private val schoolFragment by lazy { SchoolFragment() }
     private val mineFragment by lazy { MineFragment() }
 
-    private val chatFragment: Fragment by lazy { requireProvider<ChatProvider>().chatHomeFragment }
+    private val chatFragment: Fragment by lazy { requireProvider<ChatProvider>().getChatHomeFragment() }
 
     internal val fragments by lazy {
         listOf<BaseFragment<out ViewDataBinding>>(makeFragment, squareFragment, schoolFragment, mineFragment)
@@ -80,7 +80,7 @@ class HomeActivity : BaseActivity<MainActivityHomeBinding>() {
 
     override fun initData() {
         // The exit flag is reset on every start. It becomes true only on a confirmed back press.
-        CommonKVOwner.setExit(false)
+        CommonKVOwner.isExit = false
 
         // HomeTab.CHAT and any other unlisted tab fall into the empty branch, so selecting them
         // leaves the pager page unchanged.
@@ -121,7 +121,7 @@ class HomeActivity : BaseActivity<MainActivityHomeBinding>() {
             return
         }
 
-        val appInitConfig = CommonKVOwner.getAppInitConfig()
+        val appInitConfig = CommonKVOwner.appInitConfig
         // This also returns when the config is null. Only the exact string "1" opens the VIP page.
         if(appInitConfig?.launchVip != "1"){
             return
@@ -272,7 +272,7 @@ class HomeActivity : BaseActivity<MainActivityHomeBinding>() {
         // A second back press within 2000 ms of the first finishes the activity. Otherwise it only
         // rearms the window.
         if (System.currentTimeMillis() < canExitTime) {
-            CommonKVOwner.setExit(true)
+            CommonKVOwner.isExit = true
             finish()
             return
         } else {

@@ -116,7 +116,7 @@ class CourseDetailDialog(private val schoolId: String?) :
             val key = datum.name ?: continue
             val value = CourseDetailVideoFragment().apply {
                 // The page address is carried in icon_url.
-                url = datum.icon_url
+                setUrl(datum.icon_url)
             }
             tabs.add(Pair(key, value))
         }

@@ -70,7 +70,7 @@ class ScoreDialog : BaseDialogFragment<MainDialogScoreBinding>() {
                 SettingViewModel().toAppMarket()
                 // The score flag is set only when the user confirms, right after the market jump
                 // is requested.
-                CommonKVOwner.scoreSubmit = true
+                CommonKVOwner.isScoreSubmit = true
             }
             // Only add the dialog when one is not already shown
             val tag = dialog.javaClass.simpleName

@@ -22,7 +22,7 @@ import com.brareto.provider.center.wallpaper.WallpaperEditProvider
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.TimeUtils
 import com.brareto.utils_standard.util.ToastUtils
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.architecture.extens.getDp
 import com.brareto.wallpaper.extens.onClickNoAnim
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.Route
@@ -206,17 +206,9 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             it.finishRefresh()
         }
 
-        binding.apply {
-            lifecycleScope.launch {
-                makeViewModel.draftEmptyEvent.collect {
-                    // An empty result shows emptyView and hides the list, the footer and the
-                    // bottom menu together.
-                    emptyView.isVisible = it
-                    rvDraft.isVisible = !it
-                    llDraftFooter.isVisible = !it
-                    llDraftBottomMenu.isVisible = !it
-                }
-            }
+        lifecycleScope.launch {
+            // An empty draft list shows the status layout's empty view.
+            makeViewModel.draftEmptyEvent.collect(StatusCollector(binding))
         }
 
         binding.btnToCreate.onClick {

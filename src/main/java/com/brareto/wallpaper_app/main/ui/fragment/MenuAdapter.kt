@@ -10,7 +10,7 @@ import com.brareto.architecture.extens.bindList
 import com.brareto.architecture.extens.onClick
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.ScreenUtils
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.architecture.extens.getDp
 import com.brareto.wallpaper_app.common.provider.Route
 import com.brareto.wallpaper_app.common.provider.main.BannerBean
 import com.brareto.wallpaper_app.common.stats.HomeStats

@@ -89,7 +89,7 @@ class SchoolListFragment : BaseFragment<MainFragmentSchoolListBinding>() {
 
             pageAdapter.setOnItemClickListener { _, _, item ->
                 if (null != item) {
-                    Stats.create(HomeStats::class.java).schoolContentClick(item.title)
+                    Stats.create(HomeStats::class.java).schoolContentClick(item.title.orEmpty())
                     val bundle = Bundle()
                     bundle.putParcelable("schoolItem", item)
                     toActivity(CourseDetailActivity::class.java, bundle)
