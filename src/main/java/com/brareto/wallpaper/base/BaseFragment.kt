@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * 页面基类 of the fragments: binds getLayoutId() as the view, then runs initView and initData.
- * Loading and the view model's events go through the hosting BaseActivity.
+ * Loading and the view model's events go through the hosting page (an IView).
  */
 abstract class BaseFragment<B : ViewDataBinding> : Fragment(), IView {
 
@@ -30,10 +30,10 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), IView {
     }
 
     override fun attachBaseVMEvent(viewModel: BaseViewModel) {
-        (activity as? BaseActivity<*>)?.attachBaseVMEvent(viewModel)
+        (activity as? IView)?.attachBaseVMEvent(viewModel)
     }
 
     override fun setLoadingDialog(show: Boolean, msg: String) {
-        (activity as? BaseActivity<*>)?.setLoadingDialog(show, msg)
+        (activity as? IView)?.setLoadingDialog(show, msg)
     }
 }

@@ -90,7 +90,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
     private fun toErase(activity: FragmentActivity, bundle: Bundle, requestCode: Int) {
         requireProvider(EraseProvider::class.java).toErase(activity, bundle, requestCode)
     }
-    private fun picFix(activity: FragmentActivity, path:String,call: (Boolean,String) -> Unit){
+    private fun picFix(activity: FragmentActivity, path:String,call: (Boolean?,String?) -> Unit){
         requireProvider(EraseProvider::class.java).picFix(activity, path){success,path ->
             call(success,path)
         }
@@ -195,7 +195,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
         // Only types 1 and 2 are handled. loadResult is only called for type 1.
         if (type==1){
             getBE()?.preLoadBanner("951016568",width,height){
-                loadResult(it)
+                it?.let(loadResult)
             }
         }else if (type==2){
             // Type 2 loads a banner only when an exit ad is enabled.
@@ -294,7 +294,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
                     // stats on success.
                     val string = ext.getString("name")?:""
                     getBE()?.showReward(activity,string){success,msg->
-                        if (success) {
+                        if (success == true) {
                             Stats.create(HomeStats::class.java).rewardSuccess(string)
                         }
                         val bundle = bundleOf(

@@ -17,7 +17,7 @@ private val mMainApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
 
 fun ViewModel.mainApi(
     showToast: Boolean = true, onError: Throwable.() -> Unit = {}, onFinally: () -> Unit = {},
-    call: suspend (MainApi.() -> Unit)
+    call: suspend (MainApi.(MainApi) -> Unit)
 ): Job {
     // Launched in viewModelScope, so clearing the ViewModel cancels the request.
     return requestNetApi(
@@ -29,12 +29,12 @@ fun ViewModel.mainApi(
         onError = onError,
         onFinally = onFinally
     ) {
-        call(mMainApi)
+        call(mMainApi, mMainApi)
     }
 }
 
 suspend fun <T> ViewModel.suspendMainApi(
-    showToast: Boolean = true, call: suspend (MainApi.() -> T)
+    showToast: Boolean = true, call: suspend (MainApi.(MainApi) -> T)
 ): Result<T> {
     // Suspends the caller instead of launching, returning a Result rather than taking callbacks.
     return suspendRequestNetApi(
@@ -43,6 +43,6 @@ suspend fun <T> ViewModel.suspendMainApi(
         ),
         showToast = showToast,
     ) {
-        call(mMainApi)
+        call(mMainApi, mMainApi)
     }
 }

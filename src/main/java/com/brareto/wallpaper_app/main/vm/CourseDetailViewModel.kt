@@ -90,7 +90,7 @@ class CourseDetailViewModel : BaseViewModel() {
             if (it.startsWith("http://") || it.startsWith("https://")) {
                 // The cache file name comes from the URL's file name alone, so a later call with
                 // the same URL finds this file.
-                val filePath: String = FileManager.getTempCacheDir() + "/" + FileUtils.getFileName(it)
+                val filePath: String = FileManager.tempCacheDir.absolutePath + "/" + FileUtils.getFileName(it)
                 LogUtils.w("downloadRes->filePath:${filePath}")
                 // A file already present at the cache path is unzipped directly and not downloaded
                 // again.
@@ -138,7 +138,7 @@ class CourseDetailViewModel : BaseViewModel() {
         // extension, e.g. ".../abc.zip" to ".../abc". Other files are moved as they are.
         val path = if (localPath.endsWith(".zip")) {
             val outputDir =
-                FileManager.getTempCacheDir() + "/" + FileUtils.getFileNameNoExtension(localPath)
+                FileManager.tempCacheDir.absolutePath + "/" + FileUtils.getFileNameNoExtension(localPath)
             // An existing output folder skips extraction. Otherwise the archive is deleted after
             // the attempt, even when unzipping threw.
             if (!FileUtils.isFileExists(outputDir)) {

@@ -80,7 +80,7 @@ class FeedbackViewModel : BaseViewModel() {
     private suspend fun uploadCrashLog(): Result<String?> = suspendMainApi {
         // With no upload token the whole block yields null and nothing is zipped or deleted.
         getUploadToken().data?.let {
-            val crashPath = FileManager.crashDirPath
+            val crashPath = FileManager.getCrashDirPath()
             val fileCount = File(crashPath).listFiles()?.size ?: 0
             LogUtils.w("crash文件数量：$fileCount")
             // An empty or unreadable crash folder gives no zip and no upload.

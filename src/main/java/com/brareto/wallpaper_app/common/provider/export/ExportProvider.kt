@@ -12,7 +12,7 @@ interface ExportProvider : ModuleProvider {
     /**
      * 跳转到导出页面
      */
-    fun toExportActivity(activity: FragmentActivity, filePath: String, log: String)
+    fun toExportActivity(activity: FragmentActivity, filePath: String?, log: String?)
 
     /**
      * 保存到相册 需要告诉别人保存没有，没有水印

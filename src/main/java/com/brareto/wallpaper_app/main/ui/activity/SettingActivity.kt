@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity<MainActivitySettingBinding>() {
                     if (it) {
                         // The count covers only the entries listed directly in the view model's
                         // course directory.
-                        val fileList = FileUtils.listFilesInDir(viewModel.getCourseResDir())
+                        val fileList = FileUtils.listFilesInDir(viewModel.courseResDir)
                         val size = fileList.size
                         // With an empty directory no dialog is built, and only a toast is shown.
                         if (size > 0) {

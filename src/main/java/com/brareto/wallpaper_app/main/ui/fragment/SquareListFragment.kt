@@ -35,7 +35,7 @@ class SquareListFragment : BaseFragment<MainFragmentCaseListBinding>() {
 
     private val pageAdapter by lazy {
         object : PagingDataBindingAdapter2<SquareListBean, MainItemCaseBinding>(
-            this, R.layout.main_item_case, diffItems { it.id ?: "" }
+            this, R.layout.main_item_case, diffItems({ it.id ?: "" })
         ) {
             override fun onBind(
                 holder: BindingViewHolder<out MainItemCaseBinding>,
