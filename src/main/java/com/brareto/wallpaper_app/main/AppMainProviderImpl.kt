@@ -144,7 +144,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
     /**
      * 获取vip信息
      */
-    override fun getVipInfo(): WallpaperVipInfo? {
+    override fun getVipInfo(): WallpaperVipInfo {
         return UserKVOwner.vipInfo?.run {
             WallpaperVipInfo(
                 authorityDesc?.run {
@@ -162,7 +162,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
                 },
                 integral, levelMask, userLevel, userLevelDesc, userLevelId
             )
-        }
+        } ?: WallpaperVipInfo()
     }
 
 

@@ -20,6 +20,8 @@ import com.brareto.wallpaper_app.main.databinding.MainDialogEnterBinding
 class EnterDialog : BaseDialogFragment<MainDialogEnterBinding>() {
     private val data by parcelableArg<EnterDialogData>()
 
+    override fun getLayoutId() = com.brareto.wallpaper_app.main.R.layout.main_dialog_enter
+
     override fun getStyle() = com.brareto.wallpaper_app.common.R.style.MSDialogStyle
 
     override fun resize(size: IntArray) {

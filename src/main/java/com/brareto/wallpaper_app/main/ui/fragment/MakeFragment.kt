@@ -153,7 +153,7 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
                     cvCoverRoot.onClick {
                         // In edit mode a tap toggles selection instead of opening the draft. A
                         // draft with a null spName does nothing.
-                        if (makeViewModel.isEdit().value == true) {
+                        if (makeViewModel.isEdit.value == true) {
                             makeViewModel.addOrRemoveDraftToSelectedList(item)
                         } else {
                             item.spName?.let { toEditActivity(it) }
@@ -171,7 +171,7 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
 
         // Entering edit mode adds the batch-action panel into bottomContainer. Leaving it removes
         // whatever fragment occupies that container.
-        makeViewModel.isEdit().observe(this) {
+        makeViewModel.isEdit.observe(this) {
             if (it == true) {
                 DraftsActionDialog {
                     //删除草稿
@@ -222,7 +222,7 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
         binding.tvExpDraft.onClick {
             // The example list has no selection, so edit mode is turned off before switching to
             // it.
-            makeViewModel.isEdit().value = false
+            makeViewModel.isEdit.value = false
             makeViewModel.draftType.value = 1
             CommonKVOwner.defaultDraftType = 1
         }
@@ -289,7 +289,7 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
         pageAdapter = object : PagingDataBindingAdapter2<ExpDraft, MainItemExpDraftBinding>(
             this,
             R.layout.main_item_exp_draft,
-            diffItems { it.id ?: "" }) {
+            diffItems({ it.id ?: "" })) {
             override fun onBind(
                 holder: BindingViewHolder<out MainItemExpDraftBinding>,
                 position: Int,
@@ -330,7 +330,7 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
     private fun initBanner() {
         // The adapter takes the banner list as it is at this moment. Later changes to banners are
         // not reflected.
-        binding.bannerView.adapter = object : BannerImageAdapter<BannerBean>(makeViewModel.banners.value) {
+        binding.bannerView.adapter = object : BannerImageAdapter<BannerBean>(makeViewModel.banners.value.orEmpty()) {
             override fun onBindView(holder: BannerImageHolder, data: BannerBean?, position: Int, size: Int) {
                 // 图片加载自己实现
                 holder.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
