@@ -21,7 +21,7 @@ fun createTestDraft(): DraftListBean {
 
 fun createDraftByBrareto(bean: VideoDraft): DraftListBean {
     return DraftListBean().apply {
-        this.cover = "${getDraftRootDir()}/${bean.spName}/${bean.coverImgPath}"
+        this.cover = "${draftRootDir}/${bean.spName}/${bean.coverImgPath}"
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Throws ParseException if bean.time does not match the pattern above.
         val date: Date = simpleDateFormat.parse(bean.time)
@@ -56,7 +56,7 @@ private fun unitFormat(i: Long): String {
 }
 
 // Creates the draft directory under the app files dir if needed
-fun getDraftRootDir(): String {
+val draftRootDir: String get() {
     val file = File(Utils.getApp().filesDir, "draft")
     FileUtils.createOrExistsDir(file)
     // The path ends with "/", so callers that add another "/" get a double slash.

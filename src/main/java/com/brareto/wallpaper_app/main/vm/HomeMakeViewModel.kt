@@ -14,7 +14,7 @@ import com.brareto.architecture.tools.ActivityStack
 import com.brareto.architecture.widget.paging.PagingOwner
 import com.brareto.architecture.widget.paging.pagerDataOwner
 import com.brareto.engine.utils.FileManager
-import com.brareto.brareto_datapersistance.DraftUtils
+import com.brareto.brareto_datapersistance.DraftUtils.INSTANCE as DraftUtils
 import com.brareto.brareto_datapersistance.VideoDraft
 import com.brareto.middle.transmit.DownloadCallback
 import com.brareto.middle.transmit.Downloader
@@ -62,7 +62,7 @@ class HomeMakeViewModel : BaseViewModel() {
      * Shown only when aIpaint is "1" or "2"; a missing config hides the button.
      */
     val showAiDrawBtn = MutableLiveData(
-        CommonKVOwner.appInitConfig?.aIpaint == "1" || CommonKVOwner.appInitConfig?.aIpaint == "2"
+        CommonKVOwner.appInitConfig?.AIpaint == "1" || CommonKVOwner.appInitConfig?.AIpaint == "2"
     )//展示AI绘画按钮
     /**
      * Emits only when the list has a first item; otherwise observers get nothing.
@@ -133,7 +133,7 @@ class HomeMakeViewModel : BaseViewModel() {
         DraftUtils.draftList?.forEach {
             // Each stored draft is inserted at index 0, so the list is reversed: stored [A, B, C]
             // shows as [C, B, A], newest last-stored first.
-            draftList.add(0, it.createDraftByBrareto())
+            draftList.add(0, createDraftByBrareto(it))
         }
         notifyDraftEmptyEventByList()
     }
