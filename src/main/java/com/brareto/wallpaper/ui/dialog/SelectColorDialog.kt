@@ -17,7 +17,7 @@ import com.brareto.utils_standard.util.KeyboardUtils
 import com.brareto.utils_standard.util.ScreenUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.databinding.WallpaperDlgSelectColorBinding
-import com.brareto.wallpaper.extens.getDp
+import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.extens.intArg
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
@@ -217,7 +217,7 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
                     putInt("color", color)
                 }
                 this.listener = listener
-                setClickOut(true)
+                clickOut = true
             }
         }
     }
@@ -235,10 +235,10 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: Int) {
             val colorView: RectColorView = holder.getView(R.id.color_view)
-            colorView.setCornerRadius(getDp(2))
-            colorView.setSelectStrokeColor(Color.WHITE)
-            colorView.setSelectStrokeWidth(4)
-            colorView.setSelectStrokeShadow(
+            colorView.cornerRadius = getDp(2)
+            colorView.selectStrokeColor = Color.WHITE
+            colorView.selectStrokeWidth = 4
+            colorView.selectStrokeShadow = 
                 getDp(4),
                 0F,
                 getDp(2),
