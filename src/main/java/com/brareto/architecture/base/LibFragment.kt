@@ -35,11 +35,16 @@ abstract class LibFragment<B : ViewDataBinding> : Fragment(), IView {
 
     override fun onResume() {
         super.onResume()
-        if (!isDataInitiated) {
+        if (!isDataInitiated || autoRefreshData()) {
             isDataInitiated = true
             initData()
         }
     }
+
+    /**
+     * True runs initData again on every resume, so the page shows fresh data each time it comes back.
+     */
+    open fun autoRefreshData(): Boolean = false
 
     override fun attachBaseVMEvent(viewModel: LibViewModel) {
         observeBaseVMEvent(viewLifecycleOwner, viewModel) { activity?.onBackPressed() }

@@ -15,3 +15,5 @@ class FragmentArgumentsNullableProperty<V: Any>(
         return thisRef.arguments?.let{ bundleFun(it ,property.name) }
     }
 }
+
+fun Fragment.stringArg() = FragmentArgumentsNullableProperty { bundle, key -> bundle.getString(key) }
