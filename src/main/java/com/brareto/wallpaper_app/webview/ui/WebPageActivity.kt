@@ -87,8 +87,8 @@ class WebPageActivity : BaseActivity<ActivityWebviewBinding>() {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             // Back first walks the WebView history and only closes the screen when no earlier page
             // is left.
-            if (webFragment?.webView?.canGoBack() == true) {
-                webFragment?.webView?.goBack() //goBack()表示返回WebView的上一页面
+            if (webFragment?.getWebView()?.canGoBack() == true) {
+                webFragment?.getWebView()?.goBack() //goBack()表示返回WebView的上一页面
                 return true
             }
         }
