@@ -12,6 +12,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -54,7 +57,35 @@ public class Launcher {
         Intent intent = new Intent(main).setClassName(ctx, found.get(0).activityInfo.name);
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         ShadowLooper.idleMainLooper();
+        acceptPrivacy(activity);
         return follow(activity);
+    }
+
+    /**
+     * On the first start the launcher shows the privacy dialog; this taps its agree button and waits (up to 20 s)
+     * until the start has opened the next activity (it loads the app's config from the backend first).
+     */
+    public static void acceptPrivacy(Activity activity) throws Exception {
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            View agree = f.getView() == null ? null : f.getView().findViewById(com.brareto.wallpaper_app.main.R.id.tvRightBtn);
+            if (f instanceof DialogFragment && agree != null) {
+                agree.performClick();
+                awaitNextActivity(activity);
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until {@code activity} has started another activity, at most 20 s. */
+    public static void awaitNextActivity(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Follows the activities started from {@code activity} (at most ten hops); returns the last one. */
