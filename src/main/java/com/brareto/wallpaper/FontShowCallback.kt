@@ -21,10 +21,10 @@ class FontShowCallback(
     override fun onDismiss() {
         menu.fontDialog = null
 
-        (curLayer as IPicEffectLayer).groupElement.elementData.setSourcePath(txtElement.localTxtImgPath)
+        (curLayer as IPicEffectLayer).groupElement.elementData.sourcePath = txtElement.localTxtImgPath
 
         (curLayer as IPicEffectLayer).previewImg
-        (curLayer as IPicEffectLayer).groupElement.elementData.setSourcePath(txtElement.localTxtImgPath)
+        (curLayer as IPicEffectLayer).groupElement.elementData.sourcePath = txtElement.localTxtImgPath
         menu.viewModel.setEffect(null)
         menu.restorePreview()
     }

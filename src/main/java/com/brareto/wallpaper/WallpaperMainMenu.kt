@@ -1422,7 +1422,7 @@ class WallpaperMainMenu(
         // The field keeps the view so that removePointSwingEditView can detach it from
         // flEffectViewRoot later.
         pointSwingEditView = mPointSwingEditView
-        mPointSwingEditView.setAvuProject(mEngineViewModel.avuProject)
+        mPointSwingEditView.avuProject = mEngineViewModel.avuProject
         pointSwingEditView?.previewView = mBinding.avuPreviewView
         mBinding.flEffectViewRoot.addView(mPointSwingEditView)
         return pointSwingEditView
@@ -1566,7 +1566,7 @@ class WallpaperMainMenu(
         LogUtils.w("----->createDistortionEffectView")
         val mDistortionEffectView = DistortionEffectView(act)
         distortionEffectView = mDistortionEffectView
-        mDistortionEffectView.setAvuProject(mEngineViewModel.avuProject)
+        mDistortionEffectView.avuProject = mEngineViewModel.avuProject
         distortionEffectView?.previewView = mBinding.avuPreviewView
         mBinding.flEffectViewRoot.addView(mDistortionEffectView)
         return mDistortionEffectView
@@ -1628,7 +1628,7 @@ class WallpaperMainMenu(
                 mBinding.wallpaperBoundView,
                 mBinding.fullscreenTouchView
             )
-            deformityKeyFrameDialog?.keyFrameListener = object 
+            deformityKeyFrameDialog?.setKeyFrameListener(object :
                 DeformityKeyFrameDialog.KeyFrameListener {
                 override fun showLoading(show: Boolean) {
                     setLoadingDialog(show)
@@ -2370,7 +2370,7 @@ class WallpaperMainMenu(
 
     private fun selectMaterial(){
         selectMaterialDialog = SelectMaterialDialog()
-        selectMaterialDialog?.listener = object : SelectMaterialDialog.OnMaterialSelectListener
+        selectMaterialDialog?.setListener(object : SelectMaterialDialog.OnMaterialSelectListener {
 
             override fun checkVip(): Boolean {
                 return checkVip2(RewardVipDialog.TYPE.Material)

@@ -90,7 +90,7 @@ fun ArrayList<AVUEffectParam>.applyDefaultParam(
                             // The texture loads in the current project's scope, so value and
                             // defaultValStr change only after updateValue below has already run.
                             // With no current project or no file, the parameter keeps its value.
-                            AVUProject.getCurProject()?.requireScope()?.launch {
+                            AVUProject.curProject?.requireScope()?.launch {
                                 //绑定资源
                                 if (FileUtils.isFileExists(realValue)) {
                                     val createTexture = GLTools.createTexture(

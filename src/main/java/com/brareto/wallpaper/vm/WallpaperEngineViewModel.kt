@@ -127,7 +127,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         super.initEngine(config, lifecycleOwner)
         isEngineInit = true
         initMediaPlayer()
-        backgroundColor = avuProject.config.getBackgroundColor()
+        backgroundColor = avuProject.config.backgroundColor
     }
 
     private fun initMediaPlayer() {
@@ -607,9 +607,9 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 return@launch
             }
 
-            val scale = avuProject.coreRender.getGlSurface()?.getSurfaceScale() ?: 1f
-            val screenWidth = avuProject.coreRender.getGlSurface()?.getViewport()?.width ?: 720
-            val screenHeight = avuProject.coreRender.getGlSurface()?.getViewport()?.height ?: 1280
+            val scale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
+            val screenWidth = avuProject.coreRender.glSurface?.viewport?.width ?: 720
+            val screenHeight = avuProject.coreRender.glSurface?.viewport?.height ?: 1280
             val docWidth = boundDetailBeanGroup.document?.width ?: 720
             val docHeight = boundDetailBeanGroup.document?.height ?: 720
             //图片在画布上要撑满全屏
@@ -966,9 +966,9 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     ) {
         // The group is sized to the current viewport, or 1080x1080 when no viewport is available.
         val width =
-            avuProject.avuContainerView?.getGlSurface()?.getViewport()?.width ?: 1080
+            avuProject.avuContainerView?.glSurface?.viewport?.width ?: 1080
         val height =
-            avuProject.avuContainerView?.getGlSurface()?.getViewport()?.height
+            avuProject.avuContainerView?.glSurface?.viewport?.height
                 ?: 1080
         val pearentElement = parentLayer?.getContentGroupElement() ?: getRootGroupEle()
         val group = EffectsLayerImpl(
@@ -1011,7 +1011,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         val targetLayer = parentLayer?.subLayers ?: layers
         targetLayer.add(groupIndex, group)
         //设置组图层名称
-        group.groupElement.elementData.setName(groupName)
+        group.groupElement.elementData.name = groupName
         if (group.groupElement is AVUGroupElement) {
             viewModelScope.launch(Dispatchers.IO) {
                 if (group.getContentGroupElement() == null) {
@@ -1055,7 +1055,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 FileManager.tempCacheDir.absolutePath + "/layer_${layer.groupElement.jniUid}_${System.currentTimeMillis()}.png"
             ImageUtils.save(img, path, Bitmap.CompressFormat.PNG)
             layer.previewImg = path
-            layer.groupElement.elementData.setSourcePath(path)
+            layer.groupElement.elementData.sourcePath = path
             recycleBitmap(img)
             viewModelScope.launch(Dispatchers.Main) {
                 success.invoke()
@@ -1252,7 +1252,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     }
                 } else if (it != layer) {
                     LogUtils.w("隐藏图层:${it?.groupElement?.jniUid}")
-                    it?.groupElement?.elementData?.setVisible(false)
+                    it?.groupElement?.elementData?.visible = false
                 }
             }
             lightLayer?.getAnimEffects()?.forEach {
@@ -1267,7 +1267,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         currentGroup = null
         layers.forEach {
             it?.let {
-                it.groupElement.elementData.setVisible(true)
+                it.groupElement.elementData.visible = true
                 showAllSub(it)
             }
         }
@@ -1283,7 +1283,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     override fun showCurLayerGroupAll() {
         layers.forEach {
             it?.let {
-                it.groupElement.elementData.setVisible(true)
+                it.groupElement.elementData.visible = true
                 showAllSub(it)
             }
         }
@@ -1301,7 +1301,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 it.elements.forEach {
                     if (it != layer.groupElement) {
                         LogUtils.w("隐藏子图层:${it.jniUid}")
-                        it.elementData.setVisible(false)
+                        it.elementData.visible = false
                     }
                 }
             }
@@ -1328,7 +1328,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             (it.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
                 if (it is AVUGroupElement) {
                     it.elements.forEach {
-                        it.elementData.setVisible(true)
+                        it.elementData.visible = true
                     }
                 }
             }

@@ -153,7 +153,7 @@ class LightEffectsLayerImpl(
     }
 
     override fun setClipLayer(value: Boolean) {
-        getGroupElement().elementData.setLayerClip(value)
+        getGroupElement().elementData.layerClip = value
     }
 
     override fun setPreviewImg(previewImg: String?) {
@@ -229,10 +229,10 @@ class LightEffectsLayerImpl(
      * this gives 0.5 * 2 * 100 = 100. The scale is 1 when there is no glSurface.
      */
     override fun getOffsetX(): Float {
-        val offset = getGroupElement().elementData.getEleOffset()
-        val surfaceScale = avuProject.coreRender.glSurface?.getSurfaceScale() ?: 1f
-        val glUnitPixel = avuProject.coreRender.getGlUnitPixel()
-        return offset.getOffsetX() * surfaceScale * glUnitPixel
+        val offset = getGroupElement().elementData.eleOffset
+        val surfaceScale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
+        val glUnitPixel = avuProject.coreRender.glUnitPixel
+        return offset.offsetX * surfaceScale * glUnitPixel
     }
 
     /**
@@ -240,10 +240,10 @@ class LightEffectsLayerImpl(
      * to the element's own Y offset.
      */
     override fun getOffsetY(): Float {
-        val offset = getGroupElement().elementData.getEleOffset()
-        val surfaceScale = avuProject.coreRender.glSurface?.getSurfaceScale() ?: 1f
-        val glUnitPixel = avuProject.coreRender.getGlUnitPixel()
-        return -offset.getOffsetY() * surfaceScale * glUnitPixel
+        val offset = getGroupElement().elementData.eleOffset
+        val surfaceScale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
+        val glUnitPixel = avuProject.coreRender.glUnitPixel
+        return -offset.offsetY * surfaceScale * glUnitPixel
     }
 
     override fun setRotate(angleX: Float?, angleY: Float?, angleZ: Float?) {
@@ -259,27 +259,27 @@ class LightEffectsLayerImpl(
     }
 
     override fun getScaleX(): Float {
-        return getGroupElement().elementData.getEleScale().getScaleX()
+        return getGroupElement().elementData.eleScale.scaleX
     }
 
     override fun getScaleY(): Float {
-        return getGroupElement().elementData.getEleScale().getScaleY()
+        return getGroupElement().elementData.eleScale.scaleY
     }
 
     override fun getScaleZ(): Float {
-        return getGroupElement().elementData.getEleScale().getScaleZ()
+        return getGroupElement().elementData.eleScale.scaleZ
     }
 
     override fun getRotateZ(): Float {
-        return getGroupElement().elementData.getEleRotation().getAngleZ()
+        return getGroupElement().elementData.eleRotation.angleZ
     }
 
     override fun getAlpha(): Float {
-        return getGroupElement().elementData.getAlpha()
+        return getGroupElement().elementData.alpha
     }
 
     override fun setAlpha(alpha: Float) {
-        getGroupElement().elementData.setAlpha(alpha)
+        getGroupElement().elementData.alpha = alpha
     }
 
     /**
@@ -294,10 +294,10 @@ class LightEffectsLayerImpl(
             if (!scope.isActive) {
                 return@launch
             }
-            val boundRect = getGroupElement().elementData.getBoundPoint().toRectFNoFixSize()
+            val boundRect = getGroupElement().elementData.boundPoint.toRectFNoFixSize()
             if (!boundRect.isEmpty) {
                 scope.launch(Dispatchers.Main) {
-                    boundCallback.invoke(getGroupElement().elementData.getBoundPoint().toEleInViewBound())
+                    boundCallback.invoke(getGroupElement().elementData.boundPoint.toEleInViewBound())
                 }
             } else {
                 // bound not measured yet: render a frame and retry afterwards

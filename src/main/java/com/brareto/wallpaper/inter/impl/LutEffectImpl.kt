@@ -31,7 +31,7 @@ class LutEffectImpl(private val avuProject: AVUProject, private val picElement: 
     }
 
     override fun setVisible(visible: Boolean) {
-        lutEffect.setVisible(visible)
+        lutEffect.visible = visible
     }
 
     override fun remove() {

@@ -78,18 +78,18 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
                     }
                     //单位默认不采用
                     "model" -> {
-                        it.setValue("0")
+                        it.value = "0"
                     }
                     //记得不会变，默认1
                     "islockgrid" -> {
-                        it.setValue("1")
+                        it.value = "1"
                     }
                     //0采用正方形绘制，1采用三角形绘制
                     "customtri" -> {
-                        it.setValue("1")
+                        it.value = "1"
                     }
                     "isdebug" -> {
-                        it.setValue("0")
+                        it.value = "0"
                     }
                 }
             }
@@ -123,8 +123,8 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
             drawInitPoints = it
             // Row and column counts come from the node-derived grid, not from the points passed
             // in.
-            rowsParam?.setValue(it.size.toString())
-            colsParam?.setValue((it.getOrNull(0)?.size ?: 0).toString())
+            rowsParam?.value = it.size.toString()
+            colsParam?.value = (it.getOrNull(0)?.size ?: 0).toString()
             applyInitPointToParam(it)
         }
         generateEditPoint()
@@ -176,8 +176,8 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
             }
             // The result starts equal to the initial grid, so the effect shows an undeformed mesh
             // until the first timeline update.
-            initGridPointParam?.setValue(result)
-            resultGridPointParam?.setValue(result)
+            initGridPointParam?.value = result
+            resultGridPointParam?.value = result
             LogUtils.w("applyInitPointToParam",result)
             avuProject.coreRender.requestRender()
         }
@@ -194,7 +194,7 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
             )
         }
         LogUtils.w("applyResultPointToParam", str)
-        resultGridPointParam?.setValue(str)
+        resultGridPointParam?.value = str
     }
 
     private fun generateEditPoint() {

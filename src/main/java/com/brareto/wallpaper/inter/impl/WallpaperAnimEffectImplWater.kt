@@ -131,7 +131,7 @@ class WallpaperAnimEffectImplWater constructor(
 
 
                 // 1.适配屏幕
-                val eleScale: AVUElementScale = videoEle.elementData.getEleScale()
+                val eleScale: AVUElementScale = videoEle.elementData.eleScale
                 // Falls back to 100x100 when the container is not a View.
                 val parentWidth = (avuProject.avuContainerView as? View)?.width ?: 100
                 val parentHeight = (avuProject.avuContainerView as? View)?.height ?: 100
@@ -165,7 +165,7 @@ class WallpaperAnimEffectImplWater constructor(
                 val initScale = initScaleX.coerceAtLeast(initScaleY)
                 eleScale.scaleX = initScale
                 eleScale.scaleY = initScale
-                videoEle.elementData.setEleScale(eleScale)
+                videoEle.elementData.eleScale = eleScale
 
                 // 添加
                 if (initializeIndex != null && initializeIndex != -1) {
@@ -181,7 +181,7 @@ class WallpaperAnimEffectImplWater constructor(
                 videoEle.addEffect(swapEffect!!)
                 // Params are only available after the effect is created.
                 swapEffect?.waitEffectCreated()
-                swapEffect?.params?.find { it.labelName == "偏移Y" }?.setValue("50.0")
+                swapEffect?.params?.find { it.labelName == "偏移Y" }?.value = "50.0"
 
                 maskEffect = DynamicParameterEffect(1103)
                 videoEle.addEffect(maskEffect!!)
@@ -196,7 +196,7 @@ class WallpaperAnimEffectImplWater constructor(
                 maskEffect?.params?.forEach {
                     when (it.name) {
                         "maskinputImg" -> it.value = "$filePath,2000"
-                        "isBgModel" -> it.setValue("1")
+                        "isBgModel" -> it.value = "1"
                         "strength" -> {
                             it.labelName = "边缘柔化"
                         }

@@ -141,7 +141,7 @@ class WallpaperMaterialEffectImpl(
     override var isClipLayer: Boolean
         get() = groupElement.elementData.isLayerClip
         set(value) {
-            groupElement.elementData.setLayerClip(value)
+            groupElement.elementData.layerClip = value
         }
 
     override fun delete() {

@@ -597,7 +597,7 @@ class SelectMatting(
         // Same inversion as the radius slider: max minus progress.
         val spacing     = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt() - (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress
         editView.paintRadius = spacing
-        editView.beforeListInterface = object : CutoutRecord.BeforeListInterface 
+        editView.setBeforeListInterface(object : CutoutRecord.BeforeListInterface {
             override fun prohibitRedo() {
                 viewModel.canRedo.set(false)
                 (binding  as WallpaperDlgSelectMattingPicNewBinding).redo.isEnabled  = false

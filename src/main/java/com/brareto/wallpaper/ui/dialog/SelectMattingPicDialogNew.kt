@@ -123,18 +123,18 @@ class SelectMattingPicDialogNew(
     //本地保存遮罩路径
     private fun getPaintMaskPath(): String {
         val paintMaskPath =
-            element?.elementData?.getPaintMaskPath()
+            element?.elementData?.paintMaskPath
         return if (paintMaskPath.isNullOrEmpty()) {
             getSaveNewFilePath().also {
-                element?.elementData?.setPaintMaskPath(it)
+                element?.elementData?.paintMaskPath = it
             }
         } else {
-            element?.elementData?.getPaintMaskPath()!!
+            element?.elementData?.paintMaskPath!!
         }
     }
 
     private fun setPaintMaskPath(path: String) {
-        element?.elementData?.setPaintMaskPath(path)
+        element?.elementData?.paintMaskPath = path
     }
 
     //组元素
@@ -163,11 +163,11 @@ class SelectMattingPicDialogNew(
      * for the scale.
      */
     private val realWidth: Int
-        get() = avuProject?.coreRender?.getGlSurface()?.getViewport()?.getWidth() ?: 0
+        get() = avuProject?.coreRender?.glSurface?.viewport?.width ?: 0
     private val realHeight: Int
-        get() = avuProject?.coreRender?.getGlSurface()?.getViewport()?.getHeight() ?: 0
+        get() = avuProject?.coreRender?.glSurface?.viewport?.height ?: 0
     private val realScale: Float
-        get() = avuProject?.coreRender?.getGlSurface()?.getSurfaceScale() ?: 1f
+        get() = avuProject?.coreRender?.glSurface?.surfaceScale ?: 1f
 
 
     /**
@@ -217,7 +217,7 @@ class SelectMattingPicDialogNew(
 
         // This must be set before initPaintTouchView, which divides by it. It keeps the default of
         // 720 until then.
-        GLCanvasWidth = mEngineViewModel.avuProject.config.getCanvasConfig().getResolution().getMaxWidth()
+        GLCanvasWidth = mEngineViewModel.avuProject.config.canvasConfig.resolution.maxWidth
         binding.model = viewModel
         binding.cancel.onClick {
             clickPost = false
@@ -413,10 +413,10 @@ class SelectMattingPicDialogNew(
         val maskEle = (layer as EffectsLayerImpl).maskElement?.avuElement
         if (maskEle != null) {
             // Any mode other than MASK_ADD becomes MASK_ADD.
-            if (maskEle.elementData.getMaskMode() == MaskMode.MASK_ADD) {
-                maskEle.elementData.setMaskMode(MaskMode.MASK_DEC)
+            if (maskEle.elementData.maskMode == MaskMode.MASK_ADD) {
+                maskEle.elementData.maskMode = MaskMode.MASK_DEC
             } else {
-                maskEle.elementData.setMaskMode(MaskMode.MASK_ADD)
+                maskEle.elementData.maskMode = MaskMode.MASK_ADD
             }
         }
     }
@@ -531,7 +531,7 @@ class SelectMattingPicDialogNew(
             // Corner radius can only be changed when the mask source is the square shape.
             shapeMaskBoundView.enableChangRadius = 
                 ShapeType.getByFileName(
-                    element.elementData.getSourcePath()
+                    element.elementData.sourcePath
                 ) == ShapeType.SQUARE
             )
 
@@ -728,11 +728,11 @@ class SelectMattingPicDialogNew(
 
 
     private fun showOriginal(isShow: Boolean) {
-        element?.elementData?.setPaintMaskShowOriginal(isShow)
+        element?.elementData?.paintMaskShowOriginal = isShow
     }
 
     private fun showPaintMask(isShow: Boolean) {
-        element?.elementData?.setPaintMaskShowMask(isShow)
+        element?.elementData?.paintMaskShowMask = isShow
     }
 
     private fun notSupport() {
@@ -959,7 +959,7 @@ class SelectMattingPicDialogNew(
         setPaintFunc(PAINT_FUNC_TYPE_CLEAR)
         val saveNewFilePath = getSaveNewFilePath()
         paintStyleParam.bgImg = saveNewFilePath
-        element?.elementData?.setPaintMaskPath(saveNewFilePath)
+        element?.elementData?.paintMaskPath = saveNewFilePath
     }
 
     /**
@@ -976,10 +976,10 @@ class SelectMattingPicDialogNew(
             setPaintMaskSave(
                 PAINT_FUNC_TYPE_SAVE_IMG,
                 PAINT_FUNC_TYPE_SAVE_IMG,
-                element?.elementData?.getPaintMaskPath()
+                element?.elementData?.paintMaskPath
             )
         } else {
-            element?.elementData?.getPaintMaskPath()?.let {
+            element?.elementData?.paintMaskPath?.let {
                 paintStyleParam.bgImg = it
             }
             setPaintStyle()

@@ -91,7 +91,7 @@ open class BaseKeyFrameDialog(
             }
         }
         //滚动监听
-        binding.timelineContainer.horizontalScrollListener = object 
+        binding.timelineContainer.setHorizontalScrollListener(object :
             TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 //更新画布
@@ -369,7 +369,7 @@ open class BaseKeyFrameDialog(
      */
     private val progressListener: (Float) -> Unit = {
         if (avuProject.timeController.isPlaying()) {
-            val curMs = avuProject.timeController.getCurTimeMs()
+            val curMs = avuProject.timeController.curTimeMs
             binding.timelineContainer.onTimeChanged(curMs)
             curTime = curMs
             binding.timelineContainer.curSelectedAxis?.keyFrameView?.setCurrTimePoint(curTime)

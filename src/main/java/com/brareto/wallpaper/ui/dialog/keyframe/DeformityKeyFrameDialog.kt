@@ -182,7 +182,7 @@ internal class DeformityKeyFrameDialog(
         // passes the same value to the base dialog.
         binding.root.updateLayoutParams<FrameLayout.LayoutParams> { height = getDp(100) + getDp(186); setHeight(height) }
 
-        binding.timelineContainer.horizontalScrollListener = object : TimelineHorizontalScrollListener 
+        binding.timelineContainer.setHorizontalScrollListener(object : TimelineHorizontalScrollListener {
             override fun onScrolled(newScrollX: Int, fromUser: Boolean) {
                 updateView()
                 val time = binding.timelineContainer.timeMeasure.viewWidthToTimeMs(newScrollX)

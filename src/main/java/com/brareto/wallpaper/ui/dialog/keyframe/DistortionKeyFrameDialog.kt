@@ -85,7 +85,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
             height = height
         }
 
-        binding.timelineContainer.horizontalScrollListener = object 
+        binding.timelineContainer.setHorizontalScrollListener(object :
             TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()

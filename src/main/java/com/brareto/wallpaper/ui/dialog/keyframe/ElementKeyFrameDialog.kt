@@ -150,7 +150,7 @@ class ElementKeyFrameDialog(
             binding.root.layoutParams = rootParams
         }
 
-        binding.timelineContainer.horizontalScrollListener = object : TimelineHorizontalScrollListener 
+        binding.timelineContainer.setHorizontalScrollListener(object : TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()
                 val viewWidthToTimeMs = binding.timelineContainer.timeMeasure.viewWidthToTimeMs(offsetX)
@@ -384,7 +384,7 @@ class ElementKeyFrameDialog(
 
     private fun resetDistortionView() {
         viewModel.distortionStep.value = 0
-        distortionEffectView?.setEditMode(false)
+        distortionEffectView?.editMode = false
         distortionEffectView?.resetStats()
     }
 

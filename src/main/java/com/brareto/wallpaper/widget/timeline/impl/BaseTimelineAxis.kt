@@ -60,7 +60,7 @@ abstract class BaseTimelineAxis(
         when (name) {
             "变形" -> {
                 layer.getBaseDistortionEffect()?.keyFrames?.forEach {
-                    addKeyFrame(it.getTimeMs(), true)
+                    addKeyFrame(it.timeMs, true)
                 }
             }
             "旋转" -> {
@@ -70,7 +70,7 @@ abstract class BaseTimelineAxis(
             }
             "畸变" -> {
                 layer.getBaseDistortionEffect(EffectType.DEFORMITY)?.keyFrames?.forEach {
-                    addKeyFrame(it.getTimeMs(), true)
+                    addKeyFrame(it.timeMs, true)
                 }
             }
             "移动" -> {
@@ -341,7 +341,7 @@ abstract class BaseTimelineAxis(
         when (name) {
             "变形" -> {
                 val keyFrame = (layer.getBaseDistortionEffect()?.keyFrames?.find {
-                    it.getTimeMs() == time
+                    it.timeMs == time
                 })
                 keyFrame?.saveChanges()
             }
