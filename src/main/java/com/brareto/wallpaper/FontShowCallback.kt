@@ -21,10 +21,10 @@ class FontShowCallback(
     override fun onDismiss() {
         menu.fontDialog = null
 
-        (curLayer as IPicEffectLayer).groupElement.elementData.sourcePath = txtElement.localTxtImgPath
+        (curLayer as IPicEffectLayer).groupElement.elementData.sourcePath = txtElement.getLocalTxtImgPath()
 
         (curLayer as IPicEffectLayer).previewImg
-        (curLayer as IPicEffectLayer).groupElement.elementData.sourcePath = txtElement.localTxtImgPath
+        (curLayer as IPicEffectLayer).groupElement.elementData.sourcePath = txtElement.getLocalTxtImgPath()
         menu.viewModel.setEffect(null)
         menu.restorePreview()
     }

@@ -12,7 +12,7 @@ internal suspend fun WallpaperActivity.refreshPointSwingEffects() {
     withContext(Dispatchers.IO) {
         mEngineViewModel.layers.forEach {
             if (it is EffectsLayerImpl) {
-                it.pointSwingEffect?.let { effect ->
+                it.getPointSwingEffect()?.let { effect ->
                     val groupElement = it.groupElement
                     // Removing and then adding back re-registers each point-swing effect on its
                     // group element.

@@ -16,7 +16,7 @@ fun WallpaperMainMenu.showPointSwingDialog(effect:PointSwingEffect, editView: Po
         editView.effect = effect
         editView.visibility = View.VISIBLE
         editView.lifecycleOwner = this@showPointSwingDialog.act
-        editView.pointSelectedListener = PointSwingSelectListener(this@showPointSwingDialog)
+        editView.setPointSelectedListener(PointSwingSelectListener(this@showPointSwingDialog))
         // A new dialog is built on every call and replaces the previous reference.
         pointSwingConfigDialog = SelectPointSwingConfigDialog()
         // 数据关联

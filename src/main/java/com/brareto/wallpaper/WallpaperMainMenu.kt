@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.application
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.effectui.glview.MaskMode
-import com.brareto.engine.avu.data.AVUData
+import com.brareto.engine.avu.getData().AVUData
 import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.engine.avu.effect.EffectType
 import com.brareto.engine.avu.effect.blink.BlinkEffect
@@ -39,7 +39,7 @@ import com.brareto.engine.avu.element.video.AVUVideoElement
 import com.brareto.engine.avu.element.waitJniIdCreated
 import com.brareto.engine.avu.engine.ParamType
 import com.brareto.provider.center.wallpaper.WallpaperAppProvider
-import com.brareto.simple_music_selector.ui.dialog.SelectAudioWithCutDialog
+import com.brareto.simple_music_selector.ui.getDialog().SelectAudioWithCutDialog
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.utils_standard.util.SizeUtils
@@ -378,7 +378,7 @@ class WallpaperMainMenu(
             groupElement.let {
                 // An empty group returns without a toast. Only the first element decides whether
                 // the depth effect is offered.
-                val element = it.elements.getOrNull(0) ?: return
+                val element = it.getElements().getOrNull(0) ?: return
                 if (element is AVUPicElement) {
                     showDepthEffectParamDlg()
                 } else {
@@ -410,13 +410,13 @@ class WallpaperMainMenu(
             override fun getDepthEffect(): DepthEffect? {
                 // Assumes the current layer is an EffectsLayerImpl. A null layer or another type
                 // fails the cast here.
-                return (viewModel.curLayer.value as EffectsLayerImpl).depth
+                return (viewModel.curLayer.value as EffectsLayerImpl).getDepth()
             }
 
             override fun createEffect() {
                 val layer = viewModel.curLayer.value ?: return
                 if (layer !is EffectsLayerImpl) return
-                val pElement = layer.contentElement_2 ?: return
+                val pElement = layer.getContentElement_2() ?: return
                 val filePath = layer.depthImgPath
                 // With no depth map recorded, the AI task builds one from the source image.
                 // Otherwise the saved map is applied directly without a new task.
@@ -446,8 +446,8 @@ class WallpaperMainMenu(
                 // can reapply that map instead of starting another AI task.
                 viewModel.curLayer.value?.let { layer ->
                     layer as EffectsLayerImpl
-                    layer.depth?.let { depth ->
-                        depth.depthTexture?.let { depthTexture ->
+                    layer.getDepth()?.let { depth ->
+                        depth.getDepthTexture()?.let { depthTexture ->
                             // The source image path is the part before the ",2000" suffix
                             layer.depthImgPath = depthTexture.split(",2000")[0]
                         }
@@ -1527,7 +1527,7 @@ class WallpaperMainMenu(
                 override fun onDismiss() {
                     blendDialog = null
                     // Dismissing also clears the view model's current effect.
-                    viewModel.effect = null
+                    viewModel.setEffect(null)
                     startPlay(true)
 
                     restorePreview()
@@ -1890,7 +1890,7 @@ class WallpaperMainMenu(
         if (curLayerVal is IPicEffectLayer) {
             // Only the first element of the group decides support; an empty group does nothing and
             // shows no toast.
-            val content = curLayerVal.groupElement.elements.getOrNull(0)
+            val content = curLayerVal.groupElement.getElements().getOrNull(0)
             if (content != null) {
                 if (content is AVUVideoElement || content is AVUAWebPElement || content is AVUGifElement || content is AVUAPNGElement || content is AVUPicElement || content is AVUShapeElement || (content is AVUGroupElement)) {
                     showMattingDialog(curLayerVal, curEditType)
@@ -2119,7 +2119,7 @@ class WallpaperMainMenu(
             showCenterToast("当前图层不支持画质修复")
             return
         }
-        val contentElement2 = curLayer.contentElement_2
+        val contentElement2 = curLayer.getContentElement_2()
         if (contentElement2 == null) {
             showCenterToast("当前图层不支持画质修复")
             return

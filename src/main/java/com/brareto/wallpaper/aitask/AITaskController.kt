@@ -88,7 +88,7 @@ class AITaskController(
             "not found provider impl : " + WallpaperAppProvider::class.java.simpleName + " , please check @Provider"
         )
 
-        val userId = provider.userInfo?.id
+        val userId = provider.getUserInfo()?.id
 
         // The key is the current millis, then a random number from 1000 to 9999, then "_", the
         // user id and the source file's extension. A null id appears as the text "null".

@@ -87,7 +87,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         val wallpaperDraft = WallpaperDraft()
 
         //保存根节点id
-        wallpaperDraft.rootGroupId = engine.rootGroupEle.jniUid.toString()
+        wallpaperDraft.rootGroupId = engine.getRootGroupEle().jniUid.toString()
         //保存图层
         engine.layers.forEach { layer ->
             saveLayer(layer , draft, wallpaperDraft)
@@ -268,8 +268,8 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
              draftItem.canShare = true;
              DraftUtils.addDraft(draftItem)
         }else{
-            videoDraft.coverImgPath = draft.canvasConfig.coverImgPath
-            videoDraft.durationS = engine.avuProject.timeController.maxTimeMs / 1000f
+            videoDraft.setCoverImgPath(draft.canvasConfig.coverImgPath)
+            videoDraft.setDurationS(engine.avuProject.timeController.maxTimeMs / 1000f)
             DraftUtils.resetDraft(list)
         }
 
@@ -306,7 +306,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
 
 
                 val allElements = CopyOnWriteArrayList<AVUElement<*, *>>()
-                getAllElements(allElements,engine.avuProject.elements)
+                getAllElements(allElements,engine.avuProject.getElements())
                 updateElements(allElements)
                 addLayers(allElements,this,iosDraftTemplate,draftPath)
                 addAudio(iosDraftTemplate,draftPath)
@@ -375,7 +375,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         if(avuDraft.system.os == "android"){
             // Android drafts locate their root group by the saved rootGroupId. A missing group
             // reports a failure and returns false.
-            val rootGroupEle = engine.avuProject.elements.find {
+            val rootGroupEle = engine.avuProject.getElements().find {
                 it.elementData.uuid == wallpaperDraft.rootGroupId
             } ?: run {
                 loadFail("解析资源出错")
@@ -388,12 +388,12 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
 
             //如果是IOS草稿
             if(avuDraft.materialList.isNotEmpty()){
-                 engine.avuProject.elements.find {
+                 engine.avuProject.getElements().find {
                     it.elementData.uuid == avuDraft.materialList[0].materialId
                 }
             }else {
                 //如果没有rootGroupEle，如果有混合图层，那么可以随便找一个组
-                val rootGroupEle = engine.avuProject.elements.find {
+                val rootGroupEle = engine.avuProject.getElements().find {
                     it is AVUGroupElement
                 }?:run {
                     loadFail("解析资源出错")
@@ -414,16 +414,16 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
 
         val width = engine.avuProject.avuContainerView?.glSurface?.viewport?.width ?: 1080
         val height = engine.avuProject.avuContainerView?.glSurface?.viewport?.height ?: 1080
-        engine.lightLayer = LightEffectsLayerImpl(width = width,height = height, engine.rootGroupEle, engine.avuProject)
+        engine.lightLayer = LightEffectsLayerImpl(width = width,height = height, engine.getRootGroupEle(), engine.avuProject)
         //读取滤镜,保证调节顺序
         wallpaperDraft.rootEffects.forEach { effect ->
             effect?.apply {
-                val rootEffect = engine.rootGroupEle.elementData.effects.find {
+                val rootEffect = engine.getRootGroupEle().elementData.effects.find {
                     this.uuid == it.uuid
                 }
                 rootEffect?.let {
                     if(it is LutEffect){
-                        engine.rootGroupEle.removeEffect(it)
+                        engine.getRootGroupEle().removeEffect(it)
                         it.lookupTexture?.let { texture ->
                             it.lutStrength?.let { lutStrength ->
                                 engine.addFilter(texture, lutStrength, null)
@@ -437,7 +437,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                             it.effectLabel,
                             null,
                             engine.avuProject,
-                            engine.rootGroupEle,
+                            engine.getRootGroupEle(),
                             null,
                             null,
                             this.previewUrl,
@@ -455,15 +455,15 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
 
          //根节点滤镜
         val rootFilter = avuDraft.materialList.find {
-            engine.rootGroupEle.elementData.uuid == it.materialId
+            engine.getRootGroupEle().elementData.uuid == it.materialId
         }
         rootFilter?.let {
             rootFilter.lutInfo?.let {
-                val effect = engine.rootGroupEle.elementData.effects.find {
+                val effect = engine.getRootGroupEle().elementData.effects.find {
                     rootFilter.lutInfo.uuid == it.uuid
                 }
                 if(effect is LutEffect){
-                    engine.rootGroupEle.removeEffect(effect)
+                    engine.getRootGroupEle().removeEffect(effect)
                     effect.lookupTexture?.let {
                         effect.lutStrength?.let { lutStrength ->
                             engine.addFilter(it, lutStrength, null)
@@ -500,7 +500,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                     // Effects layers with no parent id, or whose parent is the root group, go
                     // straight to the top level. All other effects layers wait until every layer
                     // exists.
-                    if (layer.parentMaterialId.isNullOrEmpty() || layer.parentMaterialId == engine.rootGroupEle.jniUid.toString()) {
+                    if (layer.parentMaterialId.isNullOrEmpty() || layer.parentMaterialId == engine.getRootGroupEle().jniUid.toString()) {
                         engine.layers.add(ILayer)
                     }else{
                         waitingAddList.add(ILayer)
@@ -577,7 +577,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                         effectType,
                         effectName,
                         null,
-                        engine.rootGroupEle,
+                        engine.getRootGroupEle(),
                         engine.avuProject,
                         null,
                         null,
@@ -590,30 +590,30 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                 }else{
                     // 获取真实父节点
                     val pLayer = if(ILayer.parentMaterialId.isNullOrEmpty()){
-                        engine.rootGroupEle
+                        engine.getRootGroupEle()
                     } else {
                         val id = ILayer.parentMaterialId?.toIntOrNull() ?: -1
                         if(id == -1){
                             //顶层图层的父节点
-                            engine.rootGroupEle
+                            engine.getRootGroupEle()
                         } else {
-                            val element = findElement(engine.rootGroupEle, id)
+                            val element = findElement(engine.getRootGroupEle(), id)
                             if(element == null){
-                                engine.rootGroupEle
+                                engine.getRootGroupEle()
                             } else {
                                 // 如果元素存在，进一步判断类型
                                 when (element) {
                                     is AVUGroupElement -> {
-                                        val elements = element.elements
+                                        val elements = element.getElements()
                                         // 如果elements[0]是AVUGroupElement，使用它；否则使用rootGroupEle
                                         if (elements.getOrNull(0) is AVUGroupElement) {
                                             elements[0] as AVUGroupElement
                                         } else {
-                                            engine.rootGroupEle
+                                            engine.getRootGroupEle()
                                         }
                                     }
 
-                                    else -> engine.rootGroupEle
+                                    else -> engine.getRootGroupEle()
                                 }
                             }
                         }
@@ -643,7 +643,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                     0,
                     avuElement?.elementData?.name,
                     null,
-                    engine.rootGroupEle,
+                    engine.getRootGroupEle(),
                     engine.avuProject,
                     null,
                     null,
@@ -661,7 +661,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                     0,
                     avuElement?.elementData?.name,
                     null,
-                    engine.rootGroupEle,
+                    engine.getRootGroupEle(),
                     engine.avuProject,
                     false,
                     null,
@@ -690,7 +690,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
     private fun findElement(container: IElementContainer<AVUElement<*,*>>, id: Int): AVUElement<*,*>? {
         if (id == -1) return null
 
-        for (e in container.elements) {
+        for (e in container.getElements()) {
             if (e.jniUid == id) {
                 return e
             }

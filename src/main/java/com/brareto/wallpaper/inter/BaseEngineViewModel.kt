@@ -122,7 +122,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
         // Sets both the project config and the live renderer, so the preview changes at once and
         // the config keeps the new color.
         avuProject.config.backgroundColor = color
-        avuProject.coreRender.backgroundColor = color
+        avuProject.coreRender.setBackgroundColor(color)
         avuProject.coreRender.requestRender()
     }
 

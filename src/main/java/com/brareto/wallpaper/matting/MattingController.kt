@@ -86,7 +86,7 @@ class MattingController(
             ?: throw NullPointerException(
                 "not found provider impl : " + WallpaperAppProvider::class.java.simpleName + " , please check @Provider"
             )
-        val userId = appProvider.userInfo?.id
+        val userId = appProvider.getUserInfo()?.id
         // The object key is millis + a four-digit number + "_" + user id: Math.random() * 9 + 1 is
         // in [1, 10), so times 1000 gives 1000..9999. A missing user id becomes "_null". For
         // example, 4821 and id 42 give "<millis>4821_42".

@@ -22,7 +22,7 @@ class AddLayerToGroupTask(
         val avejGroupElement = group.groupElement
         // The merge target is the first child of the group's element, not the group element
         // itself; with no child the task reports failure and stops.
-        val firstAvuGroupEleImpl =  (avejGroupElement as AVUGroupElement).elements.getOrNull(0)
+        val firstAvuGroupEleImpl =  (avejGroupElement as AVUGroupElement).getElements().getOrNull(0)
         if (null == firstAvuGroupEleImpl) {
             failed.invoke("合成失败，请再试一次")
             return
@@ -35,7 +35,7 @@ class AddLayerToGroupTask(
         var mergeAllOk = true
         //将待合并的图层逐个合并入目标分组元素
         preMergeLayers.forEachIndexed { index, iLayer ->
-            val merged = model.rootGroupEle.outToGroupSafe((iLayer.groupElement),avueGroupEleImpl, index)
+            val merged = model.getRootGroupEle().outToGroupSafe((iLayer.groupElement),avueGroupEleImpl, index)
             // A failed merge does not stop the loop; the remaining layers are still merged, and
             // the user only gets a toast afterwards.
             if (!merged) {

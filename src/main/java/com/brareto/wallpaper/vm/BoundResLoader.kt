@@ -18,7 +18,7 @@ private class BoundResLoader(
         // filled bean. Catching Throwable also catches coroutine cancellation.
         return try {
             // 绑定信息
-            val boundResCachePath = FileManager.onlineShapeMaskResCachePath + FileUtils.getFileName(resourceUrl)
+            val boundResCachePath = FileManager.getOnlineShapeMaskResCachePath() + FileUtils.getFileName(resourceUrl)
             model.suspendDownload(resourceUrl, boundResCachePath)
             val boundDetailBean = GsonUtils.fromJson(
                 FileIOUtils.readFile2String(boundResCachePath),
@@ -28,7 +28,7 @@ private class BoundResLoader(
             // after that download returns. Children without an image are left as they are.
             boundDetailBean.children.forEach { child ->
                 child.image?.let { image ->
-                    val boundCachePath = FileManager.onlineShapeMaskResCachePath + FileUtils.getFileName(image)
+                    val boundCachePath = FileManager.getOnlineShapeMaskResCachePath() + FileUtils.getFileName(image)
                     model.suspendDownload(image, boundCachePath)
                     child.image = boundCachePath
                 }

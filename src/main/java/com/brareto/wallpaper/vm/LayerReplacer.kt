@@ -18,7 +18,7 @@ private class LayerReplacer(
     suspend fun replace(){
         //拿替换后的元素挂载
         //等待element创建
-        while (thisApply.contentElement_2 == null) {
+        while (thisApply.getContentElement_2() == null) {
             delay(100)
             yield()
         }
@@ -33,7 +33,7 @@ private class LayerReplacer(
         }
         // The old layer is still in place, so the new one goes in at its index. An index past the
         // end of layers appends instead.
-        val layerIndex = oldLayer.indexInParentLayer
+        val layerIndex = oldLayer.getIndexInParentLayer()
         if (thisApply.parentLayer is EffectsLayerImpl) {
             (thisApply.parentLayer as EffectsLayerImpl).addSubLayer(
                 thisApply,

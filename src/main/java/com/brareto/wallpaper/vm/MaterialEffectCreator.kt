@@ -28,7 +28,7 @@ class MaterialEffectCreator(
             effectId,
             effectName,
             guideId,
-            viewModel.rootGroupEle,
+            viewModel.getRootGroupEle(),
             viewModel.avuProject,
             supportScale = isSupportScale,
             defaultParamValue = defaultParamValue,

@@ -776,7 +776,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         rootElement: AVUGroupElement,
         parentElement: TreeElement
     ): TreeElement {
-        rootElement.elements.forEach {
+        rootElement.getElements().forEach {
             if (it is AVUGroupElement) {
                 val tree = TreeElement(it.jniUid.toString(), it.javaClass.simpleName, ArrayList())
                 parentElement.elements?.add(getChildElement(it, tree))
@@ -836,7 +836,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         element: AVUElement<*, *>,
         index: Int
     ) {
-        groupElement.elements.getOrNull(0)?.let {
+        groupElement.getElements().getOrNull(0)?.let {
             if (it is AVUGroupElement) {
                 // 移动图层
                 it.moveElementIndexTo(element, index)
@@ -1252,11 +1252,11 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     }
                 } else if (it != layer) {
                     LogUtils.w("隐藏图层:${it?.groupElement?.jniUid}")
-                    it?.groupElement?.elementData?.visible = false
+                    it?.groupElement?.elementData?.isVisible = false
                 }
             }
             lightLayer?.getAnimEffects()?.forEach {
-                it.visible = false
+                it.isVisible = false
             }
         }
     }
@@ -1267,12 +1267,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         currentGroup = null
         layers.forEach {
             it?.let {
-                it.groupElement.elementData.visible = true
+                it.groupElement.elementData.isVisible = true
                 showAllSub(it)
             }
         }
         lightLayer?.getAnimEffects()?.forEach {
-            it.visible = true
+            it.isVisible = true
         }
     }
 
@@ -1283,12 +1283,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     override fun showCurLayerGroupAll() {
         layers.forEach {
             it?.let {
-                it.groupElement.elementData.visible = true
+                it.groupElement.elementData.isVisible = true
                 showAllSub(it)
             }
         }
         lightLayer?.getAnimEffects()?.forEach {
-            it.visible = true
+            it.isVisible = true
         }
     }
 
@@ -1296,12 +1296,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         if (group == null || layer == null) {
             return
         }
-        (group.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
+        (group.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
             if (it is AVUGroupElement) {
-                it.elements.forEach {
+                it.getElements().forEach {
                     if (it != layer.groupElement) {
                         LogUtils.w("隐藏子图层:${it.jniUid}")
-                        it.elementData.visible = false
+                        it.elementData.isVisible = false
                     }
                 }
             }
@@ -1313,7 +1313,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             return false
         }
         if (group.groupElement is AVUGroupElement) {
-            (group.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
+            (group.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
                 if (it is AVUGroupElement) {
                     val indexOf = it.elementIndexOf(layer.groupElement)
                     return indexOf != -1
@@ -1325,10 +1325,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
 
     private fun showAllSub(it: ILayer) {
         if (it.groupElement is AVUGroupElement) {
-            (it.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
+            (it.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
                 if (it is AVUGroupElement) {
-                    it.elements.forEach {
-                        it.elementData.visible = true
+                    it.getElements().forEach {
+                        it.elementData.isVisible = true
                     }
                 }
             }
@@ -1396,7 +1396,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             // A directory holding zero or one entry counts as not yet populated and takes the
             // fresh-download branch below.
             if (effectCacheDir.exists() && FileUtils.listFilesInDir(effectCacheDir.absolutePath)
-                    .size > 1
+                    .getSize() > 1
             ) {
                 if (effectsUrl?.contains(".zip") == true) {
                     var path = ""

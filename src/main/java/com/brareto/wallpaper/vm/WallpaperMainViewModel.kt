@@ -156,12 +156,12 @@ class WallpaperMainViewModel : BaseViewModel() {
         if (l == null || l !is EffectsLayerImpl) {
             return false
         } else {
-            if (l.contentElement_2 == null) {
+            if (l.getContentElement_2() == null) {
                 return false
             }
 
             // Removal is supported only for static picture and APNG content elements.
-            return l.contentElement_2 is AVUPicElement || l.contentElement_2 is AVUAPNGElement
+            return l.getContentElement_2() is AVUPicElement || l.getContentElement_2() is AVUAPNGElement
         }
     }
 
@@ -254,7 +254,7 @@ class WallpaperMainViewModel : BaseViewModel() {
         } else {
             // Returns -1 for no effects layer or no cutout image, 1 when the cutout is visible,
             // and 0 when it is hidden.
-            val imgCut = l.imgCut ?: return -1
+            val imgCut = l.getImgCut() ?: return -1
             if (imgCut.cutoutImgPath == null) {
                 return -1
             }
@@ -270,20 +270,20 @@ class WallpaperMainViewModel : BaseViewModel() {
     fun setLayerSourcePath(path: String) {
         val l = curLayer.value
         if (l != null && l is EffectsLayerImpl) {
-            if (l.contentElement_2 != null) {
+            if (l.getContentElement_2() != null) {
                 // The element data is saved before the source path changes, so the recorded step
                 // holds the previous state.
-                val s = ElementDataTool.saveElementData(l.contentElement_2!!)
+                val s = ElementDataTool.saveElementData(l.getContentElement_2()!!)
                 l.previewImg = path
-                l.contentElement_2!!.elementData.sourcePath = path
+                l.getContentElement_2()!!.elementData.sourcePath = path
                 ViewModelManager.stepViewModel?.remark(
                     ElementDataStep(
-                        l.contentElement_2!!,
+                        l.getContentElement_2()!!,
                         s
                     )
                 )
                 // The cutout, when present, is pointed at the new path as well.
-                l.imgCut?.let {
+                l.getImgCut()?.let {
                     it.cutoutImgPath = path
                     it.elementPicSource = path
                 }
@@ -431,7 +431,7 @@ class WallpaperMainViewModel : BaseViewModel() {
 
         val md5 = MD5.getMD5(resourceUrl)
         val suffix = FileUtils.getFileExtension(resourceUrl)
-        val saveFile = FileManager.onlineResCachePath + md5 + "." + suffix
+        val saveFile = FileManager.getOnlineResCachePath() + md5 + "." + suffix
         // A cached file is named from the URL's MD5 plus its extension. The same URL therefore
         // reuses the download, and this path skips the scheme check.
         if (FileUtils.isFileExists(saveFile)) {

@@ -140,7 +140,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             realGroupElement = ElementImpl(defaultGroupElement, avuProject)
             // Every child is classified in order. A later child of a content type replaces an
             // earlier contentElement, so the last match wins.
-            defaultGroupElement.elements.forEach {
+            defaultGroupElement.getElements().forEach {
                 // The group takes the sourcePath of the first child that has one, while its own
                 // path is still empty.
                 if (groupElement.elementData.sourcePath.isEmpty()) {
@@ -188,8 +188,8 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                                     it.loadBitmap()
                                 }
                                 bitmap1 ?: return@launch
-                                elementWidth = bitmap1.width
-                                elementHeight = bitmap1.height
+                                elementWidth = bitmap1.getWidth()
+                                elementHeight = bitmap1.getHeight()
                             }
                         }
                         if (it.elementData.elementType == EleType.VIDEO.id ||
@@ -210,7 +210,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
             // Children named this way are re-wrapped as animation effects. They must be an
             // AVUPicElement or an AVUVideoElement respectively, or the cast throws.
-            rootGroupEle.elements.forEach {
+            rootGroupEle.getElements().forEach {
                 if (it.elementData.name == "镜像") {
                     animEffects.add(WallpaperAnimEffectImplMirror(0, 0, 0, "镜像", null, avuProject,
                             rootGroupEle, null, null, null, previewImg, it as AVUPicElement, true))
@@ -249,7 +249,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         val groupNew1 = groupElement.elementData.clone(true) as GroupEleData
         val groupNew = AVUGroupElement(groupNew1)
         avuProject.addElement(groupNew)
-        (groupElement as AVUGroupElement).elements.forEach {
+        (groupElement as AVUGroupElement).getElements().forEach {
             if (it is AVUGroupElement) {
                 val elementData = it.elementData
                 val groupNew2 = elementData.clone(true) as GroupEleData
@@ -289,7 +289,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         // The mask is replaced only when the file name differs; paths that differ only by folder
         // count as the same mask. A mask no longer in the group is treated as absent and a new one
         // is added.
-        if (maskElement != null && groupEle.elements.contains(maskElement?.avuElement)) {
+        if (maskElement != null && groupEle.getElements().contains(maskElement?.avuElement)) {
             val oldE = maskElement?.avuElement
             val oldFilePath = FileUtils.getFileName(oldE?.elementData?.sourcePath)
             val newFilePath = FileUtils.getFileName(shape)
@@ -371,7 +371,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     override fun delShapeMask() {
         val groupEle = realGroupElement.avuElement as AVUGroupElement
-        groupEle.elements.forEach {
+        groupEle.getElements().forEach {
             // Every shape mask child is removed, not only maskElement.
             if (it.elementData.isShapeMask) {
                 groupEle.removeElement(it)
@@ -537,7 +537,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 null, null, previewImg, avuEffect, true)
         // The wrapper starts with the visibility the effect already has, so hidden effects stay
         // hidden after loading.
-        wallpaperMaskAnimEffectImpl.visible = wallpaperMaskAnimEffectImpl.effect.visible
+        wallpaperMaskAnimEffectImpl.isVisible = wallpaperMaskAnimEffectImpl.effect.visible
         animEffects.add(wallpaperMaskAnimEffectImpl)
         return wallpaperMaskAnimEffectImpl
     }
@@ -618,7 +618,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                         }
                         // For text, the group's sourcePath is overwritten with the rendered text
                         // image path instead of filePath.
-                        groupElement.elementData.sourcePath = (it.avuElement as AVUTxtImgElement).localTxtImgPath
+                        groupElement.elementData.sourcePath = (it.avuElement as AVUTxtImgElement).getLocalTxtImgPath()
                     }
                 SourceType.SHAPE -> {
                     val shapeType = ShapeType.getByFileName(filePath)
@@ -670,7 +670,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         // Effects target the first child of the group when isGroup is set, otherwise the content
         // element. If neither exists, the call reports 0 and adds nothing.
         val targetE = if (isGroup) {
-            (groupElement as AVUGroupElement).elements.getOrNull(0)
+            (groupElement as AVUGroupElement).getElements().getOrNull(0)
         } else {
             contentElement?.avuElement
         }
@@ -697,7 +697,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                                        createSuccess: (IWallpaperEffect) -> Unit,
                                        createFailed: (Int) -> Unit) {
         val targetE = if (isGroup) {
-            (groupElement as AVUGroupElement).elements.getOrNull(0)
+            (groupElement as AVUGroupElement).getElements().getOrNull(0)
         } else {
             contentElement?.avuElement
         }
@@ -989,10 +989,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 val scaleOld = findKeyFrame.value
                 // Multiplying the old frame value by new/old leaves it equal to the new value. A
                 // zero scale in the frame gives NaN.
-                val x = ele.scaleX / scaleOld.scaleX
-                val y = ele.scaleY / scaleOld.scaleY
-                scaleOld.scaleX *= x
-                scaleOld.scaleY *= y
+                val x = ele.scaleX / scaleOld.getScaleX()
+                val y = ele.scaleY / scaleOld.getScaleY()
+                scaleOld.getScaleX() *= x
+                scaleOld.getScaleY() *= y
                 findKeyFrame.value = scaleOld
 
             } else {
@@ -1381,18 +1381,18 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     fun getContentElement_2(): AVUElement<*, *>? {
         // The first child of the root group is taken as the content; subLayers are placed in it
         // when it is a group.
-        return if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement).elements.getOrNull(0) else null
+        return if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement).getElements().getOrNull(0) else null
     }
 
     fun getContentGroupElement(): AVUGroupElement? {
         val groupEle = if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement) else return null
-        val groupEleChild = groupEle.elements.getOrNull(0) ?: return null
+        val groupEleChild = groupEle.getElements().getOrNull(0) ?: return null
         return if (groupEleChild is AVUGroupElement) groupEleChild else null
     }
 
     fun getRealGroupElementInGroup(): AVUGroupElement? {
         val groupEle = if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement) else return null
-        val avuGroupElement = groupEle.elements.getOrNull(0)
+        val avuGroupElement = groupEle.getElements().getOrNull(0)
         return if (avuGroupElement is AVUGroupElement) avuGroupElement else null
     }
 

@@ -39,7 +39,7 @@ class WallpaperAnimEffectImpl437 constructor(
     override var isVisible: Boolean = true
         set(value) {
             field = value
-            effect.setVisible(field)//同步效果可见性
+            effect.isVisible = field//同步效果可见性
         }
 
     /**

@@ -56,7 +56,7 @@ class WallpaperAnimEffectImplMirror(
     override var isVisible: Boolean = true
         set(value) {
             field = value
-            element.elementData.visible = value
+            element.elementData.isVisible = value
         }
 
     init {
@@ -152,7 +152,7 @@ class WallpaperAnimEffectImplMirror(
                 picEle.picFilePath = withContext(Dispatchers.IO) {
                     createPic(-1)
                 }
-                picEle.elementData.visible = true
+                picEle.elementData.isVisible = true
             }
         }
     }

@@ -35,7 +35,7 @@ class WallpaperAnimEffectImplWave(
     override var isVisible: Boolean = true
         set(value) {
             field = value
-            element.elementData.visible = value
+            element.elementData.isVisible = value
         }
     override var isSupportMask: Boolean = true
     override var maskPicFile: String? = null
@@ -71,7 +71,7 @@ class WallpaperAnimEffectImplWave(
             }
             // Kept hidden until all three effects are attached, and shown again once the mask
             // effect is added.
-            this.elementData.visible = false
+            this.elementData.isVisible = false
             // It can only join the parent group once it has a native id. A null or -1 index
             // appends it to the end; any other index inserts it at that position.
             doOnJniIdCreated {
@@ -131,7 +131,7 @@ class WallpaperAnimEffectImplWave(
                 }
             }
             waveEffectContainer.addEffect(this)
-            waveEffectContainer.elementData.visible = true
+            waveEffectContainer.elementData.isVisible = true
         }
     }
 

@@ -100,7 +100,7 @@ class WallpaperMaterialEffectImpl(
     override var isVisible: Boolean = true
         set(value) {
             field = value
-            realEle.elementData.visible = value
+            realEle.elementData.isVisible = value
         }
 
     private var defaultHandSet = false

@@ -113,7 +113,7 @@ class WallpaperSupportScaleMaterialEffectImpl(
             realEle = defaultEle
             // When several children match, the last AVUPicElement wins. The same holds for the
             // last DynamicParameterEffect below.
-            defaultEle.elements.forEach {
+            defaultEle.getElements().forEach {
                 if (it is AVUPicElement) {
                     picEle = it
                 }

@@ -115,7 +115,7 @@ class SelectEffectMaterialConfigDialog : BaseHeightDialog<WallpaperDlgSelectEffe
         binding.effectParamsLl.removeAllViews()
         animEffect?.getEffectParams {
             it.forEach { param ->
-                param.value = param.defaultValStr
+                param.setValue(param.defaultValStr)
             }
         }
 

@@ -248,7 +248,7 @@ class SelectMatting(
                         // The slider is inverted for CutoutView: max 100 and progress 30 give a
                         // radius of 70. setPaintStyle uses the same slider directly as hardness,
                         // 30 → 0.3.
-                        editView.paintRadius = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()-seekParams.progress
+                        editView.setPaintRadius((binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()-seekParams.progress)
                 }
             }
 
@@ -266,7 +266,7 @@ class SelectMatting(
             if(viewModel.editType.get() != EditType.PAINT.name){
                 viewModel.editType.set(EditType.PAINT.name)
                 effect?.let {
-                    editView.mode = 3
+                    editView.setMode(3)
                 }
                 jniUid?.let {
                     erasing = 1
@@ -279,7 +279,7 @@ class SelectMatting(
             if(viewModel.editType.get() != EditType.ERASER.name){
                 viewModel.editType.set(EditType.ERASER.name)
                 effect?.let {
-                    editView.mode = 2
+                    editView.setMode(2)
                 }
                 jniUid?.let {
                     erasing = 0
@@ -359,7 +359,7 @@ class SelectMatting(
 
         when(type){
             Type.PIC,Type.VIDEO ->{
-                editView.visibility             = View.GONE
+                editView.setVisibility(View.GONE)
                 editViewBackground.visibility   = View.GONE
                 paintTouchView.visibility       = View.VISIBLE
                 // Must run before initPaintTouchView. It saves the group's transform and resets it
@@ -370,7 +370,7 @@ class SelectMatting(
             }
 
             Type.OTHER ->{
-                editView.visibility             = View.VISIBLE
+                editView.setVisibility(View.VISIBLE)
                 editViewBackground.visibility   = View.VISIBLE
                 paintTouchView.visibility       = View.GONE
                 initEditView()
@@ -596,7 +596,7 @@ class SelectMatting(
         editView.painSize = progress
         // Same inversion as the radius slider: max minus progress.
         val spacing     = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt() - (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress
-        editView.paintRadius = spacing
+        editView.setPaintRadius(spacing)
         editView.setBeforeListInterface(object : CutoutRecord.BeforeListInterface {
             override fun prohibitRedo() {
                 viewModel.canRedo.set(false)
@@ -620,7 +620,7 @@ class SelectMatting(
         })
         // The photo is loaded before the mode and original-photo visibility are applied.
         resetPhoto()
-        editView.mode = 3
+        editView.setMode(3)
         viewModel.showOriIma.value?.let {
             editView.originalPhotoVisible = it
         }
@@ -702,7 +702,7 @@ class SelectMatting(
                 // before cutoutImgPath is updated, and showLoading(false) is called from that
                 // worker thread.
                 Thread{
-                    val newImg = this.saveImage
+                    val newImg = this.getSaveImage()
                     LogUtils.w("getSaveImage:success")
                     effect?.cutoutImgPath = newImg
                     LogUtils.w("effect.cutoutImgPath:success")

@@ -176,7 +176,7 @@ class SelectMattingColorDialog(private val layer: EffectsLayerImpl, private val 
     }
 
     private fun initEffect() {
-        val filter = layer.colorFilter
+        val filter = layer.getColorFilter()
         // With no existing filter, the dialog starts in normal mode. A loading dialog covers the
         // wait, and effect stays null until the callback.
         if (filter == null) {
@@ -189,7 +189,7 @@ class SelectMattingColorDialog(private val layer: EffectsLayerImpl, private val 
             }
         } else {
             effect = filter
-            when (filter.effectType) {
+            when (filter.getEffectType()) {
                 EffectType.REMOVE_COLOR.id -> {
                     viewModel.mode.value = 0
                 }

@@ -146,7 +146,7 @@ class SelectMattingPicDialogNew(
     //当前正在抠图的对象
     private val element: AVUElement<*, *>? by lazy {
         // Matting works on the group's first child, or on nothing when the group is empty.
-        group.elements.getOrNull(0)
+        group.getElements().getOrNull(0)
     }
 
     /**
@@ -659,7 +659,7 @@ class SelectMattingPicDialogNew(
         val fileName = FileUtils.getFileNameNoExtension(url)
         val fileExtension = FileUtils.getFileExtension(url)
         val filePath =
-            com.brareto.wallpaper.utils.FileManager.onlineShapeMaskResCachePath + fileName + "." + fileExtension
+            com.brareto.wallpaper.utils.FileManager.getOnlineShapeMaskResCachePath() + fileName + "." + fileExtension
 
         if (FileUtils.isFileExists(filePath)) {
             applyShapeMask(filePath)

@@ -163,7 +163,7 @@ class SelectMediaEditEffectDialog(
     fun resetAllEffect() {
         for (index in 0 until pageAdapter.itemCount){
             val bean = pageAdapter.peek(index)
-            val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.rootGroupEle
+            val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.getRootGroupEle()
             if (layer is IEffectsLayer) {
                 layer.getAnimEffects().forEach {
                     if (it.effectId.toString() == bean?.resource_id){
@@ -212,7 +212,7 @@ class SelectMediaEditEffectDialog(
      * getEffectParams.
      */
     fun isDefaultValue(item: EffectListBean,onValueDefault : (Boolean) -> Unit) {
-        val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.rootGroupEle
+        val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.getRootGroupEle()
         if (layer is IEffectsLayer) {
             // the last matching effect on the layer is the one checked
             val effect = layer.getAnimEffects().lastOrNull {
@@ -230,11 +230,11 @@ class SelectMediaEditEffectDialog(
                             // HSL params hold non-numeric values, so they are compared as strings
                             // against defaultValStr. All other params are parsed and compared as
                             // floats.
-                            if (pr.value != pr.defaultValStr){
+                            if (pr.getValue() != pr.defaultValStr){
                                 isDefaultValue = false
                             }
                         }else{
-                            if (pr.value.toFloat() != pr.defaultVal) {
+                            if (pr.getValue().toFloat() != pr.defaultVal) {
                                 isDefaultValue = false
                             }
                         }
@@ -252,7 +252,7 @@ class SelectMediaEditEffectDialog(
                 if (label.isNotEmpty()){
                     effect.getEffectParams {
                         it.forEach { pr ->
-                            if (pr.labelName == label && pr.value.toFloat() != pr.defaultVal) {
+                            if (pr.labelName == label && pr.getValue().toFloat() != pr.defaultVal) {
                                 isDefaultValue = false
                             }
                         }
@@ -299,8 +299,8 @@ class SelectMediaEditEffectDialog(
                     item.title,
                     item.is_new == "1",
                     item.pre_img_url,
-                    item.paramList,
-                    item.paramOrder,{
+                    item.getParamList(),
+                    item.getParamOrder(),{
                         mWallpaperViewModel.isCreatingEffect = false
                         ToastUtils.showShort("添加特效失败")
                     },{ effect ->
@@ -360,9 +360,9 @@ class SelectMediaEditEffectDialog(
                                         sb.setStepUnitValue(p.step)
                                         // The stored value is a string and may not parse. In that
                                         // case the slider starts at defaultVal.
-                                        sb.setProgressValue(if ((p.value.toFloatOrNull() == null)) p.defaultVal else p.value.toFloat())
+                                        sb.setProgressValue(if ((p.getValue().toFloatOrNull() == null)) p.defaultVal else p.getValue().toFloat())
                                         sb.setListener { _, progress, _ ->
-                                            p.value = progress.toString()
+                                            p.setValue(progress.toString())
                                             effect.element.avuProject?.coreRender?.requestRender()
                                             onParamChange()
                                         }
@@ -448,7 +448,7 @@ class SelectMediaEditEffectDialog(
                 }?.also { p ->
                     p.max = 10f
                     p.min = 0f
-                    p.value = "0"
+                    p.setValue("0")
                     p.defaultVal = 0f
                 }
                 call()

@@ -159,7 +159,7 @@ class SelectShapeDialog constructor(
             override fun blur(value: Float) {
                 val curLayer = mainViewModel.curLayer.value
                 if (curLayer != null) {
-                    (curLayer as EffectsLayerImpl).shapeEleBlur = value
+                    (curLayer as EffectsLayerImpl).setShapeEleBlur(value)
                 }
             }
 
@@ -181,7 +181,7 @@ class SelectShapeDialog constructor(
             override fun radius(value: Float) {
                 val curLayer = mainViewModel.curLayer.value
                 if (curLayer != null) {
-                    (curLayer as EffectsLayerImpl).shapeEleRadius = value
+                    (curLayer as EffectsLayerImpl).setShapeEleRadius(value)
                 }
             }
 
@@ -203,8 +203,8 @@ class SelectShapeDialog constructor(
                 shapeMaskBoundView.enableChangRadius = 
                     ShapeType.getByFileName(avuElement.elementData.sourcePath) == ShapeType.SQUARE
                 )
-                shapeMaskBoundView.radiusValue = curLayer.shapeEleRadius
-                shapeMaskBoundView.blurValue = curLayer.shapeEleBlur
+                shapeMaskBoundView.radiusValue = curLayer.getShapeEleRadius()
+                shapeMaskBoundView.blurValue = curLayer.getShapeEleBlur()
                 // Fetches the current bound once, then the listener below keeps the overlay in
                 // sync with later bound changes.
                 curLayer.getElementBound(GlobalScope) { bound ->
@@ -339,7 +339,7 @@ class SelectShapeDialog constructor(
         val fileEx = FileUtils.getFileExtension(url)
         // The cache file is keyed only by the URL's file name and extension, so an existing file
         // is reused without downloading.
-        val filePath = FileManager.onlineShapeMaskResCachePath + fileName + "." + fileEx
+        val filePath = FileManager.getOnlineShapeMaskResCachePath() + fileName + "." + fileEx
         if (FileUtils.isFileExists(filePath)) {
             applyShapeMask(filePath)
             return

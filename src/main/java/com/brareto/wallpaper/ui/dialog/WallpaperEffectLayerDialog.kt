@@ -63,7 +63,7 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
                 }else{
                     // Flips the item's visible flag, then rebinds only that row so its icon shows
                     // the new state.
-                    effectAnimeAdapter.getItem(position).visible = !(effectAnimeAdapter.getItem(position).isVisible())
+                    effectAnimeAdapter.getItem(position).isVisible = !(effectAnimeAdapter.getItem(position).isVisible())
                     effectAnimeAdapter.notifyItemChanged(position)
                 }
             }
@@ -107,7 +107,7 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
                     return@setOnItemChildClickListener
                 }else{
                     val itemBean = effectMaterialAdapter.getItem(position) as IWallpaperMaterialEffect
-                    itemBean.visible = !itemBean.isVisible()
+                    itemBean.isVisible = !itemBean.isVisible()
                     effectMaterialAdapter.notifyItemChanged(position)
                 }
             }

@@ -408,7 +408,7 @@ class GlViewController constructor(
                 }
 
                 // The ratio is passed as "width:height".
-                groupView.setMaskRatio("${layer.elementWidth}:${layer.elementHeight}")
+                groupView.setMaskRatio("${layer.getElementWidth()}:${layer.getElementHeight()}")
             } else if (layer is IWallpaperMaterialEffect) {
                 if (layer.type == LayerType.Foreground) {
                     avuProject.lifecycleOwner.lifecycleScope.launch {
@@ -514,7 +514,7 @@ class GlViewController constructor(
             if (layer !is EffectsLayerImpl){
                 return@launch
             }
-            val element = (layer as EffectsLayerImpl).contentElement_2?:return@launch
+            val element = (layer as EffectsLayerImpl).getContentElement_2()?:return@launch
 
             effect.visible = false
             avuProject.coreRender.requestRender()
@@ -577,7 +577,7 @@ class GlViewController constructor(
                 }
             } else {
                 if (bitmap == null) {
-                    maskChange(groupView.maskBitmap, null)
+                    maskChange(groupView.getMaskBitmap(), null)
                 }
             }
         }
@@ -659,7 +659,7 @@ class GlViewController constructor(
         val elementParent = layer?.groupElement?.elementData?.elementParent
         var isMaterial = false
         if (elementParent is AVUGroupElement) {
-            elementParent.elements.forEach {
+            elementParent.getElements().forEach {
                 if (it is AVUAWebPElement || it is AVUAPNGElement || it is AVUGifElement) {
                     isMaterial = true
                 }
@@ -675,7 +675,7 @@ class GlViewController constructor(
         val elementParent = layer?.groupElement?.elementData?.elementParent
         var isTextLayer = false
         if (elementParent is AVUGroupElement) {
-            elementParent.elements.forEach {
+            elementParent.getElements().forEach {
                 if (it is AVUTxtImgElement) {
                     isTextLayer = true
                 }
@@ -749,7 +749,7 @@ class GlViewController constructor(
         if (step.maskFiles == null) {
             val path =
                 FileManager.externalMaskModuleDir.absolutePath + "/" + UUID.randomUUID() + ".png"
-            ImageUtils.save(groupView.maskBitmap, path, Bitmap.CompressFormat.PNG)
+            ImageUtils.save(groupView.getMaskBitmap(), path, Bitmap.CompressFormat.PNG)
             step.maskFiles = path
         }
         curEffect?.also { effect ->
@@ -813,7 +813,7 @@ class GlViewController constructor(
     }
 
     fun getCurMaskMode(): MaskMode {
-        return groupView.curMaskMode
+        return groupView.getCurMaskMode()
     }
 
     fun openMask(open: Boolean) {
@@ -956,7 +956,7 @@ class GlViewController constructor(
                                 // The extent mask is handed over only to a
                                 // WallpaperMaskAnimEffectImpl, and only in MODE_DIRECTION.
                                 if (effect is WallpaperMaskAnimEffectImpl) {
-                                    if (groupView.curMaskMode == MaskMode.MODE_DIRECTION) {
+                                    if (groupView.getCurMaskMode() == MaskMode.MODE_DIRECTION) {
                                         effect.extentMask = maskFile
                                     }
                                 }

@@ -70,8 +70,8 @@ class GroupLayerAdapter(
                     holder.setVisible(R.id.btnEditGroup, false)
                     it.check.onClick {
                         // A null check value is left unchanged rather than treated as false.
-                        item.isCheck().value?.let { checked ->
-                            item.isCheck().value = !checked
+                        item.isCheck().getValue()?.let { checked ->
+                            item.isCheck().setValue(!checked)
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class GroupLayerAdapter(
 
     fun isCheck(layer: ILayer): Boolean {
         if (layer is EffectsLayerImpl) {
-            return layer.isCheck().value ?: false
+            return layer.isCheck().getValue() ?: false
         }
         return false
     }

@@ -50,7 +50,7 @@ class BoundListDialog : BaseHeightDialog<WallpaperDlgBoundBinding>() {
                     pages.add(android.util.Pair(bean.name, f))
                 }
                 // 获取完整数据
-                if (data.size >= size) {
+                if (data.getSize() >= size) {
                     getBoundTag(index + 1, size)
                 } else {
                     binding.viewPager.adapter = FragmentAdapter(childFragmentManager, pages)

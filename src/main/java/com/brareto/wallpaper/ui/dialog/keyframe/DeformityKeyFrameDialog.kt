@@ -294,13 +294,13 @@ internal class DeformityKeyFrameDialog(
         // The preselected curve is the interpolator stored on the later keyframe of the current
         // pair. It falls back to the adapter's default curve when there is no pair.
         list.find { it.interpolator == viewModel.curKeyFrame?.second?.processorData?.interpolator }.also {
-            curveAdapter.curCurve = it ?: curveAdapter.curve
+            curveAdapter.setCurCurve(it ?: curveAdapter.curve)
         }
 
         curveAdapter.notifyDataSetChanged()
 
         curveAdapter.setOnItemClickListener { _, _, position ->
-            curveAdapter.curCurve = curveAdapter.data[position]
+            curveAdapter.setCurCurve(curveAdapter.data[position])
             val first = viewModel.curKeyFrame?.first
             val second = viewModel.curKeyFrame?.second
             // The chosen interpolator is written to the later keyframe, so it shapes the segment

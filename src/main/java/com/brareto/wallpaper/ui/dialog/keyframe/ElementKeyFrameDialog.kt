@@ -84,7 +84,7 @@ class ElementKeyFrameDialog(
             it.keyFrameView?.setCurrTimePoint(curTime)
         }
         axis?.let {
-            (axis.keyFrameView)?.keyFrameSelectedListener = { selected ->
+            (axis.keyFrameView)?.setKeyFrameSelectedListener({ selected ->)
                 viewModel.canCurveUpdate = true
                 viewModel.selectedKeyFrame.value = selected
             }

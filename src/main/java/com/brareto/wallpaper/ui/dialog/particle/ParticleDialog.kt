@@ -407,7 +407,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
             val texture = it.find {param->
                 param.name == "texture"
             }
-            texture?.value = path
+            texture?.setValue(path)
         }
     }
 }

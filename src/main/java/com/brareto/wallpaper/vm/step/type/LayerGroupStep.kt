@@ -76,7 +76,7 @@ class LayerGroupStep(
                 (engineViewModel.avuProject.coreRender as IRenderer).suspendRequireScope().launch {
                     withContext(Dispatchers.IO) {
                         //重新挂载组内的摇摆特效
-                        group.pointSwingEffect?.let {
+                        group.getPointSwingEffect()?.let {
                             layer.groupElement.removeEffect(it)
                             layer.groupElement.addEffect(it)
                         }

@@ -118,7 +118,7 @@ class LayerStep(val layer: ILayer, val type: Type, val any: Any? = null) : BaseS
             // The sub-layer list and the content group both insert at the same recorded index,
             // keeping their order aligned.
             parentLayer.addSubLayer(layer, index)
-            parentLayer.contentGroupElement?.addElement(index, layer.groupElement)
+            parentLayer.getContentGroupElement()?.addElement(index, layer.groupElement)
             // 渲染就绪后, 把父图层的摆动特效移除再重新添加
             CoroutineScope(Dispatchers.Main).launch {
                 (engineViewModel.avuProject.coreRender as IRenderer).suspendRequireScope()
@@ -126,7 +126,7 @@ class LayerStep(val layer: ILayer, val type: Type, val any: Any? = null) : BaseS
                         // Runs only after suspendRequireScope returns a render scope, and then on
                         // the IO dispatcher.
                         withContext(Dispatchers.IO) {
-                            parentLayer.pointSwingEffect?.let {
+                            parentLayer.getPointSwingEffect()?.let {
                                 parentLayer.groupElement.removeEffect(it)
                                 parentLayer.groupElement.addEffect(it)
                             }
@@ -135,7 +135,7 @@ class LayerStep(val layer: ILayer, val type: Type, val any: Any? = null) : BaseS
             }
         } else {
             engineViewModel.layers.add(index, layer)
-            engineViewModel.rootGroupEle.addElement(layer.groupElement)
+            engineViewModel.getRootGroupEle().addElement(layer.groupElement)
         }
     }
 

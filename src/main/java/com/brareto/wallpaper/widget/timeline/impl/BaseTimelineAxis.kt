@@ -262,7 +262,7 @@ abstract class BaseTimelineAxis(
                     }
                     "旋转" -> {
                         val keyFrame = RotationKeyFrame(
-                            layer.eleRotation, time,
+                            layer.getEleRotation(), time,
                             AVUProcessorData(ParamType.EleXYZType, interpolator)
                         )
                         elementData.addRotationKeyFrame(keyFrame)
@@ -275,14 +275,14 @@ abstract class BaseTimelineAxis(
                     }
                     "移动" -> {
                         val keyFrame = OffsetKeyFrame(
-                            layer.eleOffset, time,
+                            layer.getEleOffset(), time,
                             AVUProcessorData(ParamType.EleXYZType, interpolator)
                         )
                         elementData.addOffsetKeyFrame(keyFrame)
                     }
                     "缩放" -> {
                         val keyFrame = ScaleKeyFrame(
-                            layer.eleScale, time,
+                            layer.getEleScale(), time,
                             AVUProcessorData(ParamType.EleXYZType, interpolator)
                         )
                         elementData.addScaleKeyFrame(keyFrame)
@@ -348,7 +348,7 @@ abstract class BaseTimelineAxis(
             "旋转" -> {
                 elementData.rotationKeyFrames.find {
                     it.timeMs == time
-                }?.value = layer.eleRotation
+                }?.value = layer.getEleRotation()
                 // The list is handed back through the setter so the change is applied, not just
                 // stored in the object.
                 elementData.rotationKeyFrames = elementData.rotationKeyFrames
@@ -356,13 +356,13 @@ abstract class BaseTimelineAxis(
             "移动" -> {
                 elementData.offsetKeyFrames.find {
                     it.timeMs == time
-                }?.value = layer.eleOffset
+                }?.value = layer.getEleOffset()
                 elementData.offsetKeyFrames = elementData.offsetKeyFrames
             }
             "缩放" -> {
                 elementData.scaleKeyFrames.find {
                     it.timeMs == time
-                }?.value = layer.eleScale
+                }?.value = layer.getEleScale()
                 elementData.scaleKeyFrames = elementData.scaleKeyFrames
             }
             "透明度" -> {

@@ -49,7 +49,7 @@ class TxtStyleFragment(val fontProperty: FontProperty,
             ivSelectColor.setOnClickListener {
                 // The picker opens on the adapter's current colour, and the list is refreshed so
                 // its selection matches the custom pick.
-                FillColorDialog.getInstance(adapter.curColorVal) { newColor ->
+                FillColorDialog.getInstance(adapter.getCurColorVal()) { newColor ->
                     adapter.changeColorAndRefresh(newColor)
                     setNewColor(newColor)
                 }.show(requireActivity().supportFragmentManager, "palette")
@@ -70,7 +70,7 @@ class TxtStyleFragment(val fontProperty: FontProperty,
             }
             rvStrokeColors.adapter = stAdapter
             ivSelectStrokeColor.setOnClickListener {
-                FillColorDialog.getInstance(stAdapter.curColorVal) { newColor ->
+                FillColorDialog.getInstance(stAdapter.getCurColorVal()) { newColor ->
                     stAdapter.changeColorAndRefresh(newColor)
                     listener.onStrokeColorChange(newColor)
                 }.show(requireActivity().supportFragmentManager, "palette")

@@ -36,7 +36,7 @@ class TypeFaceListFragment(
         // The selection moves before the download starts, so it stays on the tapped item even if
         // the download fails. Each tap starts a new download.
         listAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            listAdapter.select = position
+            listAdapter.setSelect(position)
             downloadFont(listAdapter.getItem(position))
         }
     }
