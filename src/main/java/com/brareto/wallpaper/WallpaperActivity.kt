@@ -840,7 +840,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         layerAdapter.setOnItemClickListener { _, view, pos ->
             if (layerAdapter.getItem(pos) == viewModel.curLayer.value) {
                 val curLayer = viewModel.curLayer.value
-                if (curLayer != null && curLayer is IEffectsLayer && curLayer.getAnimEffects().isNotEmpty()) {
+                if (curLayer != null && curLayer is IEffectsLayer && curLayer.animEffects.isNotEmpty()) {
                     if (viewModel.showLayerEffect.value == false) {
                         // The panel's offset is measured in the parent's coordinates. For example,
                         // a list top of 100 plus a row top of 40 places the panel at 140.
@@ -939,9 +939,9 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
     private fun refreshLayerEffects() {
         val curLayer = viewModel.curLayer.value
         if (curLayer != null && curLayer is IEffectsLayer) {
-            layerEffectAdapter.setList(curLayer.getAnimEffects())
+            layerEffectAdapter.setList(curLayer.animEffects)
             // Once the last effect is gone, the list is left empty and the panel closes.
-            if (curLayer.getAnimEffects().isEmpty()) {
+            if (curLayer.animEffects.isEmpty()) {
                 dismissLayerEffects()
             }
         }

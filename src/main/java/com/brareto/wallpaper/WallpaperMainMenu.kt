@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.application
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.effectui.glview.MaskMode
-import com.brareto.engine.avu.getData().AVUData
+import com.brareto.engine.avu.data.AVUData
 import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.engine.avu.effect.EffectType
 import com.brareto.engine.avu.effect.blink.BlinkEffect
@@ -39,7 +39,7 @@ import com.brareto.engine.avu.element.video.AVUVideoElement
 import com.brareto.engine.avu.element.waitJniIdCreated
 import com.brareto.engine.avu.engine.ParamType
 import com.brareto.provider.center.wallpaper.WallpaperAppProvider
-import com.brareto.simple_music_selector.ui.getDialog().SelectAudioWithCutDialog
+import com.brareto.simple_music_selector.ui.dialog.SelectAudioWithCutDialog
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.utils_standard.util.SizeUtils
@@ -421,7 +421,7 @@ class WallpaperMainMenu(
                 // With no depth map recorded, the AI task builds one from the source image.
                 // Otherwise the saved map is applied directly without a new task.
                 if (filePath.isNullOrEmpty()) {
-                    createDepthEffect(pElement.elementData.getSourcePath())
+                    createDepthEffect(pElement.elementData.sourcePath)
                 } else {
                     addDepth(filePath)
                 }
@@ -1890,7 +1890,7 @@ class WallpaperMainMenu(
         if (curLayerVal is IPicEffectLayer) {
             // Only the first element of the group decides support; an empty group does nothing and
             // shows no toast.
-            val content = curLayerVal.groupElement.getElements().getOrNull(0)
+            val content = curLayerVal.groupElement.elements.getOrNull(0)
             if (content != null) {
                 if (content is AVUVideoElement || content is AVUAWebPElement || content is AVUGifElement || content is AVUAPNGElement || content is AVUPicElement || content is AVUShapeElement || (content is AVUGroupElement)) {
                     showMattingDialog(curLayerVal, curEditType)
@@ -2239,7 +2239,7 @@ class WallpaperMainMenu(
         effect.getEffectParams {
             // Only the first curve parameter is passed; if there is none the dialog gets no
             // parameter.
-            val param = it.firstOrNull { it -> it.type == ParamType.CurveTextureType }
+            val param = it.firstOrNull { it -> it.getType() == ParamType.CurveTextureType }
             if (param != null) {
                 colorCurveDialog?.setParam(param)
             }
@@ -2276,7 +2276,7 @@ class WallpaperMainMenu(
         effect.getEffectParams {
             // Only the first HSL parameter is used; without one the dialog is shown without a
             // parameter.
-            val param = it.firstOrNull { it -> it.type == ParamType.HSLType }
+            val param = it.firstOrNull { it -> it.getType() == ParamType.HSLType }
             if (param != null) {
                 hslDialog?.setParam(param)
             }

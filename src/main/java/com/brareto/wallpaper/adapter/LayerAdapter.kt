@@ -27,7 +27,7 @@ class LayerAdapter : BaseQuickAdapter<ILayer, BaseViewHolder>
         Glide.with(context).load(item.previewImg).into(holder.getView<ImageView>(R.id.image))
         // Only effect layers have their anim effect count written into the num view.
         if (item is IEffectsLayer) {
-            holder.setText(R.id.num, item.getAnimEffects().size.toString())
+            holder.setText(R.id.num, item.animEffects.size.toString())
         }
     }
 

@@ -268,8 +268,8 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
              draftItem.canShare = true;
              DraftUtils.addDraft(draftItem)
         }else{
-            videoDraft.setCoverImgPath(draft.canvasConfig.coverImgPath)
-            videoDraft.setDurationS(engine.avuProject.timeController.maxTimeMs / 1000f)
+            videoDraft.coverImgPath = draft.canvasConfig.coverImgPath
+            videoDraft.durationS = engine.avuProject.timeController.maxTimeMs / 1000f
             DraftUtils.resetDraft(list)
         }
 
@@ -431,7 +431,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                         }
 
                     }else if(it is DynamicParameterEffect){
-                        engine.lightLayer?.getAnimEffects()?.add(
+                        engine.lightLayer?.animEffects?.add(
                             WallpaperMaskAnimEffectImpl(
                             it.effectType,
                             it.effectLabel,

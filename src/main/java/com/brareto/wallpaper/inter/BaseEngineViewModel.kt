@@ -305,7 +305,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
 
     fun getScale() : Float{
         // Only the X scale is reported.
-        return realGroupElement.getScaleX()
+        return realGroupElement.scaleX
     }
 
     fun setScale(scaleX: Float?, scaleY: Float? = null, scaleZ: Float? = null) {

@@ -13,10 +13,10 @@ interface IEffectsLayer : ILayer {
         guideId: String? = null,
         isNew: Boolean,
         isSupportMask: Boolean,
-        sourceDir: String,
-        previewImg: String,
-        defaultParamValue: List<LinkedHashMap<String, String>>,
-        paramSortValue: List<LinkedHashMap<String, String>>,
+        sourceDir: String?,
+        previewImg: String?,
+        defaultParamValue: List<LinkedHashMap<String, String>>?,
+        paramSortValue: List<LinkedHashMap<String, String>>?,
         createSuccess: ((effect: IWallpaperEffect) -> Unit),
         createFailed: ((errorCode: Int) -> Unit)
     )
@@ -28,9 +28,9 @@ interface IEffectsLayer : ILayer {
         effectId: Int,
         effectName: String? = null,
         isNew: Boolean,
-        previewImg: String,
-        defaultParamValue: List<LinkedHashMap<String, String>>,
-        paramSortValue: List<LinkedHashMap<String, String>>,
+        previewImg: String?,
+        defaultParamValue: List<LinkedHashMap<String, String>>?,
+        paramSortValue: List<LinkedHashMap<String, String>>?,
         createSuccess: ((effect: IWallpaperEffect) -> Unit),
         createFailed: ((errorCode: Int) -> Unit)
     )
@@ -38,25 +38,25 @@ interface IEffectsLayer : ILayer {
     /**
      * 获取图层效果列表
      */
-    fun getAnimEffects(): List<IWallpaperEffect>
+    val animEffects: List<IWallpaperEffect>
 
     /**
      * 移除一个特效动画
      */
-    fun removeAnimEffect(effect: IWallpaperEffect)
+    fun removeAnimEffect(effect: IWallpaperEffect?)
 
     /**
      * 移除一个特效状态
      */
-    fun removeMediaEditEffect(effect: IWallpaperEffect)
+    fun removeMediaEditEffect(effect: IWallpaperEffect?)
 
     /**
      * 获取图层宽度
      */
-    fun getElementWidth(): Int
+    val elementWidth: Int
 
     /**
      * 获取图层高度
      */
-    fun getElementHeight(): Int
+    val elementHeight: Int
 }

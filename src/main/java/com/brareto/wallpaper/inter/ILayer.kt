@@ -5,7 +5,7 @@ import com.brareto.engine.avu.element.AVUElement
 
 interface ILayer : IElement {
     val type: LayerType
-    var previewImg: String
+    var previewImg: String?
     var isBoundChildLayer: Boolean // 绑定下级图层
     var isClipBtm: MutableLiveData<Boolean>
 

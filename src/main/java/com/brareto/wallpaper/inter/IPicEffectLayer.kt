@@ -31,12 +31,12 @@ interface IPicEffectLayer : IEffectsLayer {
     /**
      * 添加蒙版
      */
-    suspend fun addShapeMask(shape: String): ElementImpl
+    suspend fun addShapeMask(shape: String?): ElementImpl?
 
     /**
      * 复制图层
      */
-    suspend fun copy(parentElement: AVUGroupElement): EffectsLayerImpl
+    suspend fun copy(parentElement: AVUGroupElement?): EffectsLayerImpl
 
     /**
      * 增加颜色滤镜
@@ -48,12 +48,12 @@ interface IPicEffectLayer : IEffectsLayer {
     /**
      * 创建颜色描边
      */
-    suspend fun createColorStrokeFilter(): DynamicParameterEffect
+    suspend fun createColorStrokeFilter(): DynamicParameterEffect?
 
     /**
      * 设置描边参数
      */
-    fun setColorStrokeParam(size: String, color: String)
+    fun setColorStrokeParam(size: String?, color: String?)
 
     /**
      * 更新颜色滤镜
@@ -89,7 +89,7 @@ interface IPicEffectLayer : IEffectsLayer {
     /**
      * 获取描边滤镜参数
      */
-    fun getColorStrokeParam(callback: (size: String, color: String) -> Unit)
+    fun getColorStrokeParam(callback: (size: String?, color: String?) -> Unit)
 
     /**
      * 加入抠图
@@ -99,7 +99,7 @@ interface IPicEffectLayer : IEffectsLayer {
     /**
      * 抠图参数调整
      */
-    fun updateImgCut(cutImgPath: String, segment: String)
+    fun updateImgCut(cutImgPath: String, segment: String?)
 
     /**
      * 移除抠图

@@ -44,7 +44,7 @@ private suspend fun splitLayersCoroutine(
             // three sub-layers, they take 2, 3 and 4, and the selected layer shifts to 5.
             layers.add(index + i, iLayer)
             // Only the first child of the merged group is used as the source group.
-            val ele = groupSrc.getElements().getOrNull(0)
+            val ele = groupSrc.elements.getOrNull(0)
             if (ele is AVUGroupElement<*>) {
                 ele.outToGroupSafe(iLayer.groupElement, parentLayerFromList, index + i)
                 if (iLayer is EffectsLayerImpl) {

@@ -554,8 +554,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         LogUtils.w("替换的图层:${oldLayer.groupElement.jniUid} parentElement:${oldLayer.parentElement?.jniUid}")
         val node = EffectsLayerImpl(
             this,
-            oldLayer.getElementWidth(),
-            oldLayer.getElementHeight(),
+            oldLayer.elementWidth,
+            oldLayer.elementHeight,
             oldLayer.parentElement,
             avuProject,
             sourceType = getSourceType(path),
@@ -1255,7 +1255,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     it?.groupElement?.elementData?.isVisible = false
                 }
             }
-            lightLayer?.getAnimEffects()?.forEach {
+            lightLayer?.animEffects?.forEach {
                 it.isVisible = false
             }
         }
@@ -1271,7 +1271,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 showAllSub(it)
             }
         }
-        lightLayer?.getAnimEffects()?.forEach {
+        lightLayer?.animEffects?.forEach {
             it.isVisible = true
         }
     }
@@ -1287,7 +1287,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 showAllSub(it)
             }
         }
-        lightLayer?.getAnimEffects()?.forEach {
+        lightLayer?.animEffects?.forEach {
             it.isVisible = true
         }
     }
@@ -1396,7 +1396,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             // A directory holding zero or one entry counts as not yet populated and takes the
             // fresh-download branch below.
             if (effectCacheDir.exists() && FileUtils.listFilesInDir(effectCacheDir.absolutePath)
-                    .getSize() > 1
+                    .size > 1
             ) {
                 if (effectsUrl?.contains(".zip") == true) {
                     var path = ""

@@ -188,8 +188,8 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                                     it.loadBitmap()
                                 }
                                 bitmap1 ?: return@launch
-                                elementWidth = bitmap1.getWidth()
-                                elementHeight = bitmap1.getHeight()
+                                elementWidth = bitmap1.width
+                                elementHeight = bitmap1.height
                             }
                         }
                         if (it.elementData.elementType == EleType.VIDEO.id ||
@@ -780,7 +780,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         removeAnimEffect(effect)
     }
 
-    override fun getType(): LayerType {
+    override val type: LayerType get() {
         return LayerType.Effects
     }
 
@@ -929,7 +929,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         avuProject.coreRender.requestRender()
     }
 
-    override fun getOffsetX(): Float {
+    override val offsetX: Float get() {
         val ele = getEleOffset()
         val scaleW = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
         val faW = avuProject.coreRender.glUnitPixel
@@ -937,7 +937,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         return (ele.offsetX * scaleW * faW)
     }
 
-    override fun getOffsetY(): Float {
+    override val offsetY: Float get() {
         val ele = getEleOffset()
         val scaleW = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
         val faW = avuProject.coreRender.glUnitPixel
@@ -966,15 +966,15 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     }
 
-    override fun getScaleX(): Float {
+    override val scaleX: Float get() {
         return getEleScale().scaleX
     }
 
-    override fun getScaleY(): Float {
+    override val scaleY: Float get() {
         return getEleScale().scaleY
     }
 
-    override fun getScaleZ(): Float {
+    override val scaleZ: Float get() {
         return getEleScale().scaleZ
     }
 
@@ -989,10 +989,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 val scaleOld = findKeyFrame.value
                 // Multiplying the old frame value by new/old leaves it equal to the new value. A
                 // zero scale in the frame gives NaN.
-                val x = ele.scaleX / scaleOld.getScaleX()
-                val y = ele.scaleY / scaleOld.getScaleY()
-                scaleOld.getScaleX() *= x
-                scaleOld.getScaleY() *= y
+                val x = ele.scaleX / scaleOld.scaleX
+                val y = ele.scaleY / scaleOld.scaleY
+                scaleOld.scaleX *= x
+                scaleOld.scaleY *= y
                 findKeyFrame.value = scaleOld
 
             } else {
@@ -1088,7 +1088,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         avuProject.coreRender.requestRender()
     }
 
-    override fun getRotateZ(): Float {
+    override val rotateZ: Float get() {
         return getEleRotation().angleZ
     }
 
@@ -1111,12 +1111,12 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         currentElement.elementData.eleRotation = rotate
     }
 
-    override fun setAlpha(alpha: Float) {
-        setAlphaKeyFrame(alpha)
-    }
+    override var alpha: Float
+        get() = getAlphaValue()
+        set(value) = setAlphaKeyFrame(value)
 
     private fun setAlphaKeyFrame(eleAlpha: Float) {
-        if (editKeyFrameType == alpha) {
+        if (editKeyFrameType == Companion.alpha) {
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
             val findKeyFrame = findByTime(currentElement.elementData.alphaKeyFrames, now)
@@ -1130,7 +1130,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                     val value = getValueByTime(currentElement.elementData.alphaKeyFrames, now, eleAlpha)
                     frame = FloatKeyFrame(value.toFloat(), now, AVUProcessorData(ParamType.ELeAlphaType, AVULinearInterpolator))
                     currentElement.elementData.addAlphaKeyFrame(frame)
-                    keyFrameListener?.invoke(alpha, now)
+                    keyFrameListener?.invoke(Companion.alpha, now)
                     LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.alphaKeyFrames)}")
                 }
             }
@@ -1148,7 +1148,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         avuProject.coreRender.requestRender()
     }
 
-    override fun getAlpha(): Float {
+    private fun getAlphaValue(): Float {
         val now = avuProject.timeController.curTimeMs
         // Alpha is always read at the current time, whatever key-frame type is being edited.
         return getValueByTime(currentElement.elementData.alphaKeyFrames, now, currentElement.elementData.alpha).toFloat()

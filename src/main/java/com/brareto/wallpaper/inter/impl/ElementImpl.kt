@@ -98,15 +98,15 @@ open class ElementImpl(
         avuElement.elementData.eleScale = scale
     }
 
-    override fun getScaleX(): Float {
+    override val scaleX: Float get() {
         return avuElement.elementData.eleScale.scaleX
     }
 
-    override fun getScaleY(): Float {
+    override val scaleY: Float get() {
         return avuElement.elementData.eleScale.scaleY
     }
 
-    override fun getScaleZ(): Float {
+    override val scaleZ: Float get() {
         return avuElement.elementData.eleScale.scaleZ
     }
 
@@ -125,7 +125,7 @@ open class ElementImpl(
         avuElement.elementData.eleRotation = rotation
     }
 
-    override fun getRotateZ(): Float {
+    override val rotateZ: Float get() {
         return avuElement.elementData.eleRotation.angleZ
     }
 

@@ -27,20 +27,12 @@ class LightEffectsLayerImpl(
     private val avuProject: AVUProject
 ) : IEffectsLayer {
 
-    private var isBoundChildLayer = false
-    private var groupType: Int = 0
-    private var isGroup = false
+    override var isBoundChildLayer = false
+    override var groupType: Int = 0
+    override var isGroup = false
     private var listener: ((bound: AVUEleBound) -> Unit)? = null
-    private var previewImg: String? = null
-    private var canCheck: Boolean = true
+    override var canCheck: Boolean = true
 
-    override fun getCanCheck(): Boolean {
-        return canCheck
-    }
-
-    override fun setCanCheck(canCheck: Boolean) {
-        this.canCheck = canCheck
-    }
 
     /**
      * Same object as parentElement. Effects attach here, and transforms are read through
@@ -148,43 +140,15 @@ class LightEffectsLayerImpl(
     /**
      * The clip flag is stored in the group element's data, not in this object.
      */
-    override fun isClipLayer(): Boolean {
-        return getGroupElement().elementData.isLayerClip()
-    }
+    override var isClipLayer: Boolean
+        get() = groupElement.elementData.isLayerClip
+        set(value) {
+            groupElement.elementData.isLayerClip = value
+        }
 
-    override fun setClipLayer(value: Boolean) {
-        getGroupElement().elementData.layerClip = value
-    }
 
-    override fun setPreviewImg(previewImg: String?) {
-        this.previewImg = previewImg
-    }
-
-    override fun isBoundChildLayer(): Boolean {
-        return isBoundChildLayer;
-    }
-
-    override fun setBoundChildLayer(isBoundChildLayer: Boolean) {
-        this.isBoundChildLayer = isBoundChildLayer
-    }
-
-    override fun setGroupType(type: Int) {
-        groupType = type
-    }
-
-    override fun getGroupType(): Int {
-        return groupType
-    }
-
-    override fun setGroup(isGroup: Boolean) {
-        this.isGroup = isGroup
-    }
-
-    override fun isGroup(): Boolean {
-        return this.isGroup
-    }
-
-    override fun getPreviewImg(): String? {
+    override var previewImg: String? = null
+        get() {
         // Returns the first effect's preview only when two or more effects exist. With zero or one
         // effect it returns null.
         return if (animEffects.size > 1) {
@@ -194,19 +158,19 @@ class LightEffectsLayerImpl(
         }
     }
 
-    override fun getType(): LayerType {
+    override val type: LayerType get() {
         return LayerType.LightEffects
     }
 
-    override fun getElementWidth(): Int {
+    override val elementWidth: Int get() {
         return elementWidth
     }
 
-    override fun getElementHeight(): Int {
+    override val elementHeight: Int get() {
         return elementHeight
     }
 
-    override fun getGroupElement(): AVUElement<*, *> {
+    override val groupElement: AVUElement<*, *> get() {
         return parentElement
     }
 
@@ -228,8 +192,8 @@ class LightEffectsLayerImpl(
      * Converts the stored offset to pixels. With offset 0.5, surface scale 2 and glUnitPixel 100,
      * this gives 0.5 * 2 * 100 = 100. The scale is 1 when there is no glSurface.
      */
-    override fun getOffsetX(): Float {
-        val offset = getGroupElement().elementData.eleOffset
+    override val offsetX: Float get() {
+        val offset = groupElement.elementData.eleOffset
         val surfaceScale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
         val glUnitPixel = avuProject.coreRender.glUnitPixel
         return offset.offsetX * surfaceScale * glUnitPixel
@@ -239,8 +203,8 @@ class LightEffectsLayerImpl(
      * Same conversion as getOffsetX, but the stored Y is negated, so the result's sign is opposite
      * to the element's own Y offset.
      */
-    override fun getOffsetY(): Float {
-        val offset = getGroupElement().elementData.eleOffset
+    override val offsetY: Float get() {
+        val offset = groupElement.elementData.eleOffset
         val surfaceScale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
         val glUnitPixel = avuProject.coreRender.glUnitPixel
         return -offset.offsetY * surfaceScale * glUnitPixel
@@ -258,29 +222,27 @@ class LightEffectsLayerImpl(
 
     }
 
-    override fun getScaleX(): Float {
-        return getGroupElement().elementData.eleScale.scaleX
+    override val scaleX: Float get() {
+        return groupElement.elementData.eleScale.scaleX
     }
 
-    override fun getScaleY(): Float {
-        return getGroupElement().elementData.eleScale.scaleY
+    override val scaleY: Float get() {
+        return groupElement.elementData.eleScale.scaleY
     }
 
-    override fun getScaleZ(): Float {
-        return getGroupElement().elementData.eleScale.scaleZ
+    override val scaleZ: Float get() {
+        return groupElement.elementData.eleScale.scaleZ
     }
 
-    override fun getRotateZ(): Float {
-        return getGroupElement().elementData.eleRotation.angleZ
+    override val rotateZ: Float get() {
+        return groupElement.elementData.eleRotation.angleZ
     }
 
-    override fun getAlpha(): Float {
-        return getGroupElement().elementData.alpha
-    }
-
-    override fun setAlpha(alpha: Float) {
-        getGroupElement().elementData.alpha = alpha
-    }
+    override var alpha: Float
+        get() = groupElement.elementData.alpha
+        set(alpha) {
+            groupElement.elementData.alpha = alpha
+        }
 
     /**
      * Delivers the group's bound on the main thread. If the bound is still empty it forces a
@@ -294,10 +256,10 @@ class LightEffectsLayerImpl(
             if (!scope.isActive) {
                 return@launch
             }
-            val boundRect = getGroupElement().elementData.boundPoint.toRectFNoFixSize()
+            val boundRect = groupElement.elementData.boundPoint.toRectFNoFixSize()
             if (!boundRect.isEmpty) {
                 scope.launch(Dispatchers.Main) {
-                    boundCallback.invoke(getGroupElement().elementData.boundPoint.toEleInViewBound())
+                    boundCallback.invoke(groupElement.elementData.boundPoint.toEleInViewBound())
                 }
             } else {
                 // bound not measured yet: render a frame and retry afterwards
@@ -319,10 +281,10 @@ class LightEffectsLayerImpl(
      */
     override fun addElementBoundChangeListener(listener: (bound: AVUEleBound) -> Unit) {
         this.listener?.apply {
-            getGroupElement().removeEleBoundChangedListener(this)
+            groupElement.removeEleBoundChangedListener(this)
         }
         this.listener = listener
-        getGroupElement().addEleBoundChangeListener(listener)
+        groupElement.addEleBoundChangeListener(listener)
     }
 
     override fun createEleShapeKeyFrame(): EleShapeKeyFrame? {

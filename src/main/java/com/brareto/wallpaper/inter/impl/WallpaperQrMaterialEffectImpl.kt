@@ -165,7 +165,7 @@ class WallpaperQrMaterialEffectImpl(
         groupElement.elementData.eleOffset = originOffset
     }
 
-    override fun getOffsetX(): Float {
+    override val offsetX: Float get() {
         val originOffset = groupElement.elementData.eleOffset
         val scale = avuProject.coreRender.glSurface?.surfaceScale ?: 1F
         val zoom = avuProject.coreRender.glUnitPixel
@@ -173,7 +173,7 @@ class WallpaperQrMaterialEffectImpl(
         return originOffset.offsetX * scale * zoom
     }
 
-    override fun getOffsetY(): Float {
+    override val offsetY: Float get() {
         val originOffset = groupElement.elementData.eleOffset
         //y翻转过，等于-
         val scale = avuProject.coreRender.glSurface?.surfaceScale ?: 1F
@@ -201,15 +201,15 @@ class WallpaperQrMaterialEffectImpl(
         groupElement.elementData.eleScale = eleScale
     }
 
-    override fun getScaleX(): Float {
+    override val scaleX: Float get() {
         return groupElement.elementData.eleScale.scaleX
     }
 
-    override fun getScaleY(): Float {
+    override val scaleY: Float get() {
         return groupElement.elementData.eleScale.scaleY
     }
 
-    override fun getScaleZ(): Float {
+    override val scaleZ: Float get() {
         return groupElement.elementData.eleScale.scaleZ
     }
 
@@ -233,7 +233,7 @@ class WallpaperQrMaterialEffectImpl(
 
     }
 
-    override fun getRotateZ(): Float {
+    override val rotateZ: Float get() {
         return groupElement.elementData.eleRotation.angleZ
     }
 

@@ -249,7 +249,7 @@ class WallpaperSupportScaleMaterialEffectImpl(
         }
     }
 
-    override fun getOffsetX(): Float =
+    override val offsetX: Float get() =
             realEle.elementData.eleOffset.run {
                 // This is the inverse of setOffset, so it returns pixels. It multiplies back by
                 // surfaceScale and glUnitPixel and flips y again.
@@ -257,7 +257,7 @@ class WallpaperSupportScaleMaterialEffectImpl(
                         ?: 1f) * avuProject.coreRender.glUnitPixel
             }
 
-    override fun getOffsetY(): Float = realEle.elementData.eleOffset.run {
+    override val offsetY: Float get() = realEle.elementData.eleOffset.run {
         -offsetY * (avuProject.coreRender.glSurface?.surfaceScale
                 ?: 1f) * avuProject.coreRender.glUnitPixel
     }
@@ -277,13 +277,13 @@ class WallpaperSupportScaleMaterialEffectImpl(
         }
     }
 
-    override fun getScaleX(): Float =
+    override val scaleX: Float get() =
             realEle.elementData.eleScale.scaleX
 
-    override fun getScaleY(): Float =
+    override val scaleY: Float get() =
             realEle.elementData.eleScale.scaleY
 
-    override fun getScaleZ(): Float =
+    override val scaleZ: Float get() =
             realEle.elementData.eleScale.scaleZ
 
     override fun setRotate(angleX: Float?, angleY: Float?, angleZ: Float?) {
@@ -296,7 +296,7 @@ class WallpaperSupportScaleMaterialEffectImpl(
         }
     }
 
-    override fun getRotateZ(): Float =
+    override val rotateZ: Float get() =
             realEle.elementData.eleRotation.angleZ
 
 
@@ -338,10 +338,10 @@ class WallpaperSupportScaleMaterialEffectImpl(
             realEle.elementData.alpha = value
         }
 
-    override fun getElement(): AVUElement<*, *> =
+    override val element: AVUElement<*, *> get() =
             realEle
 
-    override fun getGroupElement(): AVUElement<*, *> =
+    override val groupElement: AVUElement<*, *> get() =
             realEle
 
     override var isClipLayer: Boolean

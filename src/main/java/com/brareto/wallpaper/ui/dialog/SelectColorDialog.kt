@@ -235,9 +235,9 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: Int) {
             val colorView: RectColorView = holder.getView(R.id.color_view)
-            colorView.setCornerRadius(getDp(2))
-            colorView.setSelectStrokeColor(Color.WHITE)
-            colorView.setSelectStrokeWidth(4)
+            colorView.cornerRadius = getDp(2)
+            colorView.selectStrokeColor = Color.WHITE
+            colorView.selectStrokeWidth = 4
             colorView.selectStrokeShadow = 
                 getDp(4),
                 0F,

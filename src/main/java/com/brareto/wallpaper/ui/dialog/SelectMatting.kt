@@ -248,7 +248,7 @@ class SelectMatting(
                         // The slider is inverted for CutoutView: max 100 and progress 30 give a
                         // radius of 70. setPaintStyle uses the same slider directly as hardness,
                         // 30 → 0.3.
-                        editView.setPaintRadius((binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()-seekParams.progress)
+                        editView.paintRadius = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()-seekParams.progress
                 }
             }
 
@@ -266,7 +266,7 @@ class SelectMatting(
             if(viewModel.editType.get() != EditType.PAINT.name){
                 viewModel.editType.set(EditType.PAINT.name)
                 effect?.let {
-                    editView.setMode(3)
+                    editView.mode = 3
                 }
                 jniUid?.let {
                     erasing = 1
@@ -279,7 +279,7 @@ class SelectMatting(
             if(viewModel.editType.get() != EditType.ERASER.name){
                 viewModel.editType.set(EditType.ERASER.name)
                 effect?.let {
-                    editView.setMode(2)
+                    editView.mode = 2
                 }
                 jniUid?.let {
                     erasing = 0
@@ -359,7 +359,7 @@ class SelectMatting(
 
         when(type){
             Type.PIC,Type.VIDEO ->{
-                editView.setVisibility(View.GONE)
+                editView.visibility = View.GONE
                 editViewBackground.visibility   = View.GONE
                 paintTouchView.visibility       = View.VISIBLE
                 // Must run before initPaintTouchView. It saves the group's transform and resets it
@@ -370,7 +370,7 @@ class SelectMatting(
             }
 
             Type.OTHER ->{
-                editView.setVisibility(View.VISIBLE)
+                editView.visibility = View.VISIBLE
                 editViewBackground.visibility   = View.VISIBLE
                 paintTouchView.visibility       = View.GONE
                 initEditView()
@@ -596,7 +596,7 @@ class SelectMatting(
         editView.painSize = progress
         // Same inversion as the radius slider: max minus progress.
         val spacing     = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt() - (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress
-        editView.setPaintRadius(spacing)
+        editView.paintRadius = spacing
         editView.setBeforeListInterface(object : CutoutRecord.BeforeListInterface {
             override fun prohibitRedo() {
                 viewModel.canRedo.set(false)
@@ -620,7 +620,7 @@ class SelectMatting(
         })
         // The photo is loaded before the mode and original-photo visibility are applied.
         resetPhoto()
-        editView.setMode(3)
+        editView.mode = 3
         viewModel.showOriIma.value?.let {
             editView.originalPhotoVisible = it
         }

@@ -189,7 +189,7 @@ class SelectMattingColorDialog(private val layer: EffectsLayerImpl, private val 
             }
         } else {
             effect = filter
-            when (filter.getEffectType()) {
+            when (filter.effectType) {
                 EffectType.REMOVE_COLOR.id -> {
                     viewModel.mode.value = 0
                 }

@@ -165,7 +165,7 @@ class SelectMediaEditEffectDialog(
             val bean = pageAdapter.peek(index)
             val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.getRootGroupEle()
             if (layer is IEffectsLayer) {
-                layer.getAnimEffects().forEach {
+                layer.animEffects.forEach {
                     if (it.effectId.toString() == bean?.resource_id){
                         layer.removeMediaEditEffect(it)
                     }
@@ -215,7 +215,7 @@ class SelectMediaEditEffectDialog(
         val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.getRootGroupEle()
         if (layer is IEffectsLayer) {
             // the last matching effect on the layer is the one checked
-            val effect = layer.getAnimEffects().lastOrNull {
+            val effect = layer.animEffects.lastOrNull {
                 item.resource_id == it.effectId.toString()
             }
             if (effect == null) {
@@ -226,7 +226,7 @@ class SelectMediaEditEffectDialog(
             if (item.visibleParams.isNullOrEmpty()){
                 effect.getEffectParams{
                     it.forEach { pr ->
-                        if (pr.type == ParamType.HSLType){
+                        if (pr.getType() == ParamType.HSLType){
                             // HSL params hold non-numeric values, so they are compared as strings
                             // against defaultValStr. All other params are parsed and compared as
                             // floats.
@@ -392,7 +392,7 @@ class SelectMediaEditEffectDialog(
                 // Only the first HSL-type param is handed to the dialog. If there is none, the
                 // dialog opens without a param.
                 it.find { param ->
-                    param.type == ParamType.HSLType
+                    param.getType() == ParamType.HSLType
                 }?.let { p ->
                     hslDialog?.setParam(p)
                 }
@@ -444,7 +444,7 @@ class SelectMediaEditEffectDialog(
         if (effect.effectId == 315){
             effect.getEffectParams { params ->
                 params.find { param ->
-                    param.name == "strength"
+                    param.getName() == "strength"
                 }?.also { p ->
                     p.max = 10f
                     p.min = 0f
@@ -467,7 +467,7 @@ class SelectMediaEditEffectDialog(
             animEffect.getEffectParams {
                 // Only the first curve-texture param is handed to the dialog.
                 it.find{ p ->
-                    p.type == ParamType.CurveTextureType
+                    p.getType() == ParamType.CurveTextureType
                 }?.let { param ->
                     colorCurveDialog?.setParam(param)
                 }

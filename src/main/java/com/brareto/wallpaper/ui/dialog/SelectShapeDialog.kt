@@ -187,7 +187,7 @@ class SelectShapeDialog constructor(
 
             override fun curRealAngle(): Float {
                 // Returns 0 when there is no current layer.
-                return (mainViewModel.curLayer.value as EffectsLayerImpl?)?.getRotateZ() ?: 0f
+                return (mainViewModel.curLayer.value as EffectsLayerImpl?)?.rotateZ ?: 0f
             }
 
         })

@@ -595,7 +595,7 @@ class GroupLayerView @JvmOverloads constructor(
             val view = layerAdapter.getViewByPosition(index, R.id.clGroupItem)
             if(view != null) {
                 if (curLayer is IEffectsLayer) {
-                    if (curLayer.getAnimEffects().isNotEmpty()) {
+                    if (curLayer.animEffects.isNotEmpty()) {
                         // The row's top inside the list plus the list container's top places the
                         // effect panel level with the row.
                         showLayerEffects(binding.rvParent.top + view.top, curLayer)
@@ -632,8 +632,8 @@ class GroupLayerView @JvmOverloads constructor(
 
     private fun refreshLayerEffects(layer: ILayer){
         if(layer is IEffectsLayer) {
-            layerEffectAdapter.setList(layer.getAnimEffects())
-            if(layer.getAnimEffects().isEmpty()){
+            layerEffectAdapter.setList(layer.animEffects)
+            if(layer.animEffects.isEmpty()){
                 dismissLayerEffects()
             }
         } else {
@@ -641,7 +641,7 @@ class GroupLayerView @JvmOverloads constructor(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mRegistry
     }
 

@@ -50,7 +50,7 @@ class BoundListDialog : BaseHeightDialog<WallpaperDlgBoundBinding>() {
                     pages.add(android.util.Pair(bean.name, f))
                 }
                 // 获取完整数据
-                if (data.getSize() >= size) {
+                if (data.size >= size) {
                     getBoundTag(index + 1, size)
                 } else {
                     binding.viewPager.adapter = FragmentAdapter(childFragmentManager, pages)

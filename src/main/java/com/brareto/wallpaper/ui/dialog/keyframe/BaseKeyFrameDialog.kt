@@ -275,7 +275,7 @@ open class BaseKeyFrameDialog(
         when (viewModel.keyFrameType.value) {
             "旋转" -> binding.menuRotation.rotationView.apply {
                 // The rotation control shows the layer's Z rotation negated.
-                setDegree(-layer.getRotateZ(), true)
+                setDegree(-layer.rotateZ, true)
             }
 
             "移动" -> {
@@ -283,8 +283,8 @@ open class BaseKeyFrameDialog(
             }
 
             "缩放" -> binding.menuScale.apply {
-                val scaleW = layer.getScaleX()
-                val scaleH = layer.getScaleY()
+                val scaleW = layer.scaleX
+                val scaleH = layer.scaleY
                 scaleViewW.setProgressValue(scaleW)
                 scaleViewH.setProgressValue(scaleH)
                 // The combined control follows the width scale.
@@ -292,7 +292,7 @@ open class BaseKeyFrameDialog(
             }
 
             "透明度" -> binding.menuAlpha.apply {
-                alphaView.setProgressValue(layer.getAlpha())
+                alphaView.setProgressValue(layer.alpha)
             }
 
             "畸变" -> {

@@ -246,7 +246,7 @@ class ElementKeyFrameDialog(
         }
 
         binding.menuAlpha.alphaView.setProgressListener { value ->
-            layer.setAlpha(value)
+            layer.alpha = value
         }
 
         binding.menuCurve.btnBackCurve.onClick {

@@ -65,7 +65,7 @@ class MaterialFragment : LazyFragment<WallpaperFrgMaterialBindingImpl>() {
         // Items are keyed by id; every item with a null id gets the same key "".
         MaterialPageAdapter(
             this, R.layout.wallpaper_item_material,
-            diffItems { item -> item.getId() ?: "" },
+            diffItems { item -> item.id ?: "" },
             listViewModel.resultPageData
         )
     }

@@ -405,7 +405,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
     fun setTexTure(path:String){
         effect?.getEffectParams {
             val texture = it.find {param->
-                param.name == "texture"
+                param.getName() == "texture"
             }
             texture?.setValue(path)
         }

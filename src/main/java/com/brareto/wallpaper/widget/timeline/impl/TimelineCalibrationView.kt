@@ -47,7 +47,7 @@ class TimelineCalibrationView @JvmOverloads constructor(
     /**
      * 获取轨道滚动至同步线的最近的时间偏移
      */
-    override fun getRecentCalibrationOffset(): Int {
+    override val recentCalibrationOffset: Int get() {
         val timeMeasure = timelineContainer?.timeMeasure
         val unitSize = timeMeasure?.unitSize ?: 0f
         // 以33ms为一个单位(1s分成30帧，一帧画面是33.333ms)，计算出滚动至同步线的最近的时间偏移
