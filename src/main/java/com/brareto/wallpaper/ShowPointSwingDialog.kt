@@ -10,7 +10,7 @@ fun WallpaperMainMenu.showPointSwingDialog(effect:PointSwingEffect, editView: Po
     // Runs once the menu is at least CREATED; the loading dialog covers the wait for the effect.
     lifecycleScope.launchWhenCreated {
         setLoadingDialog(true)
-        waitEffectCreated(effect)
+        effect.waitEffectCreated()
         setLoadingDialog(false)
         // 编辑的数据关联
         editView.effect = effect

@@ -53,7 +53,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
     override suspend fun initRootGroup(group: AVUGroupElement?) {
         // Yields instead of blocking, so other coroutines on this dispatcher keep running until
         // the core render becomes active.
-        while(!avuProject.coreRender.isActive) {
+        while(!avuProject.coreRender.isActive()) {
             yield()
         }
         if(group != null){
@@ -75,7 +75,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
      * for its creation.
      */
     override suspend fun initRootGroupSync(group: AVUGroupElement?) {
-        while(!avuProject.coreRender.isActive) {
+        while(!avuProject.coreRender.isActive()) {
             yield()
         }
         if(group == null){

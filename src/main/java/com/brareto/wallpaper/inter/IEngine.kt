@@ -38,25 +38,23 @@ interface IEngine {
      * 设置视频背景
      * @param filePath 视频绝对路径
      */
-    fun setBackgroundVideo(filePath: String)
+    fun setBackgroundVideo(filePath: String?)
 
     /**
      * 设置图片背景
      * @param filePath 图片绝对路径
      */
-    fun setBackgroundImg(filePath: String)
+    fun setBackgroundImg(filePath: String?)
 
-    fun setSourceType(sourceType: SourceType)
-
-    fun getSourceType(): SourceType
+    var sourceType: SourceType
 
     /**
      * The argument is a packed ARGB color value, not a resource id.
      */
     fun updateBackgroundColor(@ColorInt color: Int)
 
-    suspend fun initRootGroup(group: AVUGroupElement)
-    suspend fun initRootGroupSync(group: AVUGroupElement)
+    suspend fun initRootGroup(group: AVUGroupElement?)
+    suspend fun initRootGroupSync(group: AVUGroupElement?)
 
     /**
      * Failure is reported through onFinish with success false and an optional exception rather
@@ -68,7 +66,7 @@ interface IEngine {
         onProgress: (progress: Float) -> Unit,
         onFinish: (success: Boolean, exception: Exception?) -> Unit,
         config: AVUCanvasConfig
-    ): () -> Unit
+    ): (() -> Unit)?
 
     /**
      * loop defaults to true, so a bare startPlay() repeats playback.

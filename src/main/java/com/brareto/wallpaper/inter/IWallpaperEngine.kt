@@ -9,7 +9,7 @@ interface IWallpaperEngine : IEngine {
 
     fun removeLayer(layer: ILayer)
 
-    fun showLayer(layer: ILayer, enterGroup: Boolean = true)
+    fun showLayer(layer: ILayer?, enterGroup: Boolean = true)
 
     /**
      * 显示当前层级的所有图层
@@ -46,7 +46,7 @@ interface IWallpaperEngine : IEngine {
     )
 
 
-    var lightLayer: LightEffectsLayerImpl
+    var lightLayer: LightEffectsLayerImpl?
 
     fun createLightEffectsLayer(
         width: Int,
@@ -60,15 +60,15 @@ interface IWallpaperEngine : IEngine {
      */
     fun createMaterialEffects(
         is_qr:Boolean=false,
-        filePath: String,
+        filePath: String?,
         effectId: Int,
         effectName: String?=null,
-        guideId: String,
+        guideId: String?,
         effectJsonFileZip: String?=null,
         isSupportScale: Boolean,
         isSupportMask: Boolean,
-        defaultParamValue: List<LinkedHashMap<String,String>>,
-        paramSortValue: List<LinkedHashMap<String,String>>,
+        defaultParamValue: List<LinkedHashMap<String,String>>?,
+        paramSortValue: List<LinkedHashMap<String,String>>?,
         createFailure: (String) -> Unit,
         createSuccess: (IWallpaperMaterialEffect) -> Unit
     )
@@ -79,14 +79,14 @@ interface IWallpaperEngine : IEngine {
     fun effectsLayerAddEffect(
         layer: IEffectsLayer,
         effectId: Int,
-        effectName: String,
-        guideId: String,
+        effectName: String?,
+        guideId: String?,
         isNew: Boolean,
         isSupportMask: Boolean,
-        effectJsonFileZip: String,
-        previewImg: String,
-        defaultParamValue: List<LinkedHashMap<String,String>>,
-        paramSortValue: List<LinkedHashMap<String,String>>,
+        effectJsonFileZip: String?,
+        previewImg: String?,
+        defaultParamValue: List<LinkedHashMap<String,String>>?,
+        paramSortValue: List<LinkedHashMap<String,String>>?,
         createFailure: (Int) -> Unit,
         createSuccess: (IWallpaperEffect) -> Unit
     )

@@ -39,104 +39,74 @@ class ColorEffectViewModel : BaseViewModel() {
                 // either pair apart; effectName and effectPowerName differ within each pair.
                 add(
                     EffectListBean(
-                        effectType = "102",
-                        effectName = "曝光",
-                        effectIcon = R.drawable.wallpaper_icon_exposure ,
-                        effectPowerName = "",
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "102",
+                        title = "曝光",
+                        iconRes = R.drawable.wallpaper_icon_exposure ,
                     )
                 )
                 // Same effectType as the contrast entry that follows.
                 add(
                     EffectListBean(
-                        effectType = "100",
-                        effectName = "亮度",
-                        effectPowerName = "亮度",
-                        effectIcon = R.drawable.wallpaper_icon_brightness ,
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "100",
+                        title = "亮度",
+                        iconRes = R.drawable.wallpaper_icon_brightness ,
                     )
                 )
                 add(
                     EffectListBean(
-                        effectType = "100",
-                        effectName = "对比度",
-                        effectIcon = R.drawable.wallpaper_icon_contrast ,
-                        effectPowerName = "对比度",
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "100",
+                        title = "对比度",
+                        iconRes = R.drawable.wallpaper_icon_contrast ,
                     )
                 )
                 add(
                     EffectListBean(
-                        effectType = "142",
-                        effectName = "饱和度",
-                        effectIcon = R.drawable.wallpaper_icon_saturation_vibrance ,
-                        effectPowerName = "",
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "142",
+                        title = "饱和度",
+                        iconRes = R.drawable.wallpaper_icon_saturation_vibrance ,
                     )
                 )
                 add(
                     EffectListBean(
-                        effectType = "315",
-                        effectName = "锐化",
-                        effectIcon = R.drawable.wallpaper_icon_sharpen ,
-                        effectPowerName = "强度",
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "315",
+                        title = "锐化",
+                        iconRes = R.drawable.wallpaper_icon_sharpen ,
                     )
                 )
                 add(
                     EffectListBean(
-                        effectType = "154",
-                        effectName = "HSL",
-                        effectIcon = R.drawable.wallpaper_icon_hsl ,
-                        effectPowerName = "",
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "154",
+                        title = "HSL",
+                        iconRes = R.drawable.wallpaper_icon_hsl ,
                     )
                 )
                 add(
                     EffectListBean(
-                        effectType = "145",
-                        effectName = "曲线",
-                        effectIcon = R.drawable.wallpaper_icon_color_line ,
-                        effectPowerName = "",
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "145",
+                        title = "曲线",
+                        iconRes = R.drawable.wallpaper_icon_color_line ,
                     )
                 )
                 // Same effectType as the shadows entry that follows.
                 add(
                     EffectListBean(
-                        effectType = "143",
-                        effectName = "高光",
-                        effectIcon = R.drawable.wallpaper_icon_high_light ,
-                        effectPowerName = "亮光",
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "143",
+                        title = "高光",
+                        iconRes = R.drawable.wallpaper_icon_high_light ,
                     )
                 )
                 add(
                     EffectListBean(
-                        effectType = "143",
-                        effectName = "阴影",
+                        resource_id = "143",
+                        title = "阴影",
                         effectIcon =R.drawable.wallpaper_icon_shadows ,
-                        effectPowerName = "阴影",
-                        beautyActive = "0",
-                        dtInit = "1"
                     )
                 )
                 add(
                     EffectListBean(
-                        effectType = "138",
-                        effectName = "色温",
-                        effectIcon = R.drawable.wallpaper_icon_color_temperature ,
-                        effectPowerName = "温度",
-                        beautyActive = "0",
-                        dtInit = "1"
+                        resource_id = "138",
+                        title = "色温",
+                        iconRes = R.drawable.wallpaper_icon_color_temperature ,
                     )
                 )
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Moves every sub-layer of a merged effects layer up into its parent layer (or the root list), at
  * the merged layer's position, then deletes the merged layer.
  */
-private suspend fun splitLayersCoroutine(
+internal suspend fun splitLayersCoroutine(
     selectedLayer: ILayer,
     viewModel: WallpaperEngineViewModel,
     splitLayersSuccess: () -> Unit

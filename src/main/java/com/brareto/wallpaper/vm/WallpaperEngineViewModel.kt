@@ -157,7 +157,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         // audio at musicStart. This restart is skipped while isCreateVideo is set. Both checks run
         // only while playing and with an original audio path set.
         avuProject.timeController.addProgressListener {
-            if (avuProject.timeController.isPlaying() && !originAudioPath.isNullOrEmpty()) {
+            if (avuProject.timeController.isPlaying && !originAudioPath.isNullOrEmpty()) {
                 if (it == 0f) {
                     // 循环处理
                     if (!isCreateVideo) {
@@ -317,7 +317,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             avuProject,
             sourceType,
             "",
-            content = content
+            textContent = content
         )
         layers.add(effectsLayer)
         stepViewModel.remark(LayerStep(effectsLayer, LayerStep.Type.Add))
@@ -327,7 +327,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
 
     fun stopPlayIfNeed(): Boolean {
         var wasPlay = false
-        if (avuProject.timeController.isPlaying()) {
+        if (avuProject.timeController.isPlaying) {
             stopPlay()
             wasPlay = true
         }
@@ -481,9 +481,9 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         downloadIfNeed(effectId, effectJsonFileZip, {
             createFailure.invoke(-1)
         }) {
-            layer.createEffect(
-                it, effectId, effectName, guideId, isNew, previewImg, defaultParamValue,
-                paramSortValue, createSuccess, false, createFailure, isSupportMask
+            layer.createAnimEffect(
+                effectId, effectName, guideId, isNew, isSupportMask, it, previewImg, defaultParamValue,
+                paramSortValue, createSuccess, createFailure
             )
         }
     }
@@ -560,16 +560,15 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             avuProject,
             sourceType = getSourceType(path),
             path,
-            insertIndex = insertIndex,
+            targetIndex = insertIndex,
         )
 
         viewModelScope.launch {
             avuProject.coreRender
                 .doSuspendOnRenderThread {
                     //删除老的图层节点
-                    oldLayer.groupElement.parentGroup?.removeElement(
-                        oldLayer.groupElement,
-                        false
+                    oldLayer.groupElement.parentContainer?.removeElement(
+                        oldLayer.groupElement
                     )
                     oldLayer.delete()
                 }
@@ -577,7 +576,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             layers.add(node)
             showLoading(false)
             refreshLayerCount()
-            avuProject.timeController.requestRenderOneFrame()
+            avuProject.coreRender.requestRender()
             result.invoke(node)
         }
     }
@@ -750,7 +749,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      */
     fun showLoading(show: Boolean) {
         viewModelScope.launch {
-            loadingEvent.value = show.event()
+            loadingEvent.value = event(show)
         }
     }
 
@@ -759,8 +758,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * in the JSON.
      */
     fun getElementTree(call: (String) -> Unit) {
-        avuProject.coreRender.requireSDKCore { sdkCore ->
-            val root = sdkCore.rootElements[0]
+        avuProject.coreRender.requireSDKCore {
+            val root = getElements()[0]
             if (root is AVUGroupElement) {
                 val parentTree = TreeElement(
                     root.jniUid.toString(),
@@ -936,20 +935,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     fun splitLayers(group: ILayer, success: () -> Unit) {
         if (group is EffectsLayerImpl) {
             viewModelScope.launch(Dispatchers.IO) {
-                val rootEle = getRootGroupEle()
-                val rootIndex = rootEle.elementIndexOf(group.groupElement)
-                avuProject.coreRender.doSuspendOnRenderThread {
-                    rootEle.moveElementsToIndex(group.subLayers.map { it.groupElement }
-                        .toMutableList(), rootIndex)
-                    layers.addAll(rootIndex, group.subLayers)
-                    layers.remove(group)
-                    group.delete()
-                    LogUtils.w("拆分完成")
-                    withContext(Dispatchers.Main) {
-                        refreshLayerCount()
-                        success.invoke()
-                    }
-                }
+                splitLayersCoroutine(group, this@WallpaperEngineViewModel, success)
             }
         } else {
             ToastUtils.showShort("改图层不可拆分")
@@ -979,7 +965,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             avuProject,
             sourceType = SourceType.GROUP,
             "",
-            insertIndex = groupIndex,
+            targetIndex = groupIndex,
         )
         group?.isGroup = true
         addLayerToGroup(
@@ -1014,27 +1000,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         group.groupElement.elementData.name = groupName
         if (group.groupElement is AVUGroupElement) {
             viewModelScope.launch(Dispatchers.IO) {
-                if (group.getContentGroupElement() == null) {
-                    withContext(Dispatchers.Main) {
-                        failed.invoke("合成失败，请重试")
-                    }
-                    return@launch
-                }
-                avuProject.coreRender.doSuspendOnRenderThread {
-                    //更改图层关联关系
-                    targetLayer.removeAll(preMergeLayers)
-                    preMergeLayers.forEach {
-                        it.parentLayer = group
-                        group.addSubLayer(it, 0, parentEle = false)
-                    }
-                    withContext(Dispatchers.Main) {
-                        success.invoke(group)
-                        updateGroupPreviewImg(group) {
-                            LogUtils.w("updateGroupPreviewImgOver")
-                        }
-                    }
-                    LogUtils.w("合成完毕:${group.groupElement}:${group.groupElement is AVUGroupElement}")
-                }
+                AddLayerToGroupTask(group, failed, preMergeLayers, this@WallpaperEngineViewModel, targetLayer, success).run()
             }
         }
     }
@@ -1077,7 +1043,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      */
     override fun removeLayer(layer: ILayer) {
         val stopPlayIfNeed = stopPlayIfNeed()
-        loadingEvent.value = true.event()
+        loadingEvent.value = event(true)
         if (layer is EffectsLayerImpl) {
             val parentIsGroup = layer.parentLayer?.let { it is EffectsLayerImpl } ?: false
             if (parentIsGroup) {
@@ -1091,10 +1057,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         layer.delete()
         refreshLayerCount()
         waitForRender {
-            loadingEvent.value = false.event()
+            loadingEvent.value = event(false)
             viewModelScope.launch {
                 if (stopPlayIfNeed) {
-                    avuProject.timeController.playEffectsAndMV()
+                    startPlay(true)
                 }
             }
         }
@@ -1121,7 +1087,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         if (is_qr) {
             avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 if (!effectJsonFileZip.isNullOrEmpty()) {
-                    val path = FileManager.qRCacheDir.absolutePath + "/${FileUtils.getFileName(effectJsonFileZip)}"
+                    val path = File(com.brareto.engine.utils.FileManager.getQRFileDir()).absolutePath + "/${FileUtils.getFileName(effectJsonFileZip)}"
                     suspendDownload(
                         effectJsonFileZip,
                         path
@@ -1392,7 +1358,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         success: (path: String) -> Unit
     ) {
         viewModelScope.launch {
-            val effectCacheDir = File(FileManager.getCacheDir(sessionId), id.toString())
+            val effectCacheDir = File(FileManager.effectDir, id.toString())
             // A directory holding zero or one entry counts as not yet populated and takes the
             // fresh-download branch below.
             if (effectCacheDir.exists() && FileUtils.listFilesInDir(effectCacheDir.absolutePath)
@@ -1418,7 +1384,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     if (!checkVersion(id, effectCacheDir, urlFileVersion)) {
                         if (effectsUrl?.contains(".zip") == true) {
                             val effectCacheSourceDir =
-                                File(FileManager.getCacheDir(sessionId), "${id}_source")
+                                File(FileManager.effectDir, "${id}_source")
                             val zipFile = File(effectCacheSourceDir, FileUtils.getFileName(effectsUrl))
                             if (!zipFile.isFile) {
                                 suspendDownload(effectsUrl!!, zipFile.absolutePath)
@@ -1445,12 +1411,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             } else {
                 //1、创建文件夹
                 if (!effectCacheDir.exists()) {
-                    FileUtils.createOrExistsDir(File(FileManager.getCacheDir(sessionId), id.toString()))
+                    FileUtils.createOrExistsDir(File(FileManager.effectDir, id.toString()))
                 }
                 //1.1 删除失效资源源文件
                 if (effectsUrl?.contains(".zip") == true) {
                     val effectCacheSourceDir = File(
-                        FileManager.getCacheDir(sessionId),
+                        FileManager.effectDir,
                         "${id}_source"
                     )
                     // Everything in the id directory except an entry named like the zip is

@@ -185,7 +185,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                             // null bitmap keeps them.
                             avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                                 val bitmap1 = withContext(Dispatchers.IO) {
-                                    it.loadBitmap()
+                                    loadElementBitmap(it)
                                 }
                                 bitmap1 ?: return@launch
                                 elementWidth = bitmap1.width
@@ -356,7 +356,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         avuEle.addEffect(eff)
         // params are read only after the effect is created. Strength starts at 0, so a new mask is
         // not blurred.
-        waitEffectCreated(eff)
+        eff.waitEffectCreated()
         eff.params?.forEach {
             when (it.name) {
                 "strength" -> it.value = "0"
@@ -460,7 +460,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         val eff = DynamicParameterEffect(302)
         shapeBlurEffect = eff
         avuEle.addEffect(eff)
-        waitEffectCreated(eff)
+        eff.waitEffectCreated()
         eff.params?.forEach {
             when (it.name) {
                 "strength" -> it.value = "0"
@@ -878,7 +878,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             currentElement.elementData.eleOffset.copy()
         } else {
             val now = avuProject.timeController.curTimeMs
-            getValueByTime(currentElement.elementData.offsetKeyFrames, now, currentElement.elementData.eleOffset.copy()).copy()
+            currentElement.elementData.offsetKeyFrames.getValueByTime(now, currentElement.elementData.eleOffset.copy()).copy()
         }
     }
 
@@ -888,13 +888,13 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             // that time is found or added.
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
-            val findKeyFrame = findByTime(currentElement.elementData.offsetKeyFrames, now)
+            val findKeyFrame = currentElement.elementData.offsetKeyFrames.findByTime(now)
             var frame: OffsetKeyFrame? = null
             if (findKeyFrame != null) {
                 findKeyFrame.value.offsetX = ele.offsetX
                 findKeyFrame.value.offsetY = ele.offsetY
                 frame = findKeyFrame
-                LogUtils.w("KeyFrame->修改成功，当前关键帧列表:${toString2(currentElement.elementData.offsetKeyFrames)}")
+                LogUtils.w("KeyFrame->修改成功，当前关键帧列表:${currentElement.elementData.offsetKeyFrames.toString2()}")
             } else {
                 // With no offset frames yet, only the base offset is set; the first key frame is
                 // never created here.
@@ -902,11 +902,11 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 else {
                     // The new frame stores the value interpolated at the current time from the
                     // existing frames; ele is only the fallback for that lookup.
-                    val value = getValueByTime(currentElement.elementData.offsetKeyFrames, now, ele)
+                    val value = currentElement.elementData.offsetKeyFrames.getValueByTime(now, ele)
                     frame = OffsetKeyFrame(value.copy(), now, AVUProcessorData(ParamType.EleXYZType, AVULinearInterpolator))
                     currentElement.elementData.addOffsetKeyFrame(frame)
                     keyFrameListener?.invoke(offset, now)
-                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.offsetKeyFrames)} , ${value === frame.value}")
+                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${currentElement.elementData.offsetKeyFrames.toString2()} , ${value === frame.value}")
                 }
             }
 
@@ -961,7 +961,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             currentElement.elementData.eleScale.copy()
         } else {
             val now = avuProject.timeController.curTimeMs
-            getValueByTime(currentElement.elementData.scaleKeyFrames, now, currentElement.elementData.eleScale.copy()).copy()
+            currentElement.elementData.scaleKeyFrames.getValueByTime(now, currentElement.elementData.eleScale.copy()).copy()
         }
 
     }
@@ -982,7 +982,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         if (editKeyFrameType == scale) {
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
-            val findKeyFrame = findByTime(currentElement.elementData.scaleKeyFrames, now)
+            val findKeyFrame = currentElement.elementData.scaleKeyFrames.findByTime(now)
             var frame: ScaleKeyFrame? = null
             if (findKeyFrame != null) {
                 frame = findKeyFrame
@@ -1000,11 +1000,11 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 // created.
                 if (currentElement.elementData.scaleKeyFrames.isEmpty()) currentElement.elementData.eleScale = ele
                 else {
-                    val value = getValueByTime(currentElement.elementData.scaleKeyFrames, now, ele)
+                    val value = currentElement.elementData.scaleKeyFrames.getValueByTime(now, ele)
                     frame = ScaleKeyFrame(value.copy(), now, AVUProcessorData(ParamType.EleXYZType, AVULinearInterpolator))
                     currentElement.elementData.addScaleKeyFrame(frame)
                     keyFrameListener?.invoke(scale, now)
-                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.scaleKeyFrames)}")
+                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${currentElement.elementData.scaleKeyFrames.toString2()}")
                 }
             }
 
@@ -1041,7 +1041,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             currentElement.elementData.eleRotation.copy()
         } else {
             val now = avuProject.timeController.curTimeMs
-            getValueByTime(currentElement.elementData.rotationKeyFrames, now, currentElement.elementData.eleRotation.copy()).copy()
+            currentElement.elementData.rotationKeyFrames.getValueByTime(now, currentElement.elementData.eleRotation.copy()).copy()
         }
 
     }
@@ -1050,7 +1050,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         if (editKeyFrameType == rotation) {
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
-            val findKeyFrame = findByTime(currentElement.elementData.rotationKeyFrames, now)
+            val findKeyFrame = currentElement.elementData.rotationKeyFrames.findByTime(now)
             var frame: RotationKeyFrame? = null
             if (findKeyFrame != null) {
                 frame = findKeyFrame
@@ -1064,11 +1064,11 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 // created.
                 if (currentElement.elementData.rotationKeyFrames.isEmpty()) currentElement.elementData.eleRotation = ele
                 else {
-                    val value = getValueByTime(currentElement.elementData.rotationKeyFrames, now, ele)
+                    val value = currentElement.elementData.rotationKeyFrames.getValueByTime(now, ele)
                     frame = RotationKeyFrame(value.copy(), now, AVUProcessorData(ParamType.EleXYZType, AVULinearInterpolator))
                     currentElement.elementData.addRotationKeyFrame(frame)
                     keyFrameListener?.invoke(rotation, now)
-                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.rotationKeyFrames)}")
+                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${currentElement.elementData.rotationKeyFrames.toString2()}")
                 }
             }
 
@@ -1119,7 +1119,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         if (editKeyFrameType == Companion.alpha) {
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
-            val findKeyFrame = findByTime(currentElement.elementData.alphaKeyFrames, now)
+            val findKeyFrame = currentElement.elementData.alphaKeyFrames.findByTime(now)
             var frame: FloatKeyFrame? = null
             if (findKeyFrame != null) {
                 findKeyFrame.value = eleAlpha
@@ -1127,11 +1127,11 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 // With no alpha frames yet, the base alpha is set and no key frame is created.
                 if (currentElement.elementData.alphaKeyFrames.isEmpty()) currentElement.elementData.alpha = eleAlpha
                 else {
-                    val value = getValueByTime(currentElement.elementData.alphaKeyFrames, now, eleAlpha)
+                    val value = currentElement.elementData.alphaKeyFrames.getValueByTime(now, eleAlpha)
                     frame = FloatKeyFrame(value.toFloat(), now, AVUProcessorData(ParamType.ELeAlphaType, AVULinearInterpolator))
                     currentElement.elementData.addAlphaKeyFrame(frame)
                     keyFrameListener?.invoke(Companion.alpha, now)
-                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.alphaKeyFrames)}")
+                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${currentElement.elementData.alphaKeyFrames.toString2()}")
                 }
             }
         } else {
@@ -1151,7 +1151,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     private fun getAlphaValue(): Float {
         val now = avuProject.timeController.curTimeMs
         // Alpha is always read at the current time, whatever key-frame type is being edited.
-        return getValueByTime(currentElement.elementData.alphaKeyFrames, now, currentElement.elementData.alpha).toFloat()
+        return currentElement.elementData.alphaKeyFrames.getValueByTime(now, currentElement.elementData.alpha).toFloat()
     }
 
     override fun createEleShapeKeyFrame(): EleShapeKeyFrame {
@@ -1434,7 +1434,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         val effect = DynamicParameterEffect(211)
         strokeColorEffect = effect
         avuEle.addEffect(effect)
-        waitEffectCreated(effect)
+        effect.waitEffectCreated()
         effect.params?.forEach {
             when (it.name) {
                 "b0size" -> it.value = "0"
@@ -1472,7 +1472,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         // This runs once the SDK core is ready. An existing remove-color effect of either type is
         // returned even if another effectId was asked for. success is always delivered on the main
         // thread.
-        avuProject.coreRender.requireSDKCore { _, _ ->
+        avuProject.coreRender.requireSDKCore { _ ->
             val ele = contentElement ?: return@requireSDKCore
             val avuEle = ele.avuElement ?: return@requireSDKCore
             val effect1 = getColorFilter()
@@ -1485,7 +1485,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
             val effect = DynamicParameterEffect(effectId).apply {
                 avuEle.addEffect(this)
-                waitEffectCreated(this)
+                this.waitEffectCreated()
             }
             addToAnimEffects(avuEle, effect)
             MainScope().launch {
@@ -1531,7 +1531,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
             avuProject.lifecycleOwner.lifecycleScope.apply {
                 launch {
-                    updateColorFilterEffect(color, threshold, feather, defringe, invert, dynamic)
+                    updateColorFilterParams(color, threshold, feather, defringe, invert, dynamic)
                 }
             }
         }

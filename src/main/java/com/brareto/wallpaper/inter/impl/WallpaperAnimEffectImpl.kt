@@ -108,9 +108,9 @@ open class WallpaperAnimEffectImpl(
         }
         // Parameters of effect are filtered by the default/debug/hide rules before being added.
         effect.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
-            removeDebugParam(it)
-            removeHideParam(it)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
+            it.removeDebugParam()
+            it.removeHideParam()
             list.addAll(it)
         }
 

@@ -226,7 +226,7 @@ class WallpaperAnimEffectImplWater constructor(
 
             val result = arrayListOf<AVUEffectParam>()
             swapEffect?.doOnParamGenerated {
-                applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+                it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
                 // Defaults are written back to the effect only once per instance. Later calls only
                 // read the params.
                 if (!defaultHandSet) {

@@ -155,7 +155,7 @@ class WallpaperAnimEffectImplWave(
             paramList.addAll(it)
             // Defaults are applied before the hidden entries are removed, so they can still set
             // those values.
-            applyDefaultParam(paramList, defaultParamValue, paramSortValue, sourceDir)
+            paramList.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             // These values are fixed in init and are never shown for editing.
             paramList.removeAll { avuEffectParam ->
                 avuEffectParam.labelName == "自中心"

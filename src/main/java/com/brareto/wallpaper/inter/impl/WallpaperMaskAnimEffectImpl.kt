@@ -171,7 +171,7 @@ open class WallpaperMaskAnimEffectImpl(
         // 参数生成后应用默认值并回调
         val allParam = arrayListOf<AVUEffectParam>()
         effect.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             // defaultHandSet is shared with getAllEffectParams. Whichever callback runs first
             // stores its defaulted list into effect.params, and later calls do not replace it.
             if (!defaultHandSet) {
@@ -193,7 +193,7 @@ open class WallpaperMaskAnimEffectImpl(
         // 参数生成后应用默认值并回调
         val allParam = arrayListOf<AVUEffectParam>()
         effect.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             if (!defaultHandSet) {
                 effect.params = it
                 defaultHandSet = true

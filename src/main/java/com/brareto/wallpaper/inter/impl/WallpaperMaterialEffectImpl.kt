@@ -106,7 +106,7 @@ class WallpaperMaterialEffectImpl(
     private var defaultHandSet = false
     override fun getEffectParams(block: (MutableList<AVUEffectParam>) -> Unit) {
         effect?.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             // The defaults are pushed into the effect only on the first generated callback. The
             // flag is shared with getAllEffectParams, so whichever runs first does it.
             if (!defaultHandSet) {
@@ -115,7 +115,7 @@ class WallpaperMaterialEffectImpl(
             }
             // This runs after setParams, so the effect keeps its debug parameters and only the
             // list handed to block loses them.
-            removeDebugParam(it)
+            it.removeDebugParam()
             block.invoke(it)
         }
     }
@@ -125,7 +125,7 @@ class WallpaperMaterialEffectImpl(
      */
     override fun getAllEffectParams(block: (MutableList<AVUEffectParam>) -> Unit) {
         effect?.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             if (!defaultHandSet) {
                 effect?.params = it
                 defaultHandSet = true

@@ -169,7 +169,7 @@ class WallpaperSupportScaleMaterialEffectImpl(
      */
     override fun getEffectParams(block: List<AVUEffectParam>.() -> Unit) {
         effect?.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             // Defaults are pushed into the effect only on the first generated list. Later calls
             // still apply defaults to the list they hand out but never call setParams again.
             if (!defaultHandSet) {
@@ -178,14 +178,14 @@ class WallpaperSupportScaleMaterialEffectImpl(
             }
             // Debug parameters are stripped only here. getAllEffectParams hands the block the full
             // list.
-            removeDebugParam(it)
+            it.removeDebugParam()
             block(it)
         }
     }
 
     override fun getAllEffectParams(block: List<AVUEffectParam>.() -> Unit) {
         effect?.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             if (!defaultHandSet) {
                 effect?.params = it
                 defaultHandSet = true

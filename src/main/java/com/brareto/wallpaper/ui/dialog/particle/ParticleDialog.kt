@@ -280,7 +280,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
         needOpenMask = true
         effect?.getEffectParams { list ->
             list.forEach {
-                setDefault(it, needOpenMask, false)// 重置成默认的
+                it.setDefault(needOpenMask, false)// 重置成默认的
             }
         }
         // 添加参数
