@@ -5,7 +5,7 @@ import com.brareto.wallpaper.inter.ILayer
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import com.brareto.wallpaper.ui.dialog.SelectMattingColorDialog
 
-class MattingColorConfigListener(private val layerData:MutableLiveData<ILayer?>,private val menu: WallpaperMainMenu):
+class MattingColorConfigListener(private val layerData:MutableLiveData<ILayer>,private val menu: WallpaperMainMenu):
     SelectMattingColorDialog.OnConfigListener {
     override fun onClickPost(post: Boolean) {
         if (!post) {

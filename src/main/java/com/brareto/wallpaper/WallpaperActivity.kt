@@ -987,7 +987,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             viewModel.isMaterialSelect.value = glViewController.isMaterial(it)
             glViewController.setLayer(it)
             layerAdapter.setSelect(it)
-            groupLayerView.setSelect(it)
+            it?.let { groupLayerView.setSelect(it) }
 
             // Canvas scaling is enabled only when no layer is selected.
             glViewController.scaleCanvas = it == null
@@ -1039,15 +1039,14 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             config =
                 AVUProjectConfig(
                     backgroundColor = Color.BLACK,
-                    maxDuration = 15000L,
+                    exportDurationMs = 15000L,
                     canvasConfig =
                         AVUCanvasConfig(
-                            durationFPS = 30,
-                            adaptiveType = CONFIG_SIZE_TYPE,
+                            fps = 30,
+                            ratio = CONFIG_SIZE_TYPE,
                             resolution = AVUCanvasConfig.Resolution.P720
                         ),
-                    isWallpaperMode = true,
-                    renderViewType = RenderViewType.TextureView
+                    viewType = RenderViewType.TextureView
                 )
             mEngineViewModel.initEngine(config, this@WallpaperActivity)
             mBinding.avuPreviewView.mAVUProject = mEngineViewModel.avuProject
@@ -1517,7 +1516,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             override fun onDismiss() {
                 restorePreview()
                 lifecycleScope.launchWhenCreated {
-                    mEngineViewModel.resetUIAndTreeList()
+                    startPlay(true)
 
                 }
             }

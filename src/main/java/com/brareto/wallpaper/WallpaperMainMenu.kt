@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.application
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.effectui.glview.MaskMode
-import com.brareto.engine.avu.data.AVUData
 import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.engine.avu.effect.EffectType
 import com.brareto.engine.avu.effect.blink.BlinkEffect
@@ -27,7 +26,7 @@ import com.brareto.engine.avu.effect.super_distortion.def.DistortionEffectView
 import com.brareto.engine.avu.effect.swing.DeformSwingEffectView
 import com.brareto.engine.avu.effect.swing.SwingEffect
 import com.brareto.engine.avu.element.AVUElement
-import com.brareto.engine.avu.element.MaskMode
+import com.brareto.engine.avu.element.MaskMode as EleMaskMode
 import com.brareto.engine.avu.element.MirrorType
 import com.brareto.engine.avu.element.apng.AVUAPNGElement
 import com.brareto.engine.avu.element.awebp.AVUAWebPElement
@@ -671,9 +670,7 @@ class WallpaperMainMenu(
                     "swing" -> selectSwingConfig()
                     "3dphoto" -> selectDepthImg()
                     "pointSwing" -> selectPointSwingDialog()
-                    else -> viewModel.getEffectById(effectId) {
-                        createAnimEffect(it)
-                    }
+                    else -> viewModel.getEffectById(effectId, MainMenuLoadedAnimCallback(this@WallpaperMainMenu))
                 }
             }
         }
@@ -1059,7 +1056,7 @@ class WallpaperMainMenu(
         // opens.
         if (null != layer && layer is IWallpaperMaterialEffect) {
             viewModel.setEffect(layer)
-            if (layer.isSupportMask()) {
+            if (layer.isSupportMask) {
                 maskForceConfig(layer)
             } else selectEffectMaterialConfig(
                 layer.effectName,
@@ -1119,10 +1116,7 @@ class WallpaperMainMenu(
             }
             ConfirmDialog().setTitle("提示")
                 .setContent("[矩形摇摆]不能和[节点摇摆]同时存在，请先删除[矩形摇摆]").setLeftClick("取消") {}
-                .setRightClick("删除") {
-                    curLayer.swing = null
-                    call()
-                }.show(act.supportFragmentManager, "deleteSwing")
+                .setRightClick("删除", MainMenuRemoveSwingThen(curLayer, call)).show(act.supportFragmentManager, "deleteSwing")
         } else call()
     }
 
@@ -1145,10 +1139,7 @@ class WallpaperMainMenu(
             }
             ConfirmDialog().setTitle("提示")
                 .setContent("[节点摇摆]不能和[矩形摇摆]同时存在，请先删除[节点摇摆]").setLeftClick("取消") {}
-                .setRightClick("删除") {
-                    curLayer.pointSwingEffect = null
-                    call()
-                }.show(act.supportFragmentManager, "deletePointSwing")
+                .setRightClick("删除", MainMenuRemovePointSwingThen(curLayer, call)).show(act.supportFragmentManager, "deletePointSwing")
         } else call()
     }
 
@@ -1169,9 +1160,9 @@ class WallpaperMainMenu(
         // step.
         saveAnimStep()
         animEffectConfigDialog = SelectAnimEffectConfigDialog()
-        animEffectConfigDialog?.setAnimEffect(title = animName, effect = animEffect)
+        animEffectConfigDialog?.setAnimEffect(animName = animName, animEffect = animEffect)
         animEffectConfigDialog?.setListener(object : SelectAnimEffectConfigDialog.OnConfigListener {
-            override fun paramChange(name: String?, value: String) {
+            override fun paramChange(name: String, value: String) {
                 glViewController.paramChange(name, value)
             }
             override fun onMaskOpen(open: Boolean) {
@@ -1283,7 +1274,7 @@ class WallpaperMainMenu(
 
                 override fun onClickLayerManager() {
                     viewModel.showLayer.value = true
-                    groupLayerView.setSelect(viewModel.curLayer.value)
+                    viewModel.curLayer.value?.let { groupLayerView.setSelect(it) }
                 }
             })
             animEffectDialog?.setShowListener(object : BaseHeightDialog.OnShowListener {
@@ -1457,15 +1448,14 @@ class WallpaperMainMenu(
                     glViewController = glViewController,
                     switchCanvas = mBinding.switchCanvas,
                     btnResetKeyFrame = mBinding.btnResetKeyFrame,
-                    wallpaperBoundView = mBinding.wallpaperBoundView,
-                    defaultEffectId = defaultSelect,
-                    needAutoSelect = defaultSelect.isNotEmpty(),
+                    boundView = mBinding.wallpaperBoundView,
+                    defaultSelect = defaultSelect,
                 ).apply {
-                    this.keyFrameListener = object : ElementKeyFrameDialog.KeyFrameListener {
+                    setKeyFrameListener(object : ElementKeyFrameDialog.KeyFrameListener {
                         override fun showLoading(startPlay: Boolean) {
                             setLoadingDialog(startPlay)
                         }
-                    }
+                    })
                 }
 
                 keyFrameDialog?.show(act.supportFragmentManager, object :
@@ -1510,14 +1500,14 @@ class WallpaperMainMenu(
                 viewModel.curLayer.value?.
                 groupElement?.elementData?.maskMode?.type ?: 0
             ).apply {
-                listener = object : BlendModeDlg.OnBlendSelectListener {
+                setListener(object : BlendModeDlg.OnBlendSelectListener {
                     override fun onClickEffect(blendType: Int) {
                         // The choice is written to the layer right away. Unlike key frame editing,
                         // no undo step is recorded.
                         viewModel.curLayer.value?.groupElement?.elementData?.maskMode =
-                            MaskMode.getByType(blendType)
+                            EleMaskMode.getByType(blendType)
                     }
-                }
+                })
             }
             blendDialog?.setShowListener(object : BaseHeightDialog.OnShowListener {
                 override fun onStartView() {
@@ -1890,7 +1880,7 @@ class WallpaperMainMenu(
         if (curLayerVal is IPicEffectLayer) {
             // Only the first element of the group decides support; an empty group does nothing and
             // shows no toast.
-            val content = curLayerVal.groupElement.elements.getOrNull(0)
+            val content = (curLayerVal.groupElement as? AVUGroupElement)?.getElements()?.getOrNull(0)
             if (content != null) {
                 if (content is AVUVideoElement || content is AVUAWebPElement || content is AVUGifElement || content is AVUAPNGElement || content is AVUPicElement || content is AVUShapeElement || (content is AVUGroupElement)) {
                     showMattingDialog(curLayerVal, curEditType)
@@ -1904,7 +1894,7 @@ class WallpaperMainMenu(
     /**
      * 抠图弹窗
      */
-    private fun showMattingDialog(layer: ILayer<*>, curEditType: EditType) {
+    private fun showMattingDialog(layer: ILayer, curEditType: EditType) {
         val mattingDialog = SelectMattingPicDialogNew(
             layer,
             curEditType,
@@ -1929,11 +1919,7 @@ class WallpaperMainMenu(
                 // Loading UI changes go through the dialog's lifecycleScope, so they run on the
                 // main thread and are dropped once the dialog is destroyed.
                 mattingDialog.lifecycleScope.launch {
-                    if (show) {
-                        mattingDialog.showLoadingDialog()
-                    } else {
-                        mattingDialog.dismissLoadingDialog()
-                    }
+                    MattingLoadingTask(mattingDialog, show).run()
                 }
             }
 
@@ -2239,7 +2225,7 @@ class WallpaperMainMenu(
         effect.getEffectParams {
             // Only the first curve parameter is passed; if there is none the dialog gets no
             // parameter.
-            val param = it.firstOrNull { it -> it.getType() == ParamType.CurveTextureType }
+            val param = it.firstOrNull { it -> it.type == ParamType.CurveTextureType }
             if (param != null) {
                 colorCurveDialog?.setParam(param)
             }
@@ -2276,7 +2262,7 @@ class WallpaperMainMenu(
         effect.getEffectParams {
             // Only the first HSL parameter is used; without one the dialog is shown without a
             // parameter.
-            val param = it.firstOrNull { it -> it.getType() == ParamType.HSLType }
+            val param = it.firstOrNull { it -> it.type == ParamType.HSLType }
             if (param != null) {
                 hslDialog?.setParam(param)
             }
@@ -2370,13 +2356,13 @@ class WallpaperMainMenu(
 
     private fun selectMaterial(){
         selectMaterialDialog = SelectMaterialDialog()
-        selectMaterialDialog?.setListener(object : SelectMaterialDialog.OnMaterialSelectListener {
+        selectMaterialDialog?.listener = object : SelectMaterialDialog.OnMaterialSelectListener {
 
             override fun checkVip(): Boolean {
                 return checkVip2(RewardVipDialog.TYPE.Material)
             }
 
-            override fun onClickMaterial(item: MaterialBean?) {
+            override fun onClickMaterial(item: MaterialBean) {
                 item?.let{
 
                     // The click is counted in stats and the layer added only when checkLayer
@@ -2389,7 +2375,7 @@ class WallpaperMainMenu(
                     }
                 }
             }
-        })
+        }
         selectMaterialDialog?.show(act.supportFragmentManager, object : BaseHeightDialog.OnShowListener{
             override fun onStartView() {
                 // 收缩预览

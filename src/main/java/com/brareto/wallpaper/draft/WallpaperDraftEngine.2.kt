@@ -226,7 +226,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
 
         // The mask flag is recorded only for foreground layers.
         if (layer is IWallpaperMaterialEffect && draftLayer is DraftForegroundLayer) {
-                draftLayer.isSupportMask = layer.isSupportMask()
+                draftLayer.isSupportMask = layer.isSupportMask
         }
 
         draftLayer.groupType = layer.groupType
@@ -265,7 +265,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
              draftItem.spName = engine.avuProject.draft.draftName;
              // For example, a maxTimeMs of 15000 gives durationS 15.0.
              draftItem.durationS = engine.avuProject.timeController.maxTimeMs / 1000f;
-             draftItem.canShare = true;
+             draftItem.isCanShare = true;
              DraftUtils.addDraft(draftItem)
         }else{
             videoDraft.coverImgPath = draft.canvasConfig.coverImgPath
@@ -414,7 +414,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
 
         val width = engine.avuProject.avuContainerView?.glSurface?.viewport?.width ?: 1080
         val height = engine.avuProject.avuContainerView?.glSurface?.viewport?.height ?: 1080
-        engine.lightLayer = LightEffectsLayerImpl(width = width,height = height, engine.getRootGroupEle(), engine.avuProject)
+        engine.lightLayer = LightEffectsLayerImpl(elementWidth = width, elementHeight = height, parentElement = engine.getRootGroupEle(), avuProject = engine.avuProject)
         //读取滤镜,保证调节顺序
         wallpaperDraft.rootEffects.forEach { effect ->
             effect?.apply {
@@ -622,15 +622,15 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                     // previewImg is resolved against draftPath and becomes an empty string when
                     // that file does not exist. A group named "图片组" gets SourceType.PIC; any other
                     // group gets SourceType.GROUP.
-                    return EffectsLayerImpl(engine = engine,
-                        width = engine.avuProject.avuContainerView?.glSurface?.viewport?.width ?: 1080,
-                        height = engine.avuProject.avuContainerView?.glSurface?.viewport?.height ?: 1080,
-                        target = pLayer as AVUGroupElement,
+                    return EffectsLayerImpl(engineViewModel = engine,
+                        elementWidth = engine.avuProject.avuContainerView?.glSurface?.viewport?.width ?: 1080,
+                        elementHeight = engine.avuProject.avuContainerView?.glSurface?.viewport?.height ?: 1080,
+                        parentElement = pLayer as AVUGroupElement,
                         avuProject = engine.avuProject,
                         sourceType = if (avuElement?.elementData?.name == "图片组") SourceType.PIC else SourceType.GROUP,
                         previewImg = "$draftPath${File.separator}${ILayer.previewUrl}".takeIf { FileUtils.isFileExists(it) }
                             ?: "",
-                        groupElement = avuElement as AVUGroupElement,
+                        defaultGroupElement = avuElement as AVUGroupElement,
                         parentUid = ILayer.parentMaterialId
                     )
                 }

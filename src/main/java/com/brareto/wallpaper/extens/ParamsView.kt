@@ -65,7 +65,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
         AndroidSchedulers.mainThread().scheduleDirect {
             it.forEach { param ->
                 if (param.isHidden == 0) {
-                    when (param.getType()) {
+                    when (param.type) {
                         ParamType.WheelLineType, ParamType.SpinnerType -> {
                             val root =
                                 LayoutInflater.from(context)
@@ -98,7 +98,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 // reporting it.
                                 setListener { text, progress, type ->
                                     param.setValue(progress.toString())
-                                    param.getName()?.let {
+                                    param.name?.let {
                                         paramChange(it, param.getValue())
                                     }
                                 }
@@ -130,11 +130,11 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 setOnCheckedChangeListener { buttonView, isChecked ->
                                     effect.getEffectParams { params ->
                                         val data = params.firstOrNull {
-                                            it.name == param.getName() && it.labelName == param.labelName
+                                            it.name == param.name && it.labelName == param.labelName
                                         }
                                         data?.run {
                                             value = if (isChecked) "1" else "0"
-                                            this.getName()?.let {
+                                            this.name?.let {
                                                 paramChange(it, value)
                                             }
                                         }
@@ -325,7 +325,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                         sy = progess
                                     }
                                     param.setValue("$sx,$sy")
-                                    param.getName()?.let {
+                                    param.name?.let {
                                         paramChange(it, param.getValue())
                                     }
                                 }
@@ -496,7 +496,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                             addView(p.root)
                         }
                         else -> {
-                            LogUtils.e("还有其他" + param.getType() + "<<" + param.labelName)
+                            LogUtils.e("还有其他" + param.type + "<<" + param.labelName)
                         }
                     }
                 }

@@ -168,7 +168,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
                     videoWidth = videoInfo.width
                     videoHeight = videoInfo.height
                     volume = 1.0f
-                    loop = true
+                    isLoop = true
                     // durationS is in seconds. 12.5 s gives 12500 ms, and toLong drops any
                     // fraction of a millisecond.
                     durationMs = (videoInfo.durationS * 1000).toLong()
@@ -203,7 +203,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
                 videoWidth = videoInfo.width
                 videoHeight = videoInfo.height
                 volume = 1.0f
-                loop = true
+                isLoop = true
                 durationMs = (videoInfo.durationS * 1000).toLong()
             }
             val elImpl = FullScreenElementImpl(video, avuProject)

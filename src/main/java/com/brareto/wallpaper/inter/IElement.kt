@@ -75,7 +75,7 @@ interface IElement {
     /**
      * 创建关键帧
      */
-    fun createEleShapeKeyFrame(): EleShapeKeyFrame
+    fun createEleShapeKeyFrame(): EleShapeKeyFrame?
 
     /**
      * 透明度

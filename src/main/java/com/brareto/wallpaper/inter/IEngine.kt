@@ -20,7 +20,7 @@ interface IEngine {
      * 创建视频图层
      * @param filePath 视频绝对路径
      */
-    fun createVideoElement(filePath: String): IElement
+    fun createVideoElement(filePath: String): IElement?
 
     fun createShapeElement(shapeType: ShapeType): IElement
 

@@ -31,7 +31,7 @@ interface IPicEffectLayer : IEffectsLayer {
     /**
      * 添加蒙版
      */
-    suspend fun addShapeMask(shape: String?): ElementImpl?
+    suspend fun addShapeMask(shape: String): ElementImpl?
 
     /**
      * 复制图层

@@ -343,7 +343,7 @@ class WallpaperMainViewModel : BaseViewModel() {
     var originalScale: Float = 1f
     var originalRotation: Float = 0f
 
-    var tips = HashMap<IWallpaperEffect, String>()
+    var tips = HashMap<IWallpaperEffect, String?>()
     var showTip = MutableLiveData(false)
     var tip = MutableLiveData("")
     var tipId = MutableLiveData(0)

@@ -81,7 +81,7 @@ import kotlinx.coroutines.withContext
 //  and the elements of animEffects; subLayers are placed in the first child group.
 class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                        override var elementWidth: Int,
-                       override var elementHeight: Int, parentElement: AVUGroupElement?, private val avuProject: AVUProject,
+                       override var elementHeight: Int, parentElement: AVUGroupElement?, internal val avuProject: AVUProject,
                        var sourceType: SourceType,
                        override var previewImg: String?,
                        defaultGroupElement: AVUGroupElement? = null, private val targetIndex: Int = -1,
@@ -283,7 +283,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         return second
     }
 
-    override suspend fun addShapeMask(shape: String?): ElementImpl? {
+    override suspend fun addShapeMask(shape: String): ElementImpl? {
         val groupEle = realGroupElement.avuElement as AVUGroupElement
         val shapeType = ShapeType.getByFileName(shape)
         // The mask is replaced only when the file name differs; paths that differ only by folder
@@ -339,7 +339,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         return ElementImpl(shapeMaskElement, avuProject)
     }
 
-    private suspend fun setPicMask(groupEle: AVUGroupElement, shape: String?): ElementImpl {
+    private suspend fun setPicMask(groupEle: AVUGroupElement, shape: String): ElementImpl {
         val picElement = AVUPicElement()
         picElement.elementData.isShapeMask = true
         picElement.picFilePath = shape
@@ -815,10 +815,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     fun getKeyFrameParamByName(name: String): List<BaseKeyFrame<*>>? {
         return when (name) {
-            offset -> groupElement.elementData.offsetKeyFrames
+            Companion.offset -> groupElement.elementData.offsetKeyFrames
             scale -> groupElement.elementData.scaleKeyFrames
             rotation -> groupElement.elementData.rotationKeyFrames
-            alpha -> groupElement.elementData.alphaKeyFrames
+            Companion.alpha -> groupElement.elementData.alphaKeyFrames
             distortion -> getBaseDistortionEffect(EffectType.DISTORTION)?.keyFrames
             deformity -> getBaseDistortionEffect(EffectType.DEFORMITY)?.keyFrames
             else -> null
@@ -893,7 +893,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             if (findKeyFrame != null) {
                 findKeyFrame.value.offsetX = ele.offsetX
                 findKeyFrame.value.offsetY = ele.offsetY
-                frame = findKeyFrame
+                frame = findKeyFrame as OffsetKeyFrame
                 LogUtils.w("KeyFrame->修改成功，当前关键帧列表:${currentElement.elementData.offsetKeyFrames.toString2()}")
             } else {
                 // With no offset frames yet, only the base offset is set; the first key frame is
@@ -985,7 +985,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             val findKeyFrame = currentElement.elementData.scaleKeyFrames.findByTime(now)
             var frame: ScaleKeyFrame? = null
             if (findKeyFrame != null) {
-                frame = findKeyFrame
+                frame = findKeyFrame as ScaleKeyFrame
                 val scaleOld = findKeyFrame.value
                 // Multiplying the old frame value by new/old leaves it equal to the new value. A
                 // zero scale in the frame gives NaN.
@@ -1053,7 +1053,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             val findKeyFrame = currentElement.elementData.rotationKeyFrames.findByTime(now)
             var frame: RotationKeyFrame? = null
             if (findKeyFrame != null) {
-                frame = findKeyFrame
+                frame = findKeyFrame as RotationKeyFrame
                 val scaleOld = findKeyFrame.value
                 // Only angleZ of an existing rotation frame is updated; its X and Y angles are
                 // left unchanged.
@@ -1496,7 +1496,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     override fun getColorFilter(): DynamicParameterEffect? {
         contentElement?.avuElement?.let {
-            val effect = it.avuEffs.find {
+            val effect = it.getAvuEffs().find {
                 (it is DynamicParameterEffect) && (it.effectType == EffectType.REMOVE_COLOR.id ||
                         it.effectType == EffectType.REMOVE_COLOR_PRO.id)
             } ?: return null
@@ -1664,14 +1664,14 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     }
 
 
-    fun getNodeImage(call: (Bitmap) -> Unit) {
+    fun getNodeImage(call: (Bitmap?) -> Unit) {
         avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The callback runs on an IO thread.
             call.invoke(avuProject.coreRender.getNodeImg(groupElement))
         }
     }
 
-    suspend fun getNodeImage(): Bitmap {
+    suspend fun getNodeImage(): Bitmap? {
         return withContext(Dispatchers.IO) {
             val bitmap = avuProject.coreRender.getNodeImg(groupElement)
             bitmap

@@ -21,8 +21,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LightEffectsLayerImpl(
-    private val elementWidth: Int,
-    private val elementHeight: Int,
+    override val elementWidth: Int,
+    override val elementHeight: Int,
     val parentElement: AVUGroupElement,
     private val avuProject: AVUProject
 ) : IEffectsLayer {
@@ -162,13 +162,6 @@ class LightEffectsLayerImpl(
         return LayerType.LightEffects
     }
 
-    override val elementWidth: Int get() {
-        return elementWidth
-    }
-
-    override val elementHeight: Int get() {
-        return elementHeight
-    }
 
     override val groupElement: AVUElement<*, *> get() {
         return parentElement

@@ -226,7 +226,7 @@ class SelectMediaEditEffectDialog(
             if (item.visibleParams.isNullOrEmpty()){
                 effect.getEffectParams{
                     it.forEach { pr ->
-                        if (pr.getType() == ParamType.HSLType){
+                        if (pr.type == ParamType.HSLType){
                             // HSL params hold non-numeric values, so they are compared as strings
                             // against defaultValStr. All other params are parsed and compared as
                             // floats.
@@ -392,7 +392,7 @@ class SelectMediaEditEffectDialog(
                 // Only the first HSL-type param is handed to the dialog. If there is none, the
                 // dialog opens without a param.
                 it.find { param ->
-                    param.getType() == ParamType.HSLType
+                    param.type == ParamType.HSLType
                 }?.let { p ->
                     hslDialog?.setParam(p)
                 }
@@ -444,7 +444,7 @@ class SelectMediaEditEffectDialog(
         if (effect.effectId == 315){
             effect.getEffectParams { params ->
                 params.find { param ->
-                    param.getName() == "strength"
+                    param.name == "strength"
                 }?.also { p ->
                     p.max = 10f
                     p.min = 0f
@@ -467,7 +467,7 @@ class SelectMediaEditEffectDialog(
             animEffect.getEffectParams {
                 // Only the first curve-texture param is handed to the dialog.
                 it.find{ p ->
-                    p.getType() == ParamType.CurveTextureType
+                    p.type == ParamType.CurveTextureType
                 }?.let { param ->
                     colorCurveDialog?.setParam(param)
                 }

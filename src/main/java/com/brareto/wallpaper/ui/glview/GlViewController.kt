@@ -304,7 +304,7 @@ class GlViewController constructor(
                         // effect 1504 has these points.
                         if (it.effectId == 1504) {
                             it.getEffectParams {
-                                it.firstOrNull { it.getName() == "g_Point0" }?.apply {
+                                it.firstOrNull { it.name == "g_Point0" }?.apply {
                                     value = "${x},${y}"
                                 }
                                 onAction.refreshParam()
@@ -320,7 +320,7 @@ class GlViewController constructor(
                     curEffect?.also {
                         if (it.effectId == 1504) {
                             it.getEffectParams {
-                                it.firstOrNull { it.getName() == "g_Point1" }?.apply {
+                                it.firstOrNull { it.name == "g_Point1" }?.apply {
                                     value = "${x},${y}"
                                 }
                                 onAction.refreshParam()
@@ -341,7 +341,7 @@ class GlViewController constructor(
                             || it.effectId == 1505
                         ) {
                             it.getEffectParams {
-                                it.firstOrNull { it.getName() == "g_SpinCenter" }?.apply {
+                                it.firstOrNull { it.name == "g_SpinCenter" }?.apply {
                                     value = "${centerX},${centerY}"
                                 }
                                 onAction.refreshParam()

@@ -405,7 +405,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
     fun setTexTure(path:String){
         effect?.getEffectParams {
             val texture = it.find {param->
-                param.getName() == "texture"
+                param.name == "texture"
             }
             texture?.setValue(path)
         }
