@@ -54,8 +54,8 @@ interface IWallpaperEffect {
      * Hands the list to a receiver block rather than returning it, so implementers decide when the
      * block runs.
      */
-    fun getEffectParams(block: List<AVUEffectParam>.() -> Unit)
-    fun getAllEffectParams(block: List<AVUEffectParam>.() -> Unit)
+    fun getEffectParams(block: (List<AVUEffectParam>) -> Unit)
+    fun getAllEffectParams(block: (List<AVUEffectParam>) -> Unit)
 
     /**
      * By default this only calls updateValue on the parameter. Override it to add side effects.

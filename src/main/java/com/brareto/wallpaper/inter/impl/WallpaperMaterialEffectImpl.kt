@@ -104,7 +104,7 @@ class WallpaperMaterialEffectImpl(
         }
 
     private var defaultHandSet = false
-    override fun getEffectParams(block: (MutableList<AVUEffectParam>) -> Unit) {
+    override fun getEffectParams(block: (List<AVUEffectParam>) -> Unit) {
         effect?.doOnParamGenerated {
             it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             // The defaults are pushed into the effect only on the first generated callback. The
@@ -123,7 +123,7 @@ class WallpaperMaterialEffectImpl(
     /**
      * 与 getEffectParams 相同，但保留调试参数
      */
-    override fun getAllEffectParams(block: (MutableList<AVUEffectParam>) -> Unit) {
+    override fun getAllEffectParams(block: (List<AVUEffectParam>) -> Unit) {
         effect?.doOnParamGenerated {
             it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             if (!defaultHandSet) {
