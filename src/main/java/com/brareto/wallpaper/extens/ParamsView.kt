@@ -90,16 +90,16 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 // A non-numeric value, including an empty one, falls back to
                                 // defaultVal. For example, "" uses defaultVal and "2.5" uses 2.5.
                                 var value = param.defaultVal
-                                param.getValue().toFloatOrNull()?.apply {
-                                    value = param.getValue().toFloat()
+                                param.value.toFloatOrNull()?.apply {
+                                    value = param.value.toFloat()
                                 }
                                 setProgressValue(value)
                                 // Each change stores the progress as a string on the param before
                                 // reporting it.
                                 setListener { text, progress, type ->
-                                    param.setValue(progress.toString())
+                                    param.value = progress.toString()
                                     param.name?.let {
-                                        paramChange(it, param.getValue())
+                                        paramChange(it, param.value)
                                     }
                                 }
                             }
@@ -116,10 +116,10 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 // An empty value falls back to defaultVal. Otherwise the value is
                                 // read as float then int, so "1.0" and "1.9" count as on and any
                                 // other number is off. A non-empty non-numeric value throws here.
-                                val checked = if (param.getValue().isEmpty()) {
+                                val checked = if (param.value.isEmpty()) {
                                     param.defaultVal.toInt() == 1
                                 } else {
-                                    param.getValue().toFloat().toInt() == 1
+                                    param.value.toFloat().toInt() == 1
                                 }
 
                                 isChecked = checked
@@ -159,12 +159,12 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                             // value is read as a decimal int, else white. defaultValStr is used
                             // only when value is empty, and a parse failure there keeps white.
                             var color = Color.parseColor("#FFFFFFFF")
-                            if (param.getValue().isNotEmpty()) {
+                            if (param.value.isNotEmpty()) {
                                 color =
                                     try {
-                                        Color.parseColor(param.getValue().replace("0x", "#"))
+                                        Color.parseColor(param.value.replace("0x", "#"))
                                     } catch (e: Exception) {
-                                        param.getValue().toIntOrNull() ?: Color.WHITE
+                                        param.value.toIntOrNull() ?: Color.WHITE
                                     }
                             } else if (param.defaultValStr.isNotEmpty()) {
                                 try {
@@ -176,7 +176,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                             // The resolved color is written back as a decimal int string, so white
                             // becomes "-1". On the next build, Color.parseColor("-1") throws and
                             // the catch branch recovers it through toIntOrNull.
-                            param.setValue(color.toString())
+                            param.value = color.toString()
                             colorView.setColor(color, false)
                             colorView.setOnClickListener {
                                 val select = SelectColorDialog.getInstance(
@@ -187,7 +187,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                             // updated.
                                             color = select
                                             colorView.setColor(color, false)
-                                            param.setValue(color.toString())
+                                            param.value = color.toString()
                                         }
                                     }
                                 )
@@ -243,10 +243,10 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 // numerically, so "1.0" finds tick "1". If neither matches, the
                                 // first entry is selected. An empty value leaves the spinner's own
                                 // initial selection.
-                                if (param.getValue().isNotEmpty()) {
-                                    var index = labelItems.indexOf(param.getValue())
-                                    if (index < 0 && param.getValue().toFloatOrNull()?.toInt() != null) {
-                                        index = labelIntItems.indexOf(param.getValue().toFloat().toInt())
+                                if (param.value.isNotEmpty()) {
+                                    var index = labelItems.indexOf(param.value)
+                                    if (index < 0 && param.value.toFloatOrNull()?.toInt() != null) {
+                                        index = labelIntItems.indexOf(param.value.toFloat().toInt())
                                     }
                                     if (index < 0) {
                                         spinner.setSelection(0)
@@ -264,7 +264,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                         ) {
                                             // Stores the tick value, not the shown label, and it
                                             // is not passed to paramChange.
-                                            param.setValue(labelItems[position])
+                                            param.value = labelItems[position]
                                         }
 
                                         override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -304,7 +304,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 if (values.size == 2 && values[0].toFloatOrNull() != null) {
                                     value = values[0].toFloat()
                                 }
-                                val selectValue = param.getValue().split(",")
+                                val selectValue = param.value.split(",")
                                 if (selectValue.size == 2 && selectValue[0].toFloatOrNull() != null)
                                     value = selectValue[0].toFloat()
                                 setProgressValue(value)
@@ -314,7 +314,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 // With neither button checked, both parts are written back as
                                 // read.
                                 val listener = SeekValueView.OnProgessListener { _, progess, _ ->
-                                    val selectValue = param.getValue().split(",")
+                                    val selectValue = param.value.split(",")
                                     var sy =
                                         if (selectValue.size > 1) selectValue[1].toFloat() else 0f
                                     var sx =
@@ -324,9 +324,9 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                     } else if (p.radioGroup.checkedRadioButtonId == R.id.type2) {
                                         sy = progess
                                     }
-                                    param.setValue("$sx,$sy")
+                                    param.value = "$sx,$sy"
                                     param.name?.let {
-                                        paramChange(it, param.getValue())
+                                        paramChange(it, param.value)
                                     }
                                 }
                                 setListener(listener)
@@ -335,17 +335,17 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 // y.
                                 val paramXy = ParamXy()
                                 paramXy.param = param
-                                paramXy.value.set(param.getValue())
+                                paramXy.value.set(param.value)
                                 p.param = paramXy
                                 paramXYBack(paramXy)
                                 p.radioGroup.visibility = View.VISIBLE
                                 p.radioGroup.setOnCheckedChangeListener { group, checkedId ->
                                     if (checkedId == R.id.type1) {
-                                        paramXy.value.set(param.getValue())
+                                        paramXy.value.set(param.value)
                                         paramXy.index.set(0)
 
                                     } else if (checkedId == R.id.type2) {
-                                        paramXy.value.set(param.getValue())
+                                        paramXy.value.set(param.value)
                                         paramXy.index.set(1)
                                     }
                                 }
@@ -479,7 +479,7 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 if (it is RadioButton) {
                                     // Checked only on exact text equality with the tag, so a value
                                     // "1.0" checks no button for tag "1".
-                                    it.isChecked = param.getValue() == it.tag.toString()
+                                    it.isChecked = param.value == it.tag.toString()
                                 }
                             }
                             p.radioGroup.setOnCheckedChangeListener { group, checkedId ->
@@ -487,8 +487,8 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
 
                                     if (it is RadioButton) {
                                         if (it.isChecked) {
-                                            param.setValue(it.tag.toString())
-                                            LogUtils.e("value>>>" + param.getValue())
+                                            param.value = it.tag.toString()
+                                            LogUtils.e("value>>>" + param.value)
                                         }
                                     }
                                 }

@@ -105,8 +105,8 @@ class MyMatisseActivity : BaseActivity<WallpaperActMatisseBinding>() {
         setMatisseFragment()
         val launchMode = intent.getIntExtra("launchMode", 0)
         wallpaperAppProvider().toBundleAction(
-            context = this,
-            bundle = bundleOf("action" to "canImportDraft")
+            activity = this,
+            ext = bundleOf("action" to "canImportDraft")
         ) {
             // Only an explicit "0" turns off draft import. A missing key reads as "" and leaves
             // canImportDraft as it was.
@@ -170,8 +170,8 @@ class MyMatisseActivity : BaseActivity<WallpaperActMatisseBinding>() {
     private fun loadAd() {
         val provider = wallpaperAppProvider()
         provider.toBundleAction(
-            context = this,
-            bundle = bundleOf("action" to "hasAd")
+            activity = this,
+            ext = bundleOf("action" to "hasAd")
         ) {
             if (it.getBoolean("hasAd")) {
                 val width = mBinding.adView.width

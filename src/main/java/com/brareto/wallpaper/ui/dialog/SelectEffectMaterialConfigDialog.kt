@@ -115,7 +115,7 @@ class SelectEffectMaterialConfigDialog : BaseHeightDialog<WallpaperDlgSelectEffe
         binding.effectParamsLl.removeAllViews()
         animEffect?.getEffectParams {
             it.forEach { param ->
-                param.setValue(param.defaultValStr)
+                param.value = param.defaultValStr
             }
         }
 

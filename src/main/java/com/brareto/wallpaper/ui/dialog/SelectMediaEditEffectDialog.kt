@@ -230,11 +230,11 @@ class SelectMediaEditEffectDialog(
                             // HSL params hold non-numeric values, so they are compared as strings
                             // against defaultValStr. All other params are parsed and compared as
                             // floats.
-                            if (pr.getValue() != pr.defaultValStr){
+                            if (pr.value != pr.defaultValStr){
                                 isDefaultValue = false
                             }
                         }else{
-                            if (pr.getValue().toFloat() != pr.defaultVal) {
+                            if (pr.value.toFloat() != pr.defaultVal) {
                                 isDefaultValue = false
                             }
                         }
@@ -252,7 +252,7 @@ class SelectMediaEditEffectDialog(
                 if (label.isNotEmpty()){
                     effect.getEffectParams {
                         it.forEach { pr ->
-                            if (pr.labelName == label && pr.getValue().toFloat() != pr.defaultVal) {
+                            if (pr.labelName == label && pr.value.toFloat() != pr.defaultVal) {
                                 isDefaultValue = false
                             }
                         }
@@ -360,9 +360,9 @@ class SelectMediaEditEffectDialog(
                                         sb.setStepUnitValue(p.step)
                                         // The stored value is a string and may not parse. In that
                                         // case the slider starts at defaultVal.
-                                        sb.setProgressValue(if ((p.getValue().toFloatOrNull() == null)) p.defaultVal else p.getValue().toFloat())
+                                        sb.setProgressValue(if ((p.value.toFloatOrNull() == null)) p.defaultVal else p.value.toFloat())
                                         sb.setListener { _, progress, _ ->
-                                            p.setValue(progress.toString())
+                                            p.value = progress.toString()
                                             effect.element.avuProject?.coreRender?.requestRender()
                                             onParamChange()
                                         }
@@ -448,7 +448,7 @@ class SelectMediaEditEffectDialog(
                 }?.also { p ->
                     p.max = 10f
                     p.min = 0f
-                    p.setValue("0")
+                    p.value = "0"
                     p.defaultVal = 0f
                 }
                 call()

@@ -407,7 +407,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
             val texture = it.find {param->
                 param.name == "texture"
             }
-            texture?.setValue(path)
+            texture?.value = path
         }
     }
 }
