@@ -38,14 +38,14 @@ internal suspend fun splitLayersCoroutine(
         else it
     }
     subLayers.forEachIndexed { i, iLayer ->
-        if (selectedLayer.groupElement is AVUGroupElement<*>) {
-            val groupSrc = selectedLayer.groupElement as AVUGroupElement<*>
+        if (selectedLayer.groupElement is AVUGroupElement) {
+            val groupSrc = selectedLayer.groupElement as AVUGroupElement
             // index + i keeps the sub-layers in their order. With the selected layer at 2 and
             // three sub-layers, they take 2, 3 and 4, and the selected layer shifts to 5.
             layers.add(index + i, iLayer)
             // Only the first child of the merged group is used as the source group.
-            val ele = groupSrc.elements.getOrNull(0)
-            if (ele is AVUGroupElement<*>) {
+            val ele = groupSrc.getElements().getOrNull(0)
+            if (ele is AVUGroupElement) {
                 ele.outToGroupSafe(iLayer.groupElement, parentLayerFromList, index + i)
                 if (iLayer is EffectsLayerImpl) {
                     iLayer.updateParentElement(parentLayerFromList)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Writes the download result into a shared Ref, so a suspending caller can read it after the
  * transfer ends.
  */
-private class SuspendDownloadCallback(private val isSuccess: Ref.ObjectRef<Boolean>) :
+internal class SuspendDownloadCallback(private val isSuccess: Ref.ObjectRef<Boolean>) :
     SimpleTransmitCallback() {
     override fun onSuccess(downloadRequest: DownloadRequest?) {
         isSuccess.element = true

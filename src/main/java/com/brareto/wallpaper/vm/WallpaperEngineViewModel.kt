@@ -406,10 +406,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         if (pointSwingEffect == null) {
             val newEffect = PointSwingEffect()
             viewModelScope.launch {
-                newEffect.baseRender.waitForEffectCreated().let {
-                    layer.addPointSwingEffect(newEffect)
-                    createSuccess.invoke(newEffect)
-                }
+                setUpPointSwingEffect(newEffect, layer, createSuccess)
             }
         } else {
             createSuccess.invoke(pointSwingEffect)
@@ -1103,7 +1100,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                             defaultParamValue,
                             paramSortValue
                         ).apply {
-                            previewUrl = path
+                            previewImg = path
                         }
                     )
                 } else {
@@ -1589,37 +1586,15 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * callers must catch Exception to reach their own error path.
      */
     private suspend fun suspendDownload(url: String, path: String) {
-        var result: Boolean? = null
+        val result = kotlin.jvm.internal.Ref.ObjectRef<Boolean>()
         val request = DownloadRequest.downloadToFile(url, path)
         request.setCallbackCurrentThread(true)
-        request.setCallback(object : TransmitCallback {
-            override fun onPrepared() {
-            }
-
-            override fun onStart(id: Long) {
-            }
-
-            override fun onProgress(id: Long, progress: Int, speedKb: Long, totalBytes: Long) {
-            }
-
-            override fun onFinish(id: Long, file: File?) {
-                result = true
-            }
-
-            override fun onError(id: Long, code: Int) {
-                result = false
-            }
-
-            override fun onCancel(id: Long) {
-                result = false
-            }
-
-        })
+        request.setCallback(SuspendDownloadCallback(result))
         DownloadManager.getInstance().startDownload(request, null)
-        while (result == null) {
+        while (result.element == null) {
             yield()
         }
-        if (result == false) {
+        if (result.element == false) {
             throw NullPointerException("资源文件下载失败")
         }
     }

@@ -123,7 +123,7 @@ class WallpaperMainViewModel : BaseViewModel() {
 
     fun getEffectById(effectId: String, result: (EffectListBean?) -> Unit) {
         wallpaperApi {
-            val apiStr = it.getEffectAnimList(effectId = effectId).data
+            val apiStr = getEffectAnimList(effectId = effectId).data
             // Only the first entry is used. The result is null when the list is empty or absent.
             result(apiStr?.getOrNull(0))
         }
@@ -132,7 +132,7 @@ class WallpaperMainViewModel : BaseViewModel() {
 
     fun getParticleEffect(result: (EffectListBean?) -> Unit) {
         wallpaperApi {
-            val apiStr = it.getEffectAnimList(effectId = "77").data
+            val apiStr = getEffectAnimList(effectId = "77").data
             result(apiStr?.getOrNull(0))
         }
 
@@ -140,7 +140,7 @@ class WallpaperMainViewModel : BaseViewModel() {
 
     fun getParticleRes(result: (ArrayList<MaterialBean>?) -> Unit) {
         wallpaperApi {
-            val apiStr = it.getParticleResList(1, 200).data
+            val apiStr = getParticleResList(1, 200).data
             result(apiStr)
         }
     }

@@ -100,8 +100,7 @@ class WallpaperBoundView @JvmOverloads constructor(
 
     var canEdit = true
 
-    override val isChecked: Boolean
-        get() = check
+    override fun isChecked(): Boolean = check
 
     private val startPoint by lazy {
         PointF(0f, 0f)
@@ -247,7 +246,7 @@ class WallpaperBoundView @JvmOverloads constructor(
                         // A drag on an unchecked view, or one within touch slop, counts as a tap.
                         // In that case the tap reports the hit handle, or else the view point with
                         // startPoint removed again.
-                        if ((isMove && isChecked) || isDouble) {
+                        if ((isMove && isChecked()) || isDouble) {
                             listener?.end()
                         } else {
                             clickType?.let {
@@ -504,7 +503,7 @@ class WallpaperBoundView @JvmOverloads constructor(
             return
         }
 
-        if (canvas != null && isChecked && showBound) {
+        if (canvas != null && isChecked() && showBound) {
 
             // The guide flags are recomputed on every draw, so they vanish once the drag stops.
             showCenterLine_H = false

@@ -547,8 +547,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             val old = contentElement
             val groupEle = realGroupElement.avuElement as AVUGroupElement
             // The old content leaves the group at once, but it is destroyed on the render thread.
-            if (groupEle.contains(old?.avuElement)) {
-                groupEle.removeElement(old?.avuElement)
+            old?.avuElement?.let {
+                if (groupEle.contains(it)) {
+                    groupEle.removeElement(it)
+                }
             }
             avuProject.coreRender.post {
                 old?.onDestroy()

@@ -48,7 +48,7 @@ class EffectAnimFragment : LazyFragment<WallpaperFrgEffectAnimBinding>() {
     private fun requestData() {
         wallpaperApi {
             // A missing tag is sent as an empty string rather than null.
-            val result = it.getEffectAnimList(tagId ?: "")
+            val result = getEffectAnimList(tagId ?: "")
             adapter?.setList(result.data)
         }
     }

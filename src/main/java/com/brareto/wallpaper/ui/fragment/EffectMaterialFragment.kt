@@ -74,7 +74,7 @@ class EffectMaterialFragment : LazyFragment<WallpaperFrgEffectMaterialBinding>()
     private fun requestData() {
         wallpaperApi {
             // A missing tag is sent as an empty string rather than null.
-            val result = it.getEffectMaterialList(tagId ?: "")
+            val result = getEffectMaterialList(tagId ?: "")
             adapter?.setList(result.data)
         }
     }

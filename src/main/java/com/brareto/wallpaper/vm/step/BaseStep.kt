@@ -25,10 +25,10 @@ abstract class BaseStep {
     /**
      * 撤回
      * */
-    abstract fun undo(call: ((ILayer) -> Unit))
+    abstract fun undo(call: ((ILayer?) -> Unit))
 
     /**
      * 重做
      * */
-    abstract fun redo(call: ((ILayer) -> Unit))
+    abstract fun redo(call: ((ILayer?) -> Unit))
 }

@@ -43,7 +43,7 @@ class StepViewModel : BaseViewModel() {
     val canRedo = MutableLiveData(false)
 
     var layerUpdateCallback : () -> Unit = {}
-    var layerSelectCallback : (ILayer) -> Unit = {}
+    var layerSelectCallback : (ILayer?) -> Unit = {}
     var playCallback : (isPlay : Boolean) -> Unit = {}
     var loadingCallback : (isLoading : Boolean) -> Unit = {}
 

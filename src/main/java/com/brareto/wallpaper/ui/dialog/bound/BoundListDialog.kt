@@ -42,7 +42,7 @@ class BoundListDialog : BaseHeightDialog<WallpaperDlgBoundBinding>() {
      */
     private fun getBoundTag(index: Int, size: Int) {
         wallpaperApi {
-            val page = it.getBoundTag(index, size)
+            val page = getBoundTag(index, size)
             page.data?.let { data ->
                 for (bean in data) {
                     // Each fragment takes whatever listener is set when its page arrives.

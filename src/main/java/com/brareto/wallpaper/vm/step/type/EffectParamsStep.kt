@@ -20,11 +20,11 @@ class EffectParamsStep(
         }
     }
 
-    override fun undo(call: (ILayer) -> Unit) {
+    override fun undo(call: (ILayer?) -> Unit) {
 
     }
 
-    override fun redo(call: (ILayer) -> Unit) {
+    override fun redo(call: (ILayer?) -> Unit) {
 
     }
 }

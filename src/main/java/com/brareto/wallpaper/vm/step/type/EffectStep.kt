@@ -17,12 +17,12 @@ class EffectStep(
 
     }
 
-    override fun undo(call: (ILayer) -> Unit) {
+    override fun undo(call: (ILayer?) -> Unit) {
 
 
     }
 
-    override fun redo(call: (ILayer) -> Unit) {
+    override fun redo(call: (ILayer?) -> Unit) {
 
     }
 

@@ -32,7 +32,7 @@ class ElementDataStep(
     /**
      * Restores oldElementData, the data passed in at construction.
      */
-    override fun undo(call: (ILayer) -> Unit) {
+    override fun undo(call: (ILayer?) -> Unit) {
         val cacheData = oldElementData
         LogUtils.w("撤回elementData")
         setElementData(cacheData)
@@ -41,7 +41,7 @@ class ElementDataStep(
     /**
      * 重做
      * */
-    override fun redo(call: (ILayer) -> Unit) {
+    override fun redo(call: (ILayer?) -> Unit) {
         // Does nothing while newElementData is null, which is the case before remark() runs.
         newElementData?.let {
             LogUtils.w("重做elementData")

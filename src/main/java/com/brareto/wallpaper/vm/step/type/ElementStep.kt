@@ -17,12 +17,12 @@ class ElementStep : BaseStep() {
 
     }
 
-    override fun undo(call: (ILayer) -> Unit) {
+    override fun undo(call: (ILayer?) -> Unit) {
 
     }
 
 
-    override fun redo(call: (ILayer) -> Unit) {
+    override fun redo(call: (ILayer?) -> Unit) {
 
     }
 }

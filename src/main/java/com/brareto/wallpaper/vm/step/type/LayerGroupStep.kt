@@ -38,7 +38,7 @@ class LayerGroupStep(
     /**
      * Undo runs the opposite of type: undoing a Merge splits, and undoing a Split merges.
      */
-    override fun undo(call: (ILayer) -> Unit) {
+    override fun undo(call: (ILayer?) -> Unit) {
         when (type) {
             Type.Merge -> {
                 split()
@@ -50,7 +50,7 @@ class LayerGroupStep(
         }
     }
 
-    override fun redo(call: (ILayer) -> Unit) {
+    override fun redo(call: (ILayer?) -> Unit) {
         when (type) {
             Type.Merge -> {
                 merge()
