@@ -10,13 +10,13 @@ fun WallpaperMainMenu.showPointSwingDialog(effect:PointSwingEffect, editView: Po
     // Runs once the menu is at least CREATED; the loading dialog covers the wait for the effect.
     lifecycleScope.launchWhenCreated {
         setLoadingDialog(true)
-        waitEffectCreated(effect)
+        effect.waitEffectCreated()
         setLoadingDialog(false)
         // 编辑的数据关联
         editView.effect = effect
         editView.visibility = View.VISIBLE
         editView.lifecycleOwner = this@showPointSwingDialog.act
-        editView.pointSelectedListener = PointSwingSelectListener(this@showPointSwingDialog)
+        editView.setPointSelectedListener(PointSwingSelectListener(this@showPointSwingDialog))
         // A new dialog is built on every call and replaces the previous reference.
         pointSwingConfigDialog = SelectPointSwingConfigDialog()
         // 数据关联

@@ -53,7 +53,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
     override suspend fun initRootGroup(group: AVUGroupElement?) {
         // Yields instead of blocking, so other coroutines on this dispatcher keep running until
         // the core render becomes active.
-        while(!avuProject.coreRender.isActive) {
+        while(!avuProject.coreRender.isActive()) {
             yield()
         }
         if(group != null){
@@ -75,7 +75,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
      * for its creation.
      */
     override suspend fun initRootGroupSync(group: AVUGroupElement?) {
-        while(!avuProject.coreRender.isActive) {
+        while(!avuProject.coreRender.isActive()) {
             yield()
         }
         if(group == null){
@@ -122,7 +122,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
         // Sets both the project config and the live renderer, so the preview changes at once and
         // the config keeps the new color.
         avuProject.config.backgroundColor = color
-        avuProject.coreRender.backgroundColor = color
+        avuProject.coreRender.setBackgroundColor(color)
         avuProject.coreRender.requestRender()
     }
 
@@ -168,7 +168,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
                     videoWidth = videoInfo.width
                     videoHeight = videoInfo.height
                     volume = 1.0f
-                    loop = true
+                    isLoop = true
                     // durationS is in seconds. 12.5 s gives 12500 ms, and toLong drops any
                     // fraction of a millisecond.
                     durationMs = (videoInfo.durationS * 1000).toLong()
@@ -203,7 +203,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
                 videoWidth = videoInfo.width
                 videoHeight = videoInfo.height
                 volume = 1.0f
-                loop = true
+                isLoop = true
                 durationMs = (videoInfo.durationS * 1000).toLong()
             }
             val elImpl = FullScreenElementImpl(video, avuProject)
@@ -305,7 +305,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
 
     fun getScale() : Float{
         // Only the X scale is reported.
-        return realGroupElement.getScaleX()
+        return realGroupElement.scaleX
     }
 
     fun setScale(scaleX: Float?, scaleY: Float? = null, scaleZ: Float? = null) {

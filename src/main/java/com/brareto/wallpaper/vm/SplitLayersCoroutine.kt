@@ -15,17 +15,17 @@ import kotlinx.coroutines.launch
  * Moves every sub-layer of a merged effects layer up into its parent layer (or the root list), at
  * the merged layer's position, then deletes the merged layer.
  */
-private suspend fun splitLayersCoroutine(
+internal suspend fun splitLayersCoroutine(
     selectedLayer: ILayer,
     viewModel: WallpaperEngineViewModel,
     splitLayersSuccess: () -> Unit
 ) {
     val subLayers = (selectedLayer as EffectsLayerImpl).subLayers
     val parentLayer = (selectedLayer as EffectsLayerImpl).parentLayer
-    var parentLayerFromList = viewModel.rootGroupEle
+    var parentLayerFromList = viewModel.getRootGroupEle()
     val layers: CopyOnWriteArrayList<ILayer> = if (parentLayer is EffectsLayerImpl) {
         LogUtils.w("合并组:被拆分到->parentLayer:${parentLayer.layerName}")
-        parentLayerFromList = parentLayer.contentGroupElement ?: viewModel.rootGroupEle
+        parentLayerFromList = parentLayer.getContentGroupElement() ?: viewModel.getRootGroupEle()
         parentLayer.subLayers
     } else {
         LogUtils.w("合并组:被拆分到->根节点")
@@ -38,14 +38,14 @@ private suspend fun splitLayersCoroutine(
         else it
     }
     subLayers.forEachIndexed { i, iLayer ->
-        if (selectedLayer.groupElement is AVUGroupElement<*>) {
-            val groupSrc = selectedLayer.groupElement as AVUGroupElement<*>
+        if (selectedLayer.groupElement is AVUGroupElement) {
+            val groupSrc = selectedLayer.groupElement as AVUGroupElement
             // index + i keeps the sub-layers in their order. With the selected layer at 2 and
             // three sub-layers, they take 2, 3 and 4, and the selected layer shifts to 5.
             layers.add(index + i, iLayer)
             // Only the first child of the merged group is used as the source group.
-            val ele = groupSrc.elements.getOrNull(0)
-            if (ele is AVUGroupElement<*>) {
+            val ele = groupSrc.getElements().getOrNull(0)
+            if (ele is AVUGroupElement) {
                 ele.outToGroupSafe(iLayer.groupElement, parentLayerFromList, index + i)
                 if (iLayer is EffectsLayerImpl) {
                     iLayer.updateParentElement(parentLayerFromList)

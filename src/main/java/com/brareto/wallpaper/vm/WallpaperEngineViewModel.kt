@@ -127,7 +127,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         super.initEngine(config, lifecycleOwner)
         isEngineInit = true
         initMediaPlayer()
-        backgroundColor = avuProject.config.getBackgroundColor()
+        backgroundColor = avuProject.config.backgroundColor
     }
 
     private fun initMediaPlayer() {
@@ -157,7 +157,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         // audio at musicStart. This restart is skipped while isCreateVideo is set. Both checks run
         // only while playing and with an original audio path set.
         avuProject.timeController.addProgressListener {
-            if (avuProject.timeController.isPlaying() && !originAudioPath.isNullOrEmpty()) {
+            if (avuProject.timeController.isPlaying && !originAudioPath.isNullOrEmpty()) {
                 if (it == 0f) {
                     // 循环处理
                     if (!isCreateVideo) {
@@ -317,7 +317,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             avuProject,
             sourceType,
             "",
-            content = content
+            textContent = content
         )
         layers.add(effectsLayer)
         stepViewModel.remark(LayerStep(effectsLayer, LayerStep.Type.Add))
@@ -327,7 +327,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
 
     fun stopPlayIfNeed(): Boolean {
         var wasPlay = false
-        if (avuProject.timeController.isPlaying()) {
+        if (avuProject.timeController.isPlaying) {
             stopPlay()
             wasPlay = true
         }
@@ -406,10 +406,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         if (pointSwingEffect == null) {
             val newEffect = PointSwingEffect()
             viewModelScope.launch {
-                newEffect.baseRender.waitForEffectCreated().let {
-                    layer.addPointSwingEffect(newEffect)
-                    createSuccess.invoke(newEffect)
-                }
+                setUpPointSwingEffect(newEffect, layer, createSuccess)
             }
         } else {
             createSuccess.invoke(pointSwingEffect)
@@ -481,9 +478,9 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         downloadIfNeed(effectId, effectJsonFileZip, {
             createFailure.invoke(-1)
         }) {
-            layer.createEffect(
-                it, effectId, effectName, guideId, isNew, previewImg, defaultParamValue,
-                paramSortValue, createSuccess, false, createFailure, isSupportMask
+            layer.createAnimEffect(
+                effectId, effectName, guideId, isNew, isSupportMask, it, previewImg, defaultParamValue,
+                paramSortValue, createSuccess, createFailure
             )
         }
     }
@@ -554,22 +551,21 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         LogUtils.w("替换的图层:${oldLayer.groupElement.jniUid} parentElement:${oldLayer.parentElement?.jniUid}")
         val node = EffectsLayerImpl(
             this,
-            oldLayer.getElementWidth(),
-            oldLayer.getElementHeight(),
+            oldLayer.elementWidth,
+            oldLayer.elementHeight,
             oldLayer.parentElement,
             avuProject,
             sourceType = getSourceType(path),
             path,
-            insertIndex = insertIndex,
+            targetIndex = insertIndex,
         )
 
         viewModelScope.launch {
             avuProject.coreRender
                 .doSuspendOnRenderThread {
                     //删除老的图层节点
-                    oldLayer.groupElement.parentGroup?.removeElement(
-                        oldLayer.groupElement,
-                        false
+                    oldLayer.groupElement.parentContainer?.removeElement(
+                        oldLayer.groupElement
                     )
                     oldLayer.delete()
                 }
@@ -577,7 +573,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             layers.add(node)
             showLoading(false)
             refreshLayerCount()
-            avuProject.timeController.requestRenderOneFrame()
+            avuProject.coreRender.requestRender()
             result.invoke(node)
         }
     }
@@ -607,9 +603,9 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 return@launch
             }
 
-            val scale = avuProject.coreRender.getGlSurface()?.getSurfaceScale() ?: 1f
-            val screenWidth = avuProject.coreRender.getGlSurface()?.getViewport()?.width ?: 720
-            val screenHeight = avuProject.coreRender.getGlSurface()?.getViewport()?.height ?: 1280
+            val scale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
+            val screenWidth = avuProject.coreRender.glSurface?.viewport?.width ?: 720
+            val screenHeight = avuProject.coreRender.glSurface?.viewport?.height ?: 1280
             val docWidth = boundDetailBeanGroup.document?.width ?: 720
             val docHeight = boundDetailBeanGroup.document?.height ?: 720
             //图片在画布上要撑满全屏
@@ -750,7 +746,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      */
     fun showLoading(show: Boolean) {
         viewModelScope.launch {
-            loadingEvent.value = show.event()
+            loadingEvent.value = event(show)
         }
     }
 
@@ -759,8 +755,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * in the JSON.
      */
     fun getElementTree(call: (String) -> Unit) {
-        avuProject.coreRender.requireSDKCore { sdkCore ->
-            val root = sdkCore.rootElements[0]
+        avuProject.coreRender.requireSDKCore {
+            val root = getElements()[0]
             if (root is AVUGroupElement) {
                 val parentTree = TreeElement(
                     root.jniUid.toString(),
@@ -776,7 +772,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         rootElement: AVUGroupElement,
         parentElement: TreeElement
     ): TreeElement {
-        rootElement.elements.forEach {
+        rootElement.getElements().forEach {
             if (it is AVUGroupElement) {
                 val tree = TreeElement(it.jniUid.toString(), it.javaClass.simpleName, ArrayList())
                 parentElement.elements?.add(getChildElement(it, tree))
@@ -836,7 +832,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         element: AVUElement<*, *>,
         index: Int
     ) {
-        groupElement.elements.getOrNull(0)?.let {
+        groupElement.getElements().getOrNull(0)?.let {
             if (it is AVUGroupElement) {
                 // 移动图层
                 it.moveElementIndexTo(element, index)
@@ -936,20 +932,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     fun splitLayers(group: ILayer, success: () -> Unit) {
         if (group is EffectsLayerImpl) {
             viewModelScope.launch(Dispatchers.IO) {
-                val rootEle = getRootGroupEle()
-                val rootIndex = rootEle.elementIndexOf(group.groupElement)
-                avuProject.coreRender.doSuspendOnRenderThread {
-                    rootEle.moveElementsToIndex(group.subLayers.map { it.groupElement }
-                        .toMutableList(), rootIndex)
-                    layers.addAll(rootIndex, group.subLayers)
-                    layers.remove(group)
-                    group.delete()
-                    LogUtils.w("拆分完成")
-                    withContext(Dispatchers.Main) {
-                        refreshLayerCount()
-                        success.invoke()
-                    }
-                }
+                splitLayersCoroutine(group, this@WallpaperEngineViewModel, success)
             }
         } else {
             ToastUtils.showShort("改图层不可拆分")
@@ -966,9 +949,9 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     ) {
         // The group is sized to the current viewport, or 1080x1080 when no viewport is available.
         val width =
-            avuProject.avuContainerView?.getGlSurface()?.getViewport()?.width ?: 1080
+            avuProject.avuContainerView?.glSurface?.viewport?.width ?: 1080
         val height =
-            avuProject.avuContainerView?.getGlSurface()?.getViewport()?.height
+            avuProject.avuContainerView?.glSurface?.viewport?.height
                 ?: 1080
         val pearentElement = parentLayer?.getContentGroupElement() ?: getRootGroupEle()
         val group = EffectsLayerImpl(
@@ -979,7 +962,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             avuProject,
             sourceType = SourceType.GROUP,
             "",
-            insertIndex = groupIndex,
+            targetIndex = groupIndex,
         )
         group?.isGroup = true
         addLayerToGroup(
@@ -1011,30 +994,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         val targetLayer = parentLayer?.subLayers ?: layers
         targetLayer.add(groupIndex, group)
         //设置组图层名称
-        group.groupElement.elementData.setName(groupName)
+        group.groupElement.elementData.name = groupName
         if (group.groupElement is AVUGroupElement) {
             viewModelScope.launch(Dispatchers.IO) {
-                if (group.getContentGroupElement() == null) {
-                    withContext(Dispatchers.Main) {
-                        failed.invoke("合成失败，请重试")
-                    }
-                    return@launch
-                }
-                avuProject.coreRender.doSuspendOnRenderThread {
-                    //更改图层关联关系
-                    targetLayer.removeAll(preMergeLayers)
-                    preMergeLayers.forEach {
-                        it.parentLayer = group
-                        group.addSubLayer(it, 0, parentEle = false)
-                    }
-                    withContext(Dispatchers.Main) {
-                        success.invoke(group)
-                        updateGroupPreviewImg(group) {
-                            LogUtils.w("updateGroupPreviewImgOver")
-                        }
-                    }
-                    LogUtils.w("合成完毕:${group.groupElement}:${group.groupElement is AVUGroupElement}")
-                }
+                AddLayerToGroupTask(group, failed, preMergeLayers, this@WallpaperEngineViewModel, targetLayer, success).run()
             }
         }
     }
@@ -1055,7 +1018,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 FileManager.tempCacheDir.absolutePath + "/layer_${layer.groupElement.jniUid}_${System.currentTimeMillis()}.png"
             ImageUtils.save(img, path, Bitmap.CompressFormat.PNG)
             layer.previewImg = path
-            layer.groupElement.elementData.setSourcePath(path)
+            layer.groupElement.elementData.sourcePath = path
             recycleBitmap(img)
             viewModelScope.launch(Dispatchers.Main) {
                 success.invoke()
@@ -1077,7 +1040,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      */
     override fun removeLayer(layer: ILayer) {
         val stopPlayIfNeed = stopPlayIfNeed()
-        loadingEvent.value = true.event()
+        loadingEvent.value = event(true)
         if (layer is EffectsLayerImpl) {
             val parentIsGroup = layer.parentLayer?.let { it is EffectsLayerImpl } ?: false
             if (parentIsGroup) {
@@ -1091,10 +1054,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         layer.delete()
         refreshLayerCount()
         waitForRender {
-            loadingEvent.value = false.event()
+            loadingEvent.value = event(false)
             viewModelScope.launch {
                 if (stopPlayIfNeed) {
-                    avuProject.timeController.playEffectsAndMV()
+                    startPlay(true)
                 }
             }
         }
@@ -1121,7 +1084,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         if (is_qr) {
             avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 if (!effectJsonFileZip.isNullOrEmpty()) {
-                    val path = FileManager.qRCacheDir.absolutePath + "/${FileUtils.getFileName(effectJsonFileZip)}"
+                    val path = File(com.brareto.engine.utils.FileManager.getQRFileDir()).absolutePath + "/${FileUtils.getFileName(effectJsonFileZip)}"
                     suspendDownload(
                         effectJsonFileZip,
                         path
@@ -1137,7 +1100,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                             defaultParamValue,
                             paramSortValue
                         ).apply {
-                            previewUrl = path
+                            previewImg = path
                         }
                     )
                 } else {
@@ -1252,11 +1215,11 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     }
                 } else if (it != layer) {
                     LogUtils.w("隐藏图层:${it?.groupElement?.jniUid}")
-                    it?.groupElement?.elementData?.setVisible(false)
+                    it?.groupElement?.elementData?.isVisible = false
                 }
             }
-            lightLayer?.getAnimEffects()?.forEach {
-                it.visible = false
+            lightLayer?.animEffects?.forEach {
+                it.isVisible = false
             }
         }
     }
@@ -1267,12 +1230,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         currentGroup = null
         layers.forEach {
             it?.let {
-                it.groupElement.elementData.setVisible(true)
+                it.groupElement.elementData.isVisible = true
                 showAllSub(it)
             }
         }
-        lightLayer?.getAnimEffects()?.forEach {
-            it.visible = true
+        lightLayer?.animEffects?.forEach {
+            it.isVisible = true
         }
     }
 
@@ -1283,12 +1246,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     override fun showCurLayerGroupAll() {
         layers.forEach {
             it?.let {
-                it.groupElement.elementData.setVisible(true)
+                it.groupElement.elementData.isVisible = true
                 showAllSub(it)
             }
         }
-        lightLayer?.getAnimEffects()?.forEach {
-            it.visible = true
+        lightLayer?.animEffects?.forEach {
+            it.isVisible = true
         }
     }
 
@@ -1296,12 +1259,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         if (group == null || layer == null) {
             return
         }
-        (group.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
+        (group.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
             if (it is AVUGroupElement) {
-                it.elements.forEach {
+                it.getElements().forEach {
                     if (it != layer.groupElement) {
                         LogUtils.w("隐藏子图层:${it.jniUid}")
-                        it.elementData.setVisible(false)
+                        it.elementData.isVisible = false
                     }
                 }
             }
@@ -1313,7 +1276,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             return false
         }
         if (group.groupElement is AVUGroupElement) {
-            (group.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
+            (group.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
                 if (it is AVUGroupElement) {
                     val indexOf = it.elementIndexOf(layer.groupElement)
                     return indexOf != -1
@@ -1325,10 +1288,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
 
     private fun showAllSub(it: ILayer) {
         if (it.groupElement is AVUGroupElement) {
-            (it.groupElement as AVUGroupElement).elements.getOrNull(0)?.let {
+            (it.groupElement as AVUGroupElement).getElements().getOrNull(0)?.let {
                 if (it is AVUGroupElement) {
-                    it.elements.forEach {
-                        it.elementData.setVisible(true)
+                    it.getElements().forEach {
+                        it.elementData.isVisible = true
                     }
                 }
             }
@@ -1392,7 +1355,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         success: (path: String) -> Unit
     ) {
         viewModelScope.launch {
-            val effectCacheDir = File(FileManager.getCacheDir(sessionId), id.toString())
+            val effectCacheDir = File(FileManager.effectDir, id.toString())
             // A directory holding zero or one entry counts as not yet populated and takes the
             // fresh-download branch below.
             if (effectCacheDir.exists() && FileUtils.listFilesInDir(effectCacheDir.absolutePath)
@@ -1418,7 +1381,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     if (!checkVersion(id, effectCacheDir, urlFileVersion)) {
                         if (effectsUrl?.contains(".zip") == true) {
                             val effectCacheSourceDir =
-                                File(FileManager.getCacheDir(sessionId), "${id}_source")
+                                File(FileManager.effectDir, "${id}_source")
                             val zipFile = File(effectCacheSourceDir, FileUtils.getFileName(effectsUrl))
                             if (!zipFile.isFile) {
                                 suspendDownload(effectsUrl!!, zipFile.absolutePath)
@@ -1445,12 +1408,12 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             } else {
                 //1、创建文件夹
                 if (!effectCacheDir.exists()) {
-                    FileUtils.createOrExistsDir(File(FileManager.getCacheDir(sessionId), id.toString()))
+                    FileUtils.createOrExistsDir(File(FileManager.effectDir, id.toString()))
                 }
                 //1.1 删除失效资源源文件
                 if (effectsUrl?.contains(".zip") == true) {
                     val effectCacheSourceDir = File(
-                        FileManager.getCacheDir(sessionId),
+                        FileManager.effectDir,
                         "${id}_source"
                     )
                     // Everything in the id directory except an entry named like the zip is
@@ -1623,37 +1586,15 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * callers must catch Exception to reach their own error path.
      */
     private suspend fun suspendDownload(url: String, path: String) {
-        var result: Boolean? = null
+        val result = kotlin.jvm.internal.Ref.ObjectRef<Boolean>()
         val request = DownloadRequest.downloadToFile(url, path)
         request.setCallbackCurrentThread(true)
-        request.setCallback(object : TransmitCallback {
-            override fun onPrepared() {
-            }
-
-            override fun onStart(id: Long) {
-            }
-
-            override fun onProgress(id: Long, progress: Int, speedKb: Long, totalBytes: Long) {
-            }
-
-            override fun onFinish(id: Long, file: File?) {
-                result = true
-            }
-
-            override fun onError(id: Long, code: Int) {
-                result = false
-            }
-
-            override fun onCancel(id: Long) {
-                result = false
-            }
-
-        })
+        request.setCallback(SuspendDownloadCallback(result))
         DownloadManager.getInstance().startDownload(request, null)
-        while (result == null) {
+        while (result.element == null) {
             yield()
         }
-        if (result == false) {
+        if (result.element == false) {
             throw NullPointerException("资源文件下载失败")
         }
     }

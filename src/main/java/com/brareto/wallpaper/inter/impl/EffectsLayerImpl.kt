@@ -81,7 +81,7 @@ import kotlinx.coroutines.withContext
 //  and the elements of animEffects; subLayers are placed in the first child group.
 class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                        override var elementWidth: Int,
-                       override var elementHeight: Int, parentElement: AVUGroupElement?, private val avuProject: AVUProject,
+                       override var elementHeight: Int, parentElement: AVUGroupElement?, internal val avuProject: AVUProject,
                        var sourceType: SourceType,
                        override var previewImg: String?,
                        defaultGroupElement: AVUGroupElement? = null, private val targetIndex: Int = -1,
@@ -140,7 +140,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             realGroupElement = ElementImpl(defaultGroupElement, avuProject)
             // Every child is classified in order. A later child of a content type replaces an
             // earlier contentElement, so the last match wins.
-            defaultGroupElement.elements.forEach {
+            defaultGroupElement.getElements().forEach {
                 // The group takes the sourcePath of the first child that has one, while its own
                 // path is still empty.
                 if (groupElement.elementData.sourcePath.isEmpty()) {
@@ -185,7 +185,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                             // null bitmap keeps them.
                             avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                                 val bitmap1 = withContext(Dispatchers.IO) {
-                                    it.loadBitmap()
+                                    loadElementBitmap(it)
                                 }
                                 bitmap1 ?: return@launch
                                 elementWidth = bitmap1.width
@@ -210,7 +210,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
             // Children named this way are re-wrapped as animation effects. They must be an
             // AVUPicElement or an AVUVideoElement respectively, or the cast throws.
-            rootGroupEle.elements.forEach {
+            rootGroupEle.getElements().forEach {
                 if (it.elementData.name == "镜像") {
                     animEffects.add(WallpaperAnimEffectImplMirror(0, 0, 0, "镜像", null, avuProject,
                             rootGroupEle, null, null, null, previewImg, it as AVUPicElement, true))
@@ -249,7 +249,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         val groupNew1 = groupElement.elementData.clone(true) as GroupEleData
         val groupNew = AVUGroupElement(groupNew1)
         avuProject.addElement(groupNew)
-        (groupElement as AVUGroupElement).elements.forEach {
+        (groupElement as AVUGroupElement).getElements().forEach {
             if (it is AVUGroupElement) {
                 val elementData = it.elementData
                 val groupNew2 = elementData.clone(true) as GroupEleData
@@ -283,13 +283,13 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         return second
     }
 
-    override suspend fun addShapeMask(shape: String?): ElementImpl? {
+    override suspend fun addShapeMask(shape: String): ElementImpl? {
         val groupEle = realGroupElement.avuElement as AVUGroupElement
         val shapeType = ShapeType.getByFileName(shape)
         // The mask is replaced only when the file name differs; paths that differ only by folder
         // count as the same mask. A mask no longer in the group is treated as absent and a new one
         // is added.
-        if (maskElement != null && groupEle.elements.contains(maskElement?.avuElement)) {
+        if (maskElement != null && groupEle.getElements().contains(maskElement?.avuElement)) {
             val oldE = maskElement?.avuElement
             val oldFilePath = FileUtils.getFileName(oldE?.elementData?.sourcePath)
             val newFilePath = FileUtils.getFileName(shape)
@@ -339,7 +339,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         return ElementImpl(shapeMaskElement, avuProject)
     }
 
-    private suspend fun setPicMask(groupEle: AVUGroupElement, shape: String?): ElementImpl {
+    private suspend fun setPicMask(groupEle: AVUGroupElement, shape: String): ElementImpl {
         val picElement = AVUPicElement()
         picElement.elementData.isShapeMask = true
         picElement.picFilePath = shape
@@ -356,7 +356,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         avuEle.addEffect(eff)
         // params are read only after the effect is created. Strength starts at 0, so a new mask is
         // not blurred.
-        waitEffectCreated(eff)
+        eff.waitEffectCreated()
         eff.params?.forEach {
             when (it.name) {
                 "strength" -> it.value = "0"
@@ -371,7 +371,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     override fun delShapeMask() {
         val groupEle = realGroupElement.avuElement as AVUGroupElement
-        groupEle.elements.forEach {
+        groupEle.getElements().forEach {
             // Every shape mask child is removed, not only maskElement.
             if (it.elementData.isShapeMask) {
                 groupEle.removeElement(it)
@@ -460,7 +460,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         val eff = DynamicParameterEffect(302)
         shapeBlurEffect = eff
         avuEle.addEffect(eff)
-        waitEffectCreated(eff)
+        eff.waitEffectCreated()
         eff.params?.forEach {
             when (it.name) {
                 "strength" -> it.value = "0"
@@ -537,7 +537,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 null, null, previewImg, avuEffect, true)
         // The wrapper starts with the visibility the effect already has, so hidden effects stay
         // hidden after loading.
-        wallpaperMaskAnimEffectImpl.visible = wallpaperMaskAnimEffectImpl.effect.visible
+        wallpaperMaskAnimEffectImpl.isVisible = wallpaperMaskAnimEffectImpl.effect.visible
         animEffects.add(wallpaperMaskAnimEffectImpl)
         return wallpaperMaskAnimEffectImpl
     }
@@ -547,8 +547,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             val old = contentElement
             val groupEle = realGroupElement.avuElement as AVUGroupElement
             // The old content leaves the group at once, but it is destroyed on the render thread.
-            if (groupEle.contains(old?.avuElement)) {
-                groupEle.removeElement(old?.avuElement)
+            old?.avuElement?.let {
+                if (groupEle.contains(it)) {
+                    groupEle.removeElement(it)
+                }
             }
             avuProject.coreRender.post {
                 old?.onDestroy()
@@ -618,7 +620,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                         }
                         // For text, the group's sourcePath is overwritten with the rendered text
                         // image path instead of filePath.
-                        groupElement.elementData.sourcePath = (it.avuElement as AVUTxtImgElement).localTxtImgPath
+                        groupElement.elementData.sourcePath = (it.avuElement as AVUTxtImgElement).getLocalTxtImgPath()
                     }
                 SourceType.SHAPE -> {
                     val shapeType = ShapeType.getByFileName(filePath)
@@ -670,7 +672,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         // Effects target the first child of the group when isGroup is set, otherwise the content
         // element. If neither exists, the call reports 0 and adds nothing.
         val targetE = if (isGroup) {
-            (groupElement as AVUGroupElement).elements.getOrNull(0)
+            (groupElement as AVUGroupElement).getElements().getOrNull(0)
         } else {
             contentElement?.avuElement
         }
@@ -697,7 +699,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                                        createSuccess: (IWallpaperEffect) -> Unit,
                                        createFailed: (Int) -> Unit) {
         val targetE = if (isGroup) {
-            (groupElement as AVUGroupElement).elements.getOrNull(0)
+            (groupElement as AVUGroupElement).getElements().getOrNull(0)
         } else {
             contentElement?.avuElement
         }
@@ -780,7 +782,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         removeAnimEffect(effect)
     }
 
-    override fun getType(): LayerType {
+    override val type: LayerType get() {
         return LayerType.Effects
     }
 
@@ -815,10 +817,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     fun getKeyFrameParamByName(name: String): List<BaseKeyFrame<*>>? {
         return when (name) {
-            offset -> groupElement.elementData.offsetKeyFrames
+            Companion.offset -> groupElement.elementData.offsetKeyFrames
             scale -> groupElement.elementData.scaleKeyFrames
             rotation -> groupElement.elementData.rotationKeyFrames
-            alpha -> groupElement.elementData.alphaKeyFrames
+            Companion.alpha -> groupElement.elementData.alphaKeyFrames
             distortion -> getBaseDistortionEffect(EffectType.DISTORTION)?.keyFrames
             deformity -> getBaseDistortionEffect(EffectType.DEFORMITY)?.keyFrames
             else -> null
@@ -878,7 +880,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             currentElement.elementData.eleOffset.copy()
         } else {
             val now = avuProject.timeController.curTimeMs
-            getValueByTime(currentElement.elementData.offsetKeyFrames, now, currentElement.elementData.eleOffset.copy()).copy()
+            currentElement.elementData.offsetKeyFrames.getValueByTime(now, currentElement.elementData.eleOffset.copy()).copy()
         }
     }
 
@@ -888,13 +890,13 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             // that time is found or added.
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
-            val findKeyFrame = findByTime(currentElement.elementData.offsetKeyFrames, now)
+            val findKeyFrame = currentElement.elementData.offsetKeyFrames.findByTime(now)
             var frame: OffsetKeyFrame? = null
             if (findKeyFrame != null) {
                 findKeyFrame.value.offsetX = ele.offsetX
                 findKeyFrame.value.offsetY = ele.offsetY
-                frame = findKeyFrame
-                LogUtils.w("KeyFrame->修改成功，当前关键帧列表:${toString2(currentElement.elementData.offsetKeyFrames)}")
+                frame = findKeyFrame as OffsetKeyFrame
+                LogUtils.w("KeyFrame->修改成功，当前关键帧列表:${currentElement.elementData.offsetKeyFrames.toString2()}")
             } else {
                 // With no offset frames yet, only the base offset is set; the first key frame is
                 // never created here.
@@ -902,11 +904,11 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 else {
                     // The new frame stores the value interpolated at the current time from the
                     // existing frames; ele is only the fallback for that lookup.
-                    val value = getValueByTime(currentElement.elementData.offsetKeyFrames, now, ele)
+                    val value = currentElement.elementData.offsetKeyFrames.getValueByTime(now, ele)
                     frame = OffsetKeyFrame(value.copy(), now, AVUProcessorData(ParamType.EleXYZType, AVULinearInterpolator))
                     currentElement.elementData.addOffsetKeyFrame(frame)
                     keyFrameListener?.invoke(offset, now)
-                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.offsetKeyFrames)} , ${value === frame.value}")
+                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${currentElement.elementData.offsetKeyFrames.toString2()} , ${value === frame.value}")
                 }
             }
 
@@ -929,7 +931,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         avuProject.coreRender.requestRender()
     }
 
-    override fun getOffsetX(): Float {
+    override val offsetX: Float get() {
         val ele = getEleOffset()
         val scaleW = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
         val faW = avuProject.coreRender.glUnitPixel
@@ -937,7 +939,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         return (ele.offsetX * scaleW * faW)
     }
 
-    override fun getOffsetY(): Float {
+    override val offsetY: Float get() {
         val ele = getEleOffset()
         val scaleW = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
         val faW = avuProject.coreRender.glUnitPixel
@@ -961,20 +963,20 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             currentElement.elementData.eleScale.copy()
         } else {
             val now = avuProject.timeController.curTimeMs
-            getValueByTime(currentElement.elementData.scaleKeyFrames, now, currentElement.elementData.eleScale.copy()).copy()
+            currentElement.elementData.scaleKeyFrames.getValueByTime(now, currentElement.elementData.eleScale.copy()).copy()
         }
 
     }
 
-    override fun getScaleX(): Float {
+    override val scaleX: Float get() {
         return getEleScale().scaleX
     }
 
-    override fun getScaleY(): Float {
+    override val scaleY: Float get() {
         return getEleScale().scaleY
     }
 
-    override fun getScaleZ(): Float {
+    override val scaleZ: Float get() {
         return getEleScale().scaleZ
     }
 
@@ -982,10 +984,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         if (editKeyFrameType == scale) {
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
-            val findKeyFrame = findByTime(currentElement.elementData.scaleKeyFrames, now)
+            val findKeyFrame = currentElement.elementData.scaleKeyFrames.findByTime(now)
             var frame: ScaleKeyFrame? = null
             if (findKeyFrame != null) {
-                frame = findKeyFrame
+                frame = findKeyFrame as ScaleKeyFrame
                 val scaleOld = findKeyFrame.value
                 // Multiplying the old frame value by new/old leaves it equal to the new value. A
                 // zero scale in the frame gives NaN.
@@ -1000,11 +1002,11 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 // created.
                 if (currentElement.elementData.scaleKeyFrames.isEmpty()) currentElement.elementData.eleScale = ele
                 else {
-                    val value = getValueByTime(currentElement.elementData.scaleKeyFrames, now, ele)
+                    val value = currentElement.elementData.scaleKeyFrames.getValueByTime(now, ele)
                     frame = ScaleKeyFrame(value.copy(), now, AVUProcessorData(ParamType.EleXYZType, AVULinearInterpolator))
                     currentElement.elementData.addScaleKeyFrame(frame)
                     keyFrameListener?.invoke(scale, now)
-                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.scaleKeyFrames)}")
+                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${currentElement.elementData.scaleKeyFrames.toString2()}")
                 }
             }
 
@@ -1041,7 +1043,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
             currentElement.elementData.eleRotation.copy()
         } else {
             val now = avuProject.timeController.curTimeMs
-            getValueByTime(currentElement.elementData.rotationKeyFrames, now, currentElement.elementData.eleRotation.copy()).copy()
+            currentElement.elementData.rotationKeyFrames.getValueByTime(now, currentElement.elementData.eleRotation.copy()).copy()
         }
 
     }
@@ -1050,10 +1052,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         if (editKeyFrameType == rotation) {
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
-            val findKeyFrame = findByTime(currentElement.elementData.rotationKeyFrames, now)
+            val findKeyFrame = currentElement.elementData.rotationKeyFrames.findByTime(now)
             var frame: RotationKeyFrame? = null
             if (findKeyFrame != null) {
-                frame = findKeyFrame
+                frame = findKeyFrame as RotationKeyFrame
                 val scaleOld = findKeyFrame.value
                 // Only angleZ of an existing rotation frame is updated; its X and Y angles are
                 // left unchanged.
@@ -1064,11 +1066,11 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 // created.
                 if (currentElement.elementData.rotationKeyFrames.isEmpty()) currentElement.elementData.eleRotation = ele
                 else {
-                    val value = getValueByTime(currentElement.elementData.rotationKeyFrames, now, ele)
+                    val value = currentElement.elementData.rotationKeyFrames.getValueByTime(now, ele)
                     frame = RotationKeyFrame(value.copy(), now, AVUProcessorData(ParamType.EleXYZType, AVULinearInterpolator))
                     currentElement.elementData.addRotationKeyFrame(frame)
                     keyFrameListener?.invoke(rotation, now)
-                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.rotationKeyFrames)}")
+                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${currentElement.elementData.rotationKeyFrames.toString2()}")
                 }
             }
 
@@ -1088,7 +1090,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         avuProject.coreRender.requestRender()
     }
 
-    override fun getRotateZ(): Float {
+    override val rotateZ: Float get() {
         return getEleRotation().angleZ
     }
 
@@ -1111,15 +1113,15 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         currentElement.elementData.eleRotation = rotate
     }
 
-    override fun setAlpha(alpha: Float) {
-        setAlphaKeyFrame(alpha)
-    }
+    override var alpha: Float
+        get() = getAlphaValue()
+        set(value) = setAlphaKeyFrame(value)
 
     private fun setAlphaKeyFrame(eleAlpha: Float) {
-        if (editKeyFrameType == alpha) {
+        if (editKeyFrameType == Companion.alpha) {
             avuProject.timeController.stop()
             val now = avuProject.timeController.curTimeMs
-            val findKeyFrame = findByTime(currentElement.elementData.alphaKeyFrames, now)
+            val findKeyFrame = currentElement.elementData.alphaKeyFrames.findByTime(now)
             var frame: FloatKeyFrame? = null
             if (findKeyFrame != null) {
                 findKeyFrame.value = eleAlpha
@@ -1127,11 +1129,11 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 // With no alpha frames yet, the base alpha is set and no key frame is created.
                 if (currentElement.elementData.alphaKeyFrames.isEmpty()) currentElement.elementData.alpha = eleAlpha
                 else {
-                    val value = getValueByTime(currentElement.elementData.alphaKeyFrames, now, eleAlpha)
+                    val value = currentElement.elementData.alphaKeyFrames.getValueByTime(now, eleAlpha)
                     frame = FloatKeyFrame(value.toFloat(), now, AVUProcessorData(ParamType.ELeAlphaType, AVULinearInterpolator))
                     currentElement.elementData.addAlphaKeyFrame(frame)
-                    keyFrameListener?.invoke(alpha, now)
-                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${toString2(currentElement.elementData.alphaKeyFrames)}")
+                    keyFrameListener?.invoke(Companion.alpha, now)
+                    LogUtils.w("KeyFrame->添加成功，当前关键帧列表:${currentElement.elementData.alphaKeyFrames.toString2()}")
                 }
             }
         } else {
@@ -1148,10 +1150,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         avuProject.coreRender.requestRender()
     }
 
-    override fun getAlpha(): Float {
+    private fun getAlphaValue(): Float {
         val now = avuProject.timeController.curTimeMs
         // Alpha is always read at the current time, whatever key-frame type is being edited.
-        return getValueByTime(currentElement.elementData.alphaKeyFrames, now, currentElement.elementData.alpha).toFloat()
+        return currentElement.elementData.alphaKeyFrames.getValueByTime(now, currentElement.elementData.alpha).toFloat()
     }
 
     override fun createEleShapeKeyFrame(): EleShapeKeyFrame {
@@ -1381,18 +1383,18 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     fun getContentElement_2(): AVUElement<*, *>? {
         // The first child of the root group is taken as the content; subLayers are placed in it
         // when it is a group.
-        return if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement).elements.getOrNull(0) else null
+        return if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement).getElements().getOrNull(0) else null
     }
 
     fun getContentGroupElement(): AVUGroupElement? {
         val groupEle = if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement) else return null
-        val groupEleChild = groupEle.elements.getOrNull(0) ?: return null
+        val groupEleChild = groupEle.getElements().getOrNull(0) ?: return null
         return if (groupEleChild is AVUGroupElement) groupEleChild else null
     }
 
     fun getRealGroupElementInGroup(): AVUGroupElement? {
         val groupEle = if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement) else return null
-        val avuGroupElement = groupEle.elements.getOrNull(0)
+        val avuGroupElement = groupEle.getElements().getOrNull(0)
         return if (avuGroupElement is AVUGroupElement) avuGroupElement else null
     }
 
@@ -1434,7 +1436,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         val effect = DynamicParameterEffect(211)
         strokeColorEffect = effect
         avuEle.addEffect(effect)
-        waitEffectCreated(effect)
+        effect.waitEffectCreated()
         effect.params?.forEach {
             when (it.name) {
                 "b0size" -> it.value = "0"
@@ -1472,7 +1474,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         // This runs once the SDK core is ready. An existing remove-color effect of either type is
         // returned even if another effectId was asked for. success is always delivered on the main
         // thread.
-        avuProject.coreRender.requireSDKCore { _, _ ->
+        avuProject.coreRender.requireSDKCore { _ ->
             val ele = contentElement ?: return@requireSDKCore
             val avuEle = ele.avuElement ?: return@requireSDKCore
             val effect1 = getColorFilter()
@@ -1485,7 +1487,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
             val effect = DynamicParameterEffect(effectId).apply {
                 avuEle.addEffect(this)
-                waitEffectCreated(this)
+                this.waitEffectCreated()
             }
             addToAnimEffects(avuEle, effect)
             MainScope().launch {
@@ -1496,7 +1498,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     override fun getColorFilter(): DynamicParameterEffect? {
         contentElement?.avuElement?.let {
-            val effect = it.avuEffs.find {
+            val effect = it.getAvuEffs().find {
                 (it is DynamicParameterEffect) && (it.effectType == EffectType.REMOVE_COLOR.id ||
                         it.effectType == EffectType.REMOVE_COLOR_PRO.id)
             } ?: return null
@@ -1531,7 +1533,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
             avuProject.lifecycleOwner.lifecycleScope.apply {
                 launch {
-                    updateColorFilterEffect(color, threshold, feather, defringe, invert, dynamic)
+                    updateColorFilterParams(color, threshold, feather, defringe, invert, dynamic)
                 }
             }
         }
@@ -1664,14 +1666,14 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     }
 
 
-    fun getNodeImage(call: (Bitmap) -> Unit) {
+    fun getNodeImage(call: (Bitmap?) -> Unit) {
         avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The callback runs on an IO thread.
             call.invoke(avuProject.coreRender.getNodeImg(groupElement))
         }
     }
 
-    suspend fun getNodeImage(): Bitmap {
+    suspend fun getNodeImage(): Bitmap? {
         return withContext(Dispatchers.IO) {
             val bitmap = avuProject.coreRender.getNodeImg(groupElement)
             bitmap

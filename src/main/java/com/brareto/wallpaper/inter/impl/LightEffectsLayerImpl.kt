@@ -21,26 +21,18 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LightEffectsLayerImpl(
-    private val elementWidth: Int,
-    private val elementHeight: Int,
+    override val elementWidth: Int,
+    override val elementHeight: Int,
     val parentElement: AVUGroupElement,
     private val avuProject: AVUProject
 ) : IEffectsLayer {
 
-    private var isBoundChildLayer = false
-    private var groupType: Int = 0
-    private var isGroup = false
+    override var isBoundChildLayer = false
+    override var groupType: Int = 0
+    override var isGroup = false
     private var listener: ((bound: AVUEleBound) -> Unit)? = null
-    private var previewImg: String? = null
-    private var canCheck: Boolean = true
+    override var canCheck: Boolean = true
 
-    override fun getCanCheck(): Boolean {
-        return canCheck
-    }
-
-    override fun setCanCheck(canCheck: Boolean) {
-        this.canCheck = canCheck
-    }
 
     /**
      * Same object as parentElement. Effects attach here, and transforms are read through
@@ -148,43 +140,15 @@ class LightEffectsLayerImpl(
     /**
      * The clip flag is stored in the group element's data, not in this object.
      */
-    override fun isClipLayer(): Boolean {
-        return getGroupElement().elementData.isLayerClip()
-    }
+    override var isClipLayer: Boolean
+        get() = groupElement.elementData.isLayerClip
+        set(value) {
+            groupElement.elementData.isLayerClip = value
+        }
 
-    override fun setClipLayer(value: Boolean) {
-        getGroupElement().elementData.setLayerClip(value)
-    }
 
-    override fun setPreviewImg(previewImg: String?) {
-        this.previewImg = previewImg
-    }
-
-    override fun isBoundChildLayer(): Boolean {
-        return isBoundChildLayer;
-    }
-
-    override fun setBoundChildLayer(isBoundChildLayer: Boolean) {
-        this.isBoundChildLayer = isBoundChildLayer
-    }
-
-    override fun setGroupType(type: Int) {
-        groupType = type
-    }
-
-    override fun getGroupType(): Int {
-        return groupType
-    }
-
-    override fun setGroup(isGroup: Boolean) {
-        this.isGroup = isGroup
-    }
-
-    override fun isGroup(): Boolean {
-        return this.isGroup
-    }
-
-    override fun getPreviewImg(): String? {
+    override var previewImg: String? = null
+        get() {
         // Returns the first effect's preview only when two or more effects exist. With zero or one
         // effect it returns null.
         return if (animEffects.size > 1) {
@@ -194,19 +158,12 @@ class LightEffectsLayerImpl(
         }
     }
 
-    override fun getType(): LayerType {
+    override val type: LayerType get() {
         return LayerType.LightEffects
     }
 
-    override fun getElementWidth(): Int {
-        return elementWidth
-    }
 
-    override fun getElementHeight(): Int {
-        return elementHeight
-    }
-
-    override fun getGroupElement(): AVUElement<*, *> {
+    override val groupElement: AVUElement<*, *> get() {
         return parentElement
     }
 
@@ -228,22 +185,22 @@ class LightEffectsLayerImpl(
      * Converts the stored offset to pixels. With offset 0.5, surface scale 2 and glUnitPixel 100,
      * this gives 0.5 * 2 * 100 = 100. The scale is 1 when there is no glSurface.
      */
-    override fun getOffsetX(): Float {
-        val offset = getGroupElement().elementData.getEleOffset()
-        val surfaceScale = avuProject.coreRender.glSurface?.getSurfaceScale() ?: 1f
-        val glUnitPixel = avuProject.coreRender.getGlUnitPixel()
-        return offset.getOffsetX() * surfaceScale * glUnitPixel
+    override val offsetX: Float get() {
+        val offset = groupElement.elementData.eleOffset
+        val surfaceScale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
+        val glUnitPixel = avuProject.coreRender.glUnitPixel
+        return offset.offsetX * surfaceScale * glUnitPixel
     }
 
     /**
      * Same conversion as getOffsetX, but the stored Y is negated, so the result's sign is opposite
      * to the element's own Y offset.
      */
-    override fun getOffsetY(): Float {
-        val offset = getGroupElement().elementData.getEleOffset()
-        val surfaceScale = avuProject.coreRender.glSurface?.getSurfaceScale() ?: 1f
-        val glUnitPixel = avuProject.coreRender.getGlUnitPixel()
-        return -offset.getOffsetY() * surfaceScale * glUnitPixel
+    override val offsetY: Float get() {
+        val offset = groupElement.elementData.eleOffset
+        val surfaceScale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
+        val glUnitPixel = avuProject.coreRender.glUnitPixel
+        return -offset.offsetY * surfaceScale * glUnitPixel
     }
 
     override fun setRotate(angleX: Float?, angleY: Float?, angleZ: Float?) {
@@ -258,29 +215,27 @@ class LightEffectsLayerImpl(
 
     }
 
-    override fun getScaleX(): Float {
-        return getGroupElement().elementData.getEleScale().getScaleX()
+    override val scaleX: Float get() {
+        return groupElement.elementData.eleScale.scaleX
     }
 
-    override fun getScaleY(): Float {
-        return getGroupElement().elementData.getEleScale().getScaleY()
+    override val scaleY: Float get() {
+        return groupElement.elementData.eleScale.scaleY
     }
 
-    override fun getScaleZ(): Float {
-        return getGroupElement().elementData.getEleScale().getScaleZ()
+    override val scaleZ: Float get() {
+        return groupElement.elementData.eleScale.scaleZ
     }
 
-    override fun getRotateZ(): Float {
-        return getGroupElement().elementData.getEleRotation().getAngleZ()
+    override val rotateZ: Float get() {
+        return groupElement.elementData.eleRotation.angleZ
     }
 
-    override fun getAlpha(): Float {
-        return getGroupElement().elementData.getAlpha()
-    }
-
-    override fun setAlpha(alpha: Float) {
-        getGroupElement().elementData.setAlpha(alpha)
-    }
+    override var alpha: Float
+        get() = groupElement.elementData.alpha
+        set(alpha) {
+            groupElement.elementData.alpha = alpha
+        }
 
     /**
      * Delivers the group's bound on the main thread. If the bound is still empty it forces a
@@ -294,10 +249,10 @@ class LightEffectsLayerImpl(
             if (!scope.isActive) {
                 return@launch
             }
-            val boundRect = getGroupElement().elementData.getBoundPoint().toRectFNoFixSize()
+            val boundRect = groupElement.elementData.boundPoint.toRectFNoFixSize()
             if (!boundRect.isEmpty) {
                 scope.launch(Dispatchers.Main) {
-                    boundCallback.invoke(getGroupElement().elementData.getBoundPoint().toEleInViewBound())
+                    boundCallback.invoke(groupElement.elementData.boundPoint.toEleInViewBound())
                 }
             } else {
                 // bound not measured yet: render a frame and retry afterwards
@@ -319,10 +274,10 @@ class LightEffectsLayerImpl(
      */
     override fun addElementBoundChangeListener(listener: (bound: AVUEleBound) -> Unit) {
         this.listener?.apply {
-            getGroupElement().removeEleBoundChangedListener(this)
+            groupElement.removeEleBoundChangedListener(this)
         }
         this.listener = listener
-        getGroupElement().addEleBoundChangeListener(listener)
+        groupElement.addEleBoundChangeListener(listener)
     }
 
     override fun createEleShapeKeyFrame(): EleShapeKeyFrame? {

@@ -100,13 +100,13 @@ class WallpaperMaterialEffectImpl(
     override var isVisible: Boolean = true
         set(value) {
             field = value
-            realEle.elementData.visible = value
+            realEle.elementData.isVisible = value
         }
 
     private var defaultHandSet = false
-    override fun getEffectParams(block: (MutableList<AVUEffectParam>) -> Unit) {
+    override fun getEffectParams(block: (List<AVUEffectParam>) -> Unit) {
         effect?.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             // The defaults are pushed into the effect only on the first generated callback. The
             // flag is shared with getAllEffectParams, so whichever runs first does it.
             if (!defaultHandSet) {
@@ -115,7 +115,7 @@ class WallpaperMaterialEffectImpl(
             }
             // This runs after setParams, so the effect keeps its debug parameters and only the
             // list handed to block loses them.
-            removeDebugParam(it)
+            it.removeDebugParam()
             block.invoke(it)
         }
     }
@@ -123,9 +123,9 @@ class WallpaperMaterialEffectImpl(
     /**
      * 与 getEffectParams 相同，但保留调试参数
      */
-    override fun getAllEffectParams(block: (MutableList<AVUEffectParam>) -> Unit) {
+    override fun getAllEffectParams(block: (List<AVUEffectParam>) -> Unit) {
         effect?.doOnParamGenerated {
-            applyDefaultParam(it, defaultParamValue, paramSortValue, sourceDir)
+            it.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
             if (!defaultHandSet) {
                 effect?.params = it
                 defaultHandSet = true
@@ -141,7 +141,7 @@ class WallpaperMaterialEffectImpl(
     override var isClipLayer: Boolean
         get() = groupElement.elementData.isLayerClip
         set(value) {
-            groupElement.elementData.setLayerClip(value)
+            groupElement.elementData.layerClip = value
         }
 
     override fun delete() {

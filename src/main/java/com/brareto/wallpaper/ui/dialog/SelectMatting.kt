@@ -359,7 +359,7 @@ class SelectMatting(
 
         when(type){
             Type.PIC,Type.VIDEO ->{
-                editView.visibility             = View.GONE
+                editView.visibility = View.GONE
                 editViewBackground.visibility   = View.GONE
                 paintTouchView.visibility       = View.VISIBLE
                 // Must run before initPaintTouchView. It saves the group's transform and resets it
@@ -370,7 +370,7 @@ class SelectMatting(
             }
 
             Type.OTHER ->{
-                editView.visibility             = View.VISIBLE
+                editView.visibility = View.VISIBLE
                 editViewBackground.visibility   = View.VISIBLE
                 paintTouchView.visibility       = View.GONE
                 initEditView()
@@ -597,7 +597,7 @@ class SelectMatting(
         // Same inversion as the radius slider: max minus progress.
         val spacing     = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt() - (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress
         editView.paintRadius = spacing
-        editView.beforeListInterface = object : CutoutRecord.BeforeListInterface 
+        editView.setBeforeListInterface(object : CutoutRecord.BeforeListInterface {
             override fun prohibitRedo() {
                 viewModel.canRedo.set(false)
                 (binding  as WallpaperDlgSelectMattingPicNewBinding).redo.isEnabled  = false
@@ -702,7 +702,7 @@ class SelectMatting(
                 // before cutoutImgPath is updated, and showLoading(false) is called from that
                 // worker thread.
                 Thread{
-                    val newImg = this.saveImage
+                    val newImg = this.getSaveImage()
                     LogUtils.w("getSaveImage:success")
                     effect?.cutoutImgPath = newImg
                     LogUtils.w("effect.cutoutImgPath:success")

@@ -163,9 +163,9 @@ class SelectMediaEditEffectDialog(
     fun resetAllEffect() {
         for (index in 0 until pageAdapter.itemCount){
             val bean = pageAdapter.peek(index)
-            val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.rootGroupEle
+            val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.getRootGroupEle()
             if (layer is IEffectsLayer) {
-                layer.getAnimEffects().forEach {
+                layer.animEffects.forEach {
                     if (it.effectId.toString() == bean?.resource_id){
                         layer.removeMediaEditEffect(it)
                     }
@@ -212,10 +212,10 @@ class SelectMediaEditEffectDialog(
      * getEffectParams.
      */
     fun isDefaultValue(item: EffectListBean,onValueDefault : (Boolean) -> Unit) {
-        val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.rootGroupEle
+        val layer = mWallpaperViewModel.curLayer.value ?: mEngineViewModel.getRootGroupEle()
         if (layer is IEffectsLayer) {
             // the last matching effect on the layer is the one checked
-            val effect = layer.getAnimEffects().lastOrNull {
+            val effect = layer.animEffects.lastOrNull {
                 item.resource_id == it.effectId.toString()
             }
             if (effect == null) {
@@ -299,8 +299,8 @@ class SelectMediaEditEffectDialog(
                     item.title,
                     item.is_new == "1",
                     item.pre_img_url,
-                    item.paramList,
-                    item.paramOrder,{
+                    item.getParamList(),
+                    item.getParamOrder(),{
                         mWallpaperViewModel.isCreatingEffect = false
                         ToastUtils.showShort("添加特效失败")
                     },{ effect ->

@@ -641,7 +641,7 @@ class GroupLayerView @JvmOverloads constructor(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mRegistry
     }
 

@@ -84,7 +84,7 @@ class ElementKeyFrameDialog(
             it.keyFrameView?.setCurrTimePoint(curTime)
         }
         axis?.let {
-            (axis.keyFrameView)?.keyFrameSelectedListener = { selected ->
+            (axis.keyFrameView)?.setKeyFrameSelectedListener({ selected ->)
                 viewModel.canCurveUpdate = true
                 viewModel.selectedKeyFrame.value = selected
             }
@@ -150,7 +150,7 @@ class ElementKeyFrameDialog(
             binding.root.layoutParams = rootParams
         }
 
-        binding.timelineContainer.horizontalScrollListener = object : TimelineHorizontalScrollListener 
+        binding.timelineContainer.setHorizontalScrollListener(object : TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()
                 val viewWidthToTimeMs = binding.timelineContainer.timeMeasure.viewWidthToTimeMs(offsetX)
@@ -246,7 +246,7 @@ class ElementKeyFrameDialog(
         }
 
         binding.menuAlpha.alphaView.setProgressListener { value ->
-            layer.setAlpha(value)
+            layer.alpha = value
         }
 
         binding.menuCurve.btnBackCurve.onClick {
@@ -384,7 +384,7 @@ class ElementKeyFrameDialog(
 
     private fun resetDistortionView() {
         viewModel.distortionStep.value = 0
-        distortionEffectView?.setEditMode(false)
+        distortionEffectView?.editMode = false
         distortionEffectView?.resetStats()
     }
 

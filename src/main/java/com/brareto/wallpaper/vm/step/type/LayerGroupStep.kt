@@ -38,7 +38,7 @@ class LayerGroupStep(
     /**
      * Undo runs the opposite of type: undoing a Merge splits, and undoing a Split merges.
      */
-    override fun undo(call: (ILayer) -> Unit) {
+    override fun undo(call: (ILayer?) -> Unit) {
         when (type) {
             Type.Merge -> {
                 split()
@@ -50,7 +50,7 @@ class LayerGroupStep(
         }
     }
 
-    override fun redo(call: (ILayer) -> Unit) {
+    override fun redo(call: (ILayer?) -> Unit) {
         when (type) {
             Type.Merge -> {
                 merge()
@@ -76,7 +76,7 @@ class LayerGroupStep(
                 (engineViewModel.avuProject.coreRender as IRenderer).suspendRequireScope().launch {
                     withContext(Dispatchers.IO) {
                         //重新挂载组内的摇摆特效
-                        group.pointSwingEffect?.let {
+                        group.getPointSwingEffect()?.let {
                             layer.groupElement.removeEffect(it)
                             layer.groupElement.addEffect(it)
                         }
