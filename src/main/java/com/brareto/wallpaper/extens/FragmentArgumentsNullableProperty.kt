@@ -16,10 +16,6 @@ class FragmentArgumentsNullableProperty<V>(private val bundleFun: Bundle.(String
     }
 }
 
-/** The fragment argument named like the property, as a Parcelable. */
-@Suppress("DEPRECATION")
-fun <T : Parcelable> Fragment.parcelableArg() = FragmentArgumentsNullableProperty<T?> { getParcelable<T>(it) }
-
 fun Fragment.intArg() = FragmentArgumentsNullableProperty(Bundle::getInt)
 fun Fragment.floatArg() = FragmentArgumentsNullableProperty(Bundle::getFloat)
 fun Fragment.stringArg() = FragmentArgumentsNullableProperty(Bundle::getString)
