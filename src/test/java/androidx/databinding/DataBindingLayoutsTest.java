@@ -66,7 +66,12 @@ public class DataBindingLayoutsTest {
 
     /** An included layout is bound through DataBindingUtil's mapper; the included layout is checked on its own. */
     private static boolean includes(Class<?> impl) throws ReflectiveOperationException {
-        Field f = impl.getDeclaredField("sIncludes");
+        Field f;
+        try {
+            f = impl.getDeclaredField("sIncludes");
+        } catch (NoSuchFieldException e) {
+            return false; // a hand-written binding without the generated tables
+        }
         f.setAccessible(true);
         return f.get(null) != null;
     }
