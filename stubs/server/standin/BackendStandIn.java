@@ -66,7 +66,7 @@ public final class BackendStandIn {
         if (instance != null) return instance;
         File root = new File(System.getProperty("user.dir"));
         BackendStandIn s = new BackendStandIn(new File(root, "stubs/server/data"), new File(root, "target/standin/state"));
-        for (Area area : new Area[]{new AppArea(), new UserArea(), new PayArea(), new TaskArea(), new UploadArea(), new MusicArea(), new EditorArea(), new ImageArea()}) {
+        for (Area area : new Area[]{new AppArea(), new UserArea(), new PayArea(), new TaskArea(), new UploadArea(), new MusicArea(), new EditorArea(), new ImageArea(), new ChatArea()}) {
             area.register(s);
         }
         try {

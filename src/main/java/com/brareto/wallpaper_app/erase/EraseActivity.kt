@@ -81,9 +81,9 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
     private fun checkPermission() {
         lifecycleScope.launchWhenCreated {
             val denyList = StorageUtil.checkAndRequestPermission()
-            // A true result means storage permission was denied; without it there is nothing to
+            // StorageUtil answers true when the permission is held; without it there is nothing to
             // edit, so the page closes.
-            if (denyList) {
+            if (!denyList) {
                 // 存储权限被拒绝 直接退出
                 finish()
             } else {
@@ -250,7 +250,7 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
                                     viewModel.showMode.value = 1
                                     // 增加消除次数
                                     eraseNum++ // 页面内
-                                    if (!UserKVOwner.isVip) {
+                                    if (!UserKVOwner.isVip()) {
                                         // Only non-VIP erases are added to the persisted counter
                                         // that checkFreeNum compares against.
                                         CommonKVOwner.eraseNub++ // 本地kv
@@ -299,14 +299,14 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
         // 笔刷大小变化
         binding.sbPaintSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                binding.paintCircleView.setCheck(true)
+                binding.paintCircleView.check = true
                 // Progress maps to brush scale by dividing by 100, e.g. 50 gives 0.5.
                 val maskScale = progress / 100f
                 binding.groupView.changePaintSize(maskScale)
                 // The on-screen brush circle includes both view scales, so it matches the stroke
                 // size as displayed.
-                binding.paintCircleView.setPaintSize(maskScale * binding.touchView.scaleX * binding.groupView.scaleX)
-                binding.magnifierDrawView.setPaintSize(maskScale)
+                binding.paintCircleView.paintSize = maskScale * binding.touchView.scaleX * binding.groupView.scaleX
+                binding.magnifierDrawView.paintSize = maskScale
                 // Caps the brush size the magnifier sees at maxSize. With progress 80 and both
                 // view scales at 1 the product is 0.8, above 0.5, so scaleOffset becomes 0.5 / 0.8
                 // = 0.625; at 0.5 or less it stays 1.
@@ -318,13 +318,13 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                binding.paintCircleView.setShowPaint(true)
-                binding.paintCircleView.setPaintRadio(100f)
+                binding.paintCircleView.showPaint = true
+                binding.paintCircleView.paintRadio = 100f
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                binding.paintCircleView.setCheck(false)
-                binding.paintCircleView.setShowPaint(false)
+                binding.paintCircleView.check = false
+                binding.paintCircleView.showPaint = false
             }
         })
 
@@ -345,7 +345,7 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
     }
 
     private fun checkFreeNum(): Boolean {
-        if (UserKVOwner.isVip) {
+        if (UserKVOwner.isVip()) {
             return true
         }
         // Non-VIP users may erase only while the stored use count is below the configured limit. A

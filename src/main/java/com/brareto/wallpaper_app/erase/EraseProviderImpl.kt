@@ -10,14 +10,14 @@ class EraseProviderImpl : EraseProvider {
         // A null requestCode starts EraseActivity without expecting a result. Otherwise the code
         // is passed on so the caller gets a result back.
         if (requestCode == null) {
-            act.toActivity(EraseActivity::class.java, bundle = bundle)
+            act.toActivity(EraseActivity::class.java, extras = bundle)
         } else {
-            act.toActivity(EraseActivity::class.java, bundle = bundle, requestCode = requestCode)
+            act.toActivity(EraseActivity::class.java, extras = bundle, requestCode = requestCode)
         }
     }
 
-    override fun picFix(act: FragmentActivity, picPath: String, call: (Boolean, String) -> Unit) {
+    override fun picFix(act: FragmentActivity, picPath: String?, call: (Boolean?, String?) -> Unit) {
         // A new EraseViewModel is built on every call. The result comes back through call.
-        EraseViewModel().scale(act, picPath, call)
+        EraseViewModel().scale(act, picPath.orEmpty(), call)
     }
 }

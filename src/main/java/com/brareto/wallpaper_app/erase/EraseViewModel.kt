@@ -28,7 +28,7 @@ import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.wallpaper.utils.FileManager
 import com.brareto.wallpaper.utils.OssUtils
 import com.brareto.wallpaper_app.common.ui.BaseViewModel
-import com.brareto.wallpaper_app.erase.bean.OssBean
+import com.brareto.wallpaper.bean.OssBean
 import com.brareto.wallpaper_app.erase.net.eraseApi
 
 import java.io.File
@@ -140,7 +140,7 @@ class EraseViewModel : BaseViewModel() {
                     }
                     bitmap.recycle()
                 }
-                val inScaleData = picFix(picUrl = oriUrl, scale = scale).data
+                val inScaleData = picFix(imageUrl = oriUrl, scale_factor = scale).data
                 if (inScaleData == null) {
                     result(false, "图片修复失败:接口返回数据错误")
                     return@launch
@@ -259,7 +259,7 @@ class EraseViewModel : BaseViewModel() {
             // With no registered implementation, or if creating it threw, the upload fails with
             // this exception instead of returning an empty url.
             provider ?: throw NullPointerException("not found provider impl : ${WallpaperAppProvider::class.java.simpleName} , please check @Provider")
-            val uid = provider.userInfo?.id
+            val uid = provider.getUserInfo()?.id
             // Name is the current millis, then a four-digit number from 1000 to 9999, then "_" and
             // the user id, e.g. "<millis>4321_42". A null id gives "_null".
             val fileName = "${System.currentTimeMillis()}${((Math.random() * 9 + 1) * 1000).toInt()}_$uid"

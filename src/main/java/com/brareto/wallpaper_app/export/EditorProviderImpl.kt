@@ -42,7 +42,7 @@ class EditorProviderImpl : ExportProvider {
         EditorUtils.addWaterMark(resList, orgFilePath, success)
     }
 
-    override fun getVideoInfo(filePath: String?): Map<String, String> {
+    override fun getVideoInfo(filePath: String?): MutableMap<String, String> {
         // Reads from the top activity, so it depends on an activity being on the stack.
         val videoInfo = FfmpegTools.getVideoInfo(ActivityStack.topActivity, filePath)
         val mutableMapOf = mutableMapOf<String, String>()

@@ -5,7 +5,7 @@ import com.brareto.wallpaper_app.aidraw.bean.ResponseNewSubmitAiTask
 import com.brareto.wallpaper_app.aidraw.bean.TaskInfoBean
 import com.brareto.wallpaper_app.common.bean.BaseBean
 import com.brareto.wallpaper_app.common.bean.BasePageBean
-import com.brareto.wallpaper_app.common.bean.EmptyBean
+import com.brareto.wallpaper.bean.EmptyBean
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -36,7 +36,7 @@ fun ViewModel.aiDrawApi(
 
 suspend fun <T : Any?> ViewModel.suspendAiDrawApi(
     showToast: Boolean = true,   /* 对于请求失败的情况，是否显示toast */
-    call: suspend AiDrawApi.() -> T,
+    call: suspend (AiDrawApi) -> T,
 ): Result<T> {
     // Suspends in the caller's coroutine instead of launching a new one. The outcome comes back as
     // a Result.

@@ -6,8 +6,8 @@ import android.os.Parcelable
 data class SizeBean(val hd:String?=null,
                     val des:String?="",
                     val view:String?="",
-                    val H:String?="",
-                    val W:String?="",
+                    val h:String?="",
+                    val w:String?="",
                     val isVip:Boolean? = false
 ):Parcelable {
     /**
@@ -28,8 +28,8 @@ data class SizeBean(val hd:String?=null,
         parcel.writeString(hd)
         parcel.writeString(des)
         parcel.writeString(view)
-        parcel.writeString(H)
-        parcel.writeString(W)
+        parcel.writeString(h)
+        parcel.writeString(w)
         // Presence flag, then the value when present
         val vip = isVip
         if (vip == null) {

@@ -18,8 +18,8 @@ data class TaskInfoBean(
     var task_id: String? = "",//服务器任务id
     var text: String? = "",
     var waitTime: Long? = 0L,
-    var H: String? = "",
-    var W: String? = "",
+    var h: String? = "",
+    var w: String? = "",
     var referUrl: String? = "",
     var referSimilarity: Int? = 0,
     var createTime: Long? = 0L,//任务创建时间
@@ -129,8 +129,8 @@ data class TaskInfoBean(
                 parcel.writeLong(this)
             }
         }
-        parcel.writeString(H)
-        parcel.writeString(W)
+        parcel.writeString(h)
+        parcel.writeString(w)
         parcel.writeString(referUrl)
         referSimilarity.run {
             if (this == null) {

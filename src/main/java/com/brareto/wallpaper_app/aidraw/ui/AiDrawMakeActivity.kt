@@ -114,7 +114,7 @@ class AiDrawMakeActivity :
             viewModel.keyboardHeight.value = height
         }
         binding.cvCompose.onClick {
-            val aIpaint = CommonKVOwner.appInitConfig?.aIpaint
+            val aIpaint = CommonKVOwner.appInitConfig?.AIpaint
             // "1" submits, "2" means maintenance, and any other value, including a missing config,
             // blocks submitting.
             if (aIpaint == "1") {

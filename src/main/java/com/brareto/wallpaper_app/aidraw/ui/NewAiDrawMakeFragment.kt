@@ -93,7 +93,7 @@ class NewAiDrawMakeFragment constructor(private val model: NewModelBean) :
 
         binding.cvCompose.onClick {
              // A null config or any value other than "1" or "2" shows the last toast.
-             val aIpaint = CommonKVOwner.appInitConfig?.aIpaint
+             val aIpaint = CommonKVOwner.appInitConfig?.AIpaint
              if(aIpaint == "1") {
                  viewModel.submitTask()
              } else if(aIpaint == "2") {

@@ -66,8 +66,8 @@ class PreviewActivity : BaseActivity<AidrawActivityPreviewBinding>() {
     /**
      * The image viewer gets the back press first.
      */
-    override fun onPageBackPressed(): Boolean {
-        return imageWatcher.handleBackPressed()
+    override fun onBackPressed() {
+        if (!imageWatcher.handleBackPressed()) super.onBackPressed()
     }
 
     private fun initBanner() {

@@ -70,7 +70,7 @@ class MakeDetailViewModel:BaseViewModel() {
         } }
     }
 
-    fun getModelBean_2(){
+    fun getModelBean(){
         aiDrawApi {
             getModelList().data?.getOrNull(0)?.let { bean ->
                 modelBean.value = bean
@@ -140,10 +140,10 @@ class MakeDetailViewModel:BaseViewModel() {
             // Only an explicit true result from the coin payment goes on to submit; a failed or
             // false result stops here without submitting.
             if (pay.getOrNull() == true){
-                val isVip = UserKVOwner.isVip
+                val isVip = UserKVOwner.isVip()
                 loadingEvent.value = event(StringUtils.getString(R.string.aidraw_submitting))
                 // onEnd clears the loading state whether the submit succeeds or throws.
-                aiDrawApi(onEnd = {
+                aiDrawApi(onFinally = {
                     loadingEvent.value = event(false)
                 }) {
                     val it1 = SubmitSizeBean()

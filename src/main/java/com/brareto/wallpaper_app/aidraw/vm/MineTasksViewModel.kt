@@ -18,7 +18,7 @@ import com.brareto.wallpaper_app.aidraw.R
 import com.brareto.wallpaper_app.aidraw.api.suspendAiDrawApi
 import com.brareto.wallpaper_app.aidraw.bean.TaskInfoBean
 import com.brareto.wallpaper_app.aidraw.utils.AiDrawBitmapUtils
-import com.brareto.wallpaper_app.aidraw.utils.FileManager
+import com.brareto.wallpaper_app.common.utils.FileManager
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.UserKVOwner
 import com.brareto.wallpaper_app.common.provider.account.LoginInfoRESP
@@ -52,12 +52,12 @@ class MineTasksViewModel : BaseViewModel() {
     }
     val resultPageData = dataOwner.liveData
 
-    val vipInfo = MutableLiveData(UserKVOwner.getVipInfo())
-    val loginInfo = MutableLiveData(CommonKVOwner.getUserLoginInfo())
+    val vipInfo = MutableLiveData(UserKVOwner.vipInfo)
+    val loginInfo = MutableLiveData(CommonKVOwner.userLoginInfo)
 
     fun refreshUserInfo() {
-        loginInfo.value = CommonKVOwner.getUserLoginInfo()
-        vipInfo.value = UserKVOwner.getVipInfo()
+        loginInfo.value = CommonKVOwner.userLoginInfo
+        vipInfo.value = UserKVOwner.vipInfo
     }
 
     suspend fun removeResult(
@@ -157,10 +157,10 @@ class MineTasksViewModel : BaseViewModel() {
                         // login token exists. Otherwise it counts down one second per tick and
                         // mirrors the value into bean.waitTime. Without a token it never polls and
                         // keeps counting below zero.
-                        if (value == timeLastCheck && !CommonKVOwner.getUserLoginToken().isNullOrEmpty()) {
+                        if (value == timeLastCheck && !CommonKVOwner.userLoginToken.isNullOrEmpty()) {
                             //倒计时到达检查点时，刷新任务状态
                             val result =
-                                suspendAiDrawApi(forceNew = false) { it.getTask(bean.id ?: "") }
+                                suspendAiDrawApi { it.getTask(bean.id ?: "") }
                                     .getOrNull()
                             result?.data?.let { updateResultBean(it) }
                             timeLastCheck = nextRefreshTime

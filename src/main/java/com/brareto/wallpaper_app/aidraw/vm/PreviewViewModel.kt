@@ -16,7 +16,7 @@ import com.brareto.wallpaper_app.aidraw.R
 import com.brareto.wallpaper_app.aidraw.api.aiDrawApi
 import com.brareto.wallpaper_app.aidraw.bean.TaskInfoBean
 import com.brareto.wallpaper_app.aidraw.utils.AiDrawBitmapUtils
-import com.brareto.wallpaper_app.aidraw.utils.FileManager
+import com.brareto.wallpaper_app.common.utils.FileManager
 import com.brareto.wallpaper_app.common.provider.main.MainProvider
 import com.brareto.wallpaper_app.common.ui.BaseActivity
 import com.brareto.wallpaper_app.common.ui.BaseViewModel

@@ -165,7 +165,7 @@ public class ChatActivityCreateResultBindingImpl extends ChatActivityCreateResul
         com.brareto.wallpaper_app.chat.ui.create.vm.AiCreateResultViewModel vm = mVm;
         com.brareto.wallpaper_app.common.ui.widget.TitleBarInfo vmTitleInfoGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsCreating = null;
-        java.lang.String vmTitleInfoTitle = null;
+        java.lang.CharSequence vmTitleInfoTitle = null;
         androidx.lifecycle.MutableLiveData<com.brareto.wallpaper_app.common.ui.widget.TitleBarInfo> vmTitleInfo = null;
 
         // 0xf covers all four flags. If none is set, nothing is read.

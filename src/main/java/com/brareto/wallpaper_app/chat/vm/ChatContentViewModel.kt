@@ -37,7 +37,7 @@ class ChatContentViewModel : BaseViewModel() {
 
     fun getMessageData(roleId: String) {
         loadingEvent.value = event("获取信息中")
-        chatApi(loadingEvent = {
+        chatApi(onFinally = {
             loadingEvent.value = event(false)
         }) {
             var list = CommonKVOwner.getMessageData(roleId)
@@ -91,7 +91,7 @@ class ChatContentViewModel : BaseViewModel() {
         }
         // The check is "greater than", so free_count "3" allows counts 0 to 3, which is four free
         // messages before the VIP page opens.
-        if (!UserKVOwner.isVip && count > freeCountNumber) {
+        if (!UserKVOwner.isVip() && count > freeCountNumber) {
             val bundle = bundleOf(Pair("from", "ai助理"))
             var provider: AccountProvider? = null
             // look up the registered provider, creating and caching it on first use
@@ -125,7 +125,7 @@ class ChatContentViewModel : BaseViewModel() {
         }
         // The VIP branch above returns early, so no loading indicator is shown there.
         loadingEvent.value = event("提交中")
-        chatTaskApi(loadingEvent = {
+        chatTaskApi(onFinally = {
             loadingEvent.value = event(false)
         }) {
             val jsonBody = JsonBody()
@@ -163,7 +163,7 @@ class ChatContentViewModel : BaseViewModel() {
 
     fun startRequest(roleId: String, taskId: String) {
         // On a request error, every placeholder is dropped, not only the one for this taskId.
-        chatTaskApi(errorCallback = {
+        chatTaskApi(onError = {
             val removes = ArrayList<ChatMessage>()
             for (msg in aiChatMessageList) {
                 if (msg.from_user == 3) {

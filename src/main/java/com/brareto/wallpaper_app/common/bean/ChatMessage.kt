@@ -11,4 +11,5 @@ data class ChatMessage(
     val taskId: String = "",
 ) {
     var showDisable: Boolean? = null
+    var showCancel: Boolean? = null
 }

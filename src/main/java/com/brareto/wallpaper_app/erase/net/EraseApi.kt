@@ -2,7 +2,7 @@ package com.brareto.wallpaper_app.erase.net
 
 import com.brareto.wallpaper_app.erase.bean.BaseBean
 import com.brareto.wallpaper_app.erase.bean.InPaintBean
-import com.brareto.wallpaper_app.erase.bean.OssBean
+import com.brareto.wallpaper.bean.OssBean
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -107,11 +107,11 @@ class PaintCircleView @JvmOverloads constructor(
         super.moveStart(event)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn unless checked, whatever showPaint is.
-        if (!isChecked) return
-        canvas?.apply {
+        if (!isChecked()) return
+        canvas.apply {
             if (showPaint) {
                 // The blurred fill goes first so the pink outline stays sharp on top. A radius of
                 // half the pixel size makes the diameter match the stroke width.

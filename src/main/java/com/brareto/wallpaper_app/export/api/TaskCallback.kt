@@ -8,8 +8,8 @@ interface TaskCallback {
 
     fun onProgress(progress: Float)
 
-    fun onFinished(filePath: String)
+    fun onFinished(filePath: String?)
 
-    fun onFailed(err: String)
+    fun onFailed(err: String?)
 
 }

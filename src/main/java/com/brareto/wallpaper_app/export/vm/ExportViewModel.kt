@@ -88,7 +88,7 @@ class ExportViewModel : BaseViewModel() {
                                     videoPath?.let {
                                         EditorUtils.saveToAlbum(
                                             videoPath,
-                                            callBack = {
+                                            call = {
                                                 if (it == 1) {
                                                     // The watermarked path is cached only after the
                                                     // album save succeeds. A failed save generates the
@@ -107,7 +107,7 @@ class ExportViewModel : BaseViewModel() {
                     }
                 }
                 false -> {
-                    EditorUtils.saveToAlbum(preUrl.value!!, callBack = {
+                    EditorUtils.saveToAlbum(preUrl.value!!, call = {
                         if (it == 1) {
                             call()
                         } else {
@@ -163,8 +163,8 @@ class ExportViewModel : BaseViewModel() {
         }
     }
 
-    private fun getVideoMarks(): MutableList<MutableList<*>> {
-        val list = mutableListOf<MutableList<*>>()
+    private fun getVideoMarks(): MutableList<MutableList<Int>> {
+        val list = mutableListOf<MutableList<Int>>()
         // The mark list always holds a single entry: the value 1 paired with the export watermark
         // drawable.
         list.add(arrayListOf(1, R.drawable.export_water_mark))

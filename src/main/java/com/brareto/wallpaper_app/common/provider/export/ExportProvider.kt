@@ -31,11 +31,11 @@ interface ExportProvider : ModuleProvider {
     /**
      *添加水印
      */
-    fun addWatchMarks(resList: List<List<Int>>, orgFilePath: String, success: (String) -> Unit ={})
+    fun addWatchMarks(resList: List<List<Int>>, orgFilePath: String, success: (String?) -> Unit ={})
 
     /**
      * 获取视频的信息
      */
-    fun getVideoInfo(filePath: String):MutableMap<String,String>
+    fun getVideoInfo(filePath: String?):MutableMap<String,String>
 
 }

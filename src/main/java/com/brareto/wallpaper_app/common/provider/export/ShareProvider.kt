@@ -14,7 +14,7 @@ interface ShareProvider : ModuleProvider {
      * Needs an Activity, whereas the WeChat methods accept any Context; hashtags must be an
      * ArrayList.
      */
-    fun share2DouYin(mContext: Activity, picFile: String, hashtags: ArrayList<String>)
+    fun share2DouYin(mContext: Activity, picFile: String, hashtags: ArrayList<String>?)
 
     fun shareWechatFriend(mContext: Context, picFile: String)
 

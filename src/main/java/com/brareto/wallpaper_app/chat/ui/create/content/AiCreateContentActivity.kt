@@ -9,8 +9,6 @@ import android.widget.GridLayout
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.launchWhenCreated
-import androidx.lifecycle.launchWhenResumed
 import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.extens.onClick
 import com.brareto.architecture.extens.stringArg
@@ -112,7 +110,7 @@ class AiCreateContentActivity : BaseActivity<ChatActivityCreateContentBinding>()
             // The request runs in lifecycleScope, so it is cancelled if the activity is destroyed
             // first.
             lifecycleScope.launchWhenCreated {
-                val createStr = viewModel.getRequestString()
+                val createStr = viewModel.requestString
                 AiCreateResultActivity.start(createStr)
             }
         }
