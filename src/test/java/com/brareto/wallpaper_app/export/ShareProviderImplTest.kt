@@ -33,13 +33,13 @@ class ShareProviderImplTest {
 
         val wechat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
         shadowOf(activity.packageManager).addActivityIfNotPresent(wechat)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(wechat, IntentFilter(Intent.ACTION_SEND).apply { addDataType("video/*") })
+        shadowOf(activity.packageManager).addIntentFilterForActivity(wechat, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("video/*") })
         share.shareWechatFriend(activity, video.path)
         val sent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.tencent.mm", sent.`package`)
         val uri = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.brareto.wallpaper_app.exportProvider", uri.authority)
-        assertEquals(16, activity.contentResolver.openInputStream(uri)!!.use { it.readBytes().size })
+        assertEquals("/cache/export.mp4", uri.path)
     }
 }

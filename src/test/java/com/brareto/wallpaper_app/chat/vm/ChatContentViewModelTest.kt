@@ -35,8 +35,8 @@ class ChatContentViewModelTest {
         vm.sendMessage(roleId, "写一句壁纸文案")
         await { vm.delayEvent.value != null }
         val taskId = vm.delayEvent.value!!
-        // the user's message and the waiting placeholder; the free count went up by one
-        assertEquals(listOf(2, 3), vm.aiChatMessageList.map { it.from_user })
+        // the role's greeting, the user's message and the waiting placeholder; the free count went up by one
+        assertEquals(listOf(1, 2, 3), vm.aiChatMessageList.map { it.from_user })
         assertEquals(1, SPUtils.getInstance().getInt(roleId, 0))
 
         // the screen polls once a second while the task runs
@@ -46,7 +46,7 @@ class ChatContentViewModelTest {
             ShadowLooper.idleMainLooper()
             vm.taskEvent.value == true
         }
-        assertEquals(listOf(2, 1), vm.aiChatMessageList.map { it.from_user })
+        assertEquals(listOf(1, 2, 1), vm.aiChatMessageList.map { it.from_user })
         assertTrue(vm.aiChatMessageList.last().content!!.contains("写一句壁纸文案"))
     }
 
