@@ -22,7 +22,7 @@ class FontPropertyCallback(
 
     override fun clearEle() {
         // Removes the layer from the engine and clears the current selection.
-        menu.mEngineViewModel.removeLayer(curLayer)
+        curLayer?.let { menu.mEngineViewModel.removeLayer(it) }
         menu.viewModel.setLayer(null)
     }
 

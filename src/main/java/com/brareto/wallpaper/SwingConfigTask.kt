@@ -19,7 +19,7 @@ class SwingConfigTask(
         effect.waitEffectCreated()
         menu.setLoadingDialog(false)
 
-        editView.setEffect(effect) //同步数据
+        editView.effect = effect //同步数据
         // A new dialog is built on every run and replaces any earlier reference on the menu.
         menu.swingEffectConfigDialog = SelectSwingConfigDialog()
         menu.swingEffectConfigDialog?.swingEffect = effect

@@ -1606,7 +1606,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         val next = path.substring(0, path.length - 4)
         val destPath = "$next-compress.mp4"
         viewModel.addAudioByFfmpeg(mEngineViewModel.musicPath, path, destPath,
-            object : MovieGeneratorProgressCallback {
+            object : MovieGeneratorProgressCallback() {
                 override fun onBegin() {
 
                 }

@@ -1059,7 +1059,7 @@ class WallpaperMainMenu(
             if (layer.isSupportMask) {
                 maskForceConfig(layer)
             } else selectEffectMaterialConfig(
-                layer.effectName,
+                layer.effectName.orEmpty(),
                 layer
             )
 
@@ -2023,7 +2023,7 @@ class WallpaperMainMenu(
             showCenterToast("当前图层不支持图片消除")
             return
         }
-        val contentElement = curLayer.contentElement
+        val contentElement = curLayer.contentElement?.avuElement
         if (contentElement == null) {
             showCenterToast("当前图层不支持图片消除")
             return

@@ -15,7 +15,8 @@ class DepthTypeBean(
     var order_num: String? = "",
     var is_free: String? = "",
     var tag_name: String? = "",
-    var tag: String? = ""
+    var tag: String? = "",
+    var isCustom: String? = ""
 ) : Parcelable {
 
     /**

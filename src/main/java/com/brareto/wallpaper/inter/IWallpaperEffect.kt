@@ -15,19 +15,19 @@ interface IWallpaperEffect {
     val sourceDir: String
         get() = FileManager.getEffectSourceDir(effectId.toString()).absolutePath
 
-    var effectName: String
+    var effectName: String?
 
     var isVisible: Boolean
 
     /**
      * 参考文件
      */
-    var guideId: String
+    var guideId: String?
 
     /**
      * 预览图
      */
-    val previewImg: String
+    val previewImg: String?
 
     /**
      * 是否支持蒙版
@@ -37,18 +37,18 @@ interface IWallpaperEffect {
     /**
      * 蒙版图
      */
-    var maskPicFile: String
+    var maskPicFile: String?
 
     /**
      * 延展模式
      */
-    var extentMask: String
+    var extentMask: String?
 
     //默认参数
-    var defaultParamValue: List<LinkedHashMap<String,String>>
+    var defaultParamValue: List<LinkedHashMap<String,String>>?
 
     //默认参数排序
-    var paramSortValue: List<LinkedHashMap<String,String>>
+    var paramSortValue: List<LinkedHashMap<String,String>>?
 
     /**
      * Hands the list to a receiver block rather than returning it, so implementers decide when the
@@ -61,7 +61,7 @@ interface IWallpaperEffect {
      * By default this only calls updateValue on the parameter. Override it to add side effects.
      */
     fun updateParamValue(param: AVUEffectParam) {
-        param.updateValue()
+        updateValue(param)
     }
 
     fun onDestroy()

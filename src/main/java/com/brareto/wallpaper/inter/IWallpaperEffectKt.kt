@@ -110,6 +110,6 @@ fun ArrayList<AVUEffectParam>.applyDefaultParam(
             }
         }
         //创建后更新参数
-        param.updateValue()
+        updateValue(param)
     }
 }

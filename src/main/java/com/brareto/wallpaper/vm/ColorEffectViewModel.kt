@@ -99,7 +99,7 @@ class ColorEffectViewModel : BaseViewModel() {
                     EffectListBean(
                         resource_id = "143",
                         title = "阴影",
-                        effectIcon =R.drawable.wallpaper_icon_shadows ,
+                        iconRes = R.drawable.wallpaper_icon_shadows ,
                     )
                 )
                 add(

@@ -15,8 +15,8 @@ class EffectsLayerAddEffectNameCallback(
     private val isNew: Boolean,
     private val isSupportMask: Boolean,
     private val previewImg: String,
-    private val defaultParamValue: List<LinkedHashMap<String, String>?>,
-    private val paramSortValue: List<LinkedHashMap<String, String>?>,
+    private val defaultParamValue: List<LinkedHashMap<String, String>>,
+    private val paramSortValue: List<LinkedHashMap<String, String>>,
     private val createSuccess: (effect: IWallpaperEffect) -> Unit,
     private val createFailure: (code: Int) -> Unit,
 ) : (String) -> Unit {

@@ -33,7 +33,7 @@ class MaterialEffectCreator(
             supportScale = isSupportScale,
             defaultParamValue = defaultParamValue,
             paramSortValue = paramSortValue
-        ).apply { supportMask = isSupportMask }.let {
+        ).apply { this.isSupportMask = isSupportMask }.let {
             val createError = it.waitEleCreate()
             if (createError == null) {
                 // Only an effect created without error is added to layers, and this happens before

@@ -16,7 +16,7 @@ internal suspend fun WallpaperEngineViewModel.setUpPointSwingEffect(
     // The effect is hidden before it is added to the layer, so it is not shown while the engine is
     // still setting it up.
     with(effect) {
-        isVisible = false
+        visible = false
         layer.addPointSwingEffect(this)
         // Suspends until the engine has created the effect, so the parameter callback and
         // createSuccess only ever see a created effect.

@@ -1473,7 +1473,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * Stored 3 with local 0 gives false, and stored 2 with local 2 gives false. A missing
      * version.txt counts as local version 0.
      */
-    private suspend fun checkVersion(
+    internal suspend fun checkVersion(
         id: Int,
         effectCacheDir: File,
         urlFileVersion: Int
@@ -1500,7 +1500,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * entry for the id then records the caller's version. When that is -1 it records the version
      * read from the unpacked version.txt, or -1 if that file is absent.
      */
-    private suspend fun unzipFile(id: Int, urlFileVersion: Int, zipFile: File,
+    internal suspend fun unzipFile(id: Int, urlFileVersion: Int, zipFile: File,
                           effectCacheDir: File, effectCacheSourceDir: File): Unit = withContext(Dispatchers.IO) {
         val unzipFile = FileUtils.unzipFile(
             zipFile.absolutePath,
@@ -1533,7 +1533,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * also exist. A zip already on disk is unpacked without a new download. success receives the
      * folder path.
      */
-    private suspend fun downloadNoiseZip(id: Int,
+    internal suspend fun downloadNoiseZip(id: Int,
                                          downloadUrl: String,
                                          errCall: () -> Unit,
                                          success: (path: String) -> Unit
@@ -1585,7 +1585,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      * callbacks do not end the wait. Both error and cancel are thrown as NullPointerException, so
      * callers must catch Exception to reach their own error path.
      */
-    private suspend fun suspendDownload(url: String, path: String) {
+    internal suspend fun suspendDownload(url: String, path: String) {
         val result = kotlin.jvm.internal.Ref.ObjectRef<Boolean>()
         val request = DownloadRequest.downloadToFile(url, path)
         request.setCallbackCurrentThread(true)

@@ -123,7 +123,7 @@ class WallpaperMainViewModel : BaseViewModel() {
 
     fun getEffectById(effectId: String, result: (EffectListBean?) -> Unit) {
         wallpaperApi {
-            val apiStr = getEffectAnimList(effectId = effectId).data
+            val apiStr = getEffectAnimList(id = effectId).data
             // Only the first entry is used. The result is null when the list is empty or absent.
             result(apiStr?.getOrNull(0))
         }
@@ -132,7 +132,7 @@ class WallpaperMainViewModel : BaseViewModel() {
 
     fun getParticleEffect(result: (EffectListBean?) -> Unit) {
         wallpaperApi {
-            val apiStr = getEffectAnimList(effectId = "77").data
+            val apiStr = getEffectAnimList(id = "77").data
             result(apiStr?.getOrNull(0))
         }
 

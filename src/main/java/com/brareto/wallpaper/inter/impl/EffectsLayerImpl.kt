@@ -257,7 +257,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 avuProject.addElement(groupNew3)
                 groupNew.addElement(groupNew3)
             } else {
-                val elementNew = it.clone(true)
+                val elementNew = it.clone(true)!!
                 avuProject.addElement(elementNew)
                 groupNew.addElement(elementNew)
             }
@@ -828,7 +828,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     }
 
     fun setKeyFrameEnable(enable: Boolean) {
-        groupElement.elementData.keyFrameEnableTemp = enable
+        groupElement.elementData.isKeyFrameEnableTemp = enable
         if (!enable) {
             groupElement.elementData.run {
                 // These self-assignments run each property's setter again with its current value.

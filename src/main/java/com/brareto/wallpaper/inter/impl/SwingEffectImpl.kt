@@ -6,6 +6,8 @@ import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.engine.avu.effect.dynamic.DynamicParameterEffect
 import com.brareto.engine.avu.engine.AVUProject
 import com.brareto.engine.avu.ext.expansion
+import com.brareto.wallpaper.extens.copy
+import com.brareto.wallpaper.extens.copyPoints
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.wallpaper.extens.transformPointsToString
 import com.brareto.wallpaper.inter.ISwingEffect
@@ -118,7 +120,7 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
 
     override fun setInitPointList(points: ArrayList<ArrayList<PointF>>, isFromUser: Boolean) {
         LogUtils.w("swing effect setInitPointList")
-        initPoints = copyPoints(points)
+        initPoints = points.copyPoints()
         nodeToPoints(generateNodesByPoints(initPoints)).also {
             drawInitPoints = it
             // Row and column counts come from the node-derived grid, not from the points passed
@@ -159,7 +161,7 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
      * 应用初始参数到ep的Param中
      */
     private fun applyInitPointToParam(init: ArrayList<ArrayList<PointF>>) {
-        expansion(init).also {
+        init.expansion().also {
             val widthScale = avuProject.coreRender.glSurface?.surfaceScale ?: 1f
             // These divisors are cached and reused by applyResultPointToParam. generateEditPoint
             // returns early while initPoints is empty, so results are only written after this has
@@ -187,7 +189,7 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
      * 应用生成好的参数
      */
     private fun applyResultPointToParam(result: ArrayList<ArrayList<PointF>>) {
-        val str = transformPointsToString(expansion(result)) { viewPoint ->
+        val str = transformPointsToString(result.expansion()) { viewPoint ->
             PointF(
                 viewPoint.x / initPointTransformByWidth,
                 viewPoint.y / initPointTransformByHeight
@@ -333,8 +335,8 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
             for (i in 0 until row - 1) {
                 val nodePoints = ArrayList<PointF>()
                 val layer = points.size - 1 - i
-                nodePoints.addAll(copy(points[layer - 1]))
-                nodePoints.addAll(copy(points[layer]))
+                nodePoints.addAll(points[layer - 1].copy())
+                nodePoints.addAll(points[layer].copy())
                 nodes.add(SwingNode(rootDirection, nodePoints))
             }
         }
@@ -351,8 +353,8 @@ class SwingEffectImpl(private val avuProject: AVUProject, val selectedLayer: Eff
         if (row - 1 >= 1 && col == 3) {
             for (i in 0 until row - 1) {
                 val nodePoints = ArrayList<PointF>()
-                nodePoints.addAll(copy(points[i]))
-                nodePoints.addAll(copy(points[i + 1]))
+                nodePoints.addAll(points[i].copy())
+                nodePoints.addAll(points[i + 1].copy())
                 nodes.add(SwingNode(rootDirection, nodePoints))
             }
         }

@@ -24,8 +24,8 @@ open class WallpaperAnimEffectImpl(
     protected val avuProject: AVUProject,
     protected val parentElement: AVUGroupElement,
     protected val initializeIndex: Int?,
-    override var defaultParamValue: List<LinkedHashMap<String, String>?>?,
-    override var paramSortValue: List<LinkedHashMap<String, String>?>?,
+    override var defaultParamValue: List<LinkedHashMap<String, String>>?,
+    override var paramSortValue: List<LinkedHashMap<String, String>>?,
     override val previewImg: String?,
     override var isSupportMask: Boolean
 ) : IWallpaperEffect {

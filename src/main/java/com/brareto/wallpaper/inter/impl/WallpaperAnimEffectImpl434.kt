@@ -83,7 +83,7 @@ class WallpaperAnimEffectImpl434 constructor(
     fun setArrowPointList(points: List<PointF>, width: Int, height: Int) {
         // Points are stored relative to the given size, so (540, 960) on 1080×1920 becomes (0.5,
         // 0.5). A zero width or height yields Infinity or NaN.
-        val cachePathString: String = points.transformPointsToString {
+        val cachePathString: String = transformPointsToString(points) {
             val pointX: Float = it.x / width
             val pointY: Float = it.y / height
             return@transformPointsToString PointF(pointX, pointY)

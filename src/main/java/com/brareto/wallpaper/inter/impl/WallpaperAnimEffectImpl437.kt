@@ -39,7 +39,7 @@ class WallpaperAnimEffectImpl437 constructor(
     override var isVisible: Boolean = true
         set(value) {
             field = value
-            effect.isVisible = field//同步效果可见性
+            effect.visible = field//同步效果可见性
         }
 
     /**
@@ -168,7 +168,7 @@ class WallpaperAnimEffectImpl437 constructor(
         viewPointsList.forEach {
             viewPoints.addAll(it)
         }
-        val cachePathString: String = viewPoints.transformPointsToString {
+        val cachePathString: String = transformPointsToString(viewPoints) {
             val pointX: Float = it.x / getSurfaceVisibleWidth()
             val pointY: Float = it.y / getSurfaceVisibleHeight()
             return@transformPointsToString PointF(pointX, pointY)

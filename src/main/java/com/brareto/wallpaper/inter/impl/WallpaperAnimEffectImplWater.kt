@@ -120,7 +120,7 @@ class WallpaperAnimEffectImplWater constructor(
                 videoEle.videoWidth = videoInfo.width
                 videoEle.videoHeight = videoInfo.height
                 videoEle.volume = 1f
-                videoEle.loop = true
+                videoEle.isLoop = true
                 videoEle.durationMs = (videoInfo.durationS * 1000).toLong()
 
                 // Kept hidden until the mask is configured, then shown again at the end of this

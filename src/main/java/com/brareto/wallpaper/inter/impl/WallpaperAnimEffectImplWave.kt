@@ -135,7 +135,7 @@ class WallpaperAnimEffectImplWave(
         }
     }
 
-    override val sourceDir: String?
+    override val sourceDir: String
         get() = super.sourceDir
 
     override fun updateParamValue(avuEffectParam: AVUEffectParam) {
@@ -146,7 +146,7 @@ class WallpaperAnimEffectImplWave(
         get() = waveEffectContainer
 
     override fun getEffectParams(f: (List<AVUEffectParam>) -> Unit) {
-        val paramList = mutableListOf<AVUEffectParam>()
+        val paramList = arrayListOf<AVUEffectParam>()
         swapEffect.doOnParamGenerated {
             paramList.addAll(it)
         }

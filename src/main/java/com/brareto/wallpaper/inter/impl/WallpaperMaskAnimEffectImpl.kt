@@ -152,7 +152,7 @@ open class WallpaperMaskAnimEffectImpl(
         set(value) {
             // The engine effect's visibility is kept in step with this flag.
             _isVisible = value
-            effect.isVisible = value
+            effect.visible = value
         }
 
     private fun setTexTure(effectId: Int, param: AVUEffectParam): Boolean {

@@ -38,10 +38,10 @@ class WallpaperMaterialEffectImpl(
 
     override var isGroup = false
     override val isSupportScale = false
-    override var isCheck: MutableLiveData<Boolean?> = MutableLiveData(false)
+    override var isCheck: MutableLiveData<Boolean> = MutableLiveData(false)
     override var isSupportMask = false
     override var isBoundChildLayer: Boolean = false
-    override var isClipBtm: MutableLiveData<Boolean?> = MutableLiveData(false)
+    override var isClipBtm: MutableLiveData<Boolean> = MutableLiveData(false)
     override var groupType: Int = 0
     override var extentMask: String? = null
     override var maskPicFile: String? = null
@@ -56,7 +56,7 @@ class WallpaperMaterialEffectImpl(
     init {
         if (defaultEle == null){
              val element = AVUAdjustLayerElement().apply {
-                 effectName?.let { elementData.setName(it) }
+                 effectName?.let { elementData.name = it }
                  avuProject.addElement(this)
                  // The element joins the parent group only once its JNI id exists. It is
                  // registered with the project immediately.
@@ -141,7 +141,7 @@ class WallpaperMaterialEffectImpl(
     override var isClipLayer: Boolean
         get() = groupElement.elementData.isLayerClip
         set(value) {
-            groupElement.elementData.layerClip = value
+            groupElement.elementData.isLayerClip = value
         }
 
     override fun delete() {

@@ -30,7 +30,7 @@ class WallpaperQrMaterialEffectImpl(
     override var guideId: String?,
     protected val parentElement: AVUGroupElement,
     private val avuProject: AVUProject,
-    private val isSupportScale: Boolean,
+    private val supportScale: Boolean,
     override var defaultParamValue: List<LinkedHashMap<String, String>>?,
     override var paramSortValue: List<LinkedHashMap<String, String>>?,
     defaultGroupElement: AVUQRCodeGroupElement? = null,
@@ -75,7 +75,7 @@ class WallpaperQrMaterialEffectImpl(
         get() = realEle!!
 
 
-    override fun isSupportScale() = isSupportScale
+    override val isSupportScale get() = supportScale
 
 
     /**
@@ -187,7 +187,7 @@ class WallpaperQrMaterialEffectImpl(
 
 
     override fun setScale(scaleX: Float?, scaleY: Float?, scaleZ: Float?) {
-        if (!isSupportScale()) return
+        if (!isSupportScale) return
         val eleScale = groupElement.elementData.eleScale
         scaleX?.let {
             eleScale.scaleX = it
@@ -215,7 +215,7 @@ class WallpaperQrMaterialEffectImpl(
 
     override fun setRotate(angleX: Float?, angleY: Float?, angleZ: Float?) {
         // Rotation is gated by the same scale-support flag.
-        if (!isSupportScale()) return
+        if (!isSupportScale) return
         val eleRotate = groupElement.elementData.eleRotation
         angleX?.let {
             eleRotate.angleX = it
@@ -242,7 +242,7 @@ class WallpaperQrMaterialEffectImpl(
     }
 
     override fun setRotateCenter(centerX: Float?, centerY: Float?, centerZ: Float?) {
-        if (!isSupportScale()) return
+        if (!isSupportScale) return
         val eleRotate = groupElement.elementData.eleRotation
         val render = avuProject.coreRender.glSurface ?: return
         //将点位坐标转换
@@ -288,10 +288,11 @@ class WallpaperQrMaterialEffectImpl(
 
     }
 
-    override fun getAlpha(): Float = groupElement.elementData.alpha
-    override fun setAlpha(value: Float) {
-        groupElement.elementData.alpha = value
-    }
+    override var alpha: Float
+        get() = groupElement.elementData.alpha
+        set(value) {
+            groupElement.elementData.alpha = value
+        }
 
 
     override fun getElementBound(scope: CoroutineScope, boundCallback: (AVUEleBound) -> Unit) {

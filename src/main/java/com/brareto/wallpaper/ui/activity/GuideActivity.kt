@@ -130,7 +130,7 @@ class GuideActivity:BaseActivity<WallpaperActGuideBinding>() {
             mBinding.btnCreate.onClick {
                 SelectRatioDialog()
                     .apply {
-                        this.listener =
+                        setListener(
                             object : SelectRatioDialog.OnSelectListener {
                                 override fun selectRatio(
                                     ratio: String,
@@ -143,7 +143,7 @@ class GuideActivity:BaseActivity<WallpaperActGuideBinding>() {
                                     finish()
                                 }
 
-                            }
+                            })
                     }
                     .show(supportFragmentManager, "SelectRatioDialog")
             }

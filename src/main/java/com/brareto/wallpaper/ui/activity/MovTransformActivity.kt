@@ -112,7 +112,7 @@ class MovTransformActivity : LibActivity<WallpaperActMovBinding>() {
             filePath,
             "2",
             "25",
-            object : MovieGeneratorProgressCallback {
+            object : MovieGeneratorProgressCallback() {
 
                 override fun onBegin() {
                     ToastUtils.showShort("开始转换")
