@@ -12,7 +12,7 @@ internal class MainMenuAddDepthCallback(
     override fun invoke(it: DepthEffect) {
         // The engine gets the path plus a fixed suffix, while the layer keeps the bare path. A
         // layer that is not EffectsLayerImpl throws after this, leaving the flag set.
-        it.depthTexture = "$depthImgPath,2000"
+        it.setDepthTexture("$depthImgPath,2000")
         (curLayer as EffectsLayerImpl).depthImgPath = depthImgPath
         menu.viewModel.createDepthEffect.value = false
     }

@@ -478,9 +478,9 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                     // Without both lookupTexture and lutStrength it is removed and not replaced.
                     if (eff is LutEffect) {
                         layer.avuElement.removeEffect(eff)
-                        eff.lookupTexture?.let { _ ->
-                            eff.lutStrength?.let {
-                                addFilter(eff.lookupTexture!!, it.toFloat())
+                        eff.getLookupTexture()?.let { _ ->
+                            eff.getLutStrength()?.let {
+                                addFilter(eff.getLookupTexture()!!, it.toFloat())
                             }
                         }
                     } else {

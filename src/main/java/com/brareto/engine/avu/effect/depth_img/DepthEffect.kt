@@ -19,7 +19,7 @@ class DepthEffect : DynamicParameterEffect(EffectType.DEPTH_IMG.id) {
     /**
      * 深度贴图的路径
      */
-    var depthTexture: String? = null
+    private var depthTexture: String? = null
 
     private var depthTextureParam: AVUEffectParam? = null
 

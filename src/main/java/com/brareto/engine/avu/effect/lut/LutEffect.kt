@@ -18,9 +18,9 @@ class LutEffect : DynamicParameterEffect(EffectType.LUT.id) {
     private var lutSizeParam: AVUEffectParam? = null
     private var lutStrengthParam: AVUEffectParam? = null
 
-    var lookupTexture: String? = null
+    private var lookupTexture: String? = null
     private var lutSize: Float? = null
-    var lutStrength: Float? = null
+    private var lutStrength: Float? = null
 
     init {
         doOnParamGenerated {
