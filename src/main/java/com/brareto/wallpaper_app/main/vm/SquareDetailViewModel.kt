@@ -66,7 +66,7 @@ class SquareDetailViewModel : BaseViewModel() {
                 // The cache name is the MD5 of the URL's file name without extension, so any two
                 // URLs ending in the same file name share one cache entry.
                 val md5Name = MD5.getMD5(FileUtils.getFileNameNoExtension(url))
-                val filePath = FileManager.tempCacheDir + "/${md5Name}" + ".$type"
+                val filePath = FileManager.tempCacheDir.absolutePath + "/${md5Name}" + ".$type"
                 LogUtils.w("downloadRes->filePath:$filePath")
                 // A file already in the cache is not downloaded again; it goes straight to unzip
                 // and move.

@@ -46,7 +46,7 @@ class DelAccountActivity : BaseActivity<MainActivityDelAccountBinding>() {
                     setLoadingDialog(false)
                     // Observers of the "logout" key must use this exact string. It is posted
                     // before opening the login page and finishing this screen.
-                    LiveEventBus.get("logout").post(true)
+                    LiveEventBus.get<Boolean>("logout").post(true)
                     accountProvider.toLoginPage()
                     finish()
                 }

@@ -154,7 +154,7 @@ class SettingActivity : BaseActivity<MainActivitySettingBinding>() {
                     setLoadingDialog(true)
                     accountProvider.logout {
                         setLoadingDialog(false)
-                        LiveEventBus.get("logout").post(true)
+                        LiveEventBus.get<Boolean>("logout").post(true)
                         accountProvider.toLoginPage()
                         finish()
                     }
