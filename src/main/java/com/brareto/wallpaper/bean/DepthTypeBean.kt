@@ -15,8 +15,7 @@ class DepthTypeBean(
     var order_num: String? = "",
     var is_free: String? = "",
     var tag_name: String? = "",
-    var tag: String? = "",
-    var isCustom: String? = ""
+    var tag: String? = ""
 ) : Parcelable {
 
     /**
