@@ -1079,9 +1079,9 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
 
             override suspend fun saveSuccess() {
                 setLoadingDialog(false)
-                // saveAction is set by saveDraft. 0 shows a toast and resumes playback, 1 composes
-                // only when composeMode is non-null, and 2 clears the auto-saved draft before
-                // opening HomeActivity.
+                // saveAction is set by saveDraft. saveAfterActionNull shows a toast and resumes
+                // playback, saveAfterActionCompose composes only when composeMode is non-null, and
+                // saveAfterActionExit clears the auto-saved draft before opening HomeActivity.
                 if (saveAction == saveAfterActionNull) {
                     ToastUtils.showShort("保存草稿成功")
                     startPlay(true)
