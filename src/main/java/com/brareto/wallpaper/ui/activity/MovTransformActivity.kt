@@ -61,7 +61,7 @@ class MovTransformActivity : LibActivity<WallpaperActMovBinding>() {
 
         // Naming by the MD5 of the source path maps the same video to the same output, so it can
         // be reused. The timestamp fallback never matches a later run.
-        val cacheMovieName = (MD5.getMD5(videoPath)
+        val cacheMovieName = (MD5.getMD5(videoPath!!)
             ?: System.currentTimeMillis().toString())+outputForm
 
         val cachePath = cacheDir + cacheMovieName
@@ -112,7 +112,7 @@ class MovTransformActivity : LibActivity<WallpaperActMovBinding>() {
             filePath,
             "2",
             "25",
-            object : MovieGeneratorProgressCallback {
+            object : MovieGeneratorProgressCallback() {
 
                 override fun onBegin() {
                     ToastUtils.showShort("开始转换")
