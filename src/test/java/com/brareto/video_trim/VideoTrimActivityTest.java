@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import com.meicam.sdk.NvsStreamingContext;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -45,6 +46,7 @@ public class VideoTrimActivityTest {
         Uri uri = Uri.parse(video.getPath());
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 1); // as the editor's provider does at start
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class)
                 .putExtra(VideoTrimActivity.ARG_STR_VIDEO_URI, video.getPath())
                 .putExtra(VideoTrimActivity.ARG_LONG_MAX_TIME_LIMIT, maxTimeMs);
