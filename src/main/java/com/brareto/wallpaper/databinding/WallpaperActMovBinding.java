@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.brareto.wallpaper.R;
@@ -27,19 +28,12 @@ public abstract class WallpaperActMovBinding extends ViewDataBinding {
 
   @NonNull
   public static WallpaperActMovBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WallpaperActMovBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable Object component) {
-    return ViewDataBinding.<WallpaperActMovBinding>inflateInternal(inflater, R.layout.wallpaper_act_mov, root, attachToRoot, component);
+    return ViewDataBinding.<WallpaperActMovBinding>inflateInternal(inflater, R.layout.wallpaper_act_mov, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WallpaperActMovBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<WallpaperActMovBinding>inflateInternal(inflater, R.layout.wallpaper_act_mov, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static WallpaperActMovBinding bind(@NonNull View view) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brareto.wallpaper.R;
 
 /**
- * Maps the views of R.layout.wallpaper_act_mov to their fields: slot 0 is the root, the others are found by id.
+ * Maps the views of R.layout.wallpaper_act_mov to their fields.
  */
 public class WallpaperActMovBindingImpl extends WallpaperActMovBinding {
 
@@ -55,7 +55,7 @@ public class WallpaperActMovBindingImpl extends WallpaperActMovBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
@@ -69,5 +69,6 @@ public class WallpaperActMovBindingImpl extends WallpaperActMovBinding {
             mDirtyFlags = 0;
         }
     }
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
-import com.syrira.common.draft.DraftUtils
+import com.syrira.common.draft.DraftUtils.INSTANCE as DraftUtils
 import com.syrira.common.draft.VideoDraft
 import com.brareto.engine.avu.draft.IExtDraft
 import com.brareto.engine.avu.draft.bean.IOSDraftTemplate
@@ -158,7 +158,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         //保存json
         val gson = Gson()
         val json = gson.toJson(wallpaperDraft)
-        FileIOUtils.writeFileFromString(draft.canvasConfig.dirPath + File.separator + "wallpaper.json",json)
+        FileIOUtils.writeFileFromString(draft.canvasConfig.dirPath + File.separator + WALLPAPER_DRAFT_NAME,json)
 
 
     }
@@ -281,7 +281,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         withContext(Dispatchers.IO) {
             LogUtils.w("开始加载外置草稿")
             // Each failure path reports through loadFail and returns before loadSuccess is called.
-            val task = findJsonFile("wallpaper.json",draftPath)
+            val task = findJsonFile(WALLPAPER_DRAFT_NAME,draftPath)
             if(task == null){
                 loadFail("找不到JSON文件 $draftPath wallpaper.json")
                 return@withContext
@@ -424,8 +424,8 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                 rootEffect?.let {
                     if(it is LutEffect){
                         engine.getRootGroupEle().removeEffect(it)
-                        it.lookupTexture?.let { texture ->
-                            it.lutStrength?.let { lutStrength ->
+                        it.getLookupTexture()?.let { texture ->
+                            it.getLutStrength()?.let { lutStrength ->
                                 engine.addFilter(texture, lutStrength, null)
                             }
                         }
@@ -464,8 +464,8 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                 }
                 if(effect is LutEffect){
                     engine.getRootGroupEle().removeEffect(effect)
-                    effect.lookupTexture?.let {
-                        effect.lutStrength?.let { lutStrength ->
+                    effect.getLookupTexture()?.let {
+                        effect.getLutStrength()?.let { lutStrength ->
                             engine.addFilter(it, lutStrength, null)
                         }
                     }
