@@ -1,0 +1,62 @@
+package com.brareto.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brareto.wallpaper.R;
+
+/**
+ * Binding for layout wallpaper_act_mov: no variables; it exposes imGif, pecent.
+ */
+public abstract class WallpaperActMovBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView imGif;
+    @NonNull
+    public final android.widget.TextView pecent;
+
+
+    protected WallpaperActMovBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imGif, android.widget.TextView pecent) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imGif = imGif;
+        this.pecent = pecent;
+    }
+
+    @NonNull
+    public static WallpaperActMovBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static WallpaperActMovBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<WallpaperActMovBinding>inflateInternal(inflater, R.layout.wallpaper_act_mov, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static WallpaperActMovBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static WallpaperActMovBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<WallpaperActMovBinding>inflateInternal(inflater, R.layout.wallpaper_act_mov, null, false, component);
+    }
+
+    public static WallpaperActMovBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static WallpaperActMovBinding bind(@NonNull View view, @Nullable Object component) {
+        return (WallpaperActMovBinding)bind(component, view, R.layout.wallpaper_act_mov);
+    }
+}

@@ -1,0 +1,59 @@
+package com.brareto.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brareto.wallpaper.R;
+
+/**
+ * Binding for layout wallpaper_view_rotation_keyframe: no variables; it exposes rotationView.
+ */
+public abstract class WallpaperViewRotationKeyframeBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.brareto.wallpaper.widget.RotateDegreeView rotationView;
+
+
+    protected WallpaperViewRotationKeyframeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.brareto.wallpaper.widget.RotateDegreeView rotationView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rotationView = rotationView;
+    }
+
+    @NonNull
+    public static WallpaperViewRotationKeyframeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static WallpaperViewRotationKeyframeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<WallpaperViewRotationKeyframeBinding>inflateInternal(inflater, R.layout.wallpaper_view_rotation_keyframe, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static WallpaperViewRotationKeyframeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static WallpaperViewRotationKeyframeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<WallpaperViewRotationKeyframeBinding>inflateInternal(inflater, R.layout.wallpaper_view_rotation_keyframe, null, false, component);
+    }
+
+    public static WallpaperViewRotationKeyframeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static WallpaperViewRotationKeyframeBinding bind(@NonNull View view, @Nullable Object component) {
+        return (WallpaperViewRotationKeyframeBinding)bind(component, view, R.layout.wallpaper_view_rotation_keyframe);
+    }
+}
