@@ -1,25 +1,23 @@
 package com.brareto.wallpaper.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.wallpaper.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.wallpaper_act_mov to their fields.
  */
 public class WallpaperActMovBindingImpl extends WallpaperActMovBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imGif, 1);
         sViewsWithIds.put(R.id.pecent, 2);
     }
@@ -29,7 +27,6 @@ public class WallpaperActMovBindingImpl extends WallpaperActMovBinding {
     public WallpaperActMovBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-
     private WallpaperActMovBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -57,10 +54,8 @@ public class WallpaperActMovBindingImpl extends WallpaperActMovBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

@@ -1,25 +1,23 @@
 package com.brareto.wallpaper.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.wallpaper.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.wallpaper_act_select_pic to their fields.
  */
 public class WallpaperActSelectPicBindingImpl extends WallpaperActSelectPicBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -27,7 +25,6 @@ public class WallpaperActSelectPicBindingImpl extends WallpaperActSelectPicBindi
     public WallpaperActSelectPicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-
     private WallpaperActSelectPicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
@@ -53,10 +50,8 @@ public class WallpaperActSelectPicBindingImpl extends WallpaperActSelectPicBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

@@ -1,25 +1,23 @@
 package com.brareto.wallpaper.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.wallpaper.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.wallpaper_frg_effect_blend to their fields.
  */
 public class WallpaperFrgEffectBlendBindingImpl extends WallpaperFrgEffectBlendBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rvContent, 1);
     }
     @NonNull
@@ -28,7 +26,6 @@ public class WallpaperFrgEffectBlendBindingImpl extends WallpaperFrgEffectBlendB
     public WallpaperFrgEffectBlendBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-
     private WallpaperFrgEffectBlendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -55,10 +52,8 @@ public class WallpaperFrgEffectBlendBindingImpl extends WallpaperFrgEffectBlendB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

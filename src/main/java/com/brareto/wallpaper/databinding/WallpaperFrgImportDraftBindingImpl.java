@@ -1,27 +1,25 @@
 package com.brareto.wallpaper.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.wallpaper.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.wallpaper_frg_import_draft to their fields.
  */
 public class WallpaperFrgImportDraftBindingImpl extends WallpaperFrgImportDraftBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.etDraftUrl, 1);
-        sViewsWithIds.put(R.id.btnImport, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnImport, 1);
+        sViewsWithIds.put(R.id.etDraftUrl, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -29,11 +27,10 @@ public class WallpaperFrgImportDraftBindingImpl extends WallpaperFrgImportDraftB
     public WallpaperFrgImportDraftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-
     private WallpaperFrgImportDraftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.EditText) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -57,10 +54,8 @@ public class WallpaperFrgImportDraftBindingImpl extends WallpaperFrgImportDraftB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
