@@ -92,7 +92,8 @@ public final class PayArea implements BackendStandIn.Area {
         if (PAID_FOR_TESTS && "coin".equals(kind)) bill(store, user, "充值" + product.get("title").getAsString(), order.get("amount").getAsLong());
         JsonObject answer = new JsonObject();
         answer.addProperty("id", id);
-        answer.addProperty("pay_type", payType);
+        // "10": Alipay by the payload, the H5 cashier page below (the app's AliPayTool); WeChat keeps its pay type
+        answer.addProperty("pay_type", "1".equals(payType) ? payType : "10");
         String nonce = UUID.randomUUID().toString().replace("-", "");
         if ("1".equals(payType)) {
             answer.addProperty("appid", "wx-stand-in");
@@ -142,6 +143,11 @@ public final class PayArea implements BackendStandIn.Area {
         b.addProperty("title", title);
         b.addProperty("amount", amount);
         b.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        // the fields of the app's bill line (pay.bean.BillItemBean); its list shows expire_time as the time
+        b.addProperty("item_id", id);
+        b.addProperty("item_title", title);
+        b.addProperty("item_amount", (amount > 0 ? "+" : "") + amount);
+        b.add("expire_time", b.get("create_time"));
         bills.add(id, b);
         store.save("bills", bills);
     }

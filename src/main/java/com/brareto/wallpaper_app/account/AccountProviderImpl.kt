@@ -30,8 +30,8 @@ class AccountProviderImpl : AccountProvider {
      * overwrites the stored value.
      */
     override fun refreshUserInfoAndVipInfo(): Job? {
-        if (CommonKVOwner.isUserLogin) {
-            return loginApi(showLoading = false) {
+        if (CommonKVOwner.isUserLogin()) {
+            return loginApi(showToast = false) {
                 val vp = getVipInfo().data
                 UserKVOwner.vipInfo = vp
                 val up = getUserInfo().data
@@ -60,26 +60,24 @@ class AccountProviderImpl : AccountProvider {
     override fun logout(success: () -> Unit) {
         // Local login data is cleared only in the success callback, after the server call, so a
         // failed logout keeps the user logged in.
-        loginApi(showLoading = false, success = {
+        loginApi(showToast = false) {
+            logout()
             /*清除用户登录信息*/
             CommonKVOwner.updateUserLoginInfo(null)
             CommonKVOwner.userLoginToken = null
             success()
-        }, api = {
-            logout()
-        })
+        }
     }
 
     override fun delAccount(success: () -> Unit) {
         // As with logout, local data is kept if unregister fails.
-        loginApi(showLoading = false, success = {
+        loginApi(showToast = false) {
+            unregister()
             /*清除用户登录信息*/
             CommonKVOwner.updateUserLoginInfo(null)
             CommonKVOwner.userLoginToken = null
             success()
-        }, api = {
-            unregister()
-        })
+        }
     }
 
     override fun doWechatLogin(
@@ -121,14 +119,14 @@ class AccountProviderImpl : AccountProvider {
         // Login info is saved before the user-info fetch, so if that data is null and
         // requireNonNull throws, the saved login info stays in place. requireNonNull's message
         // becomes the exception message that fail receives, or "" if none.
-        loginApi(error = { fail(message ?: "") },
-            api = {
-                body.device_id = "${CommonKVOwner.oaid}"
+        loginApi(onError = { fail(it.message ?: "") },
+            call = {
+                body.device_id = "${CommonKVOwner.OAID}"
 
                 /*登录*/
                 val loginInfoRESP = Objects.requireNonNull(
                     thirdLogin(
-                        body.descByLoginType,
+                        body.getDescByLoginType(),
                         body.email,
                         body.password,
                         body.source_id,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 
 class CoinPayProviderImpl : CoinPayProvider {
 
-    override suspend fun getCoinProductList(): Result<List<CoinProductListBean>?> = suspendPayApi {
+    override suspend fun getCoinProductList(): Result<List<CoinProductListBean>> = suspendPayApi {
         val apiResult = getCoinProductList()
         apiResult.data ?: throw EmptyException()
     }
@@ -29,7 +29,7 @@ class CoinPayProviderImpl : CoinPayProvider {
         productName: String?,
         unitName: String?,
         needCoinNumber: Int?,
-        loadingEvent: MutableLiveData<VMEvent<*>>,
+        loadingEvent: MutableLiveData<VMEvent<*>>?,
     ): Result<Boolean> {
         // A null or non-positive price means no charge, so no dialog is shown and the result is
         // true.
@@ -76,7 +76,7 @@ class CoinPayProviderImpl : CoinPayProvider {
         }
         // the second parameter keeps its default value
         val payResult = suspendPayApi {
-            coinCharge("1", type = "1", coin = "$needCoinNumber")
+            coinCharge("1", amount = "$needCoinNumber")
         }
         // A failed charge call still returns a successful Result holding false, so callers only
         // ever see false, never an exception.
@@ -115,6 +115,6 @@ class CoinPayProviderImpl : CoinPayProvider {
     override fun toWallet(ext: Bundle?) {
         // Does nothing when no activity is on the stack.
         val context = ActivityStack.topActivity ?: return
-        context.toActivity(WalletActivity::class.java, bundle = ext)
+        context.toActivity(WalletActivity::class.java, ext)
     }
 }

@@ -27,8 +27,8 @@ class PayProviderImpl : PayProvider {
         code: String?,
         callback: (PayResult) -> Unit
     ) {
-        return payApi(failCallback = {
-            callback.invoke(PayResult.onFail(message ?: ""))
+        payApi(onError = {
+            callback.invoke(PayResult.onFail(it.message ?: ""))
         }) {
             // pay type 1: WeChat
             val createOrderResult = createOrder(productId, 1, code)
@@ -36,7 +36,7 @@ class PayProviderImpl : PayProvider {
             // otherwise the default text is used.
             createOrderResult.data?.let {
                 WeChatPayTool().pay(
-                    payResultBean = it,
+                    orderBean = it,
                     callback,
                 )
             } ?: run {
@@ -64,17 +64,17 @@ class PayProviderImpl : PayProvider {
         payResult.exceptionOrNull()?.run {
             message?.let {
                 return PayResult.onFail(
-                    failMsg = it
+                    msg = it
                 )
             }
             return PayResult.onFail(
-                failMsg = "支付失败，请稍后重试"
+                msg = "支付失败，请稍后重试"
             )
         }
         payResult.getOrNull()?.run {
             data?.let { orderBean ->
                 return suspendCoroutine(block = { continuation ->
-                    WeChatPayTool().pay(payResultBean = orderBean) {
+                    WeChatPayTool().pay(orderBean = orderBean) {
                         continuation.resume(it)
                     }
                 })
@@ -94,13 +94,13 @@ class PayProviderImpl : PayProvider {
         code: String?,
         callback: (PayResult) -> Unit
     ) {
-        return payApi(failCallback = {
-            callback.invoke(PayResult.onFail(message ?: ""))
+        payApi(onError = {
+            callback.invoke(PayResult.onFail(it.message ?: ""))
         }) {
             // pay type 0: Alipay
             val createOrderResult = createOrder(productId, 0, code)
             createOrderResult.data?.let {
-                AliPayTool().pay(payResultBean = it, callback)
+                AliPayTool().pay(orderBean = it, callback)
             } ?: run {
                 callback.invoke(
                     PayResult.onFail(
@@ -124,17 +124,17 @@ class PayProviderImpl : PayProvider {
         payResult.exceptionOrNull()?.run {
             message?.let {
                 return PayResult.onFail(
-                    failMsg = it
+                    msg = it
                 )
             }
             return PayResult.onFail(
-                failMsg = "支付失败，请稍后重试"
+                msg = "支付失败，请稍后重试"
             )
         }
         payResult.getOrNull()?.run {
             data?.let { orderBean ->
                 return suspendCoroutine(block = { continuation ->
-                    AliPayTool().pay(payResultBean = orderBean) { continuation.resume(it) }
+                    AliPayTool().pay(orderBean = orderBean) { continuation.resume(it) }
                 })
             }
             message?.takeIf { it.isNotEmpty() }?.let {
@@ -145,7 +145,7 @@ class PayProviderImpl : PayProvider {
     }
 
     override fun getProductListByType(callback: (List<ProductListBean>?) -> Unit) {
-        return payApi(failCallback = {
+        payApi(onError = {
             callback.invoke(null)
         }) {
             // A failed request also yields null here, so the caller cannot tell an error from an

@@ -50,10 +50,10 @@ class WeChatPayTool : PayTool {
 
         // Registered after sending; it removes itself on the first event, so later payments never
         // fire this callback. errCode 0 is success and -2 is user cancel; a null event also fails.
-        weChatProvider.payEvent.observeForever(object : Observer<BaseResp> {
-            override fun onChanged(t: BaseResp?) {
+        weChatProvider.getPayEvent<BaseResp>().observeForever(object : Observer<BaseResp> {
+            override fun onChanged(t: BaseResp) {
                 //用完就删除，否则导致重复调用
-                weChatProvider.payEvent.removeObserver(this)
+                weChatProvider.getPayEvent<BaseResp>().removeObserver(this)
                 when (t?.errCode) {
                     0 -> {
                         //支付成功

@@ -22,7 +22,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
      * since it only relays the callback.
      */
     override fun onResp(baseResp: BaseResp) {
-        LiveEventBus.get(WxEventKey.WX_LOGIN_EVENT).post(baseResp)
+        LiveEventBus.get<BaseResp>(WxEventKey.WX_LOGIN_EVENT).post(baseResp)
         finish()
     }
 

@@ -21,7 +21,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // Only responses of type 5 reach pay observers. Any other type is dropped, but the
         // activity still finishes.
         if (baseResp.type == 5) {
-            LiveEventBus.get(WxEventKey.WX_PAY_EVENT).post(baseResp)
+            LiveEventBus.get<BaseResp>(WxEventKey.WX_PAY_EVENT).post(baseResp)
         }
         finish()
     }

@@ -2,7 +2,7 @@ package com.brareto.wallpaper_app.account.api
 
 import com.brareto.wallpaper_app.account.bean.PreferentialBean
 import com.brareto.wallpaper_app.common.bean.BaseBean
-import com.brareto.wallpaper_app.common.bean.EmptyBean
+import com.brareto.wallpaper.bean.EmptyBean
 import com.brareto.wallpaper_app.common.provider.account.LoginInfoRESP
 import com.brareto.wallpaper_app.common.provider.account.UserInfo
 import com.brareto.wallpaper_app.common.provider.account.VipInfo

@@ -15,16 +15,16 @@ class EmailLoginTool : IThirdLoginTool<Unit> {
         onFail: (Int, String) -> Unit,
         onCancel: () -> Unit
     ) {
-        LiveEventBus.get(KEY_LOGIN_EMAIL)
+        LiveEventBus.get<Pair<String?, String?>>(KEY_LOGIN_EMAIL)
             .observeForever(object : Observer<Pair<String?, String?>> {
-                override fun onChanged(t: Pair<String?, String?>?) {
-                    LiveEventBus.get(KEY_LOGIN_EMAIL).removeObserver(this)
-                    t?.let { (email, password) ->
+                override fun onChanged(t: Pair<String?, String?>) {
+                    LiveEventBus.get<Pair<String?, String?>>(KEY_LOGIN_EMAIL).removeObserver(this)
+                    t.let { (email, password) ->
                         email?.let { owner ->
                             onSuccess(
                                 ReqThirdLoginBody().let {
                                     it.email = owner
-                                    it.password = password
+                                    it.password = password ?: ""
                                     it.login_type = LOGIN_TYPE_EMAIL
                                     it
                                 }

@@ -26,12 +26,12 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
 
     private var onSuccess: ((data: ReqThirdLoginBody) -> Unit)? = null
 
-    private var onFail: ((errorCode: Int, errorMsg: String?) -> Unit)? = null
+    private var onFail: ((errorCode: Int, errorMsg: String) -> Unit)? = null
 
     override fun doLogin(
         params: Unit,
         onSuccess: (data: ReqThirdLoginBody) -> Unit,
-        onFail: (errorCode: Int, errorMsg: String?) -> Unit,
+        onFail: (errorCode: Int, errorMsg: String) -> Unit,
         onCancel: () -> Unit
     ) {
         if (!api.isWXAppInstalled) {
@@ -77,9 +77,9 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
         }
 
         val wxProvider: WeChatEntryProvider = provider
-        wxProvider.loginEvent.observeForever(object : Observer<BaseResp> {
-            override fun onChanged(t: BaseResp?) {
-                wxProvider.loginEvent.removeObserver(this)
+        wxProvider.getLoginEvent<BaseResp>().observeForever(object : Observer<BaseResp> {
+            override fun onChanged(t: BaseResp) {
+                wxProvider.getLoginEvent<BaseResp>().removeObserver(this)
 
                 if (t is SendAuth.Resp) {
                     when (t.errCode) {
@@ -102,11 +102,11 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
         }
 
         accountApi(
-            errorCallback = {
+            onError = {
                 onFail?.invoke(-1, "微信登录失败：${it.message}")
             }
         ) {
-            val wxAccessToken = it.getWxAccessToken(
+            val wxAccessToken = getWxAccessToken(
                 weChatCode,
                 WX_SECRET,
                 APP_ID,
@@ -118,8 +118,8 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
                 throw NullPointerException("获取微信Token失败")
             }
 
-            val wxUserInfo = it.getWxUserInfo(
-                accessToken = accessToken,
+            val wxUserInfo = getWxUserInfo(
+                access_token = accessToken,
                 openid = wxAccessToken.openid
             )
 

@@ -22,8 +22,7 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
 
     private val webProvider by ModuleProviderLazy(WebProvider::class.java)
 
-    override val layoutId: Int
-        get() = R.layout.account_activity_email_login
+    override fun getLayoutId(): Int = R.layout.account_activity_email_login
 
     override fun initView() {
         binding.apply {
@@ -71,7 +70,7 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
             }
             // The payload is a Pair(email, password), so observers of this key must read that
             // type.
-            LiveEventBus.get("KEY_LOGIN_EMAIL").post(email to password)
+            LiveEventBus.get<Pair<String, String>>("KEY_LOGIN_EMAIL").post(email to password)
             finish()
         } else {
             ToastUtils.showShort("请先阅读并同意用户协议和隐私政策")

@@ -24,8 +24,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
     private val mainProvider by ModuleProviderLazy(MainProvider::class.java)
     private val webProvider by ModuleProviderLazy(WebProvider::class.java)
 
-    override val layoutId: Int
-        get() = R.layout.account_activity_login
+    override fun getLayoutId(): Int = R.layout.account_activity_login
     internal val loginViewModel by viewModels<LoginViewModel>()
 
     override fun initView() {
@@ -123,8 +122,8 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
             "温馨提示",
             "需要您的设备读写应用列表权限，以打开其他应用",
             "拒绝",
-            confirmText = "同意",
-            confirmAction = {
+            rightStr = "同意",
+            rightClick = {
                 if (loginViewModel.isReadProtocol.value == true) {
                     loginViewModel.qqLogin()
                 } else {

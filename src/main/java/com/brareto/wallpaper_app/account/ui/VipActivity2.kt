@@ -13,7 +13,7 @@ import com.brareto.architecture.provider.ModuleProviderLazy
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.BarUtils
 import com.brareto.utils_standard.util.ToastUtils
-import com.brareto.wallpaper.widget.timeline.utils.getDp
+import com.brareto.architecture.extens.getDp
 import com.brareto.wallpaper_app.account.R
 import com.brareto.wallpaper_app.account.databinding.AccountActivityVip2Binding
 import com.brareto.wallpaper_app.account.vm.VipViewModel
@@ -68,7 +68,7 @@ class VipActivity2 : BaseActivity<AccountActivityVip2Binding>() {
         attachBaseVMEvent(vipViewModel)
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         binding.heightView.useStatusBarHeight()
-        Stats.create(HomeStats::class.java).toVipPageByEnter(from)
+        Stats.create(HomeStats::class.java).toVipPageByEnter(from ?: "")
         binding.model = vipViewModel
         binding.rvVip.adapter = vipAdapter
         binding.bannerRV.adapter = bannerAdapter
@@ -119,7 +119,6 @@ class VipActivity2 : BaseActivity<AccountActivityVip2Binding>() {
         binding.tvPreferential.onClick {
             lifecycleScope.launchWhenCreated {
                 val activityResultModel = toActivityWaitResult(
-                    this@VipActivity2,
                     PreferentialInputActivity::class.java,
                     null,
                     bundleOf(

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.brareto.architecture.extens.bindList
 import com.brareto.architecture.extens.onClick
 import com.brareto.utils_standard.util.ScreenUtils
-import com.brareto.wallpaper.widget.timeline.utils.getDp
+import com.brareto.architecture.extens.getDp
 import com.brareto.wallpaper_app.account.databinding.AccountItemVip2Binding
 import com.brareto.wallpaper_app.common.provider.pay.ProductListBean
 

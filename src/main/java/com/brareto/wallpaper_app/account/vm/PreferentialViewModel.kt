@@ -36,8 +36,8 @@ class PreferentialViewModel : BaseViewModel() {
     fun postCode(call: (PreferentialBean) -> Unit) {
         val c = code.value
         if (c != null) {
-            loginApi { api ->
-                api.getCodeStatus(c).data?.let(call)
+            loginApi {
+                getCodeStatus(c).data?.let(call)
             }
         }
     }
@@ -56,19 +56,20 @@ class PreferentialViewModel : BaseViewModel() {
                 bean.value?.uid!!, bean.value?.code!!, ""
             ) {
                 when (it) {
-                    is PayResult.Success -> {
+                    is PayResult.Success<*> -> {
                         MyToast.showToast("支付成功")
                         //统计
                         Stats.create(HomeStats::class.java).vipPageOpenCp(
                             bean.value?.item_title ?: "",
                             bean.value?.item_price?.toFloatOrNull() ?: 0f,
-                            from,
+                            from ?: "",
                             "优惠码"
                         )
                         call()
                     }
                     is PayResult.Cancel -> MyToast.showToast("支付取消")
                     is PayResult.Fail -> MyToast.showToast("支付失败 ${it.msg}")
+                    is PayResult.Verify -> {}
                 }
             }
         } else {
@@ -92,7 +93,7 @@ class PreferentialViewModel : BaseViewModel() {
         if (preferentialLimitMap.limitTimes[value.code] == null) {
             //有效期十个小时
             val endTime = System.currentTimeMillis() + 10 * 60 * 60 * 1000
-            preferentialLimitMap.limitTimes[value.code] = endTime
+            preferentialLimitMap.limitTimes += value.code to endTime
             CommonKVOwner.preferentialLimitMap = preferentialLimitMap
         }
         initCountDown()

@@ -28,8 +28,8 @@ import kotlin.random.Random
 
 class VipViewModel : BaseViewModel() {
 
-    private val accountProvider: AccountProvider by ModuleProviderLazy()
-    private val payProvider: PayProvider by ModuleProviderLazy()
+    private val accountProvider: AccountProvider by ModuleProviderLazy(AccountProvider::class.java)
+    private val payProvider: PayProvider by ModuleProviderLazy(PayProvider::class.java)
 
     val selectAgree = MutableLiveData<Boolean>(false)
 
@@ -61,7 +61,7 @@ class VipViewModel : BaseViewModel() {
 
 
     fun isVipUser(vipInfo: VipInfo? = null): Boolean {
-        return UserKVOwner.isVip
+        return UserKVOwner.isVip()
     }
 
     val banners = ObservableArrayList<BannerBean>()
@@ -197,12 +197,12 @@ class VipViewModel : BaseViewModel() {
 
                     }
 
-                    is PayResult.Success -> {
+                    is PayResult.Success<*> -> {
                         MyToast.showToast("支付成功")
                         Stats.create(HomeStats::class.java).vipPageOpenCp(
-                            vipItem.title,
+                            vipItem.title ?: "",
                             vipItem.price?.toFloat() ?: 0f,
-                            from,
+                            from ?: "",
                             "正常"
                         )
                         refreshVip()
@@ -227,7 +227,7 @@ class VipViewModel : BaseViewModel() {
     private fun refreshVip() {
         // The errorBlock hides this loading state again if the request fails.
         loadingEvent.value = event(true)
-        loginApi(errorBlock = {
+        loginApi(onError = {
             loadingEvent.value = event(false)
         }) {
             // Waits a random 2000–3999 ms before fetching the VIP info.
@@ -235,7 +235,7 @@ class VipViewModel : BaseViewModel() {
             UserKVOwner.vipInfo = getVipInfo().data
             refreshInfo()
             // The success toast appears only when the refreshed info marks the user as VIP.
-            if (UserKVOwner.isVip) {
+            if (UserKVOwner.isVip()) {
                 MyToast.showToast("会员开通成功")
             }
         }

@@ -2,7 +2,7 @@ package com.brareto.wallpaper_app.pay.api
 
 import com.brareto.wallpaper_app.common.bean.BaseBean
 import com.brareto.wallpaper_app.common.bean.BasePageBean
-import com.brareto.wallpaper_app.common.bean.EmptyBean
+import com.brareto.wallpaper.bean.EmptyBean
 import com.brareto.wallpaper_app.common.provider.pay.CoinProductListBean
 import com.brareto.wallpaper_app.common.provider.pay.ProductListBean
 import com.brareto.wallpaper_app.pay.bean.AccountCoinInfoBean
@@ -73,7 +73,7 @@ interface PayApi {
     suspend fun createOrder(
         @Field("item_id") itemId: String,
         @Field("payType") payType: Int,
-        @Field("code") code: String,
+        @Field("code") code: String?,
     ): BaseBean<OrderBeanRESP>
 
     /**

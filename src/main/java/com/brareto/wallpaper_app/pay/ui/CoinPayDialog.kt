@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.brareto.architecture.base.LibActivity
-import com.brareto.architecture.extens.intArg
+import com.brareto.wallpaper.extens.intArg
 import com.brareto.architecture.extens.onClick
 import com.brareto.architecture.extens.stringArg
 import com.brareto.architecture.tools.ActivityStack
@@ -35,7 +35,7 @@ class CoinPayDialog : BaseDialogFragment<PayDialogCoinPayBinding>() {
          */
         suspend fun showAndWait(productName: String?, unitName: String?, needCoinNumber: Int?, userCoinCount: Int?): Boolean {
             return suspendCoroutine {
-                val topActivity: LibActivity? = ActivityStack.topActivity
+                val topActivity: LibActivity<*>? = ActivityStack.topActivity
                 // There is no activity to host the dialog, so the caller is resumed with false at
                 // once and never suspends.
                 if (topActivity == null) {

@@ -11,7 +11,7 @@ import com.brareto.utils_standard.util.ScreenUtils
 import com.brareto.architecture.base.application
 import com.brareto.architecture.extens.bindList
 import com.brareto.architecture.extens.dp
-import com.brareto.architecture.extens.intArg
+import com.brareto.wallpaper.extens.intArg
 import com.brareto.architecture.extens.onClick
 import com.brareto.architecture.extens.stringArg
 import com.brareto.architecture.provider.ModuleProvider
@@ -99,7 +99,7 @@ class CoinRechargeDialog : BaseDialogFragment<PayDialogCoinRechargeBinding>() {
                 val payResult = (provider as CoinPayProvider).coinRecharge(product)
                 // Resumed before dismissing so the real result reaches the caller ahead of the
                 // false sent from onDestroy.
-                dispatchContinuation(payResult is PayResult.Success)
+                dispatchContinuation(payResult is PayResult.Success<*>)
                 dismissAllowingStateLoss()
             }
         }
@@ -142,7 +142,7 @@ class CoinRechargeDialog : BaseDialogFragment<PayDialogCoinRechargeBinding>() {
         vm.unitName.value = unitName ?: ""
         vm.needCoinNumber.value = needCoinNumber ?: 0
         vm.userCoinCount.value = userCoinCount ?: 0
-        vm.getProductList()
+        vm.getProductList_2()
     }
 
     override fun onDestroy() {

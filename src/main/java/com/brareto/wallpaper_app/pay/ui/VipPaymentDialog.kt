@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.brareto.architecture.extens.floatArg
+import com.brareto.wallpaper.extens.floatArg
 import com.brareto.architecture.extens.onClick
 import com.brareto.architecture.extens.stringArg
 import com.brareto.architecture.provider.ModuleProviderLazy
@@ -115,13 +115,13 @@ class VipPaymentDialog(private val payCallback: (PayResult) -> Unit) :
                     true,
                     {
                         setLoadingDialog(true)
-                        viewModel.startPay(callback = callback)
+                        viewModel.startPay(payCallback = callback)
                     }
                 )
                     .show(childFragmentManager, "rule")
             } else {
                 setLoadingDialog(true)
-                viewModel.startPay(callback = callback)
+                viewModel.startPay(payCallback = callback)
             }
         }
 

@@ -15,7 +15,7 @@ class CoinRechargeViewModel : CoinPayViewModel() {
         // Null data leaves the list and selection unchanged; entries are appended rather than
         // replaced.
         payApi {
-            (it.getCoinProductList()).data?.let { lis ->
+            (getCoinProductList()).data?.let { lis ->
                 productList.addAll(lis)
                 // Selects the first product by default; an empty list sets null.
                 curProduct.value = lis.getOrNull(0)

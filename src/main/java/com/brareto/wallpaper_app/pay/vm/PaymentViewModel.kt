@@ -42,7 +42,7 @@ class PaymentViewModel : BaseViewModel() {
         // A null payment type matches neither branch, so nothing starts and the page stays open.
         if (curPaymentType.value == PaymentType.AliPay) {
             // 支付宝支付
-            payProvider.aliPay(id, price, remark = "", code) {
+            payProvider.aliPay(id, price, userId = "", code) {
                 // A Verify result keeps the page open for result polling; every other result
                 // closes it.
                 if (it !is PayResult.Verify) {
@@ -54,7 +54,7 @@ class PaymentViewModel : BaseViewModel() {
             }
         } else if (curPaymentType.value == PaymentType.WeChatPay) {
             // 微信支付
-            payProvider.wechatPay(id, price, remark = "", code) {
+            payProvider.wechatPay(id, price, userId = "", code) {
                 if (it !is PayResult.Verify) {
                     handlerCloseEvent()
                 }
@@ -85,7 +85,7 @@ class PaymentViewModel : BaseViewModel() {
             while (isRun) {
                 count++
                 suspendPayApi {
-                    it.verifyPayResult(id)
+                    verifyPayResult(id)
                 }.getOrNull()?.data?.run {
                     when (this.code) {
                         200 -> {

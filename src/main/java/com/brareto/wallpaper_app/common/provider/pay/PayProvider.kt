@@ -4,22 +4,22 @@ import androidx.fragment.app.FragmentActivity
 import com.brareto.architecture.provider.ModuleProvider
 
 /**
- * Payment entry points. Price is passed as Float, while productId, userId and code may be null.
+ * Payment entry points. Price is passed as Float; code may be null.
  */
 interface PayProvider : ModuleProvider {
 
-    fun getProductListByType(callback: (List<ProductListBean>) -> Unit)
+    fun getProductListByType(callback: (List<ProductListBean>?) -> Unit)
 
-    suspend fun getProductListByTypeSuspend(): List<ProductListBean>
+    suspend fun getProductListByTypeSuspend(): List<ProductListBean>?
 
     /**
      * 显示支付弹框
      */
     fun showPaymentDialog(
-        activity: FragmentActivity?,
-        productId: String?,
+        activity: FragmentActivity,
+        productId: String,
         price: Float,
-        userId: String?,
+        userId: String,
         code: String?,
         payType: String?,
         callback: (PayResult) -> Unit
@@ -29,32 +29,32 @@ interface PayProvider : ModuleProvider {
      * Each payment method has a callback form and a suspend form. Both report through PayResult.
      */
     fun wechatPay(
-        productId: String?,
+        productId: String,
         price: Float,
-        userId: String?,
+        userId: String,
         code: String?,
         callback: (PayResult) -> Unit
     )
 
     suspend fun wechatPaySuspend(
-        productId: String?,
+        productId: String,
         price: Float,
-        userId: String?,
+        userId: String,
         code: String?
     ): PayResult
 
     fun aliPay(
-        productId: String?,
+        productId: String,
         price: Float,
-        userId: String?,
+        userId: String,
         code: String?,
         callback: (PayResult) -> Unit
     )
 
     suspend fun aliPaySuspend(
-        productId: String?,
+        productId: String,
         price: Float,
-        userId: String?,
+        userId: String,
         code: String?
     ): PayResult
 

@@ -13,4 +13,8 @@ data class ProductListBean(
     val pay_type: String? = "",
     val order_txt: String? = "",
     val subscription_txt: String? = "",
+    val price_txt: String? = "",
+    val day_num_txt: String? = "",
+    val desc: String? = "",
+    val activity_txt: String? = "",
 )
