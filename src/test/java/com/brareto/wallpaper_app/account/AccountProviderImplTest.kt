@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
+import standin.PayArea
 
 /** Log-in, log-out and account deletion through the login screens and the account provider, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +87,16 @@ class AccountProviderImplTest {
             ProviderManager.get<AccountProvider>().doEmailLogin()
             LiveEventBus.get<Pair<String, String>>("KEY_LOGIN_EMAIL").post("u${System.nanoTime()}@example.com" to "secret1")
             await { CommonKVOwner.isUserLogin() }
+        }
+
+        /**
+         * Sets the billing stand-in's test switch (PayArea.PAID_FOR_TESTS) in each copy of it this JVM has loaded: the
+         * Robolectric sandbox loads its own, and the stand-in that answers may have been started outside it.
+         */
+        fun paidForTests(on: Boolean) {
+            for (loader in setOf(PayArea::class.java.classLoader, ClassLoader.getSystemClassLoader())) {
+                loader.loadClass(PayArea::class.java.name).getField("PAID_FOR_TESTS").setBoolean(null, on)
+            }
         }
 
         /** The texts of the TextViews under a view. */

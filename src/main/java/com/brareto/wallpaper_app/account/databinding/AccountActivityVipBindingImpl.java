@@ -182,7 +182,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding {
         com.brareto.wallpaper_app.account.vm.VipViewModel model = mModel;
         com.brareto.wallpaper_app.common.provider.pay.ProductListBean modelSelectItemGetValue = null;
         java.lang.String ModelUserInfoImage = null;
-        java.lang.String modelSelectItemPrice = null;
+        java.lang.Double modelSelectItemPrice = null;
         boolean modelIsVipUser = false;
         java.lang.String modelUserInfoName = null;
         androidx.lifecycle.MutableLiveData<com.brareto.wallpaper_app.common.provider.account.UserInfo> modelUserInfo = null;

@@ -3,6 +3,7 @@ package com.brareto.wallpaper_app.account.ui
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
+import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.UserKVOwner
 import com.brareto.wallpaper_app.common.provider.account.AccountProvider
@@ -22,14 +23,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
-import standin.PayArea
 
 @RunWith(RobolectricTestRunner::class)
 class VipActivity2Test {
 
     @After
     fun unpaid() {
-        PayArea.PAID_FOR_TESTS = false
+        paidForTests(false)
     }
 
     @Test
@@ -60,7 +60,7 @@ class VipActivity2Test {
         BackendStandIn.start()
         login()
         val unpaid = order()
-        PayArea.PAID_FOR_TESTS = true
+        paidForTests(true)
         val paid = order()
         assertFalse(verify(unpaid))
         assertTrue(verify(paid))

@@ -2,6 +2,7 @@ package com.brareto.wallpaper_app.pay.ui
 
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
+import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,14 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
-import standin.PayArea
 
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
 
     @After
     fun unpaid() {
-        PayArea.PAID_FOR_TESTS = false
+        paidForTests(false)
     }
 
     @Test
@@ -31,7 +31,7 @@ class WalletActivityTest {
 
         recharge(wallet)
         assertEquals("0", wallet.binding.tvCoin.text.toString())
-        PayArea.PAID_FOR_TESTS = true
+        paidForTests(true)
         recharge(wallet)
         await { wallet.binding.tvCoin.text.toString() == "20" }
 

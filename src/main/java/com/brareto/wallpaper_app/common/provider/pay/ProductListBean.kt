@@ -17,4 +17,5 @@ data class ProductListBean(
     val day_num_txt: String? = "",
     val desc: String? = "",
     val activity_txt: String? = "",
+    val originalPrice: String? = "",
 )
