@@ -18,9 +18,9 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
      * This class holds the list as passed in and does not copy it. After changing the list, call
      * notifyDataSetChanged before the pager will see the change.
      */
-    private final List<Pair<String,Fragment>> pairs;
+    private final List<? extends Pair<? extends CharSequence, Fragment>> pairs;
 
-    public FragmentAdapter(FragmentManager manager, List<Pair<String, Fragment>> pairs) {
+    public FragmentAdapter(FragmentManager manager, List<? extends Pair<? extends CharSequence, Fragment>> pairs) {
         super(manager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pairs = pairs;
     }
