@@ -2,12 +2,12 @@ package androidx.databinding;
 
 /**
  * DataBindingUtil's static initializer does "new androidx.databinding.DataBinderMapperImpl()"; the data binding
- * compiler normally writes it. The app's mapper lists every module mapper in collectDependencies(). It is named,
- * not constructed: MergedDataBinderMapper loads it on the first lookup, so this class builds before the app's
- * mapper does.
+ * compiler normally writes it. The app's mapper lists every module mapper in collectDependencies(). It is named
+ * by its package, not constructed: MergedDataBinderMapper appends ".DataBinderMapperImpl" and loads it on the first
+ * lookup, so this class builds before the app's mapper does.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.brareto.wallpaper_app.DataBinderMapperImpl");
+        addMapper("com.brareto.wallpaper_app");
     }
 }
