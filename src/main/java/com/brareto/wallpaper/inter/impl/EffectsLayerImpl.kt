@@ -257,7 +257,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 avuProject.addElement(groupNew3)
                 groupNew.addElement(groupNew3)
             } else {
-                val elementNew = it.clone(true)
+                val elementNew = it.clone(true)!!
                 avuProject.addElement(elementNew)
                 groupNew.addElement(elementNew)
             }
@@ -478,9 +478,9 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                     // Without both lookupTexture and lutStrength it is removed and not replaced.
                     if (eff is LutEffect) {
                         layer.avuElement.removeEffect(eff)
-                        eff.lookupTexture?.let { _ ->
-                            eff.lutStrength?.let {
-                                addFilter(eff.lookupTexture!!, it.toFloat())
+                        eff.getLookupTexture()?.let { _ ->
+                            eff.getLutStrength()?.let {
+                                addFilter(eff.getLookupTexture()!!, it.toFloat())
                             }
                         }
                     } else {
@@ -828,7 +828,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     }
 
     fun setKeyFrameEnable(enable: Boolean) {
-        groupElement.elementData.keyFrameEnableTemp = enable
+        groupElement.elementData.isKeyFrameEnableTemp = enable
         if (!enable) {
             groupElement.elementData.run {
                 // These self-assignments run each property's setter again with its current value.
