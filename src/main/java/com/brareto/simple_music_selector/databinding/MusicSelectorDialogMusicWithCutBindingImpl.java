@@ -1,25 +1,23 @@
 package com.brareto.simple_music_selector.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.simple_music_selector.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.music_selector_dialog_music_with_cut to their fields: slot 0 is the root, the others are found by id.
  */
 public class MusicSelectorDialogMusicWithCutBindingImpl extends MusicSelectorDialogMusicWithCutBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.confirm, 1);
         sViewsWithIds.put(R.id.cut_layout, 2);
         sViewsWithIds.put(R.id.cutWithVolumeLayout, 3);
@@ -39,21 +37,20 @@ public class MusicSelectorDialogMusicWithCutBindingImpl extends MusicSelectorDia
     public MusicSelectorDialogMusicWithCutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-
     private MusicSelectorDialogMusicWithCutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (com.brareto.simple_music_selector.widget.CutMusicView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.widget.SeekBar) bindings[9]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (com.brareto.ui.widget.indicatorseekbar.IndicatorSeekBar) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
-            , (android.webkit.WebView) bindings[12]
+            , (android.widget.TextView) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -77,10 +74,8 @@ public class MusicSelectorDialogMusicWithCutBindingImpl extends MusicSelectorDia
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -94,6 +89,5 @@ public class MusicSelectorDialogMusicWithCutBindingImpl extends MusicSelectorDia
             mDirtyFlags = 0;
         }
     }
-
     private long mDirtyFlags = 0xffffffffffffffffL;
 }
