@@ -50,6 +50,23 @@ class ChatContentViewModelTest {
         assertTrue(vm.aiChatMessageList.last().content!!.contains("写一句壁纸文案"))
     }
 
+    @Test
+    fun pastTheRoleFreeCountANonVipUserIsStopped() {
+        BackendStandIn.start()
+        val vm = ChatContentViewModel()
+        vm.getMessageData("painter")
+        await { vm.aiChatMessageRoleData.value != null }
+        // free_count 1 allows the counts 0 and 1
+        SPUtils.getInstance().put("painter", 2)
+        val before = vm.aiChatMessageList.size
+        vm.sendMessage("painter", "推荐一个风格")
+        // the VIP page is asked for instead: nothing is submitted and the count stays
+        ShadowLooper.idleMainLooper()
+        assertEquals(before, vm.aiChatMessageList.size)
+        assertEquals(null, vm.delayEvent.value)
+        assertEquals(2, SPUtils.getInstance().getInt("painter", 0))
+    }
+
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
