@@ -5,6 +5,7 @@ import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.UserKVOwner
 import com.brareto.wallpaper_app.common.provider.account.AccountProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -43,6 +44,17 @@ class AccountProviderImplTest {
         assertFalse(CommonKVOwner.isUserLogin())
         login(mail)
         assertNotEquals(id, CommonKVOwner.userLoginInfo!!.id)
+    }
+
+    @Test
+    fun weChatAndQqSignInNeedTheirAppsAndLogNoOneIn() {
+        BackendStandIn.start()
+        CommonKVOwner.userLoginToken = null
+        val failures = mutableListOf<String>()
+        account.doWechatLogin(fail = { failures += it }, cancel = {})
+        account.doQQLogin(fail = { failures += it })
+        assertEquals(listOf("你还没有安装微信", "你还没有安装QQ"), failures)
+        assertFalse(CommonKVOwner.isUserLogin())
     }
 
     companion object {
