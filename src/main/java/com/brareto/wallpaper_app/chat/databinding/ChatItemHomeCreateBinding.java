@@ -10,47 +10,36 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.brareto.wallpaper_app.chat.R;
-
-/**
- * Binding for layout chat_item_home_create: no variables; it exposes no views.
- */
 public abstract class ChatItemHomeCreateBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvTitle;
 
+  @NonNull
+  public final android.widget.TextView tvContent;
 
+  @Bindable
+  protected com.brareto.wallpaper_app.chat.bean.CreateItemBean mBean;
 
-    protected ChatItemHomeCreateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
-    }
+  protected ChatItemHomeCreateBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTitle, android.widget.TextView tvContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+  }
 
-    @NonNull
-    public static ChatItemHomeCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  public abstract void setBean(@Nullable com.brareto.wallpaper_app.chat.bean.CreateItemBean bean);
 
-    @NonNull
-    @Deprecated
-    public static ChatItemHomeCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatItemHomeCreateBinding>inflateInternal(inflater, R.layout.chat_item_home_create, root, attachToRoot, component);
-    }
+  @Nullable
+  public com.brareto.wallpaper_app.chat.bean.CreateItemBean getBean() {
+    return mBean;
+  }
 
-    @NonNull
-    public static ChatItemHomeCreateBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public static ChatItemHomeCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ChatItemHomeCreateBinding>inflateInternal(inflater, com.brareto.wallpaper_app.chat.R.layout.chat_item_home_create, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    @Deprecated
-    public static ChatItemHomeCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatItemHomeCreateBinding>inflateInternal(inflater, R.layout.chat_item_home_create, null, false, component);
-    }
-
-    public static ChatItemHomeCreateBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatItemHomeCreateBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatItemHomeCreateBinding)bind(component, view, R.layout.chat_item_home_create);
-    }
+  @NonNull
+  public static ChatItemHomeCreateBinding bind(@NonNull View view) {
+    return (ChatItemHomeCreateBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.brareto.wallpaper_app.chat.R.layout.chat_item_home_create);
+  }
 }
