@@ -6,22 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brareto.wallpaper_app.chat.BR;
-import com.brareto.wallpaper_app.chat.R;
-
-/**
- * The layout binds no expressions: the views are found by id, the variables are held for the code that reads them.
- */
 public class ChatItemFaseMessageBindingImpl extends ChatItemFaseMessageBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // the root at 0, the views with ids after it in the order of the constructor
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tvContent, 1);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.tvContent, 1);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -29,7 +23,6 @@ public class ChatItemFaseMessageBindingImpl extends ChatItemFaseMessageBinding {
     public ChatItemFaseMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-
     private ChatItemFaseMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
@@ -43,7 +36,7 @@ public class ChatItemFaseMessageBindingImpl extends ChatItemFaseMessageBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -57,22 +50,19 @@ public class ChatItemFaseMessageBindingImpl extends ChatItemFaseMessageBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (BR.bean == variableId) {
+        if (com.brareto.wallpaper_app.chat.BR.bean == variableId) {
             setBean((com.brareto.wallpaper_app.chat.bean.AiChatFastMessage) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
-    public void setBean(@Nullable com.brareto.wallpaper_app.chat.bean.AiChatFastMessage Bean) {
-        this.mBean = Bean;
+    public void setBean(@Nullable com.brareto.wallpaper_app.chat.bean.AiChatFastMessage bean) {
+        this.mBean = bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.bean);
+        notifyPropertyChanged(com.brareto.wallpaper_app.chat.BR.bean);
         super.requestRebind();
     }
 
@@ -86,7 +76,9 @@ public class ChatItemFaseMessageBindingImpl extends ChatItemFaseMessageBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        com.brareto.wallpaper_app.chat.bean.AiChatFastMessage bean = mBean;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, bean != null ? bean.getContent() : null);
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flags: one bit a variable, the next one for all
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
