@@ -7,11 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.brareto.wallpaper_app.aidraw.BR;
-import com.brareto.wallpaper_app.aidraw.R;
+import com.brareto.wallpaper_app.common.R;
 
-/**
- * The layout binds no expressions: the views are found by id, the variables are held for the code that reads them.
- */
 public class AidrawActivityPreviewBindingImpl extends AidrawActivityPreviewBinding {
 
     @Nullable
@@ -19,12 +16,16 @@ public class AidrawActivityPreviewBindingImpl extends AidrawActivityPreviewBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // the root at 0, the included title bar at 1, the views with ids after it
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"common_layout_titlebar"},
+            new int[] {1},
+            new int[] {R.layout.common_layout_titlebar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.bnImg, 1);
-        sViewsWithIds.put(R.id.imDescCopy, 2);
-        sViewsWithIds.put(R.id.titleBar, 3);
-        sViewsWithIds.put(R.id.tv_save, 4);
+        sViewsWithIds.put(com.brareto.wallpaper_app.R.id.bnImg, 2);
+        sViewsWithIds.put(com.brareto.wallpaper_app.aidraw.R.id.imDescCopy, 3);
+        sViewsWithIds.put(com.brareto.wallpaper_app.aidraw.R.id.tv_save, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -32,16 +33,16 @@ public class AidrawActivityPreviewBindingImpl extends AidrawActivityPreviewBindi
     public AidrawActivityPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-
     private AidrawActivityPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (androidx.viewpager.widget.ViewPager) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+        super(bindingComponent, root, 1
+            , (com.youth.banner.Banner) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.brareto.wallpaper_app.common.databinding.CommonLayoutTitlebarBinding) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,41 +50,50 @@ public class AidrawActivityPreviewBindingImpl extends AidrawActivityPreviewBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
+        titleBar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return titleBar.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         if (BR.preViewModel == variableId) {
             setPreViewModel((com.brareto.wallpaper_app.aidraw.vm.PreviewViewModel) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
-    public void setPreViewModel(@Nullable com.brareto.wallpaper_app.aidraw.vm.PreviewViewModel PreViewModel) {
-        this.mPreViewModel = PreViewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.preViewModel);
-        super.requestRebind();
+    public void setPreViewModel(@Nullable com.brareto.wallpaper_app.aidraw.vm.PreviewViewModel preViewModel) {
+        // the layout reads nothing from it; it is kept for the screen's own use
+        this.mPreViewModel = preViewModel;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -92,7 +102,8 @@ public class AidrawActivityPreviewBindingImpl extends AidrawActivityPreviewBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(titleBar);
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flags: 0x1 titleBar, 0x4 all
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
