@@ -14,10 +14,10 @@ import com.brareto.wallpaper_app.pay.bean.BillItemBean
 class WalletViewModel : BaseViewModel() {
     // 金币数量
     val coinAmount = MutableLiveData<String>()
-    private val billDataOwner: PagingOwner<BillItemBean> by pagerDataOwner { _, _ ->
+    private val billDataOwner: PagingOwner<BillItemBean> by pagerDataOwner { page, size ->
         val newDataList = mutableListOf<BillItemBean>()
         suspendPayApi {
-            getBillHistory("1", 1, 20).data?.forEach {
+            getBillHistory("1", page, size).data?.forEach {
                 newDataList.add(
                     BillItemBean(
                         item_id = it.item_id,
