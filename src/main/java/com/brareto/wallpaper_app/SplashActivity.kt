@@ -50,11 +50,12 @@ class SplashActivity : BaseActivity<AppActivitySplashBinding>() {
 
     override fun initData() {
         requireProvider<MainProvider>().apply {
-            // Both outcomes of the privacy dialog lead to the home page.
+            // Both outcomes of the privacy dialog lead to the home page, through this activity's
+            // toHomePage (the provider's own toHomePage would skip the config, stats and splash ad).
             showPrivacyDialogIfNeed({
-                toHomePage()
+                this@SplashActivity.toHomePage()
             }, {
-                toHomePage()
+                this@SplashActivity.toHomePage()
             })
         }
     }
