@@ -1,49 +1,40 @@
 package com.brareto.simple_music_selector.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.simple_music_selector.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.music_selector_music_layout to their fields: slot 0 is the root, the others are found by id.
  */
 public class MusicSelectorMusicLayoutBindingImpl extends MusicSelectorMusicLayoutBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.close, 1);
         sViewsWithIds.put(R.id.radioGroup, 2);
-        sViewsWithIds.put(R.id.onlineMusic, 3);
-        sViewsWithIds.put(R.id.localMusic, 4);
-        sViewsWithIds.put(R.id.soundEffect, 5);
-        sViewsWithIds.put(R.id.videoExtract, 6);
-        sViewsWithIds.put(R.id.viewPager, 7);
+        sViewsWithIds.put(R.id.videoExtract, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public MusicSelectorMusicLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-
     private MusicSelectorMusicLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.RadioButton) bindings[4]
-            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.RadioGroup) bindings[2]
-            , (android.widget.RadioButton) bindings[5]
-            , (android.view.View) bindings[6]
-            , (androidx.viewpager.widget.ViewPager) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.viewpager.widget.ViewPager) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -67,10 +58,8 @@ public class MusicSelectorMusicLayoutBindingImpl extends MusicSelectorMusicLayou
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -84,6 +73,5 @@ public class MusicSelectorMusicLayoutBindingImpl extends MusicSelectorMusicLayou
             mDirtyFlags = 0;
         }
     }
-
     private long mDirtyFlags = 0xffffffffffffffffL;
 }
