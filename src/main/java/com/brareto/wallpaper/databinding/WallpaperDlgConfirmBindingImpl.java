@@ -141,6 +141,11 @@ public class WallpaperDlgConfirmBindingImpl extends WallpaperDlgConfirmBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

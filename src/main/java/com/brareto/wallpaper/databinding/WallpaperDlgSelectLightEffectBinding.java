@@ -69,6 +69,6 @@ public abstract class WallpaperDlgSelectLightEffectBinding extends ViewDataBindi
       @Nullable Object component) {
     // The view must be the root of a wallpaper_dlg_select_light_effect layout for this binding to
     // apply.
-    return bind(component, view, R.layout.wallpaper_dlg_select_light_effect);
+    return (WallpaperDlgSelectLightEffectBinding) bind(component, view, R.layout.wallpaper_dlg_select_light_effect);
   }
 }

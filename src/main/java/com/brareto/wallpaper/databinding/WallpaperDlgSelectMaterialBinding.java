@@ -81,6 +81,6 @@ public abstract class WallpaperDlgSelectMaterialBinding extends ViewDataBinding 
   @Deprecated
   public static WallpaperDlgSelectMaterialBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.wallpaper_dlg_select_material);
+    return (WallpaperDlgSelectMaterialBinding) bind(component, view, R.layout.wallpaper_dlg_select_material);
   }
 }

@@ -161,6 +161,6 @@ public abstract class WallpaperDlgSelectMattingColorBinding extends ViewDataBind
   public static WallpaperDlgSelectMattingColorBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of a wallpaper_dlg_select_matting_color layout.
-    return bind(component, view, R.layout.wallpaper_dlg_select_matting_color);
+    return (WallpaperDlgSelectMattingColorBinding) bind(component, view, R.layout.wallpaper_dlg_select_matting_color);
   }
 }

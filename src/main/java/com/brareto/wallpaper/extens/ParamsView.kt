@@ -31,7 +31,7 @@ import com.brareto.wallpaper.inter.IWallpaperMaterialEffect
 import com.brareto.wallpaper.ui.dialog.SelectAnimEffectConfigDialog
 import com.brareto.wallpaper.ui.dialog.SelectColorDialog
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
-import com.brareto.wallpaper.weight.RectColorView
+import com.brareto.effectui.normalview.RectColorView
 import com.brareto.wallpaper.weight.SeekValueView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject

@@ -122,7 +122,7 @@ class MattingController(
         }) {
             val everythingCropPicture = everythingCropPicture(
                 cropAction,
-                completeImgURL = completeImageURL
+                imageURL = completeImageURL
             ).data
             if (everythingCropPicture != null) {
                 // The whole-image URL wins. Only when it is absent is the first element's image

@@ -19,7 +19,7 @@ class DepthImgTypeListViewModel : BaseViewModel() {
 
     private val dataOwner: PagingOwner<DepthTypeBean> by pagerDataOwner { index, size ->
         // 第一项固定为“无”
-        val mutableList = arrayListOf(DepthTypeBean("-1", "无", isCustom = "1"))
+        val mutableList = arrayListOf(DepthTypeBean("-1", "无", is_free = "1"))
         // If the response data is null, the page holds only the placeholder item.
         suspendWallpaperApi {
             getDepthList(

@@ -18,7 +18,14 @@ public class CustomPopWindow {
     private CustomPopWindow(PopupWindowBuilder builder) {
         popupWindow = new PopupWindow(builder.view, builder.width, builder.height, true);
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
+        popupWindow.setFocusable(builder.focusable);
+        popupWindow.setOnDismissListener(builder.onDismissListener);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    public CustomPopWindow showAtLocation(View parent, int gravity, int x, int y) {
+        popupWindow.showAtLocation(parent, gravity, x, y);
+        return this;
     }
 
     public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
@@ -32,6 +39,8 @@ public class CustomPopWindow {
         private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         private boolean outsideTouchable = true;
+        private boolean focusable = true;
+        private PopupWindow.OnDismissListener onDismissListener;
 
         public PopupWindowBuilder(Context context) {
             this.context = context;
@@ -50,6 +59,16 @@ public class CustomPopWindow {
 
         public PopupWindowBuilder setOutsideTouchable(boolean touchable) {
             this.outsideTouchable = touchable;
+            return this;
+        }
+
+        public PopupWindowBuilder setFocusable(boolean focusable) {
+            this.focusable = focusable;
+            return this;
+        }
+
+        public PopupWindowBuilder setOnDismissListener(PopupWindow.OnDismissListener listener) {
+            this.onDismissListener = listener;
             return this;
         }
 

@@ -28,6 +28,10 @@ public class CircleView extends FrameLayout {
     }
 
     /** A ring of this width along the circle's edge; 0 draws none. */
+    public int getBorderWidthPx() {
+        return borderWidthPx;
+    }
+
     public void setBorderWidthPx(int borderWidthPx) {
         this.borderWidthPx = borderWidthPx;
         invalidate();

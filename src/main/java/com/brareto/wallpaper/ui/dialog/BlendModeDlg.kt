@@ -36,7 +36,7 @@ class BlendModeDlg(
     fun initData() {
         val blendTypeList = BlendUtil.blendTypeList
 
-        var fragItem: ArrayList<Pair<*, *>> = arrayListOf()
+        var fragItem: ArrayList<Pair<String, androidx.fragment.app.Fragment>> = arrayListOf()
         // Tabs are built only when a listener was set before bindView runs, because each page
         // fragment needs it; without one, fragItem stays empty and the pager shows no pages.
         blendTypeList.forEach { item ->

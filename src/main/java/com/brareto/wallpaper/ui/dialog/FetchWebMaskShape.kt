@@ -10,5 +10,5 @@ suspend fun WallpaperApi.fetchWebMaskShape(
     // Requests 200 items per page and hands the response data list to callback.
     val webDataBean = getShapeMaskResList(pageNum, 200)
     val newData = webDataBean.data
-    callback.invoke(newData)
+    callback.invoke(newData ?: arrayListOf())
 }

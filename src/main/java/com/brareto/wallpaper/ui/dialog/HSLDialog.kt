@@ -68,7 +68,7 @@ class HSLDialog : BaseHeightDialog<WallpaperDlgHslBinding>() {
                         // The 0–100 bar value is stored as a fraction, e.g. progress 35 becomes
                         // 0.35. Only the selected color changes, but saveHSLData still sends all
                         // colors.
-                        curHslColorBean!!.colorDataBean.hValue = progress / 100f
+                        curHslColorBean!!.colorDataBean.HValue = progress / 100f
                     }
                     saveHSLData()
                 }
@@ -84,7 +84,7 @@ class HSLDialog : BaseHeightDialog<WallpaperDlgHslBinding>() {
                     val progress = seekParams.progress
                     binding.tvSValue.text = progress.toString()
                     if (curHslColorBean != null) {
-                        curHslColorBean!!.colorDataBean.sValue = progress / 100f
+                        curHslColorBean!!.colorDataBean.SValue = progress / 100f
                     }
                     saveHSLData()
                 }
@@ -100,7 +100,7 @@ class HSLDialog : BaseHeightDialog<WallpaperDlgHslBinding>() {
                     val progress = seekParams.progress
                     binding.tvLValue.text = progress.toString()
                     if (curHslColorBean != null) {
-                        curHslColorBean!!.colorDataBean.lValue = progress / 100f
+                        curHslColorBean!!.colorDataBean.LValue = progress / 100f
                     }
                     saveHSLData()
                 }
@@ -135,13 +135,13 @@ class HSLDialog : BaseHeightDialog<WallpaperDlgHslBinding>() {
         var lValueStr = ""
         for ((i, hslColorBean) in hslColorList.withIndex()) {
             if (i == hslColorList.size - 1) {
-                hValueStr += hslColorBean.colorDataBean.hValue
-                sValueStr += hslColorBean.colorDataBean.sValue
-                lValueStr += hslColorBean.colorDataBean.lValue
+                hValueStr += hslColorBean.colorDataBean.HValue
+                sValueStr += hslColorBean.colorDataBean.SValue
+                lValueStr += hslColorBean.colorDataBean.LValue
             } else {
-                hValueStr += "${hslColorBean.colorDataBean.hValue},"
-                sValueStr += "${hslColorBean.colorDataBean.sValue},"
-                lValueStr += "${hslColorBean.colorDataBean.lValue},"
+                hValueStr += "${hslColorBean.colorDataBean.HValue},"
+                sValueStr += "${hslColorBean.colorDataBean.SValue},"
+                lValueStr += "${hslColorBean.colorDataBean.LValue},"
             }
         }
 
@@ -267,8 +267,8 @@ class HSLDialog : BaseHeightDialog<WallpaperDlgHslBinding>() {
             val hSeekbarDrawable = DrawableCreator.Builder()
                 .setCornersRadius(SizeUtils.dp2px(4f).toFloat())
                 .setGradientColor(
-                    it.hStartColor,
-                    it.hEndColor
+                    it.HStartColor,
+                    it.HEndColor
                 )
                 .setGradientAngle(0)
                 .build()
@@ -277,8 +277,8 @@ class HSLDialog : BaseHeightDialog<WallpaperDlgHslBinding>() {
             val sSeekbarDrawable = DrawableCreator.Builder()
                 .setCornersRadius(SizeUtils.dp2px(4f).toFloat())
                 .setGradientColor(
-                    it.sStartColor,
-                    it.sEndColor
+                    it.SStartColor,
+                    it.SEndColor
                 )
                 .setGradientAngle(0)
                 .build()
@@ -287,20 +287,20 @@ class HSLDialog : BaseHeightDialog<WallpaperDlgHslBinding>() {
             val lSeekbarDrawable = DrawableCreator.Builder()
                 .setCornersRadius(SizeUtils.dp2px(4f).toFloat())
                 .setGradientColor(
-                    it.lStartColor,
-                    it.lEndColor
+                    it.LStartColor,
+                    it.LEndColor
                 )
                 .setGradientAngle(0)
                 .build()
             binding.ivLSeekbarBg.background = lSeekbarDrawable
 
-            binding.isbHProgress.setProgress(it.colorDataBean.hValue * 100f)
-            binding.isbSProgress.setProgress(it.colorDataBean.sValue * 100f)
-            binding.isbLProgress.setProgress(it.colorDataBean.lValue * 100f)
+            binding.isbHProgress.setProgress(it.colorDataBean.HValue * 100f)
+            binding.isbSProgress.setProgress(it.colorDataBean.SValue * 100f)
+            binding.isbLProgress.setProgress(it.colorDataBean.LValue * 100f)
             // toInt truncates, so a stored 0.357 shows as 35.
-            binding.tvHValue.text = (it.colorDataBean.hValue * 100f).toInt().toString()
-            binding.tvSValue.text = (it.colorDataBean.sValue * 100f).toInt().toString()
-            binding.tvLValue.text = (it.colorDataBean.lValue * 100f).toInt().toString()
+            binding.tvHValue.text = (it.colorDataBean.HValue * 100f).toInt().toString()
+            binding.tvSValue.text = (it.colorDataBean.SValue * 100f).toInt().toString()
+            binding.tvLValue.text = (it.colorDataBean.LValue * 100f).toInt().toString()
         }
     }
 

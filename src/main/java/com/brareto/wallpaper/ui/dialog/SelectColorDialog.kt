@@ -21,8 +21,8 @@ import com.brareto.wallpaper.widget.timeline.utils.getDp
 import com.brareto.wallpaper.extens.intArg
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
-import com.brareto.wallpaper.weight.ColorPickerView
-import com.brareto.wallpaper.weight.RectColorView
+import com.brareto.effectui.normalview.ColorPickerViewV2
+import com.brareto.effectui.normalview.RectColorView
 import com.noober.background.view.BLEditText
 
 /**
@@ -235,13 +235,13 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: Int) {
             val colorView: RectColorView = holder.getView(R.id.color_view)
-            colorView.cornerRadius = getDp(2)
-            colorView.selectStrokeColor = Color.WHITE
-            colorView.selectStrokeWidth = 4
-            colorView.selectStrokeShadow = 
-                getDp(4),
+            colorView.setCornerRadius(2.getDp())
+            colorView.setSelectStrokeColor(Color.WHITE)
+            colorView.setSelectStrokeWidth(4)
+            colorView.setSelectStrokeShadow(
+                4.getDp().toFloat(),
                 0F,
-                getDp(2),
+                2.getDp().toFloat(),
                 Color.parseColor("#80000000")
             )
             val fm = holder.getView<View>(R.id.fl_content)
@@ -271,10 +271,10 @@ class SelectColorDialog : BaseHeightDialog<WallpaperDlgSelectColorBinding>() {
         init {
             val et = mView.findViewById<BLEditText>(R.id.et_color_value)
             val colorPreview = mView.findViewById<RectColorView>(R.id.color_preview)
-            val cp = mView.findViewById<ColorPickerView>(R.id.colorPicker)
+            val cp = mView.findViewById<ColorPickerViewV2>(R.id.colorPicker)
             // 设置初始颜色。
             selectColor?.let {
-                cp.setColor(it, true)
+                cp.setColor(it)
             }
             // Picker changes go straight to the outer listener; only this popup's field and
             // preview are updated here.

@@ -174,7 +174,7 @@ class SelectResolutionDialog(
                     return "取消"
                 }
             })
-            .show(fragmentManager = childFragmentManager, onSureListener = object :
+            .show(childFragmentManager, object :
                 CommonMessageDialog.OnSureListener {
                 override fun ok() {
                     // If the dialog is detached, activity is null and nothing opens.

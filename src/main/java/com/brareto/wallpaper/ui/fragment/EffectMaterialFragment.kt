@@ -43,7 +43,7 @@ class EffectMaterialFragment : LazyFragment<WallpaperFrgEffectMaterialBinding>()
                 }
                 // A tap on an item that is not yet selected selects it: the listener gets the item
                 // and its resource_id is posted to the shared view model.
-                if (this.adapter!!.selectId != this.adapter!!.getItem(i).resource_id) {
+                if (this.adapter!!.getSelectId() != this.adapter!!.getItem(i).resource_id) {
                     if (listener != null) {
                         listener!!.onSelect(this.adapter!!.getItem(i))
                     }
@@ -53,7 +53,7 @@ class EffectMaterialFragment : LazyFragment<WallpaperFrgEffectMaterialBinding>()
                 } else {
                     // A second tap on the selected item opens editing when is_material() is "0",
                     // and otherwise sends the item to onSelect again.
-                    if (this.adapter!!.getItem(i).is_material() == "0") {
+                    if (this.adapter!!.getItem(i).is_material == "0") {
                         if (listener != null) {
                             listener!!.onClickEdit()
                         }

@@ -1,5 +1,6 @@
 package com.brareto.wallpaper.widget.color_curve;
 
+import com.brareto.effectui.normalview.bean.PointF;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

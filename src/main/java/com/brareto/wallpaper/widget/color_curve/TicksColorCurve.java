@@ -1,5 +1,6 @@
 package com.brareto.wallpaper.widget.color_curve;
 
+import com.brareto.effectui.normalview.bean.PointF;
 import android.text.TextUtils;
 
 import com.syrira.common.utils.util.GsonUtils;

@@ -59,7 +59,7 @@ class DeformityViewModel {
             it.offset(offsetX, offsetY)
         }
         // Folds using the fixed 2x2 grid fields, not the effect's node counts.
-        return fold(viewPoints, rows, cols)
+        return viewPoints.fold(rows, cols)
     }
 
     fun applyEditPoint(editPoints: ArrayList<ArrayList<PointF>>, offsetX: Float = 0F, offsetY: Float = 0F) {
@@ -68,7 +68,7 @@ class DeformityViewModel {
         val rows = editPoints.size
         val cols = editPoints.getOrNull(0)?.size ?: 0
 
-        val viewPoints = expansion(editPoints)
+        val viewPoints = editPoints.expansion()
         viewPoints.forEach {
             // Subtracts the offset that getEditPointsByKeyFrame added, returning points to surface
             // space before normalising.
@@ -76,7 +76,7 @@ class DeformityViewModel {
         }
         // Folds using the dimensions of the passed grid, which shadow the 2x2 fields; an empty
         // grid gives 0 rows and 0 cols.
-        val effectPoints = fold(viewPointToEffectPoint(viewPoints), rows, cols)
+        val effectPoints = viewPointToEffectPoint(viewPoints).fold(rows, cols)
         effect.updateResultPoints(effectPoints) { }
     }
 
@@ -88,13 +88,13 @@ class DeformityViewModel {
             // 设置行列
             applyRowsCols(rows, cols)
             // 展开控制点
-            val viewPoints = expansion(editPoints)
+            val viewPoints = editPoints.expansion()
             viewPoints.forEach {
                 it.offset(-offsetX, -offsetY)
             }
             val effectPoints = viewPointToEffectPoint(viewPoints)
             // 按行列更新初始控制点
-            distortionEffect?.updateInitPoints(fold(effectPoints, rows, cols))
+            distortionEffect?.updateInitPoints(effectPoints.fold(rows, cols))
         }
     }
 

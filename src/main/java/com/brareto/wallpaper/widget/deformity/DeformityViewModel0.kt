@@ -53,7 +53,7 @@ class DeformityViewModel0 : BaseViewModel() {
         val distortionEffect = this.distortionEffect ?: return arrayListOf()
         val result = effectPointToViewPoint(distortionEffect.getResultGridListByTime(curTime))
         result.forEach { it.offset(offsetX, offsetY) }
-        return fold(result, rows, cols)
+        return result.fold(rows, cols)
     }
 
     fun applyEditPoint(
@@ -65,12 +65,12 @@ class DeformityViewModel0 : BaseViewModel() {
         val rows = editPoints.size
         // Column count comes from the first row. An empty grid gives 0 rows and 0 columns.
         val cols = editPoints.getOrNull(0)?.size ?: 0
-        val srcList = expansion(editPoints)
+        val srcList = editPoints.expansion()
         // Subtracting the offset undoes the offset that getEditPointsByKeyFrame adds, so the
         // effect stores points without it.
         srcList.forEach { it.offset(-offsetX, -offsetY) }
         val srcPoints = viewPointToEffectPoint(srcList)
-        val resultEditPoints = fold(srcPoints, rows, cols)
+        val resultEditPoints = srcPoints.fold(rows, cols)
 
         distortionEffect.updateResultPoints(resultEditPoints) {
         }
@@ -86,10 +86,10 @@ class DeformityViewModel0 : BaseViewModel() {
             val cols = editPoints.getOrNull(0)?.size ?: 0
             // Node counts are set before the init points are folded and stored.
             applyRowsCols(rows, cols)
-            val srcList = expansion(editPoints)
+            val srcList = editPoints.expansion()
             srcList.forEach { it.offset(-offsetX, -offsetY) }
             val srcPoints = viewPointToEffectPoint(srcList)
-            val resultEditPoints = fold(srcPoints, rows, cols)
+            val resultEditPoints = srcPoints.fold(rows, cols)
             distortionEffect?.updateInitPoints(resultEditPoints)
         }
     }

@@ -27,7 +27,7 @@ class EyeLinesView : View {
     private val normalLinePaint=Paint()
     private val controlLinePaint=Paint()
     private val controlPointFillPaint=Paint()
-    private var controlPointRadio= SizeUtils.dp2px(4f)
+    private var controlPointRadio= SizeUtils.dp2px(4f).toFloat()
     /**
      * One list per eye: indices 0 and 1 are the two nodes shared by every curve, and each
      * following pair is the two control points of one cubic. Mode 0 has 10 points (4 curves) and
@@ -46,11 +46,11 @@ class EyeLinesView : View {
     private val autoEyesPoints = ArrayList<PointF>()
     init {
         normalLinePaint.color= Color.WHITE
-        normalLinePaint.strokeWidth= SizeUtils.dp2px(1f)
+        normalLinePaint.strokeWidth= SizeUtils.dp2px(1f).toFloat()
         normalLinePaint.style=Paint.Style.STROKE
         normalLinePaint.isAntiAlias=true
         controlLinePaint.color=Color.BLUE
-        controlLinePaint.strokeWidth= SizeUtils.dp2px(1f)
+        controlLinePaint.strokeWidth= SizeUtils.dp2px(1f).toFloat()
         controlLinePaint.style=Paint.Style.STROKE
         controlLinePaint.isAntiAlias=true
         controlPointFillPaint.color=Color.parseColor("#99000000")
@@ -125,7 +125,7 @@ class EyeLinesView : View {
     }
     private fun changeControlPoints(mode:Int){
         // allControlPointList is cleared next, so the loop runs over what copyPoints returned.
-        val list=copyPoints(allControlPointList)
+        val list=allControlPointList.copyPoints()
         allControlPointList.clear()
         for (pointList in list){
             val point1=pointList[0]
@@ -257,7 +257,7 @@ class EyeLinesView : View {
         }
         for(point in autoEyesPoints){
             // autoEyesPoints hold fractions scaled by this view's own size, not previewView's.
-            canvas.drawCircle(point.x*width,point.y*height, SizeUtils.dp2px(2f),controlPointFillPaint)
+            canvas.drawCircle(point.x*width,point.y*height, SizeUtils.dp2px(2f).toFloat(),controlPointFillPaint)
         }
     }
     private fun drawPath(canvas: Canvas,nodePoint1:PointF,nodePoint2:PointF,controlPoint1:PointF,controlPoint2:PointF,isDrawControlLine:Boolean){
@@ -346,8 +346,8 @@ class EyeLinesView : View {
     private fun isTouchMoveLine(downX:Float,downY:Float):Boolean{
         // A touch 8dp to 24dp from a curve drags the whole eye. Within 8dp is left for selecting a
         // curve on release.
-        val slop= SizeUtils.dp2px(24f)
-        val slopInner= SizeUtils.dp2px(8f)
+        val slop= SizeUtils.dp2px(24f).toFloat()
+        val slopInner= SizeUtils.dp2px(8f).toFloat()
         val path= Path()
         for (index in allControlPointList.indices) {
             for (i in 2 until allControlPointList[index].size step 2){
@@ -387,7 +387,7 @@ class EyeLinesView : View {
         return false
     }
     private fun isTouchLine(downX:Float,downY:Float):Boolean{
-        val slop= SizeUtils.dp2px(8f)
+        val slop= SizeUtils.dp2px(8f).toFloat()
         val path= Path()
         for (index in allControlPointList.indices){
             for(i in 2 until allControlPointList[index].size step 2){
@@ -489,9 +489,9 @@ class EyeLinesView : View {
         // A size of 50 keeps the defaults, while 100 doubles them to an 8dp radius and 2dp
         // strokes.
         val mSize=size/50
-        controlPointRadio= SizeUtils.dp2px(4f*mSize)
-        normalLinePaint.strokeWidth= SizeUtils.dp2px(1f*mSize)
-        controlLinePaint.strokeWidth= SizeUtils.dp2px(1f*mSize)
+        controlPointRadio= SizeUtils.dp2px(4f*mSize).toFloat()
+        normalLinePaint.strokeWidth= SizeUtils.dp2px(1f*mSize).toFloat()
+        controlLinePaint.strokeWidth= SizeUtils.dp2px(1f*mSize).toFloat()
         invalidate()
     }
     fun setEyeSize(size: Float) {

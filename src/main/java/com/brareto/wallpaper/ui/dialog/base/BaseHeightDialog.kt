@@ -27,6 +27,9 @@ abstract class BaseHeightDialog<T : ViewDataBinding> : Fragment() {
 
     private var showListener: OnShowListener? = null
 
+    /** 点面板外（外层）时是否关闭面板 */
+    var clickOut = false
+
     private val loading by lazy { LoadingDialogHolder(requireContext(), this) }
 
     /** 面板高度，还没显示过时是 0 */
@@ -45,6 +48,7 @@ abstract class BaseHeightDialog<T : ViewDataBinding> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        root.setOnClickListener { if (clickOut) dismiss() }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), root, false)
         binding.lifecycleOwner = viewLifecycleOwner
         mView = binding.root

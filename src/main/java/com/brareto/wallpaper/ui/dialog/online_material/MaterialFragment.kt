@@ -3,7 +3,7 @@ package com.brareto.wallpaper.ui.dialog.online_material
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.brareto.architecture.extens.intArg
+import com.brareto.wallpaper.extens.intArg
 import com.brareto.architecture.widget.paging.bindViews
 import com.brareto.architecture.widget.paging.diffItems
 import com.brareto.wallpaper.R

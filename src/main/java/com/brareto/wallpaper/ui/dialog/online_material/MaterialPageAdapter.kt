@@ -57,11 +57,11 @@ class MaterialPageAdapter(
                     .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(corners))
                     .into(img)
                 // is_vip() is compared as the string "1".
-                ivNeedVip.visibility = if (it.is_vip() == "1") View.VISIBLE else View.GONE
+                ivNeedVip.visibility = if (it.is_vip == "1") View.VISIBLE else View.GONE
                 root.onClick { _ ->
                     if (TimeCount.isQuickClick()) return@onClick
                     // VIP materials need the listener to confirm VIP access
-                    if (it.is_vip() == "1" && fragment.listener?.checkVip() != true) {
+                    if (it.is_vip == "1" && fragment.listener?.checkVip() != true) {
                         return@onClick
                     }
                     // With the quick-click guard, a VIP item passes only when the listener returns

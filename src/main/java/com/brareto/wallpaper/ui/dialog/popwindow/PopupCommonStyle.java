@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.syrira.common.view.CustomPopWindow;
+
 public class PopupCommonStyle {
 
     public static CustomPopWindow showPopOnTopCenter(View popView, final View targetView, int offset,int offsetY, PopupWindow.OnDismissListener onDismissListener) {

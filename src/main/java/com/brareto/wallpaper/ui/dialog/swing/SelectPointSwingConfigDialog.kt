@@ -476,10 +476,10 @@ class SelectPointSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingCon
         val seek = view.findViewById<SeekValueView>(R.id.seek)
         seek.setUnit(
             param.min, param.max,
-            maxValue = param.max,
-            defaultProgressValue = 0.5f * (param.max + param.min),
-            oldv1 = param.min,
-            oldv2 = param.max
+            param.max,
+            0.5f * (param.max + param.min),
+            param.min,
+            param.max
         )
         param.labelName?.run {
             if (this.contains("方向")) {

@@ -40,24 +40,24 @@ class SelectSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingConfigBi
 
     override fun bindView() {
         super.bindView()
-        swingEffect?.let {
+        swingEffect?.let { swing ->
             // Changing node count or root direction has to rebuild the swing points; the other
             // parameters only update their value.
-            addProgressView(it.nodeCountParam){
-                it.resetPointsByParamChanged()
+            addProgressView(swing.nodeCountParam){
+                swing.resetPointsByParamChanged()
             }
-            addRg(it.rootDirectionParam) {
-                it.resetPointsByParamChanged()
+            addRg(swing.rootDirectionParam) {
+                swing.resetPointsByParamChanged()
             }
-            addRg(it.axisParam) {}
-            addProgressView(it.amplitudeParam)
-            addProgressView(it.reverseAmplitudeParam)
-            addProgressView(it.cycleTimeParam)
-            addRg(it.swingInitDirectionParam)
+            addRg(swing.axisParam) {}
+            addProgressView(swing.amplitudeParam)
+            addProgressView(swing.reverseAmplitudeParam)
+            addProgressView(swing.cycleTimeParam)
+            addRg(swing.swingInitDirectionParam)
             // Restored before the listener is attached so the initial state is not written back.
-            binding.switchOpen.isChecked = it.visible
+            binding.switchOpen.isChecked = swing.visible
             binding.switchOpen.setOnCheckedChangeListener { p0, p1 ->
-                it.visible = p1
+                swing.visible = p1
             }
         }
         binding.cancel.onClick {

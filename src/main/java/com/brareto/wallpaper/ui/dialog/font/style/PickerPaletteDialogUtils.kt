@@ -7,7 +7,7 @@ import com.brareto.effectui.normalview.ColorPickerViewV2
 import com.brareto.utils_standard.util.ScreenUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.databinding.WallpaperDlgFontColorPannelBinding
-import com.brareto.wallpaper.ui.dialog.popwindow.CustomPopWindow
+import com.syrira.common.view.CustomPopWindow
 
 /**
  *

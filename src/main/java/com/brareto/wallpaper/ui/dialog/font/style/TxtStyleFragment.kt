@@ -41,7 +41,7 @@ class TxtStyleFragment(val fontProperty: FontProperty,
         binding.apply {
             val adapter = TxtColorAdapter().apply {
                 setNewDataFromString(getColorFromString(FontConstants.TEXT_COLORS), fontColor)
-                setCallback { color ->
+                callback = { color ->
                     setNewColor(color)
                 }
             }
@@ -55,7 +55,7 @@ class TxtStyleFragment(val fontProperty: FontProperty,
                 }.show(requireActivity().supportFragmentManager, "palette")
             }
             // Slider progress 0..1 becomes alpha 0..255, truncated: 0.5 gives 127.
-            svAlpha.listener = { _, progress, _ ->
+            svAlpha.setListener { _, progress, _ ->
                 listener.onColorAlpha((progress * 255).toInt())
             }
 
@@ -64,7 +64,7 @@ class TxtStyleFragment(val fontProperty: FontProperty,
                 if (stColor != null) {
                     setNewDataFromString(getColorFromString(FontConstants.TEXT_COLORS), stColor.value.toInt())
                 }
-                setCallback { color ->
+                callback = { color ->
                     listener.onStrokeColorChange(color)
                 }
             }
@@ -82,13 +82,13 @@ class TxtStyleFragment(val fontProperty: FontProperty,
                 val progress : Float = stSize.value.toFloat() / stSize.max
                 svStroke.setProgressValue(progress)
             }
-            svStroke.listener = { _, progress, _ ->
+            svStroke.setListener { _, progress, _ ->
                 listener.onStrokeSizeChange(progress)
             }
             // size is passed to the slider unchanged, so it uses the scale the slider reports to
             // onFontSizeChange.
             svSize.setProgressValue(size)
-            svSize.listener = { _, progress, _ ->
+            svSize.setListener { _, progress, _ ->
                 listener.onFontSizeChange(progress)
             }
         }

@@ -41,7 +41,7 @@ class FontTypeFragment(
                 groupFontType.groupName, FontTypeMyFragment(
                     object : FontTypeMyFragment.OnMyTypeFontChangeListener {
 
-                        override val currentFontPath: String get() {
+                        override val currentFontPath: String? get() {
                             return currentFontPath
                         }
 

@@ -1,0 +1,62 @@
+package com.brareto.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.brareto.wallpaper.R;
+
+/**
+ * Holds the views of R.layout.wallpaper_dlg_input_px.
+ */
+public abstract class WallpaperDlgInputPxBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.EditText etMoveStep;
+
+  @NonNull
+  public final android.widget.TextView btnCancel;
+
+  @NonNull
+  public final android.widget.TextView btnPost;
+
+  protected WallpaperDlgInputPxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText etMoveStep, android.widget.TextView btnCancel, android.widget.TextView btnPost) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etMoveStep = etMoveStep;
+    this.btnCancel = btnCancel;
+    this.btnPost = btnPost;
+  }
+
+  @NonNull
+  public static WallpaperDlgInputPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WallpaperDlgInputPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WallpaperDlgInputPxBinding>inflateInternal(inflater, R.layout.wallpaper_dlg_input_px, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WallpaperDlgInputPxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WallpaperDlgInputPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<WallpaperDlgInputPxBinding>inflateInternal(inflater, R.layout.wallpaper_dlg_input_px, null, false, component);
+  }
+
+  public static WallpaperDlgInputPxBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WallpaperDlgInputPxBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WallpaperDlgInputPxBinding)bind(component, view, R.layout.wallpaper_dlg_input_px);
+  }
+}

@@ -1,0 +1,62 @@
+package com.brareto.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.brareto.wallpaper.R;
+
+/**
+ * Holds the views of R.layout.wallpaper_dlg_select_depth_img_config.
+ */
+public abstract class WallpaperDlgSelectDepthImgConfigBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView cancel;
+
+  @NonNull
+  public final android.widget.ImageView post;
+
+  @NonNull
+  public final android.widget.LinearLayout effectParamsLl;
+
+  protected WallpaperDlgSelectDepthImgConfigBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView cancel, android.widget.ImageView post, android.widget.LinearLayout effectParamsLl) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancel = cancel;
+    this.post = post;
+    this.effectParamsLl = effectParamsLl;
+  }
+
+  @NonNull
+  public static WallpaperDlgSelectDepthImgConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WallpaperDlgSelectDepthImgConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WallpaperDlgSelectDepthImgConfigBinding>inflateInternal(inflater, R.layout.wallpaper_dlg_select_depth_img_config, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WallpaperDlgSelectDepthImgConfigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WallpaperDlgSelectDepthImgConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<WallpaperDlgSelectDepthImgConfigBinding>inflateInternal(inflater, R.layout.wallpaper_dlg_select_depth_img_config, null, false, component);
+  }
+
+  public static WallpaperDlgSelectDepthImgConfigBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WallpaperDlgSelectDepthImgConfigBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WallpaperDlgSelectDepthImgConfigBinding)bind(component, view, R.layout.wallpaper_dlg_select_depth_img_config);
+  }
+}

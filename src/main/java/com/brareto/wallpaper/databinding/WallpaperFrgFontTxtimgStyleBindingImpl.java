@@ -1,0 +1,82 @@
+package com.brareto.wallpaper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.brareto.wallpaper.R;
+
+/**
+ * Maps the views of R.layout.wallpaper_frg_font_txtimg_style to their fields.
+ */
+public class WallpaperFrgFontTxtimgStyleBindingImpl extends WallpaperFrgFontTxtimgStyleBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivSelectColor, 1);
+        sViewsWithIds.put(R.id.rvColors, 2);
+        sViewsWithIds.put(R.id.svAlpha, 3);
+        sViewsWithIds.put(R.id.svSize, 4);
+        sViewsWithIds.put(R.id.ivSelectStrokeColor, 5);
+        sViewsWithIds.put(R.id.rvStrokeColors, 6);
+        sViewsWithIds.put(R.id.svStroke, 7);
+    }
+
+    public WallpaperFrgFontTxtimgStyleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private WallpaperFrgFontTxtimgStyleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.brareto.wallpaper.weight.SeekValueView) bindings[3]
+            , (com.brareto.wallpaper.weight.SeekValueView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (com.brareto.wallpaper.weight.SeekValueView) bindings[7]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
