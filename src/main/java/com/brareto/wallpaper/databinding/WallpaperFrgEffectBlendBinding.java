@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.brareto.wallpaper.R;
@@ -23,32 +24,15 @@ public abstract class WallpaperFrgEffectBlendBinding extends ViewDataBinding {
 
   @NonNull
   public static WallpaperFrgEffectBlendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WallpaperFrgEffectBlendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WallpaperFrgEffectBlendBinding>inflateInternal(inflater, R.layout.wallpaper_frg_effect_blend, root, attachToRoot, component);
+    return ViewDataBinding.<WallpaperFrgEffectBlendBinding>inflateInternal(inflater, R.layout.wallpaper_frg_effect_blend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WallpaperFrgEffectBlendBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WallpaperFrgEffectBlendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WallpaperFrgEffectBlendBinding>inflateInternal(inflater, R.layout.wallpaper_frg_effect_blend, null, false, component);
+    return ViewDataBinding.<WallpaperFrgEffectBlendBinding>inflateInternal(inflater, R.layout.wallpaper_frg_effect_blend, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static WallpaperFrgEffectBlendBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WallpaperFrgEffectBlendBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WallpaperFrgEffectBlendBinding)bind(component, view, R.layout.wallpaper_frg_effect_blend);
+    return (WallpaperFrgEffectBlendBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.wallpaper_frg_effect_blend);
   }
 }

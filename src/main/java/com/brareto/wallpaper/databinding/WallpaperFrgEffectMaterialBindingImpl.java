@@ -20,14 +20,18 @@ public class WallpaperFrgEffectMaterialBindingImpl extends WallpaperFrgEffectMat
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv, 1);
     }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperFrgEffectMaterialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private WallpaperFrgEffectMaterialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -35,7 +39,7 @@ public class WallpaperFrgEffectMaterialBindingImpl extends WallpaperFrgEffectMat
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -43,15 +47,12 @@ public class WallpaperFrgEffectMaterialBindingImpl extends WallpaperFrgEffectMat
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -66,5 +67,6 @@ public class WallpaperFrgEffectMaterialBindingImpl extends WallpaperFrgEffectMat
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }
