@@ -49,6 +49,15 @@ final class UploadArea implements BackendStandIn.Area {
             answer.addProperty("bucket", OSS_BUCKET);
             ex.ok(answer);
         });
+        // The segmentation service is not rebuilt: the picture's cut-out is the uploaded picture itself.
+        s.on(AppArea.API + "aliyun/segment", ex -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("ImageURL", ex.param("ImageURL", ""));
+            JsonObject answer = new JsonObject();
+            answer.add("Data", data);
+            answer.addProperty("RequestId", UUID.randomUUID().toString());
+            ex.ok(answer);
+        });
         s.fallback(ex -> {
             boolean storage = ex.host().contains("oss.");
             if (storage && "PUT".equals(ex.method())) {

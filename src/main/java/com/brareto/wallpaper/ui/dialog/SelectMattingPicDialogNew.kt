@@ -696,7 +696,7 @@ class SelectMattingPicDialogNew(
         pageIndex: Int, result: (ArrayList<MaskShapeBean>?) -> Unit
     ) {
         wallpaperApi {
-            result(getMaskShapeList(pageIndex))
+            result(getShapeMaskResList(pageIndex, 200).data)
         }
     }
 
