@@ -1,37 +1,44 @@
 package com.brareto.wallpaper.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
 import com.brareto.wallpaper.R;
 
 /**
- * Maps the views of R.layout.wallpaper_dlg_input_px to their fields.
+ * The layout binds no expressions: the views are found by id.
  */
 public class WallpaperDlgInputPxBindingImpl extends WallpaperDlgInputPxBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.etMoveStep, 1);
         sViewsWithIds.put(R.id.btnCancel, 2);
         sViewsWithIds.put(R.id.btnPost, 3);
     }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperDlgInputPxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
+
     private WallpaperDlgInputPxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]);
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.EditText) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,7 +46,7 @@ public class WallpaperDlgInputPxBindingImpl extends WallpaperDlgInputPxBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -47,16 +54,15 @@ public class WallpaperDlgInputPxBindingImpl extends WallpaperDlgInputPxBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 
     @Override
@@ -70,5 +76,6 @@ public class WallpaperDlgInputPxBindingImpl extends WallpaperDlgInputPxBinding {
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,39 +1,46 @@
 package com.brareto.wallpaper.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
 import com.brareto.wallpaper.R;
 
 /**
- * Maps the views of R.layout.wallpaper_dlg_merge_layer to their fields.
+ * The layout binds no expressions: the views are found by id.
  */
 public class WallpaperDlgMergeLayerBindingImpl extends WallpaperDlgMergeLayerBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.etGroupName, 1);
         sViewsWithIds.put(R.id.btnClearName, 2);
         sViewsWithIds.put(R.id.btnCancel, 3);
         sViewsWithIds.put(R.id.btnMerge, 4);
     }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperDlgMergeLayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
+
     private WallpaperDlgMergeLayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
-            , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]);
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.EditText) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +48,7 @@ public class WallpaperDlgMergeLayerBindingImpl extends WallpaperDlgMergeLayerBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -49,16 +56,15 @@ public class WallpaperDlgMergeLayerBindingImpl extends WallpaperDlgMergeLayerBin
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 
     @Override
@@ -72,5 +78,6 @@ public class WallpaperDlgMergeLayerBindingImpl extends WallpaperDlgMergeLayerBin
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

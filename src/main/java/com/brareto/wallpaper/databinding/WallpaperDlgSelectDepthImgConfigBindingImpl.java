@@ -1,37 +1,44 @@
 package com.brareto.wallpaper.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
 import com.brareto.wallpaper.R;
 
 /**
- * Maps the views of R.layout.wallpaper_dlg_select_depth_img_config to their fields.
+ * The layout binds no expressions: the views are found by id.
  */
 public class WallpaperDlgSelectDepthImgConfigBindingImpl extends WallpaperDlgSelectDepthImgConfigBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cancel, 1);
         sViewsWithIds.put(R.id.post, 2);
         sViewsWithIds.put(R.id.effectParamsLl, 3);
     }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperDlgSelectDepthImgConfigBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
+
     private WallpaperDlgSelectDepthImgConfigBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]);
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,7 +46,7 @@ public class WallpaperDlgSelectDepthImgConfigBindingImpl extends WallpaperDlgSel
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -47,16 +54,15 @@ public class WallpaperDlgSelectDepthImgConfigBindingImpl extends WallpaperDlgSel
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 
     @Override
@@ -70,5 +76,6 @@ public class WallpaperDlgSelectDepthImgConfigBindingImpl extends WallpaperDlgSel
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,23 +1,25 @@
 package com.brareto.wallpaper.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
 import com.brareto.wallpaper.R;
 
 /**
- * Maps the views of R.layout.wallpaper_dlg_select_swing_config to their fields.
+ * The layout binds no expressions: the views are found by id.
  */
 public class WallpaperDlgSelectSwingConfigBindingImpl extends WallpaperDlgSelectSwingConfigBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.name, 1);
         sViewsWithIds.put(R.id.cancel, 2);
         sViewsWithIds.put(R.id.post, 3);
@@ -32,26 +34,31 @@ public class WallpaperDlgSelectSwingConfigBindingImpl extends WallpaperDlgSelect
         sViewsWithIds.put(R.id.switchDebug, 12);
         sViewsWithIds.put(R.id.effectParamsLl, 13);
     }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperDlgSelectSwingConfigBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
+
     private WallpaperDlgSelectSwingConfigBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.Switch) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.RadioGroup) bindings[6]
-            , (android.widget.TextView) bindings[7]
             , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.RadioGroup) bindings[6]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
-            , (android.widget.LinearLayout) bindings[11]
             , (android.widget.Switch) bindings[12]
-            , (android.widget.LinearLayout) bindings[13]);
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            , (android.widget.Switch) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +66,7 @@ public class WallpaperDlgSelectSwingConfigBindingImpl extends WallpaperDlgSelect
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -67,16 +74,15 @@ public class WallpaperDlgSelectSwingConfigBindingImpl extends WallpaperDlgSelect
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 
     @Override
@@ -90,5 +96,6 @@ public class WallpaperDlgSelectSwingConfigBindingImpl extends WallpaperDlgSelect
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

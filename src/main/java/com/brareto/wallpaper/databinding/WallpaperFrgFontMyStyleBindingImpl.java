@@ -1,33 +1,40 @@
 package com.brareto.wallpaper.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
 import com.brareto.wallpaper.R;
 
 /**
- * Maps the views of R.layout.wallpaper_frg_font_my_style to their fields.
+ * The layout binds no expressions: the views are found by id.
  */
 public class WallpaperFrgFontMyStyleBindingImpl extends WallpaperFrgFontMyStyleBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rvContent, 1);
     }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperFrgFontMyStyleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
+
     private WallpaperFrgFontMyStyleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -35,7 +42,7 @@ public class WallpaperFrgFontMyStyleBindingImpl extends WallpaperFrgFontMyStyleB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -43,16 +50,15 @@ public class WallpaperFrgFontMyStyleBindingImpl extends WallpaperFrgFontMyStyleB
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 
     @Override
@@ -66,5 +72,6 @@ public class WallpaperFrgFontMyStyleBindingImpl extends WallpaperFrgFontMyStyleB
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

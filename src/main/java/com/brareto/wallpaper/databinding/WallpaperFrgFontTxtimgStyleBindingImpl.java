@@ -1,23 +1,25 @@
 package com.brareto.wallpaper.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
 import com.brareto.wallpaper.R;
 
 /**
- * Maps the views of R.layout.wallpaper_frg_font_txtimg_style to their fields.
+ * The layout binds no expressions: the views are found by id.
  */
 public class WallpaperFrgFontTxtimgStyleBindingImpl extends WallpaperFrgFontTxtimgStyleBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivSelectColor, 1);
         sViewsWithIds.put(R.id.rvColors, 2);
         sViewsWithIds.put(R.id.svAlpha, 3);
@@ -26,20 +28,25 @@ public class WallpaperFrgFontTxtimgStyleBindingImpl extends WallpaperFrgFontTxti
         sViewsWithIds.put(R.id.rvStrokeColors, 6);
         sViewsWithIds.put(R.id.svStroke, 7);
     }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperFrgFontTxtimgStyleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
+
     private WallpaperFrgFontTxtimgStyleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (com.brareto.wallpaper.weight.SeekValueView) bindings[3]
             , (com.brareto.wallpaper.weight.SeekValueView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (com.brareto.wallpaper.weight.SeekValueView) bindings[7]);
-        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            , (com.brareto.wallpaper.weight.SeekValueView) bindings[7]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,7 +54,7 @@ public class WallpaperFrgFontTxtimgStyleBindingImpl extends WallpaperFrgFontTxti
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -55,16 +62,15 @@ public class WallpaperFrgFontTxtimgStyleBindingImpl extends WallpaperFrgFontTxti
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 
     @Override
@@ -78,5 +84,6 @@ public class WallpaperFrgFontTxtimgStyleBindingImpl extends WallpaperFrgFontTxti
             mDirtyFlags = 0;
         }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -13,10 +13,11 @@ import com.brareto.wallpaper.R;
 public class WallpaperItemFontControlBindingImpl extends WallpaperItemFontControlBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fontControlBold, 1);
         sViewsWithIds.put(R.id.fontControlItalics, 2);
