@@ -18,14 +18,14 @@ import com.brareto.wallpaper.R;
 public abstract class WallpaperDlgSelectColorMoreBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.brareto.wallpaper.weight.ColorPickerView colorPicker;
+    public final com.brareto.effectui.normalview.ColorPickerViewV2 colorPicker;
     @NonNull
-    public final com.brareto.wallpaper.weight.RectColorView colorPreview;
+    public final com.brareto.effectui.normalview.RectColorView colorPreview;
     @NonNull
     public final com.noober.background.view.BLEditText etColorValue;
 
 
-    protected WallpaperDlgSelectColorMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, com.brareto.wallpaper.weight.ColorPickerView colorPicker, com.brareto.wallpaper.weight.RectColorView colorPreview, com.noober.background.view.BLEditText etColorValue) {
+    protected WallpaperDlgSelectColorMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, com.brareto.effectui.normalview.ColorPickerViewV2 colorPicker, com.brareto.effectui.normalview.RectColorView colorPreview, com.noober.background.view.BLEditText etColorValue) {
         super(_bindingComponent, _root, _localFieldCount);
         this.colorPicker = colorPicker;
         this.colorPreview = colorPreview;

@@ -33,8 +33,8 @@ public class WallpaperDlgSelectColorMoreBindingImpl extends WallpaperDlgSelectCo
 
     private WallpaperDlgSelectColorMoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.brareto.wallpaper.weight.ColorPickerView) bindings[3]
-            , (com.brareto.wallpaper.weight.RectColorView) bindings[2]
+            , (com.brareto.effectui.normalview.ColorPickerViewV2) bindings[3]
+            , (com.brareto.effectui.normalview.RectColorView) bindings[2]
             , (com.noober.background.view.BLEditText) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
