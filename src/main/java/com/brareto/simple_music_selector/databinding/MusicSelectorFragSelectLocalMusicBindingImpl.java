@@ -1,25 +1,23 @@
 package com.brareto.simple_music_selector.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.simple_music_selector.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.music_selector_frag_select_local_music to their fields: slot 0 is the root, the others are found by id.
  */
 public class MusicSelectorFragSelectLocalMusicBindingImpl extends MusicSelectorFragSelectLocalMusicBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnDownloadMusicByUrl, 1);
         sViewsWithIds.put(R.id.btnLocalMusicLocal, 2);
         sViewsWithIds.put(R.id.btnLocalMusicManager, 3);
@@ -32,7 +30,6 @@ public class MusicSelectorFragSelectLocalMusicBindingImpl extends MusicSelectorF
     public MusicSelectorFragSelectLocalMusicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-
     private MusicSelectorFragSelectLocalMusicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
@@ -63,10 +60,8 @@ public class MusicSelectorFragSelectLocalMusicBindingImpl extends MusicSelectorF
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -80,6 +75,5 @@ public class MusicSelectorFragSelectLocalMusicBindingImpl extends MusicSelectorF
             mDirtyFlags = 0;
         }
     }
-
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

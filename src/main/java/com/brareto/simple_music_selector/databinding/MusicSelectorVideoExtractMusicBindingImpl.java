@@ -1,25 +1,23 @@
 package com.brareto.simple_music_selector.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.simple_music_selector.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.music_selector_video_extract_music to their fields: slot 0 is the root, the others are found by id.
  */
 public class MusicSelectorVideoExtractMusicBindingImpl extends MusicSelectorVideoExtractMusicBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.commit, 1);
         sViewsWithIds.put(R.id.grid, 2);
     }
@@ -29,10 +27,9 @@ public class MusicSelectorVideoExtractMusicBindingImpl extends MusicSelectorVide
     public MusicSelectorVideoExtractMusicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-
     private MusicSelectorVideoExtractMusicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -57,10 +54,8 @@ public class MusicSelectorVideoExtractMusicBindingImpl extends MusicSelectorVide
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -74,6 +69,5 @@ public class MusicSelectorVideoExtractMusicBindingImpl extends MusicSelectorVide
             mDirtyFlags = 0;
         }
     }
-
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -6,23 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brareto.wallpaper_app.chat.R;
-
-/**
- * The layout binds no expressions: the views are found by id.
- */
 public class ChatDialogFastMessageBindingImpl extends ChatDialogFastMessageBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // the root at 0, the views with ids after it in the order of the constructor
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.clTop, 1);
-        sViewsWithIds.put(R.id.ivClose, 2);
-        sViewsWithIds.put(R.id.rvFastMessage, 3);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.clTop, 1);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.ivClose, 2);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.rvFastMessage, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -30,7 +25,6 @@ public class ChatDialogFastMessageBindingImpl extends ChatDialogFastMessageBindi
     public ChatDialogFastMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-
     private ChatDialogFastMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -46,7 +40,7 @@ public class ChatDialogFastMessageBindingImpl extends ChatDialogFastMessageBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -60,10 +54,11 @@ public class ChatDialogFastMessageBindingImpl extends ChatDialogFastMessageBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+
+        return false;
     }
+
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -75,7 +70,9 @@ public class ChatDialogFastMessageBindingImpl extends ChatDialogFastMessageBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
-    }
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    }
+    // dirty flags: one bit a variable, the next one for all
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -6,22 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brareto.wallpaper_app.chat.R;
-
-/**
- * The layout binds no expressions: the views are found by id.
- */
 public class ChatFragmentCreateHomeBindingImpl extends ChatFragmentCreateHomeBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // the root at 0, the views with ids after it in the order of the constructor
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tvTitle, 1);
-        sViewsWithIds.put(R.id.viewpager, 2);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.tvTitle, 1);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.viewpager, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -29,7 +24,6 @@ public class ChatFragmentCreateHomeBindingImpl extends ChatFragmentCreateHomeBin
     public ChatFragmentCreateHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-
     private ChatFragmentCreateHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
@@ -44,7 +38,7 @@ public class ChatFragmentCreateHomeBindingImpl extends ChatFragmentCreateHomeBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -58,10 +52,11 @@ public class ChatFragmentCreateHomeBindingImpl extends ChatFragmentCreateHomeBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+
+        return false;
     }
+
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -73,7 +68,9 @@ public class ChatFragmentCreateHomeBindingImpl extends ChatFragmentCreateHomeBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-    }
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    }
+    // dirty flags: one bit a variable, the next one for all
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
