@@ -1,38 +1,40 @@
 package com.brareto.wallpaper.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.wallpaper.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.wallpaper_item_font_control to their fields.
  */
 public class WallpaperItemFontControlBindingImpl extends WallpaperItemFontControlBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fontControlBold, 1);
+        sViewsWithIds.put(R.id.fontControlItalics, 2);
+        sViewsWithIds.put(R.id.fontControlUnderline, 3);
+        sViewsWithIds.put(R.id.fontControlScribe, 4);
     }
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperItemFontControlBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-
     private WallpaperItemFontControlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.CheckBox) bindings[2]
+            , (android.widget.CheckBox) bindings[3]
+            , (android.widget.CheckBox) bindings[4]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +42,7 @@ public class WallpaperItemFontControlBindingImpl extends WallpaperItemFontContro
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -48,15 +50,16 @@ public class WallpaperItemFontControlBindingImpl extends WallpaperItemFontContro
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -70,6 +73,5 @@ public class WallpaperItemFontControlBindingImpl extends WallpaperItemFontContro
             mDirtyFlags = 0;
         }
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
