@@ -97,6 +97,17 @@ public class XTabLayout extends HorizontalScrollView {
         indicatorPaint.setColor(0xFFF50D86);
     }
 
+    /** MODE_SCROLLABLE (0) or MODE_FIXED (1); the stand-in's strip scrolls either way. */
+    private int tabMode;
+
+    public int getTabMode() {
+        return tabMode;
+    }
+
+    public void setTabMode(int mode) {
+        tabMode = mode;
+    }
+
     public void setupWithViewPager(ViewPager pager) {
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageListener);

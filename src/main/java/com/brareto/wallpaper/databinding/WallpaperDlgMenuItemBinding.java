@@ -22,11 +22,21 @@ public abstract class WallpaperDlgMenuItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTag;
 
+    @Bindable
+    protected com.brareto.wallpaper.WallpaperMenuViewModel.Tag mBean;
+
 
     protected WallpaperDlgMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvMenu, android.widget.TextView tvTag) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rvMenu = rvMenu;
         this.tvTag = tvTag;
+    }
+
+    public abstract void setBean(@Nullable com.brareto.wallpaper.WallpaperMenuViewModel.Tag bean);
+
+    @Nullable
+    public com.brareto.wallpaper.WallpaperMenuViewModel.Tag getBean() {
+        return mBean;
     }
 
     @NonNull

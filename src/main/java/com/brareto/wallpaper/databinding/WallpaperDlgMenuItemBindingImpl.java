@@ -58,9 +58,21 @@ public class WallpaperDlgMenuItemBindingImpl extends WallpaperDlgMenuItemBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        if (com.brareto.wallpaper.BR.bean == variableId) {
+            setBean((com.brareto.wallpaper.WallpaperMenuViewModel.Tag) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setBean(@Nullable com.brareto.wallpaper.WallpaperMenuViewModel.Tag bean) {
+        this.mBean = bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.brareto.wallpaper.BR.bean);
+        super.requestRebind();
     }
 
     @Override
@@ -73,6 +85,7 @@ public class WallpaperDlgMenuItemBindingImpl extends WallpaperDlgMenuItemBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        if (mBean != null) tvTag.setText(mBean.getTagName());
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -37,7 +37,7 @@ class BackgroundPageAdapter(
                     dialog.viewModel.currentBackgroundColor.value = item
                     // Previews the color on the engine at once; the dialog reverts it on dismiss
                     // unless it was confirmed.
-                    dialog.engineViewModel.changeBackgroundColor(it)
+                    dialog.engineViewModel.changeBackgroundColor(item)
                 }
             }
         }

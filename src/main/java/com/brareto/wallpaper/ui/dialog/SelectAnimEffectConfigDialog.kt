@@ -302,7 +302,7 @@ class SelectAnimEffectConfigDialog : BaseHeightDialog<WallpaperDlgSelectAnimConf
      */
     private fun addParams() {
         paramXys.clear()
-        addEffectParam(binding.effectParamsLl,animEffect,null,maskConfigViewModel,needOpenMask,{ key, value -> listener?.paramChange(key, value) },{
+        binding.effectParamsLl.addEffectParam<androidx.databinding.ViewDataBinding>(animEffect, null,maskConfigViewModel,needOpenMask,{ key, value -> listener?.paramChange(key, value) },{
             paramXys.add(it)
         })
     }

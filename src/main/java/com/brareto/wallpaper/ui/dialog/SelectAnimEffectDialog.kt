@@ -14,8 +14,8 @@ import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
 import com.brareto.wallpaper.ui.fragment.EffectAnimFragment
 
 class SelectAnimEffectDialog(private val layer: ILayer? = null) : BaseHeightDialog<WallpaperDlgSelectAnimBinding>() {
-    override val layoutId: Int
-        get() = R.layout.wallpaper_dlg_select_anim
+    override fun getLayoutId(): Int =
+            R.layout.wallpaper_dlg_select_anim
     private var listener: OnEffectSelectListener? = null
     private var pages = ArrayList<Pair<String, Fragment>>()
 

@@ -11,8 +11,8 @@ import com.brareto.wallpaper.vm.BackgroundViewModel
 import com.brareto.wallpaper.vm.WallpaperEngineViewModel
 
 class SelectBackgroundDialog(var engineViewModel: WallpaperEngineViewModel) : BaseHeightDialog<WallpaperDlgSelectBackgroundBinding>() {
-    override val layoutId: Int
-        get() = R.layout.wallpaper_dlg_select_background
+    override fun getLayoutId(): Int =
+            R.layout.wallpaper_dlg_select_background
     internal val viewModel by viewModels<BackgroundViewModel>()
     /**
      * Captured at construction; dismiss() reapplies this value.

@@ -12,6 +12,7 @@ import com.brareto.effectui.glview.GroupView
 import com.brareto.effectui.glview.PreviewTouchView
 import com.brareto.engine.avu.effect.imgcut.ActionSegment
 import com.brareto.engine.avu.element.AVUElement
+import com.brareto.engine.avu.element.avuProject
 import com.brareto.engine.avu.element.AVUElementData
 import com.brareto.engine.avu.element.getAvuProject
 import com.brareto.engine.avu.element.MaskMode
@@ -93,7 +94,7 @@ class SelectMattingPicDialogNew(
 
     }
 
-    private var listener: OnConfigListener? = null
+    internal var listener: OnConfigListener? = null
 
     private val viewModel by viewModels<MattingPicNewViewModel>()
 
@@ -270,7 +271,7 @@ class SelectMattingPicDialogNew(
                     // a 720 px canvas gives a scale of 0.5.
                     val viewScale = (avuPreview.width * 1f / GLCanvasWidth.toFloat())
                     paintTouchView.setPaintSize(seekParams.progress / 100f, viewScale)
-                    paintCircleView.paintSize = 
+                    paintCircleView.paintSize = (
                         seekParams.progress / 100f * previewTouchView.scaleX * viewScale
                     )
                     newMagnifierView.paintSize = seekParams.progress / 100f
@@ -445,8 +446,8 @@ class SelectMattingPicDialogNew(
     /**形状蒙版边框的拖动、缩放、旋转等操作*/
     private fun initShapeMaskBoundView() {
         shapeMaskBoundView.setLeftTop(
-            groupView.left,
-            groupView.top
+            groupView.left.toFloat(),
+            groupView.top.toFloat()
         )
         setMaskBound()
 
@@ -529,7 +530,7 @@ class SelectMattingPicDialogNew(
         if (element != null) {
 
             // Corner radius can only be changed when the mask source is the square shape.
-            shapeMaskBoundView.enableChangRadius = 
+            shapeMaskBoundView.enableChangRadius = (
                 ShapeType.getByFileName(
                     element.elementData.sourcePath
                 ) == ShapeType.SQUARE
@@ -796,7 +797,7 @@ class SelectMattingPicDialogNew(
         })
         val paintRadius = binding.sbPainRadius.max - binding.sbPainRadius.progress.toFloat()
         paintTouchView.setPaintRadius(paintRadius)
-        paintCircleView.paintSize = 
+        paintCircleView.paintSize = (
             binding.sbPainSize.progress / 100f * previewTouchView.scaleX * viewScale
         )
         paintCircleView.paintRadio = binding.sbPainRadius.progress * 1f
@@ -847,7 +848,7 @@ class SelectMattingPicDialogNew(
     private val paintStyleParam: PaintStyleParam = PaintStyleParam()
 
     //绘制点修改
-    private fun setPaintStyle() {
+    internal fun setPaintStyle() {
         val end = binding.sbPainSize.progress
         paintStyleParam.radius = end * 1f
         paintStyleParam.hardness = binding.sbPainRadius.progress / 100f
@@ -910,7 +911,7 @@ class SelectMattingPicDialogNew(
 
     /***********************智能抠图*********************/
 
-    private fun updatePhoto(cropImg: String) {
+    internal fun updatePhoto(cropImg: String) {
         lifecycleScope.launchWhenCreated {
             resetPaint()
             var isSky = false
@@ -952,7 +953,7 @@ class SelectMattingPicDialogNew(
      * cleared, and then a fresh blank mask becomes both the brush background and the element's
      * stored mask path.
      */
-    private fun resetPaint() {
+    internal fun resetPaint() {
         currentStep = 0
         totalStep = 0
         FileUtils.delete(paintStyleParam.bgImg)

@@ -70,7 +70,7 @@ class SelectMediaEditConfigDialog : BaseHeightDialog<WallpaperDlgSelectMediaEdit
         // Cleared first so repeated resets don't pile up old entries.
         paramXys.clear()
         binding.effectParamsLl.apply {
-            addEffectParam(this, animEffect, null, null,
+            this.addEffectParam<androidx.databinding.ViewDataBinding>(animEffect, null, null,
                 needOpenMask, { name, value ->
                     listener?.paramChange(name, value)
                 }) { paramXy ->

@@ -421,7 +421,7 @@ class SelectMediaEditEffectDialog(
                 object : BaseHeightDialog.OnShowListener{
                     override fun onStartView() {
                         // While the sub-dialog is open the preview is scaled to fit above it.
-                        wallpaperActivity?.scalePreview(hslDialog)
+                        ViewModelManager.wallpaperActivity?.scalePreview(hslDialog)
                     }
 
                     // On close, the caller refreshes the row badge, the preview is scaled back to
@@ -429,7 +429,7 @@ class SelectMediaEditEffectDialog(
                     // new dialog.
                     override fun onDismiss() {
                         onParamChange()
-                        wallpaperActivity?.scalePreview(this@SelectMediaEditEffectDialog)
+                        ViewModelManager.wallpaperActivity?.scalePreview(this@SelectMediaEditEffectDialog)
                         this@SelectMediaEditEffectDialog.hslDialog = null
                     }
                 })
@@ -494,12 +494,12 @@ class SelectMediaEditEffectDialog(
             colorCurveDialog?.show(supportFragmentManager,
                 object : BaseHeightDialog.OnShowListener{
                     override fun onStartView() {
-                        wallpaperActivity?.scalePreview(colorCurveDialog)
+                        ViewModelManager.wallpaperActivity?.scalePreview(colorCurveDialog)
                     }
 
                     override fun onDismiss() {
                         onParamChange()
-                        wallpaperActivity?.scalePreview(this@SelectMediaEditEffectDialog)
+                        ViewModelManager.wallpaperActivity?.scalePreview(this@SelectMediaEditEffectDialog)
                         this@SelectMediaEditEffectDialog.colorCurveDialog = null
                     }
                 })
@@ -507,7 +507,7 @@ class SelectMediaEditEffectDialog(
     }
 
     private fun selectConfig(
-        animName:String,
+        animName:String?,
         animEffect: IWallpaperEffect,onParamChange : () -> Unit
     ) {
         activity?.apply {
@@ -518,7 +518,7 @@ class SelectMediaEditEffectDialog(
             configDialog?.setAnimEffect(animName, animEffect)
             configDialog?.setListener(object :
                 SelectMediaEditConfigDialog.OnConfigListener {
-                override fun paramChange(name: String?, value: String) {
+                override fun paramChange(name: String, value: String) {
                     glViewController.paramChange(name, value)
 
                 }
@@ -536,12 +536,12 @@ class SelectMediaEditEffectDialog(
             configDialog?.show(supportFragmentManager,
                 object : BaseHeightDialog.OnShowListener{
                     override fun onStartView() {
-                        wallpaperActivity?.scalePreview(configDialog)
+                        ViewModelManager.wallpaperActivity?.scalePreview(configDialog)
                     }
 
                     override fun onDismiss() {
                         onParamChange()
-                        wallpaperActivity?.scalePreview(this@SelectMediaEditEffectDialog)
+                        ViewModelManager.wallpaperActivity?.scalePreview(this@SelectMediaEditEffectDialog)
                         this@SelectMediaEditEffectDialog.configDialog = null
                     }
                 })

@@ -69,7 +69,7 @@ class SelectShapeDialog constructor(
     private fun initShapeMaskBoundView() {
 
         // Aligns the overlay's coordinates with the preview's position in its parent.
-        shapeMaskBoundView.setLeftTop(avuPreview.left, avuPreview.top)
+        shapeMaskBoundView.setLeftTop(avuPreview.left.toFloat(), avuPreview.top.toFloat())
         shapeMaskBoundView.setListener(object : ShapeMaskBoundView.OnEventListener {
 
             var curPosition = PointF(0f,0f)
@@ -134,15 +134,15 @@ class SelectShapeDialog constructor(
                         // 93 gives 93 % 90 = 3, and if 3 is under the threshold the layer is set
                         // to 90.
                         abs(curRotation % 90) < AUTO_TO_RIGHT_ROTATE -> {
-                            curLayer.setRotate(rotateZ = ((curRotation.toInt() / 90) * 90).toFloat())
+                            curLayer.setRotate(angleZ = ((curRotation.toInt() / 90) * 90).toFloat())
                         }
                         // Snaps up when just short of a multiple. For example, 178 gives 90 - 88 =
                         // 2, so within the threshold the layer is set to (1 + 1) * 90 = 180.
                         90 - abs(curRotation % 90) < AUTO_TO_RIGHT_ROTATE -> {
-                            curLayer.setRotate(rotateZ = (((curRotation.toInt() / 90) + 1) * 90).toFloat())
+                            curLayer.setRotate(angleZ = (((curRotation.toInt() / 90) + 1) * 90).toFloat())
                         }
                         else -> {
-                            curLayer.setRotate(rotateZ = curRotation)
+                            curLayer.setRotate(angleZ = curRotation)
                         }
                     }
                 }
@@ -200,7 +200,7 @@ class SelectShapeDialog constructor(
             if (avuElement != null) {
                 shapeMaskBoundView.check = true
                 // Corner radius editing is offered only for the square shape type.
-                shapeMaskBoundView.enableChangRadius = 
+                shapeMaskBoundView.enableChangRadius = (
                     ShapeType.getByFileName(avuElement.elementData.sourcePath) == ShapeType.SQUARE
                 )
                 shapeMaskBoundView.radiusValue = curLayer.getShapeEleRadius()
@@ -402,8 +402,8 @@ class SelectShapeDialog constructor(
             })
     }
 
-    override val layoutId: Int
-        get() = R.layout.wallpaper_dlg_select_shape
+    override fun getLayoutId(): Int =
+            R.layout.wallpaper_dlg_select_shape
 
     interface OnShapeListener {
         fun onCreateShape(path: String)

@@ -63,7 +63,7 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
                 }else{
                     // Flips the item's visible flag, then rebinds only that row so its icon shows
                     // the new state.
-                    effectAnimeAdapter.getItem(position).isVisible = !(effectAnimeAdapter.getItem(position).isVisible())
+                    effectAnimeAdapter.getItem(position).isVisible = !(effectAnimeAdapter.getItem(position).isVisible)
                     effectAnimeAdapter.notifyItemChanged(position)
                 }
             }
@@ -107,7 +107,7 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
                     return@setOnItemChildClickListener
                 }else{
                     val itemBean = effectMaterialAdapter.getItem(position) as IWallpaperMaterialEffect
-                    itemBean.isVisible = !itemBean.isVisible()
+                    itemBean.isVisible = !itemBean.isVisible
                     effectMaterialAdapter.notifyItemChanged(position)
                 }
             }
@@ -127,8 +127,8 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
         })
         // Rows can be reordered by dragging, and swipe is off, so rows are removed only through
         // ivDelete.
-        effectMaterialAdapter.draggableModule.dragEnabled = true
-        effectMaterialAdapter.draggableModule.swipeEnabled = false
+        effectMaterialAdapter.draggableModule.isDragEnabled = true
+        effectMaterialAdapter.draggableModule.isSwipeEnabled = false
 
         // Uses the same bottom-up order as the animation list, so drag positions count from the
         // bottom row.

@@ -71,7 +71,7 @@ class GlViewController constructor(
     var isEdit = false
 
     fun isEditGroup(): Boolean {
-        return curEffect != null || groupView.isPickColor
+        return curEffect != null || groupView.isPickColor()
     }
 
     private var layer: ILayer? = null
@@ -100,13 +100,13 @@ class GlViewController constructor(
 
             // A two-finger gesture hides the paint down and up markers.
             override fun doubleDown(event: MotionEvent) {
-                paintTouchView.drawDownPoint = false
-                paintTouchView.drawUpPoint = false
+                paintTouchView.isDrawDownPoint = false
+                paintTouchView.isDrawUpPoint = false
             }
 
             override fun doubleMove(event: MotionEvent) {
-                paintTouchView.drawDownPoint = false
-                paintTouchView.drawUpPoint = false
+                paintTouchView.isDrawDownPoint = false
+                paintTouchView.isDrawUpPoint = false
             }
 
             override fun touchUp(event: MotionEvent) {
@@ -270,8 +270,8 @@ class GlViewController constructor(
         groupView.setMaskTouchSlopEnable(true, 1f)
         groupView.addMaskListener(object : MaskView.OnMaskListener {
             override fun stepEnd(
-                previewBitmap: Bitmap,
-                maskBitmap: Bitmap,
+                previewBitmap: Bitmap?,
+                maskBitmap: Bitmap?,
                 x: Float,
                 y: Float,
                 rawX: Float,
@@ -428,7 +428,7 @@ class GlViewController constructor(
             }
             // The bound view is offset by the group's position, because element bounds are
             // relative to groupView.
-            wallpaperBoundView.setLeftTop(groupView.left, groupView.top)
+            wallpaperBoundView.setLeftTop(groupView.left.toFloat(), groupView.top.toFloat())
             wallpaperBoundView.check = true
             // The bound is set once now and then updated on every later bound change of the new
             // layer.

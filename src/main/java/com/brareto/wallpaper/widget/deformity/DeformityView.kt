@@ -358,10 +358,10 @@ class DeformityView : View {
                         tempList.add(nodeList[1])
                         tempList.add(nodeList[3])
                         tempList.add(nodeList[2])
-                        scaleResult = pointScale(tempList, scale, scale, PointF(centerX, centerY))
+                        scaleResult = tempList.pointScale(scale, scale, PointF(centerX, centerY))
                         //还原成网格
                         viewModel.applyEditPoint(
-                            fold(scaleResult!!, 2, 2),
+                            scaleResult!!.fold(2, 2),
                             previewView?.x ?: 0f,
                             previewView?.y ?: 0f
                         )

@@ -28,7 +28,7 @@ class GroupLayerAdapter(
             field = value
             // Dragging is off only while merging, so rows can't be reordered during selection. The
             // full rebind is needed because convert picks which controls to show from the mode.
-            draggableModule.dragEnabled = value != GroupLayerViewModel.ModeMerging
+            draggableModule.isDragEnabled = value != GroupLayerViewModel.ModeMerging
             notifyDataSetChanged()
         }
 
@@ -70,8 +70,8 @@ class GroupLayerAdapter(
                     holder.setVisible(R.id.btnEditGroup, false)
                     it.check.onClick {
                         // A null check value is left unchanged rather than treated as false.
-                        item.isCheck().getValue()?.let { checked ->
-                            item.isCheck().setValue(!checked)
+                        item.isCheck.value?.let { checked ->
+                            item.isCheck.setValue(!checked)
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class GroupLayerAdapter(
 
     fun isCheck(layer: ILayer): Boolean {
         if (layer is EffectsLayerImpl) {
-            return layer.isCheck().getValue() ?: false
+            return layer.isCheck.value ?: false
         }
         return false
     }

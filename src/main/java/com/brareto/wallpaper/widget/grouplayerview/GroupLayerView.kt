@@ -447,7 +447,7 @@ class GroupLayerView @JvmOverloads constructor(
 
         }
         //设置列表可拖动
-        layerAdapter.draggableModule.onItemDragListener = object : OnItemDragListener{
+        layerAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener{
             private var startDragPoi = 0
             private var endDragPoi = 0
             override fun onItemDragStart(
@@ -482,7 +482,7 @@ class GroupLayerView @JvmOverloads constructor(
                 }
             }
 
-        }
+        })
         //设置拖动开启
         layerAdapter.draggableModule.isDragEnabled = true
         //设置滑动关闭

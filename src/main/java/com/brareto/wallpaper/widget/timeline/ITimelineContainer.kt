@@ -46,12 +46,12 @@ interface ITimelineContainer {
     /**
      *  添加轴
      */
-    fun addAxis(axis: BaseTimelineAxis)
+    fun addAxis(axis: BaseTimelineAxis?)
 
     /**
      *  移除轴
      */
-    fun removeAxis(axis: BaseTimelineAxis)
+    fun removeAxis(axis: BaseTimelineAxis?)
 
     /**
      *  移动轴
@@ -67,15 +67,15 @@ interface ITimelineContainer {
     /**
      * 设置轴选中状态改变的监听
      */
-    fun setOnAxisSelectChangedListener(listener: ((selectedAxis: BaseTimelineAxis?) -> Unit)?)
+    fun setOnAxisSelectChangedListener(listener: (selectedAxis: BaseTimelineAxis?) -> Unit)
 
     /**
      * 设置轴移除的监听
      */
-    fun setOnAxisRemoveListener(listener: ((removeAxis: BaseTimelineAxis) -> Unit)?)
+    fun setOnAxisRemoveListener(listener: (removeAxis: BaseTimelineAxis) -> Unit)
 
     /**
      * 设置轴移动的监听
      */
-    fun setOnAxisMoveListener(listener: ((moveAxis: BaseTimelineAxis, fromIndex: Int, toIndex: Int) -> Unit)?)
+    fun setOnAxisMoveListener(listener: (moveAxis: BaseTimelineAxis, fromIndex: Int, toIndex: Int) -> Unit)
 }

@@ -118,7 +118,7 @@ class CommonEffectDialog(
     private fun addParams() {
         // Cleared first so refreshParam only touches the rows just built.
         paramXys.clear()
-        binding.effectParamsLl.addEffectParam(animEffect, null, null, needOpenMask,
+        binding.effectParamsLl.addEffectParam<androidx.databinding.ViewDataBinding>(animEffect, null, null, needOpenMask,
             ::paramChange) {
             paramXys.add(it)
         }

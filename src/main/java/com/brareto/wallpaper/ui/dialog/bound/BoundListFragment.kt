@@ -9,7 +9,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.brareto.architecture.extens.intArg
+import com.brareto.wallpaper.extens.intArg
 import com.brareto.architecture.extens.onClick
 import com.brareto.architecture.widget.paging.BindingViewHolder
 import com.brareto.architecture.widget.paging.PagingDataBindingAdapter

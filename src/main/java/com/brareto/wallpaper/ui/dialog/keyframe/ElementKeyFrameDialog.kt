@@ -45,8 +45,8 @@ class ElementKeyFrameDialog(
     private val onlyShowDistortion: Boolean = false
 ) : BaseHeightDialog<WallpaperDlgSelectKeyFrameEffectBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.wallpaper_dlg_select_key_frame_effect
+    override fun getLayoutId(): Int =
+            R.layout.wallpaper_dlg_select_key_frame_effect
 
     val avuProject: AVUProject = engineViewModel.avuProject
     val viewModel: KeyFrameViewModel = KeyFrameViewModel()

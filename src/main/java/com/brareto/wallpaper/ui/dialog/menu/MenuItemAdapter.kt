@@ -17,17 +17,17 @@ class MenuItemAdapter(
         item: WallpaperMenuViewModel.Menu
     ) {
         holder.dataBinding?.apply {
-            lifecycleOwner = dialog
+            lifecycleOwner = this@MenuItemAdapter.dialog
             bean = item
             // Tying Glide to the dialog stops the icon load when the dialog is destroyed.
-            Glide.with(dialog)
+            Glide.with(this@MenuItemAdapter.dialog)
                 .load(item.icon)
                 .into(ivIcon)
             // The callback runs before the dismiss; allowing state loss keeps the dismiss working
             // after the host state is saved.
             root.onClick {
                 clickCallback(item.id)
-                dialog.dismissAllowingStateLoss()
+                this@MenuItemAdapter.dialog.dismissAllowingStateLoss()
             }
         }
     }

@@ -18,10 +18,10 @@ class MenuTagAdapter(
         // Each bind creates a new MenuItemAdapter, so a recycled tag row only shows the menus of
         // the tag it is now bound to.
         holder.dataBinding?.apply {
-            lifecycleOwner = dialog
+            lifecycleOwner = this@MenuTagAdapter.dialog
             bean = item
-            rvMenu.adapter = MenuItemAdapter(dialog, clickCallback, R.layout.wallpaper_item_menu).apply {
-                setList(dialog.viewModel.getMenusByTagId(item.tagId))
+            rvMenu.adapter = MenuItemAdapter(this@MenuTagAdapter.dialog, clickCallback, R.layout.wallpaper_item_menu).apply {
+                setList(this@MenuTagAdapter.dialog.viewModel.getMenusByTagId(item.tagId))
             }
         }
     }

@@ -314,7 +314,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
     private fun addParams(){
         // Cleared first so repeated rebuilds do not keep entries for views that were removed.
         paramXys.clear()
-        addEffectParam(binding.effectParamsLl, effect, null, maskConfigViewModel, needOpenMask,
+        binding.effectParamsLl.addEffectParam<androidx.databinding.ViewDataBinding>(effect, null, maskConfigViewModel, needOpenMask,
             { name, value ->
                 listener?.paramChange(name, value)
             },

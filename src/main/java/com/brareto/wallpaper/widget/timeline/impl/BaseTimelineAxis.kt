@@ -224,9 +224,7 @@ abstract class BaseTimelineAxis(
             // 2dp wider than the main bar so the frame shows around it. It must be resized
             // together with the bar in updateViewWidthByDuration.
             layoutParams.width =
-                (timelineContainer?.timeMeasure?.timeMsToViewWidth(restrictedDuration) ?: 0) + getDp(
-                    2
-                )
+                (timelineContainer?.timeMeasure?.timeMsToViewWidth(restrictedDuration) ?: 0) + 2.getDp()
             selectedView.layoutParams = layoutParams
             // Hidden until selected; selectChanged and initView set the real state.
             selectedView.visibility = View.GONE
@@ -502,7 +500,7 @@ abstract class BaseTimelineAxis(
         menuSelect?.visibility = if (isAxisSelected) View.VISIBLE else View.GONE
         menuUnSelect?.visibility = if (isAxisSelected) View.GONE else View.VISIBLE
         // postInvalidate lets the keyframe view redraw with its new selected state.
-        keyFrameView?.viewSelected = isAxisSelected
+        keyFrameView?.isViewSelected = isAxisSelected
         keyFrameView?.postInvalidate()
     }
 
@@ -537,9 +535,7 @@ abstract class BaseTimelineAxis(
         selectedView?.let {
             val layoutParam = it.layoutParams
             layoutParam.width =
-                (timelineContainer?.timeMeasure?.timeMsToViewWidth(restrictedDuration) ?: 0) + getDp(
-                    2
-                )
+                (timelineContainer?.timeMeasure?.timeMsToViewWidth(restrictedDuration) ?: 0) + 2.getDp()
             it.layoutParams = layoutParam
         }
     }
