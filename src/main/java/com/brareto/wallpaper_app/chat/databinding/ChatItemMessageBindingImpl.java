@@ -6,30 +6,40 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brareto.wallpaper_app.chat.R;
-
-/**
- * The layout binds no expressions: the views are found by id.
- */
 public class ChatItemMessageBindingImpl extends ChatItemMessageBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // the root at 0, the views with ids after it in the order of the constructor
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.clLeft, 1);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.clLoading, 2);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.clRight, 3);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.ivCancel, 4);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.ivDisable, 5);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.ivLoading, 6);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.tvLeft, 7);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.tvRight, 8);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ChatItemMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-
     private ChatItemMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -40,7 +50,7 @@ public class ChatItemMessageBindingImpl extends ChatItemMessageBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -54,9 +64,20 @@ public class ChatItemMessageBindingImpl extends ChatItemMessageBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        if (com.brareto.wallpaper_app.chat.BR.bean == variableId) {
+            setBean((com.brareto.wallpaper_app.common.bean.ChatMessage) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setBean(@Nullable com.brareto.wallpaper_app.common.bean.ChatMessage bean) {
+        this.mBean = bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.brareto.wallpaper_app.chat.BR.bean);
+        super.requestRebind();
     }
 
     @Override
@@ -69,7 +90,10 @@ public class ChatItemMessageBindingImpl extends ChatItemMessageBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        com.brareto.wallpaper_app.common.bean.ChatMessage bean = mBean;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLeft, bean != null ? bean.getContent() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRight, bean != null ? bean.getContent() : null);
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flags: one bit a variable, the next one for all
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,47 +10,40 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.brareto.wallpaper_app.chat.R;
-
-/**
- * Binding for layout chat_item_robot: no variables; it exposes no views.
- */
 public abstract class ChatItemRobotBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView viewHeadIcon;
 
+  @NonNull
+  public final android.widget.TextView tvTitle;
 
+  @NonNull
+  public final android.widget.TextView tvContent;
 
-    protected ChatItemRobotBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
-    }
+  @Bindable
+  protected com.brareto.wallpaper_app.chat.bean.AiChatTag mBean;
 
-    @NonNull
-    public static ChatItemRobotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  protected ChatItemRobotBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView viewHeadIcon, android.widget.TextView tvTitle, android.widget.TextView tvContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.viewHeadIcon = viewHeadIcon;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+  }
 
-    @NonNull
-    @Deprecated
-    public static ChatItemRobotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatItemRobotBinding>inflateInternal(inflater, R.layout.chat_item_robot, root, attachToRoot, component);
-    }
+  public abstract void setBean(@Nullable com.brareto.wallpaper_app.chat.bean.AiChatTag bean);
 
-    @NonNull
-    public static ChatItemRobotBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
+  @Nullable
+  public com.brareto.wallpaper_app.chat.bean.AiChatTag getBean() {
+    return mBean;
+  }
 
-    @NonNull
-    @Deprecated
-    public static ChatItemRobotBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatItemRobotBinding>inflateInternal(inflater, R.layout.chat_item_robot, null, false, component);
-    }
+  @NonNull
+  public static ChatItemRobotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ChatItemRobotBinding>inflateInternal(inflater, com.brareto.wallpaper_app.chat.R.layout.chat_item_robot, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    public static ChatItemRobotBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatItemRobotBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatItemRobotBinding)bind(component, view, R.layout.chat_item_robot);
-    }
+  @NonNull
+  public static ChatItemRobotBinding bind(@NonNull View view) {
+    return (ChatItemRobotBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.brareto.wallpaper_app.chat.R.layout.chat_item_robot);
+  }
 }
