@@ -159,6 +159,6 @@ public abstract class WallpaperDlgSelectKeyFrameEffectBinding extends ViewDataBi
   public static WallpaperDlgSelectKeyFrameEffectBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an inflated wallpaper_dlg_select_key_frame_effect layout.
-    return bind(component, view, R.layout.wallpaper_dlg_select_key_frame_effect);
+    return (WallpaperDlgSelectKeyFrameEffectBinding) bind(component, view, R.layout.wallpaper_dlg_select_key_frame_effect);
   }
 }

@@ -134,7 +134,7 @@ public class WallpaperItemAnimEffectParamMaskBindingImpl extends WallpaperItemAn
             mDirtyFlags = 0;
         }
         com.brareto.effectui.glview.MaskMode curModeCurModeGet = null;
-        com.brareto.wallpaper.extens.ParamMaskMode curModeModeMode = null;
+        com.brareto.effectui.glview.MaskMode curModeModeMode = null;
         com.brareto.wallpaper.ui.dialog.SelectAnimEffectConfigDialog.MaskConfigViewModel curMode = mCurMode;
         com.brareto.wallpaper.extens.ParamMaskMode mode = mMode;
         androidx.databinding.ObservableField<com.brareto.effectui.glview.MaskMode> curModeCurMode = null;

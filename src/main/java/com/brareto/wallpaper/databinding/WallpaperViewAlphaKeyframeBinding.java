@@ -21,6 +21,16 @@ public abstract class WallpaperViewAlphaKeyframeBinding extends ViewDataBinding 
     public final com.brareto.wallpaper.weight.SeekValueView alphaView;
 
 
+    @androidx.databinding.Bindable
+    protected com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel mModel;
+
+    public abstract void setModel(@Nullable com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel model);
+
+    @Nullable
+    public com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel getModel() {
+        return mModel;
+    }
+
     protected WallpaperViewAlphaKeyframeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.brareto.wallpaper.weight.SeekValueView alphaView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.alphaView = alphaView;

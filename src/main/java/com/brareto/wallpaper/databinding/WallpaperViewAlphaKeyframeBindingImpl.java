@@ -56,6 +56,10 @@ public class WallpaperViewAlphaKeyframeBindingImpl extends WallpaperViewAlphaKey
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (com.brareto.wallpaper.BR.model == variableId) {
+            setModel((com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel) variable);
+            return true;
+        }
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
@@ -74,4 +78,9 @@ public class WallpaperViewAlphaKeyframeBindingImpl extends WallpaperViewAlphaKey
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setModel(@Nullable com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel model) {
+        this.mModel = model;
+    }
 }

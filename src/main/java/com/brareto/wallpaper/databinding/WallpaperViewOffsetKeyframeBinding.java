@@ -23,6 +23,16 @@ public abstract class WallpaperViewOffsetKeyframeBinding extends ViewDataBinding
     public final android.widget.TextView tvStep;
 
 
+    @androidx.databinding.Bindable
+    protected com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel mModel;
+
+    public abstract void setModel(@Nullable com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel model);
+
+    @Nullable
+    public com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel getModel() {
+        return mModel;
+    }
+
     protected WallpaperViewOffsetKeyframeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.brareto.wallpaper.widget.ArcLocateView locateView, android.widget.TextView tvStep) {
         super(_bindingComponent, _root, _localFieldCount);
         this.locateView = locateView;

@@ -58,6 +58,10 @@ public class WallpaperViewOffsetKeyframeBindingImpl extends WallpaperViewOffsetK
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (com.brareto.wallpaper.BR.model == variableId) {
+            setModel((com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel) variable);
+            return true;
+        }
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
@@ -76,4 +80,9 @@ public class WallpaperViewOffsetKeyframeBindingImpl extends WallpaperViewOffsetK
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setModel(@Nullable com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel model) {
+        this.mModel = model;
+    }
 }

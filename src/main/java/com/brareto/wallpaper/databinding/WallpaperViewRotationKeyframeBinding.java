@@ -21,6 +21,16 @@ public abstract class WallpaperViewRotationKeyframeBinding extends ViewDataBindi
     public final com.brareto.wallpaper.widget.RotateDegreeView rotationView;
 
 
+    @androidx.databinding.Bindable
+    protected com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel mModel;
+
+    public abstract void setModel(@Nullable com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel model);
+
+    @Nullable
+    public com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel getModel() {
+        return mModel;
+    }
+
     protected WallpaperViewRotationKeyframeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.brareto.wallpaper.widget.RotateDegreeView rotationView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rotationView = rotationView;

@@ -27,6 +27,16 @@ public abstract class WallpaperViewScaleKeyframeBinding extends ViewDataBinding 
     public final android.widget.TextView tvBindMode;
 
 
+    @androidx.databinding.Bindable
+    protected com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel mModel;
+
+    public abstract void setModel(@Nullable com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel model);
+
+    @Nullable
+    public com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel getModel() {
+        return mModel;
+    }
+
     protected WallpaperViewScaleKeyframeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.brareto.wallpaper.weight.SeekValueView scaleViewH, com.brareto.wallpaper.weight.SeekValueView scaleViewHW, com.brareto.wallpaper.weight.SeekValueView scaleViewW, android.widget.TextView tvBindMode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scaleViewH = scaleViewH;

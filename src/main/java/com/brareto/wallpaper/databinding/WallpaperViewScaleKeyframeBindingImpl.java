@@ -62,6 +62,10 @@ public class WallpaperViewScaleKeyframeBindingImpl extends WallpaperViewScaleKey
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (com.brareto.wallpaper.BR.model == variableId) {
+            setModel((com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel) variable);
+            return true;
+        }
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
@@ -80,4 +84,9 @@ public class WallpaperViewScaleKeyframeBindingImpl extends WallpaperViewScaleKey
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setModel(@Nullable com.brareto.wallpaper.ui.dialog.keyframe.KeyFrameViewModel model) {
+        this.mModel = model;
+    }
 }

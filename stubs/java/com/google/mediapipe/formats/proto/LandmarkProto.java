@@ -15,5 +15,28 @@ public final class LandmarkProto {
         public int getLandmarkCount() {
             return landmarkCount;
         }
+
+        /** No model runs here, so no list ever holds points (FaceMesh answers with an error). */
+        public NormalizedLandmark getLandmark(int index) {
+            throw new IndexOutOfBoundsException("no landmark " + index);
+        }
+    }
+
+    public static final class NormalizedLandmark {
+        private final float x;
+        private final float y;
+
+        public NormalizedLandmark(float x, float y) {
+            this.x = x;
+            this.y = y;
+        }
+
+        public float getX() {
+            return x;
+        }
+
+        public float getY() {
+            return y;
+        }
     }
 }

@@ -36,6 +36,11 @@ abstract class BaseHeightDialog<T : ViewDataBinding> : Fragment() {
     val height: Int
         get() = if (::mView.isInitialized) mView.height else 0
 
+    /** 面板改了自己的高度（布局参数）时调用 */
+    fun setHeight(height: Int) {
+        mView.layoutParams?.height = height
+    }
+
     val isShowing: Boolean
         get() = isAdded && !isHidden
 

@@ -78,7 +78,7 @@ open class BaseKeyFrameDialog(
         binding.timelineContainer.apply {
             // The cast assumes the parent is a LinearLayout and throws otherwise.
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                height = getDp(100)
+                height = 100.getDp()
             }
         }
 
@@ -86,12 +86,12 @@ open class BaseKeyFrameDialog(
             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
                     // Total height is 100 dp of timeline plus 186 dp of panel, 286 dp in all, and
                     // it is also handed to the base dialog.
-                    height = getDp(100) + getDp(186)
+                    height = 100.getDp() + 186.getDp()
                 height = this.height
             }
         }
         //滚动监听
-        binding.timelineContainer.setHorizontalScrollListener(object :
+        binding.timelineContainer.horizontalScrollListener = (object :
             TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 //更新画布
@@ -102,7 +102,7 @@ open class BaseKeyFrameDialog(
                     binding.timelineContainer.timeMeasure.viewWidthToTimeMs(offsetX)
                 // While playing, only a user drag stops playback and seeks. Scrolls that are not
                 // from the user are left alone, so playback keeps running.
-                if (avuProject.timeController.isPlaying()) {
+                if (avuProject.timeController.isPlaying) {
                     if (fromUser) {
                         avuProject.timeController.stop()
                         seek(timeMs)
@@ -139,7 +139,7 @@ open class BaseKeyFrameDialog(
             binding.timelineContainer.setOnAxisSelectChangedListener(onAxisSelectChangedListener)
 
             layer.getNodeImage {
-                binding.timelineContainer.setThumb(it)
+                it?.let { bmp -> binding.timelineContainer.setThumb(bmp) }
             }
         }
         /**
@@ -315,10 +315,7 @@ open class BaseKeyFrameDialog(
         val curKeyFrame = if (viewModel.selectedKeyFrame.value == false) layer.getKeyFrameParamByName(
             viewModel.keyFrameType.value ?: ""
         )?.let {
-            findBeforeAndAfterByTime2(
-                it,
-                curTime
-            )
+            it.findBeforeAndAfterByTime2(curTime)
         } else null
         viewModel.curKeyFrame = curKeyFrame
         curveAdapter?.apply {
@@ -368,7 +365,7 @@ open class BaseKeyFrameDialog(
      * Progress is applied only while playing. When paused, curTime is set by seek().
      */
     private val progressListener: (Float) -> Unit = {
-        if (avuProject.timeController.isPlaying()) {
+        if (avuProject.timeController.isPlaying) {
             val curMs = avuProject.timeController.curTimeMs
             binding.timelineContainer.onTimeChanged(curMs)
             curTime = curMs

@@ -110,7 +110,7 @@ internal class DeformityKeyFrameDialog(
                 lifecycleScope.launch {
                     // 等待effect创建
                     effect.waitEffectCreated()
-                    effect.newCreate = newCreated
+                    effect.isNewCreate = newCreated
                     listener?.showLoading(false)
                     deformityView = listener?.showDistortionView(true, effect)
                     viewModel.distortionStep.value = if (newCreated) 0 else 1
@@ -177,12 +177,12 @@ internal class DeformityKeyFrameDialog(
             }
         }
 
-        binding.timelineContainer.updateLayoutParams<LinearLayout.LayoutParams> { height = getDp(100) }
+        binding.timelineContainer.updateLayoutParams<LinearLayout.LayoutParams> { height = 100.getDp() }
         // Dialog height is the 100dp timeline plus 186dp for the menu area below it. setHeight
         // passes the same value to the base dialog.
-        binding.root.updateLayoutParams<FrameLayout.LayoutParams> { height = getDp(100) + getDp(186); setHeight(height) }
+        binding.root.updateLayoutParams<FrameLayout.LayoutParams> { height = 100.getDp() + 186.getDp(); setHeight(height) }
 
-        binding.timelineContainer.setHorizontalScrollListener(object : TimelineHorizontalScrollListener {
+        binding.timelineContainer.horizontalScrollListener = (object : TimelineHorizontalScrollListener {
             override fun onScrolled(newScrollX: Int, fromUser: Boolean) {
                 updateView()
                 val time = binding.timelineContainer.timeMeasure.viewWidthToTimeMs(newScrollX)
@@ -229,7 +229,7 @@ internal class DeformityKeyFrameDialog(
             binding.timelineContainer.setOnAxisSelectChangedListener(onAxisSelectChangedListener)
 
             layer.getNodeImage {
-                binding.timelineContainer.setThumb(it)
+                it?.let { bmp -> binding.timelineContainer.setThumb(bmp) }
             }
         }
 
@@ -344,7 +344,7 @@ internal class DeformityKeyFrameDialog(
         curveAdapter?.run {
             data.find { it.interpolator == viewModel.curKeyFrame?.second?.processorData?.interpolator }
                 .also {
-                    curCurve = it ?: curve
+                    setCurCurve(it ?: curve)
                 }
             notifyDataSetChanged()
         }

@@ -85,7 +85,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
             height = height
         }
 
-        binding.timelineContainer.setHorizontalScrollListener(object :
+        binding.timelineContainer.horizontalScrollListener = (object :
             TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()
@@ -149,7 +149,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         binding.menuDistortionInit.apply {
             iconRight.onClick{
                 viewModel.distortionStep.value = 1
-                distortionEffectView?.editMode = true
+                distortionEffectView?.isEditMode = true
                 distortionEffectView?.invalidate()
             }
             pointX.setListener { view, progressValue, addValue ->
@@ -167,7 +167,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                 if (viewModel.isGridPoints.value == false) {
                     viewModel.isGridPoints.value = true
                     distortionEffectView?.reset()
-                    distortionEffectView?.gridPoints = true
+                    distortionEffectView?.isGridPoints = true
                     distortionEffectView?.invalidate()
 
                 }
@@ -176,7 +176,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                 if (viewModel.isGridPoints.value == true) {
                     viewModel.isGridPoints.value = false
                     distortionEffectView?.reset()
-                    distortionEffectView?.gridPoints = false
+                    distortionEffectView?.isGridPoints = false
                     distortionEffectView?.invalidate()
 
                 }
@@ -246,7 +246,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         binding.timelineContainer.addAxis(distortionAxis)
         binding.timelineContainer.setOnAxisSelectChangedListener(onAxisSelectChangedListener)
         layer.getNodeImage {
-            binding.timelineContainer.setThumb(it)
+            it?.let { bmp -> binding.timelineContainer.setThumb(bmp) }
         }
         maxTimelineHeight = binding.timelineContainer.height
         minTimelineHeight = 100.dp
@@ -274,7 +274,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
     }
     private fun resetDistortionView(){
         viewModel.distortionStep.value = 0
-        distortionEffectView?.editMode = false
+        distortionEffectView?.isEditMode = false
         distortionEffectView?.resetStats()
     }
     private fun initCurveList() {
@@ -476,7 +476,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
                     listener?.showLoading(false)
                     distortionEffectView = listener?.showDistortionView(true,effect)
                     viewModel.distortionStep.value = if (isNew) 0 else 1
-                    distortionEffectView?.editMode = !isNew
+                    distortionEffectView?.isEditMode = !isNew
                     distortionEffectView?.resetStats()
                     // Key frames produced by the effect are added to whichever axis is selected
                     // when they arrive.

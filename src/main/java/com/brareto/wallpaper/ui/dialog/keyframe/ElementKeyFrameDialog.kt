@@ -84,7 +84,7 @@ class ElementKeyFrameDialog(
             it.keyFrameView?.setCurrTimePoint(curTime)
         }
         axis?.let {
-            (axis.keyFrameView)?.setKeyFrameSelectedListener({ selected ->)
+            (axis.keyFrameView)?.setKeyFrameSelectedListener { selected ->
                 viewModel.canCurveUpdate = true
                 viewModel.selectedKeyFrame.value = selected
             }
@@ -146,11 +146,11 @@ class ElementKeyFrameDialog(
             val rootParams = binding.root.layoutParams as FrameLayout.LayoutParams
             rootParams.height = 100.dp + 186.dp
 
-            height = rootParams.height
+            setHeight(rootParams.height)
             binding.root.layoutParams = rootParams
         }
 
-        binding.timelineContainer.setHorizontalScrollListener(object : TimelineHorizontalScrollListener {
+        binding.timelineContainer.horizontalScrollListener = (object : TimelineHorizontalScrollListener {
             override fun onScrolled(offsetX: Int, fromUser: Boolean) {
                 updateView()
                 val viewWidthToTimeMs = binding.timelineContainer.timeMeasure.viewWidthToTimeMs(offsetX)
@@ -204,7 +204,7 @@ class ElementKeyFrameDialog(
             }
             binding.timelineContainer.setOnAxisSelectChangedListener(onAxisSelectChangedListener)
             layer.getNodeImage {
-                binding.timelineContainer.setThumb(it)
+                it?.let { bmp -> binding.timelineContainer.setThumb(bmp) }
             }
             this.maxTimelineHeight = binding.timelineContainer.height
             this.minTimelineHeight = 100.dp
@@ -245,7 +245,7 @@ class ElementKeyFrameDialog(
             layer.setRotate(null, null, -velocity)
         }
 
-        binding.menuAlpha.alphaView.setProgressListener { value ->
+        binding.menuAlpha.alphaView.setListener { _, value, _ ->
             layer.alpha = value
         }
 
@@ -270,7 +270,7 @@ class ElementKeyFrameDialog(
         }
         binding.menuDistortionInit.iconRight.onClick {
             viewModel.distortionStep.value = 1
-            distortionEffectView?.editMode = true
+            distortionEffectView?.isEditMode = true
             distortionEffectView?.invalidate()
         }
         binding.menuDistortionInit.pointX.setListener { _, currentValue, _ ->
@@ -286,7 +286,7 @@ class ElementKeyFrameDialog(
             if (viewModel.isGridPoints.value == false) {
                 viewModel.isGridPoints.value = true
                 distortionEffectView?.reset()
-                distortionEffectView?.gridPoints = true
+                distortionEffectView?.isGridPoints = true
                 distortionEffectView?.invalidate()
             }
         }
@@ -294,7 +294,7 @@ class ElementKeyFrameDialog(
             if (viewModel.isGridPoints.value == true) {
                 viewModel.isGridPoints.value = false
                 distortionEffectView?.reset()
-                distortionEffectView?.gridPoints = false
+                distortionEffectView?.isGridPoints = false
                 distortionEffectView?.invalidate()
             }
         }
@@ -384,7 +384,7 @@ class ElementKeyFrameDialog(
 
     private fun resetDistortionView() {
         viewModel.distortionStep.value = 0
-        distortionEffectView?.editMode = false
+        distortionEffectView?.isEditMode = false
         distortionEffectView?.resetStats()
     }
 

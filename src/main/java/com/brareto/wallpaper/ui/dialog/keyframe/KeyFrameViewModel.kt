@@ -12,7 +12,7 @@ import kotlin.Pair
 class KeyFrameViewModel : BaseViewModel() {
 
     //当前选中的一对关键帧
-    var curKeyFrame: Pair<BaseKeyFrame<*>, BaseKeyFrame<*>>? = null
+    var curKeyFrame: Pair<BaseKeyFrame<*>?, BaseKeyFrame<*>?>? = null
 
     /**
      * Plain var rather than LiveData, so observers are not told when it changes.
