@@ -1,0 +1,78 @@
+package com.brareto.wallpaper_app.account
+
+import com.brareto.architecture.provider.ProviderManager
+import com.brareto.wallpaper_app.common.CommonKVOwner
+import com.brareto.wallpaper_app.common.UserKVOwner
+import com.brareto.wallpaper_app.common.provider.account.AccountProvider
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.BackendStandIn
+import standin.PayArea
+
+/** Log-in, log-out and account deletion through the account provider, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountProviderImplTest {
+
+    private val account by lazy { ProviderManager.get<AccountProvider>() }
+
+    @Test
+    fun emailLoginKeepsTokenAndUser_logoutAndDeleteClearIt() {
+        val mail = "acc${System.nanoTime()}@example.com"
+        login(mail)
+        await { UserKVOwner.userInfo?.email == mail }
+        assertFalse(UserKVOwner.isVip())
+
+        var done = false
+        account.logout { done = true }
+        await { done }
+        assertFalse(CommonKVOwner.isUserLogin())
+        assertNull(CommonKVOwner.userLoginInfo)
+
+        // logging in again finds the same account; deleting it makes the next login a new one
+        login(mail)
+        val id = CommonKVOwner.userLoginInfo!!.id
+        done = false
+        account.delAccount { done = true }
+        await { done }
+        assertFalse(CommonKVOwner.isUserLogin())
+        login(mail)
+        assertNotEquals(id, CommonKVOwner.userLoginInfo!!.id)
+    }
+
+    companion object {
+        /** Logs an e-mail user in through the account provider, as EmailLoginActivity hands its form on. */
+        fun login(mail: String = "u${System.nanoTime()}@example.com") {
+            BackendStandIn.start()
+            CommonKVOwner.isAgreePrivacy = true
+            ProviderManager.get<AccountProvider>().doEmailLogin()
+            LiveEventBus.get<Pair<String, String>>("KEY_LOGIN_EMAIL").post(mail to "secret1")
+            await { CommonKVOwner.isUserLogin() }
+        }
+
+        /**
+         * Sets the billing stand-in's test switch (PayArea.PAID_FOR_TESTS) in each copy of it this JVM has loaded: the
+         * Robolectric sandbox loads its own, and the stand-in that answers may have been started outside it.
+         */
+        fun paidForTests(on: Boolean) {
+            for (loader in setOf(PayArea::class.java.classLoader, ClassLoader.getSystemClassLoader())) {
+                loader.loadClass(PayArea::class.java.name).getField("PAID_FOR_TESTS").setBoolean(null, on)
+            }
+        }
+
+        /** Runs the main looper until the condition holds, at most 20 s. */
+        fun await(condition: () -> Boolean) {
+            for (i in 0 until 200) {
+                ShadowLooper.idleMainLooper()
+                if (condition()) return
+                Thread.sleep(100)
+            }
+            throw AssertionError("timed out")
+        }
+    }
+}
