@@ -1,25 +1,23 @@
 package com.brareto.simple_music_selector.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.simple_music_selector.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.music_selector_layout_video_music_item to their fields: slot 0 is the root, the others are found by id.
  */
 public class MusicSelectorLayoutVideoMusicItemBindingImpl extends MusicSelectorLayoutVideoMusicItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivHead, 1);
         sViewsWithIds.put(R.id.ivImagePause, 2);
         sViewsWithIds.put(R.id.ivMusicPlaying, 3);
@@ -34,16 +32,15 @@ public class MusicSelectorLayoutVideoMusicItemBindingImpl extends MusicSelectorL
     public MusicSelectorLayoutVideoMusicItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-
     private MusicSelectorLayoutVideoMusicItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.view.View) bindings[7]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -67,10 +64,8 @@ public class MusicSelectorLayoutVideoMusicItemBindingImpl extends MusicSelectorL
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -84,6 +79,5 @@ public class MusicSelectorLayoutVideoMusicItemBindingImpl extends MusicSelectorL
             mDirtyFlags = 0;
         }
     }
-
     private long mDirtyFlags = 0xffffffffffffffffL;
 }
