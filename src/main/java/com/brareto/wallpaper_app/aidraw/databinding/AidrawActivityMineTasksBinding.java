@@ -12,54 +12,45 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brareto.wallpaper_app.aidraw.R;
 
-/**
- * Binding for layout aidraw_activity_mine_tasks: its variables vm; it exposes no views.
- */
 public abstract class AidrawActivityMineTasksBinding extends ViewDataBinding {
+  @NonNull
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvMinePicContent;
 
-    @Bindable
-    protected com.brareto.wallpaper_app.aidraw.vm.MineTasksViewModel mVm;
+  @NonNull
+  public final com.brareto.wallpaper_app.common.databinding.CommonLayoutTitlebarBinding titleBar;
 
-    protected AidrawActivityMineTasksBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
-    }
+  @Bindable
+  protected com.brareto.wallpaper_app.aidraw.vm.MineTasksViewModel mVm;
 
-    public abstract void setVm(@Nullable com.brareto.wallpaper_app.aidraw.vm.MineTasksViewModel vm);
+  protected AidrawActivityMineTasksBinding(Object _bindingComponent, View _root, int _localFieldCount, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView rvMinePicContent, com.brareto.wallpaper_app.common.databinding.CommonLayoutTitlebarBinding titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.rvMinePicContent = rvMinePicContent;
+    this.titleBar = titleBar;
+  }
 
-    @Nullable
-    public com.brareto.wallpaper_app.aidraw.vm.MineTasksViewModel getVm() {
-        return mVm;
-    }
+  public abstract void setVm(@Nullable com.brareto.wallpaper_app.aidraw.vm.MineTasksViewModel vm);
 
-    @NonNull
-    public static AidrawActivityMineTasksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  @Nullable
+  public com.brareto.wallpaper_app.aidraw.vm.MineTasksViewModel getVm() {
+    return mVm;
+  }
 
-    @NonNull
-    @Deprecated
-    public static AidrawActivityMineTasksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AidrawActivityMineTasksBinding>inflateInternal(inflater, R.layout.aidraw_activity_mine_tasks, root, attachToRoot, component);
-    }
+  @NonNull
+  public static AidrawActivityMineTasksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AidrawActivityMineTasksBinding>inflateInternal(inflater, R.layout.aidraw_activity_mine_tasks, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    public static AidrawActivityMineTasksBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public static AidrawActivityMineTasksBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<AidrawActivityMineTasksBinding>inflateInternal(inflater, R.layout.aidraw_activity_mine_tasks, null, false, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    @Deprecated
-    public static AidrawActivityMineTasksBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<AidrawActivityMineTasksBinding>inflateInternal(inflater, R.layout.aidraw_activity_mine_tasks, null, false, component);
-    }
-
-    public static AidrawActivityMineTasksBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static AidrawActivityMineTasksBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AidrawActivityMineTasksBinding)bind(component, view, R.layout.aidraw_activity_mine_tasks);
-    }
+  @NonNull
+  public static AidrawActivityMineTasksBinding bind(@NonNull View view) {
+    return (AidrawActivityMineTasksBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.aidraw_activity_mine_tasks);
+  }
 }

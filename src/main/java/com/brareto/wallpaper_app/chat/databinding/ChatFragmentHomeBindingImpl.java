@@ -6,24 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brareto.wallpaper_app.chat.R;
-
-/**
- * The layout binds no expressions: the views are found by id.
- */
 public class ChatFragmentHomeBindingImpl extends ChatFragmentHomeBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // the root at 0, the views with ids after it in the order of the constructor
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.rv_chat, 1);
-        sViewsWithIds.put(R.id.viewImageRobot, 2);
-        sViewsWithIds.put(R.id.viewListLayout, 3);
-        sViewsWithIds.put(R.id.viewText, 4);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.rv_chat, 1);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.viewImageRobot, 2);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.viewListLayout, 3);
+        sViewsWithIds.put(com.brareto.wallpaper_app.chat.R.id.viewText, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -31,7 +26,6 @@ public class ChatFragmentHomeBindingImpl extends ChatFragmentHomeBinding {
     public ChatFragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-
     private ChatFragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -48,7 +42,7 @@ public class ChatFragmentHomeBindingImpl extends ChatFragmentHomeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -62,10 +56,11 @@ public class ChatFragmentHomeBindingImpl extends ChatFragmentHomeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+
+        return false;
     }
+
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -77,7 +72,9 @@ public class ChatFragmentHomeBindingImpl extends ChatFragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-    }
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    }
+    // dirty flags: one bit a variable, the next one for all
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
