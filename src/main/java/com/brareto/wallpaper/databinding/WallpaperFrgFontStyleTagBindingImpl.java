@@ -1,68 +1,71 @@
 package com.brareto.wallpaper.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
 import com.brareto.wallpaper.R;
 
 /**
- * The layout binds no expressions: the views are found by id.
+ * Maps the views of R.layout.wallpaper_frg_font_style_tag to their fields.
  */
 public class WallpaperFrgFontStyleTagBindingImpl extends WallpaperFrgFontStyleTagBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.layoutFontStyle, 1);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"wallpaper_item_font_control"}, new int[] {1}, new int[] {R.layout.wallpaper_item_font_control});
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.xtlFontTagSelector, 2);
         sViewsWithIds.put(R.id.vpFontList, 3);
     }
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public WallpaperFrgFontStyleTagBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-
     private WallpaperFrgFontStyleTagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (androidx.viewpager.widget.ViewPager) bindings[3]
+            , (com.brareto.wallpaper.databinding.WallpaperItemFontControlBinding) bindings[1]
             , (com.androidkun.xtablayout.XTabLayout) bindings[2]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+            , (androidx.viewpager.widget.ViewPager) bindings[3]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.layoutFontStyle);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutFontStyle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
+        layoutFontStyle.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return layoutFontStyle.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -75,7 +78,7 @@ public class WallpaperFrgFontStyleTagBindingImpl extends WallpaperFrgFontStyleTa
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutFontStyle);
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
