@@ -1,0 +1,36 @@
+package com.brareto.wallpaper_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brareto.wallpaper_app.common.CommonKVOwner;
+import com.brareto.wallpaper_app.main.R;
+import com.brareto.wallpaper_app.main.ui.activity.HomeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J1, the start: launcher activity, privacy agreed through the dialog's own button, then Home with the Make tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstStartAgreesPrivacyAndOpensHomeWithExampleDrafts() throws Exception {
+        Activity shown = Launcher.start();
+
+        assertTrue(shown.getClass().getName(), shown instanceof HomeActivity);
+        assertTrue(CommonKVOwner.INSTANCE.isAgreePrivacy());
+        assertNotNull("app/appConfig/ is loaded on the way", CommonKVOwner.INSTANCE.getAppInitConfig());
+        // The Make tab lists the backend's example drafts (app/slcgList/).
+        RecyclerView exp = shown.findViewById(R.id.rvDraftExp);
+        for (int i = 0; i < 50 && exp.getAdapter().getItemCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(1, exp.getAdapter().getItemCount());
+    }
+}
