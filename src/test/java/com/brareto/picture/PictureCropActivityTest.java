@@ -36,6 +36,7 @@ public class PictureCropActivityTest {
     @Test
     public void cropWritesThePictureInTheChosenRatio() throws Exception {
         Activity activity = open("16:9");
+        Thread.sleep(2100); // TimeCount.isFastClick: one tap per 2 s of wall time, shared by every test in the JVM
         activity.findViewById(R.id.iv_success).performClick();
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             ShadowLooper.idleMainLooper();

@@ -59,6 +59,7 @@ public class VideoTrimActivityTest {
         VideoTrimmerView trimmer = activity.findViewById(R.id.trimView);
         trimmer.setCut(true, 1000);
         trimmer.setCut(false, 3000);
+        Thread.sleep(2100); // TimeCount.isFastClick: one tap per 2 s of wall time, shared by every test in the JVM
         activity.findViewById(R.id.compose).performClick();
         for (int i = 0; i < 600 && !activity.isFinishing(); i++) {
             ShadowLooper.idleMainLooper();
