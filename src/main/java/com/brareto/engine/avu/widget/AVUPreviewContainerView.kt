@@ -68,7 +68,7 @@ class AVUPreviewContainerView @JvmOverloads constructor(
     // Reuses the last bound view already among the children, otherwise adds a new one
     val mEleBoundView by lazy {
         children.lastOrNull { it is AVUEleBoundView } as? AVUEleBoundView ?: AVUEleBoundView(context).run {
-            addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+            this@AVUPreviewContainerView.addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             this
         }
     }

@@ -40,7 +40,7 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
      */
     override val glSurface: GLSurface<SurfaceTexture> by lazy {
         GLSurface.createByTexture(mTextureView.surfaceTexture, mTextureView.width, mTextureView.height, mTextureView.x.toInt(), mTextureView.y.toInt()).apply {
-            setSurfaceScale(surfaceScale)
+            surfaceScale = this@AVURenderViewByTextureView.surfaceScale
         }
     }
 

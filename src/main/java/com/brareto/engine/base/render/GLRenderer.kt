@@ -431,7 +431,7 @@ abstract class GLRenderer(
     override suspend fun waitRenderThreadCreated() {
         // Yields until onLooperPrepared has set both the dispatcher and the scope.
         while (!isActive() || _dispatcher == null || _scope == null) {
-            yield()
+            kotlinx.coroutines.yield() // unqualified, yield() is Thread.yield (HandlerThread), which never lets the main thread start this thread
         }
     }
 
