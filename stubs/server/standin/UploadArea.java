@@ -16,8 +16,14 @@ final class UploadArea implements BackendStandIn.Area {
     /** The CDN the shipped lists name for their resource files. */
     static final String CDN = "http://cdn.wallpaper.example/res/";
     static final String FILES = "http://cdn.wallpaper.example/files/";
-    /** Object storage: the endpoint and bucket given with the credentials. */
-    static final String OSS_ENDPOINT = "http://oss.wallpaper.example";
+    /**
+     * Object storage: the endpoint and bucket given with the credentials. The endpoint is a name of the
+     * storage's own domain: the OSS SDK sends a request to any other name as to a numeric address (path
+     * style, with a Host header from its configuration), and under Robolectric every name counts as
+     * numeric, so such a request fails with a null Host.
+     */
+    static final String OSS_HOST = "oss-standin.aliyuncs.com";
+    static final String OSS_ENDPOINT = "http://" + OSS_HOST;
     static final String OSS_BUCKET = "wallpaper";
 
     @Override
@@ -59,7 +65,7 @@ final class UploadArea implements BackendStandIn.Area {
             ex.ok(answer);
         });
         s.fallback(ex -> {
-            boolean storage = ex.host().contains("oss.");
+            boolean storage = ex.host().endsWith(OSS_HOST);
             if (storage && "PUT".equals(ex.method())) {
                 byte[] body = ex.body();
                 Files.write(upload(store, ex.path()).toPath(), body);
