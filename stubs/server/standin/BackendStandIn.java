@@ -77,6 +77,10 @@ public final class BackendStandIn {
         } catch (IOException | GeneralSecurityException | InterruptedException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
+        // The OSS SDK looks names up through its own DNS service over https (a fixed outside address) unless a
+        // proxy is set: one is named with every host exempt from it, so the names go through the hosts file.
+        System.setProperty("http.proxyHost", s.address);
+        System.setProperty("http.nonProxyHosts", "*");
         instance = s;
         return s;
     }

@@ -276,9 +276,9 @@ class EraseViewModel : BaseViewModel() {
                     }
 
                     override fun onUploadSuccess(path: String) {
-                        uploadState = 1
                         imgUrl =
                             "http://${ossBean.bucketName}.${ossBean.endpoint.substring(7)}/mask_erase/$fileName"
+                        uploadState = 1
                     }
 
                     override fun onUploadFail(msg: String) {
@@ -286,8 +286,8 @@ class EraseViewModel : BaseViewModel() {
                     }
                 }
             )
-            // The upload listener only sets uploadState, so this loop yields until it leaves 0: 1
-            // on success, -1 on failure. If neither callback ever fires, the coroutine never
+            // The listener runs on the main thread, so this loop yields until uploadState leaves 0
+            // (set after the url): 1 on success, -1 on failure. If neither callback ever fires, the coroutine never
             // finishes.
             while (uploadState == 0) {
                 yield()
