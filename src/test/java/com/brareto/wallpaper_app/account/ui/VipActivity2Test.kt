@@ -4,17 +4,24 @@ import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
+import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.UserKVOwner
 import com.brareto.wallpaper_app.common.provider.account.AccountProvider
 import com.brareto.wallpaper_app.pay.api.suspendPayApi
+import com.brareto.wallpaper_app.pay.ui.VipPaymentDialog
 import com.brareto.wallpaper_app.pay.vm.PaymentViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VipActivity2Test {
@@ -22,6 +29,35 @@ class VipActivity2Test {
     @After
     fun unpaid() {
         paidForTests(false)
+    }
+
+    @Test
+    fun vipPageListsTheGoods_asksForAgreementAndLogin_andBuyingStaysUnpaid() {
+        CommonKVOwner.userLoginToken = null
+        val controller = Robolectric.buildActivity(VipActivity2::class.java).setup()
+        val vip = controller.get()
+        await { vip.binding.rvVip.adapter?.itemCount == 3 }
+
+        vip.binding.tvPay.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("请阅读并同意《用户协议》", ShadowToast.getTextOfLatestToast())
+        vip.binding.cbSub.isChecked = true
+        vip.binding.tvPay.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(vip).nextStartedActivity.component!!.className)
+
+        login()
+        // WeChat (the default) is not installed here
+        payDialog(vip).binding.btnPay.performClick()
+        await { ShadowToast.getTextOfLatestToast() == "支付失败 未安装微信APP" }
+        // Alipay shows the stand-in's cashier page, which takes no payment; back on the page the order is polled
+        val dialog = payDialog(vip)
+        dialog.binding.clAliPay.performClick()
+        dialog.binding.btnPay.performClick()
+        val orderId = VipPaymentDialog::class.java.getDeclaredField("orderId").apply { isAccessible = true }
+        await { orderId.get(dialog) != null }
+        controller.pause().resume()
+        await { ShadowToast.getTextOfLatestToast()?.startsWith("支付失败 暂时未查询到结果") == true }
+        assertFalse(UserKVOwner.isVip())
     }
 
     @Test
@@ -35,6 +71,12 @@ class VipActivity2Test {
 
         ProviderManager.get<AccountProvider>().refreshUserInfoAndVipInfo()
         await { UserKVOwner.isVip() }
+    }
+
+    private fun payDialog(vip: VipActivity2): VipPaymentDialog {
+        vip.binding.tvPay.performClick()
+        ShadowLooper.idleMainLooper()
+        return vip.supportFragmentManager.findFragmentByTag("VipPaymentDialog") as VipPaymentDialog
     }
 
     private fun order(): String = runBlocking { suspendPayApi { createOrder("1", 0, null) }.getOrThrow().data.id!! }

@@ -1,0 +1,51 @@
+package com.brareto.wallpaper_app.pay.ui
+
+import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
+import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
+import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class WalletActivityTest {
+
+    @After
+    fun unpaid() {
+        paidForTests(false)
+    }
+
+    @Test
+    fun walletShowsPacksAndBalance_aRechargeCountsOnlyWhenPaid_andTheBillListsIt() {
+        login()
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        await { wallet.binding.rvCoinProduct.adapter?.itemCount == 2 && wallet.binding.tvCoin.text.toString() == "0" }
+
+        recharge(wallet)
+        assertEquals("0", wallet.binding.tvCoin.text.toString())
+        paidForTests(true)
+        recharge(wallet)
+        await { wallet.binding.tvCoin.text.toString() == "20" }
+
+        wallet.binding.titleBar.headerButtonRight.performClick()
+        val bill = Robolectric.buildActivity(BillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        await { bill.binding.rv.adapter?.itemCount == 1 }
+    }
+
+    /** Taps pay for the first pack and picks the default method in the payment dialog (the button takes a tap per 500 ms). */
+    private fun recharge(wallet: WalletActivity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        wallet.binding.btnPay.performClick()
+        await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") != null }
+        val dialog = wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") as PaymentDialog
+        dialog.binding.btnPay.performClick()
+        await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") == null }
+    }
+}
