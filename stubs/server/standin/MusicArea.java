@@ -27,9 +27,9 @@ final class MusicArea implements BackendStandIn.Area {
         s.on("/song/musicInfoByShareUrl", ex -> {
             String url = ex.param("shareUrl", "");
             for (JsonObject music : store.list("music")) {
-                if (!url.isEmpty() && url.contains(music.get("urlMusic").getAsString())) {
+                if (!url.isEmpty() && url.contains(music.get("url_music").getAsString())) {
                     JsonObject audio = new JsonObject();
-                    audio.add("musicUrl", music.get("urlMusic"));
+                    audio.add("musicUrl", music.get("url_music"));
                     audio.addProperty("lrc", "");
                     JsonObject answer = secondEnvelope("200", "success");
                     answer.add("data", audio);

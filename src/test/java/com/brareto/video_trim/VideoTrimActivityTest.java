@@ -1,17 +1,14 @@
 package com.brareto.video_trim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
+import com.brareto.MediaFiles;
 import com.meicam.sdk.NvsStreamingContext;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,33 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 @Config(application = com.brareto.architecture.base.LibApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class VideoTrimActivityTest {
 
-    /** Runs the machine's ffmpeg or ffprobe and returns its output. */
-    static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-            for (String l; (l = r.readLine()) != null; ) out.append(l).append('\n');
-        }
-        assertEquals(out.toString(), 0, p.waitFor());
-        return out.toString().trim();
-    }
-
-    /** A 4 s test video with a tone, its length known to the media store as a device would read it. */
+    /** A 4 s test video with a tone. */
     private ActivityController<VideoTrimActivity> open(long maxTimeMs) throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.mp4");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=s=160x120:d=4", "-f", "lavfi", "-i", "sine=d=4",
-                "-shortest", "-y", video.getPath());
-        Uri uri = Uri.parse(video.getPath());
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        File video = MediaFiles.make(new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.mp4"),
+                "testsrc=s=160x120:d=4", "sine=d=4");
         NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 1); // as the editor's provider does at start
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class)
                 .putExtra(VideoTrimActivity.ARG_STR_VIDEO_URI, video.getPath())
@@ -61,17 +40,13 @@ public class VideoTrimActivityTest {
         trimmer.setCut(false, 3000);
         Thread.sleep(2100); // TimeCount.isFastClick: one tap per 2 s of wall time, shared by every test in the JVM
         activity.findViewById(R.id.compose).performClick();
-        for (int i = 0; i < 600 && !activity.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        MediaFiles.await(activity::isFinishing, 30);
         Intent result = shadowOf(activity).getResultIntent();
         String out = result.getStringExtra(VideoTrimActivity.RES_STR_VIDEO_PATH);
-        String probe = run("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_name,sample_rate",
-                "-of", "csv=p=0", out);
-        assertTrue(probe, probe.contains("h264") && probe.contains("48000"));
-        float seconds = Float.parseFloat(probe.substring(probe.lastIndexOf('\n') + 1));
-        assertEquals(2.0f, seconds, 0.15f);
+        Map<String, String> mp4 = MediaFiles.probe(out);
+        assertEquals("h264", mp4.get("codec_name"));
+        assertEquals("48000", mp4.get("sample_rate"));
+        assertEquals(2.0f, Float.parseFloat(mp4.get("duration")), 0.15f);
     }
 
     @Test

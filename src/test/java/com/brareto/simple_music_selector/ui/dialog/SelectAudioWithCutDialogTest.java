@@ -1,0 +1,160 @@
+package com.brareto.simple_music_selector.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brareto.MediaFiles;
+import com.brareto.simple_music_cut.OnMusicCutAndFormatListener;
+import com.brareto.simple_music_selector.R;
+import com.brareto.simple_music_selector.ui.activity.SelectMusicActivity;
+import com.brareto.wallpaper_app.Launcher;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The music sheet of the editor (jobs E44-E46): pick music from a source, cut the chosen window into its own mp3. */
+@Config(application = com.brareto.architecture.base.LibApplication.class)
+@RunWith(RobolectricTestRunner.class)
+public class SelectAudioWithCutDialogTest {
+
+    private AppCompatActivity host;
+    private View sheet;
+    /** What the sheet told its caller: "cut <mp3>", "delete" or "nothing". */
+    private final List<String> told = new ArrayList<>();
+    private Intent request;
+    private final File dir = RuntimeEnvironment.getApplication().getCacheDir();
+
+    /** Shows the sheet as the editor's menu does (WallpaperMainMenu.selectAudio) over a plain activity. */
+    private SelectAudioWithCutDialog.Builder editorSheet() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return new SelectAudioWithCutDialog.Builder().setTrimMax(15 * 1000L).showDeleteBtn(true).setHasWeb(false)
+                .setSelectListener(new OnMusicCutAndFormatListener(host, host) {
+                    @Override
+                    protected void onMusicCut(long start, long end, float volume, String name, String path, String mp3) {
+                        told.add("cut " + mp3);
+                    }
+
+                    @Override
+                    protected void onCutError(Exception error) {
+                        throw new AssertionError(error);
+                    }
+
+                    @Override
+                    public void onMusicDelete() {
+                        told.add("delete");
+                    }
+
+                    @Override
+                    public void onSelectNothing() {
+                        told.add("nothing");
+                    }
+                });
+    }
+
+    private void show(SelectAudioWithCutDialog.Builder builder) {
+        SelectAudioWithCutDialog dialog = builder.build();
+        dialog.show(host.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        sheet = dialog.requireView();
+    }
+
+    /** Taps a source button of the sheet and opens the screen it starts. */
+    private Activity source(int button) throws Exception {
+        sheet.findViewById(button).performClick();
+        request = shadowOf(host).peekNextStartedActivity();
+        return Launcher.follow(host);
+    }
+
+    /** Hands the result of the screen that source() opened back to the sheet. */
+    private void back(Activity screen) {
+        shadowOf(host).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the sheet and returns the mp3 the cut wrote. */
+    private String confirm() throws Exception {
+        sheet.findViewById(R.id.confirm).performClick();
+        MediaFiles.await(() -> !told.isEmpty(), 20);
+        assertEquals(1, told.size());
+        return told.get(0).substring("cut ".length());
+    }
+
+    @Test
+    public void localMusicIsCutToTheFifteenSecondLimit() throws Exception {
+        File song = MediaFiles.make(new File(dir, "song.mp3"), "sine=d=20");
+        MediaFiles.mediaStore(song);
+        show(editorSheet());
+        Activity local = source(R.id.localMusic);
+        RecyclerView list = local.findViewById(R.id.rv);
+        list.getChildAt(0).performClick(); // plays it and shows its use button
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(0).findViewById(R.id.useTv).performClick();
+        back(local);
+        assertEquals("00:15:0", ((TextView) sheet.findViewById(R.id.endTime)).getText().toString());
+        Map<String, String> mp3 = MediaFiles.probe(confirm());
+        assertEquals("mp3", mp3.get("format_name"));
+        assertEquals(15f, Float.parseFloat(mp3.get("duration")), 0.1f);
+    }
+
+    @Test
+    public void onlineMusicIsDownloadedAndCut() throws Exception {
+        standin.BackendStandIn.start();
+        MediaFiles.players();
+        show(editorSheet().setHasWeb(true)); // the sheet's default; the editor leaves this source out
+        Activity online = source(R.id.webMusic);
+        RecyclerView[] list = new RecyclerView[1];
+        MediaFiles.await(() -> (list[0] = online.findViewById(R.id.rv_music_select_list)) != null
+                && list[0].getChildCount() > 0, 20);
+        Thread.sleep(2100); // TimeCount: one tap per 2 s of wall time, shared by every test in the JVM
+        list[0].getChildAt(0).performClick(); // downloads and plays it
+        View[] use = new View[1]; // the row's "use" button shows once the song is downloaded
+        MediaFiles.await(() -> list[0].findViewHolderForAdapterPosition(0) != null && (use[0] = list[0]
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_use)).getVisibility() == View.VISIBLE, 20);
+        use[0].performClick();
+        back(online);
+        String song = shadowOf(online).getResultIntent().getStringExtra(SelectMusicActivity.RES_STR_FILE_PATH);
+        assertEquals(MediaFiles.seconds(song), MediaFiles.seconds(confirm()), 0.1f);
+    }
+
+    @Test
+    public void deleteTakesTheMusicAwayOnce() throws Exception {
+        File song = MediaFiles.make(new File(dir, "song.mp3"), "sine=d=5");
+        show(editorSheet()); // no music yet: nothing to delete
+        assertEquals(View.GONE, sheet.findViewById(R.id.delete).getVisibility());
+        show(editorSheet().setAudioPath(song.getPath()).setTrimEnd(3000));
+        sheet.findViewById(R.id.delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("delete"), told);
+    }
+
+    @Test
+    public void audioOfAVideoIsTakenOutAndCut() throws Exception {
+        File video = MediaFiles.make(new File(dir, "clip.mp4"), "testsrc=s=160x120:d=4", "sine=d=4");
+        MediaFiles.mediaStore(video);
+        show(editorSheet());
+        Activity picker = source(R.id.musicFromVideo);
+        ViewGroup grid = picker.findViewById(com.zhihu.matisse.R.id.container);
+        ((ViewGroup) grid.getChildAt(grid.getChildCount() - 1)).getChildAt(0).performClick();
+        picker.findViewById(com.zhihu.matisse.R.id.button_apply).performClick();
+        back(picker);
+        MediaFiles.await(() -> sheet.findViewById(R.id.cutWithVolumeLayout).getVisibility() == View.VISIBLE, 20);
+        Map<String, String> mp3 = MediaFiles.probe(confirm());
+        assertEquals("mp3", mp3.get("format_name"));
+        assertEquals(4f, Float.parseFloat(mp3.get("duration")), 0.1f);
+    }
+}
