@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class CutMusicViewTest {
 
-    private static void drag(View view, float from, float by) {
+    /** Drags a finger on the view from x {@code from} by {@code by} pixels. */
+    public static void drag(View view, float from, float by) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 50, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, from + by, 50, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, from + by, 50, 0));

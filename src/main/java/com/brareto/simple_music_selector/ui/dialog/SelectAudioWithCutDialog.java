@@ -235,8 +235,9 @@ public class SelectAudioWithCutDialog extends BindingBottomSheetDialog<MusicSele
                 musicPlayer.setEndPosition(trimEnd / 1000.0f);
                 musicPlayer.play();
                 if (isRightChanged) {
-                    float seekPoint = Math.max(trimStart, trimEnd - 3);
-                    musicPlayer.seekTo((int) (seekPoint * 1000));
+                    // The last 3 s of the window, in milliseconds as trimStart and trimEnd are.
+                    float seekPoint = Math.max(trimStart, trimEnd - 3000);
+                    musicPlayer.seekTo((int) seekPoint);
                 }
                 binding.playOrPause.setSelected(true);
             }

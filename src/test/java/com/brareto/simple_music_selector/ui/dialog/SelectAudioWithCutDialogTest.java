@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,9 @@ import com.brareto.MediaFiles;
 import com.brareto.simple_music_cut.OnMusicCutAndFormatListener;
 import com.brareto.simple_music_selector.R;
 import com.brareto.simple_music_selector.ui.activity.SelectMusicActivity;
+import com.brareto.simple_music_selector.widget.CutMusicView;
+import com.brareto.simple_music_selector.widget.CutMusicViewTest;
+import com.brareto.utils_standard.util.SizeUtils;
 import com.brareto.wallpaper_app.Launcher;
 import java.io.File;
 import java.util.ArrayList;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The music sheet of the editor (jobs E44-E46): pick music from a source, cut the chosen window into its own mp3. */
 @Config(application = com.brareto.architecture.base.LibApplication.class)
@@ -95,9 +100,11 @@ public class SelectAudioWithCutDialogTest {
     }
 
     @Test
-    public void localMusicIsCutToTheFifteenSecondLimit() throws Exception {
+    public void localMusicIsCutToTheChosenWindow() throws Exception {
         File song = MediaFiles.make(new File(dir, "song.mp3"), "sine=d=20");
         MediaFiles.mediaStore(song);
+        List<MediaPlayer> players = new ArrayList<>(); // the sheet's preview is the one it has not released
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> players.add(created));
         show(editorSheet());
         Activity local = source(R.id.localMusic);
         RecyclerView list = local.findViewById(R.id.rv);
@@ -105,10 +112,19 @@ public class SelectAudioWithCutDialogTest {
         ShadowLooper.idleMainLooper();
         list.getChildAt(0).findViewById(R.id.useTv).performClick();
         back(local);
-        assertEquals("00:15:0", ((TextView) sheet.findViewById(R.id.endTime)).getText().toString());
+        assertEquals("00:15:0", ((TextView) sheet.findViewById(R.id.endTime)).getText().toString()); // the editor's limit
+
+        // pulling the end of the window back from 15 s to 5 s of the song: the preview plays its last 3 s, the cut is 5 s
+        CutMusicView window = sheet.findViewById(R.id.cut_layout);
+        float handle = SizeUtils.dp2px(15), track = window.getWidth() - 2 * handle;
+        CutMusicViewTest.drag(window, handle + 0.75f * track + handle / 2, -0.5f * track);
+        MediaPlayer preview = players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END)
+                .reduce((first, last) -> last).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2000, preview.getCurrentPosition(), 100);
         Map<String, String> mp3 = MediaFiles.probe(confirm());
         assertEquals("mp3", mp3.get("format_name"));
-        assertEquals(15f, Float.parseFloat(mp3.get("duration")), 0.1f);
+        assertEquals(5f, Float.parseFloat(mp3.get("duration")), 0.1f);
     }
 
     @Test
@@ -132,14 +148,15 @@ public class SelectAudioWithCutDialogTest {
     }
 
     @Test
-    public void deleteTakesTheMusicAwayOnce() throws Exception {
+    public void deleteTakesTheMusicAway() throws Exception {
         File song = MediaFiles.make(new File(dir, "song.mp3"), "sine=d=5");
-        show(editorSheet()); // no music yet: nothing to delete
+        show(editorSheet()); // no music yet: nothing to delete, and a confirm picks nothing
         assertEquals(View.GONE, sheet.findViewById(R.id.delete).getVisibility());
+        sheet.findViewById(R.id.confirm).performClick();
         show(editorSheet().setAudioPath(song.getPath()).setTrimEnd(3000));
         sheet.findViewById(R.id.delete).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of("delete"), told);
+        assertEquals(List.of("nothing", "delete"), told);
     }
 
     @Test
