@@ -165,18 +165,18 @@ abstract class AVUElementData : IElementData {
     var paintMaskPath: String? by notifyValue()
 
     /**绘制蒙层是否可见*/
-    var isPaintMaskVisible: Boolean by notifyValue(true)
+    var isPaintMaskVisible: Boolean by notifyValue(defaultValue = true)
 
     /**绘制蒙层是否作为图层裁切*/
-    var isLayerClip: Boolean by notifyValue(false)
+    var isLayerClip: Boolean by notifyValue(defaultValue = false)
 
     /**绘制蒙层是否显示mask*/
-    var paintMaskShowMask: Boolean by notifyValue(false)
+    var paintMaskShowMask: Boolean by notifyValue(defaultValue = false)
 
     /**绘制蒙层是否显示绘制原图*/
-    var paintMaskShowOriginal: Boolean by notifyValue(false)
+    var paintMaskShowOriginal: Boolean by notifyValue(defaultValue = false)
 
-    var paintMaskByAdd: Boolean by notifyValue(true)
+    var paintMaskByAdd: Boolean by notifyValue(defaultValue = true)
 
     /**是否作为形状绘制mask*/
     var isShapeMask: Boolean = false
@@ -200,7 +200,7 @@ abstract class AVUElementData : IElementData {
     var isKeyFrameEnableTemp = true
 
     /**节点自增*/
-    var enableIncreaseKeyFrame: Boolean by notifyValue(false)
+    var enableIncreaseKeyFrame: Boolean by notifyValue(defaultValue = false)
 
     internal fun addEffectAndNotify(effect: AVUEffect<*>) {
         // Adding an effect that is already present does nothing. The owner is set before the add,

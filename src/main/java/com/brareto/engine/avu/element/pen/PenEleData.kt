@@ -18,7 +18,7 @@ class PenEleData : AVUElementData() {
 
     override var elementType: Int = EleType.PEN.id
     override var name: String = EleType.PEN.eleName
-    var closePath: Boolean by notifyValue(false)
+    var closePath: Boolean by notifyValue(defaultValue = false)
     /**
      * Copy-on-write, so a forEach walks a snapshot while frames are added or removed.
      */

@@ -19,7 +19,7 @@ class VideoEleData : AVUElementData() {
     var videoHeight: Int by notifyValue(0)
     var durationMs: Long by notifyValue(0L)
     var volume: Float by notifyValue(0f)
-    var isLoop: Boolean by notifyValue(false)
+    var isLoop: Boolean by notifyValue(defaultValue = false)
     /**
      * Each field declared here must be copied by hand, or the copy keeps its default. copyTo then
      * fills the base fields.
