@@ -10,7 +10,8 @@
  *    fill the caller's array (rows bottom-up, RGBA bytes, as glReadPixels gives them), and
  *    _getRenderInfo prints the tree;
  *  - color filters get handles > 0; getShaderEffect describes the built-in effect types the code
- *    uses, and any other type from <engine root>/shader/<type>.json (a GLSDKShaderEffect in JSON:
+ *    uses, and any other type from <engine root>/shader/<type>.json or
+ *    shader/<type>/config.json (where an effect zip unpacks) (a GLSDKShaderEffect in JSON:
  *    type, effectname, effectname_en, maskinfo, shaderParamList of GLSDKShaderEffectParam fields);
  *  - the brush records strokes per element (undo / redo / clear) and paintCallFunc("saveimg")
  *    writes them as a PNG mask (white where painted) of the surface size.
@@ -490,7 +491,8 @@ GL(jstring, _1getRenderInfo)(JNIEnv *env, jobject thiz, jboolean all) {
 
 /* Built-in effect types: name, English name, params "name|type|default|min|max|step;..." with the
  * ParamType codes of the Java side (0 spinner, 1 switch, 4 color, 6 wheel, 7 texture, 10 texture
- * choice, 11 xy, 14 curve, 20 file, 21 HSL). */
+ * choice, 11 xy, 14 curve, 20 file, 21 HSL), and a label after the step where the code looks a
+ * parameter up by its label. */
 static const struct { int type; const char *name, *name_en, *params; } EFFECTS[] = {
     {127, "色度抠图", "chroma key", "keyColor|4|0xFF00FF00|0|0|0;threshold|0|0.4|0|1|0.01;feather|0|0.1|0|1|0.01;defringe|0|0|0|1|0.01;invert|1|0|0|1|1"},
     {155, "色度抠图", "chroma key", "keyColor|4|0xFF00FF00|0|0|0;sharpening|0|0.4|0|1|0.01;maskFeathering|0|0.1|0|1|0.01;colorCutoff|0|0.1|0|1|0.01;colorFeathering|0|0.1|0|1|0.01;despill|0|0.1|0|1|0.01;despillLuminanceAdd|0|0.1|0|1|0.01;defringe|0|0|0|1|0.01;invert|1|0|0|1|1"},
@@ -510,6 +512,8 @@ static const struct { int type; const char *name, *name_en, *params; } EFFECTS[]
     {211, "描边", "stroke", "b0color|4|0xFFFFFFFF|0|0|0;b0size|6|0|0|50|1"},
     {302, "蒙版羽化", "mask blur", "maskinputImg|10||0|0|0;strength|6|0|0|1|0.01;iter|6|1|0|10|1"},
     {1100, "调整", "adjust", "strength|6|1|0|1|0.01"},
+    {402, "置换", "displacement", "noiseimg|20||0|0|0;offsetX|6|5|0|10|0.1|偏移X;offsetY|6|5|0|10|0.1|偏移Y;fromcenter|1|0|0|1|1|自中心;reverse|1|0|0|1|1|反转"},
+    {421, "镜像", "mirror", "type|0|0|0|3|1;txt_modetype|0|0|0|3|1;strength|6|1|0|1|0.01"},
     {1103, "蒙版", "mask", "maskinputImg|10||0|0|0;strength|6|0|0|1|0.01;iter|6|1|0|10|1;isBgModel|1|0|0|1|1;fill|1|1|0|1|1"},
 };
 
@@ -541,11 +545,11 @@ static jobject builtin_effect(JNIEnv *env, int index) {
     jobjectArray params = (*env)->NewObjectArray(env, count, pcls, NULL);
     char *save = NULL, *item = strtok_r(spec, ";", &save);
     for (int i = 0; item && i < count; i++, item = strtok_r(NULL, ";", &save)) {
-        char *f[6] = {0}, *p = item;
-        for (int k = 0; k < 6; k++) { f[k] = p; p = strchr(p, '|'); if (!p) break; *p++ = 0; }
+        char *f[7] = {0}, *p = item;
+        for (int k = 0; k < 7; k++) { f[k] = p; p = strchr(p, '|'); if (!p) break; *p++ = 0; }
         jobject param = (*env)->NewObject(env, pcls, init);
         set_str(env, param, pcls, "name", f[0]);
-        set_str(env, param, pcls, "lablename", f[0]);
+        set_str(env, param, pcls, "lablename", f[6] ? f[6] : f[0]);
         set_str(env, param, pcls, "lablename_en", f[0]);
         set_str(env, param, pcls, "default_val_str", f[2] ? f[2] : "");
         set_str(env, param, pcls, "ticks", f[1] && atoi(f[1]) == 14 ? f[2] : "");
@@ -562,12 +566,17 @@ static jobject builtin_effect(JNIEnv *env, int index) {
     return new_effect(env, EFFECTS[index].type, EFFECTS[index].name, EFFECTS[index].name_en, params);
 }
 
-/* <root>/shader/<type>.json read with org.json; NULL when missing or not parsable. */
+/* <root>/shader/<type>.json, else <root>/shader/<type>/config.json, read with org.json; NULL when
+ * missing or not parsable. */
 static jobject json_effect(JNIEnv *env, int type) {
     char path[1200];
-    snprintf(path, sizeof path, "%s%sshader/%d.json", root_dir,
-             root_dir[0] && root_dir[strlen(root_dir) - 1] != '/' ? "/" : "", type);
+    const char *sep = root_dir[0] && root_dir[strlen(root_dir) - 1] != '/' ? "/" : "";
+    snprintf(path, sizeof path, "%s%sshader/%d.json", root_dir, sep, type);
     FILE *f = root_dir[0] ? fopen(path, "rb") : NULL;
+    if (!f && root_dir[0]) { /* an effect zip unpacked into its own folder */
+        snprintf(path, sizeof path, "%s%sshader/%d/config.json", root_dir, sep, type);
+        f = fopen(path, "rb");
+    }
     if (!f) return NULL;
     fseek(f, 0, SEEK_END);
     long size = ftell(f);

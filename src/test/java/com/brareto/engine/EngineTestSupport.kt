@@ -12,26 +12,37 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** Starts an engine project on a resumed activity with a 720 x 1280 output surface, as the editor's preview does. */
 object EngineTestSupport {
 
     fun open(useDraft: Boolean = false): AVUProject {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val project = AVUProject.createByLifecycle(AVUProjectConfig(useDraft = useDraft, isDebugMode = false), activity)
-        await("render thread") { project.coreRender.isActive() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        var created: AVUProject? = null
+        // from a coroutine of the activity, as the editor does, so the render thread starts after the constructors
+        activity.get().lifecycleScope.launch {
+            created = AVUProject.createByLifecycleAndWaitStart(AVUProjectConfig(useDraft = useDraft, isDebugMode = false), activity.get())
+        }
+        await("render thread") { created != null }
+        val project = created!!
+        activities[project] = activity
         project.coreRender.addSurface(GLSurface.createByTexture(SurfaceTexture(0), 720, 1280))
         await("surface") { project.coreRender.glSurface != null }
         return project
     }
 
-    /** Ends the project's activity (and with it the render thread and the native tree). */
+    private val activities = HashMap<AVUProject, ActivityController<FragmentActivity>>()
+
+    /** Destroys the project's activity and waits for its render thread to end (which clears the native tree). */
     fun close(project: AVUProject) {
-        (project.lifecycleOwner as FragmentActivity).finish()
-        ShadowLooper.idleMainLooper()
+        activities.remove(project)!!.pause().stop().destroy()
+        project.coreRender.join(10_000)
     }
 
     fun png(width: Int, height: Int, color: Int): String {

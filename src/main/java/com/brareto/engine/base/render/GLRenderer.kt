@@ -431,7 +431,8 @@ abstract class GLRenderer(
     override suspend fun waitRenderThreadCreated() {
         // Yields until onLooperPrepared has set both the dispatcher and the scope.
         while (!isActive() || _dispatcher == null || _scope == null) {
-            yield()
+            // kotlinx yield: a bare yield() here is the inherited Thread.yield, which spins without suspending
+            kotlinx.coroutines.yield()
         }
     }
 
