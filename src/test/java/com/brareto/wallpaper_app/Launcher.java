@@ -58,6 +58,7 @@ public class Launcher {
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         ShadowLooper.idleMainLooper();
         acceptPrivacy(activity);
+        awaitNextActivity(activity);
         return follow(activity);
     }
 

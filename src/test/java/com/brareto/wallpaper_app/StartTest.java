@@ -27,10 +27,10 @@ public class StartTest {
         assertNotNull("app/appConfig/ is loaded on the way", CommonKVOwner.INSTANCE.getAppInitConfig());
         // The Make tab lists the backend's example drafts (app/slcgList/).
         RecyclerView exp = shown.findViewById(R.id.rvDraftExp);
-        for (int i = 0; i < 50 && exp.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 50 && exp.getAdapter().getItemCount() < 2; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        assertEquals(1, exp.getAdapter().getItemCount());
+        assertEquals(2, exp.getAdapter().getItemCount());
     }
 }

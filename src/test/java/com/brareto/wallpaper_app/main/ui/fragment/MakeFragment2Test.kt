@@ -1,0 +1,120 @@
+package com.brareto.wallpaper_app.main.ui.fragment
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.brareto.brareto_datapersistance.DraftUtils
+import com.brareto.brareto_datapersistance.VideoDraft
+import com.brareto.engine.utils.FileManager
+import com.brareto.wallpaper.WallpaperActivity
+import com.brareto.wallpaper.ui.activity.SelectPicActivity
+import com.brareto.wallpaper_app.Screens.await
+import com.brareto.wallpaper_app.Screens.home
+import com.brareto.wallpaper_app.Screens.shown
+import com.brareto.wallpaper_app.Screens.started
+import com.brareto.wallpaper_app.Screens.tap
+import com.brareto.wallpaper_app.account.ui.VipActivity2
+import com.brareto.wallpaper_app.aidraw.ui.NewAiDrawMakeActivity
+import com.brareto.wallpaper_app.main.databinding.MainItemDraftBinding
+import com.brareto.wallpaper_app.main.ui.activity.HomeActivity
+import com.brareto.wallpaper_app.main.ui.dialog.ConfirmDialog
+import com.brareto.wallpaper_app.main.ui.dialog.DraftActionDialog
+import com.brareto.wallpaper_app.main.ui.dialog.DraftsActionDialog
+import com.brareto.wallpaper_app.main.ui.dialog.InputDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The Make tab: new wallpaper, my drafts, the temp draft, import by URL, example drafts and the promotions (J3, J4, J6-J8). */
+@RunWith(RobolectricTestRunner::class)
+class MakeFragment2Test {
+
+    private fun make(home: HomeActivity) = home.supportFragmentManager.fragments.filterIsInstance<MakeFragment2>().single()
+
+    private fun draftPath(home: HomeActivity) = home.started()
+        .also { assertEquals(WallpaperActivity::class.java.name, it.component!!.className) }
+        .getBundleExtra("data")!!.getString("draftPath")!!
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private fun row(rv: RecyclerView, position: Int): View =
+        rv.also { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun draftRow(rv: RecyclerView, position: Int) = DataBindingUtil.getBinding<MainItemDraftBinding>(row(rv, position))!!
+
+    @Test
+    fun newWallpaperAndExampleDraftsOpenTheEditor_vipDraftOpensVipPage() {
+        val home = home()
+        val make = make(home).binding
+        make.llCreate.tap()
+        assertEquals(SelectPicActivity::class.java.name, home.started().component!!.className)
+
+        await { make.rvDraftExp.adapter!!.itemCount == 2 }
+        row(make.rvDraftExp, 1).tap()
+        assertEquals("a VIP draft for a non-VIP", VipActivity2::class.java.name, home.started().component!!.className)
+        row(make.rvDraftExp, 0).tap()
+        assertTrue(draftPath(home).endsWith("draft1.zip"))
+    }
+
+    @Test
+    fun myDraftsOpenRenameCopyDeleteAndBatchDelete() {
+        val drafts = DraftUtils.INSTANCE
+        for (name in listOf("a", "b")) drafts.addDraft(VideoDraft().apply { this.name = name; spName = drafts.newDraftId; time = "2024-01-01 00:00:00" })
+        val home = home()
+        val fm = home.supportFragmentManager
+        val make = make(home).binding
+        make.tvMyDraft.tap()
+        val rv = make.rvDraft
+        assertEquals(2, rv.adapter!!.itemCount)
+
+        draftRow(rv, 0).cvCoverRoot.tap()
+        assertTrue(draftPath(home).endsWith(drafts.draftList.last().spName))
+
+        draftRow(rv, 0).more.tap()
+        fm.shown<DraftActionDialog>().binding.llRename.tap()
+        fm.shown<InputDialog>().binding.tvContent.setText("新名字")
+        fm.shown<InputDialog>().binding.tvRightBtn.tap()
+        assertEquals(listOf("a", "新名字"), drafts.draftList.map { it.name })
+
+        draftRow(rv, 0).more.tap()
+        fm.shown<DraftActionDialog>().binding.llCopy.tap()
+        assertEquals(listOf("a", "新名字", "新名字的副本"), drafts.draftList.map { it.name })
+        draftRow(rv, 0).more.tap()
+        fm.shown<DraftActionDialog>().binding.llDelete.tap()
+        assertEquals(listOf("a", "新名字"), drafts.draftList.map { it.name })
+
+        make.btnEdit.tap()
+        make.tvSelectAll.tap()
+        (fm.fragments.filterIsInstance<DraftsActionDialog>().single()).binding.btnDelete.tap()
+        assertEquals(0, drafts.draftList.size)
+        assertEquals(0, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun tempDraftIsOfferedAndImportByUrlDownloadsTheDraft() {
+        File(FileManager.tempDraftRootDir, "draft_temp").mkdirs()
+        val home = home()
+        val make = make(home)
+        make.childFragmentManager.shown<ConfirmDialog>().binding.tvRightBtn.tap()
+        assertEquals(FileManager.tempDraftRootDir + "draft_temp", draftPath(home))
+
+        make.binding.tvImportDraft.tap()
+        val input = home.supportFragmentManager.shown<InputDialog>().binding
+        input.tvContent.setText("http://cdn.wallpaper.example/res/draft/draft1.zip")
+        input.tvRightBtn.tap()
+        assertTrue(File(draftPath(home)).length() > 0)
+    }
+
+    @Test
+    fun promotionsRouteToTheirScreens() {
+        val home = home()
+        val menu = make(home).binding.menuList
+        await { menu.adapter?.itemCount == 1 }
+        row(menu, 0).tap()
+        assertEquals("menu row \"aiDraw\"", NewAiDrawMakeActivity::class.java.name, home.started().component!!.className)
+    }
+}
