@@ -37,5 +37,15 @@ object Screens {
         return shadowOf(this).nextStartedActivity
     }
 
-    fun await(condition: () -> Boolean) = AccountProviderImplTest.await(condition)
+    fun await(condition: () -> Boolean) = AccountProviderImplTest.await {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        condition()
+    }
+
+    /** The fragments of [fm] and of their children, depth first. */
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Builds the activity [intent] starts (one a screen started, see [started]). */
+    fun <T : Activity> open(intent: Intent): T =
+        org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 }

@@ -1,6 +1,8 @@
 package com.brareto.wallpaper_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brareto.wallpaper_app.common.CommonKVOwner;
 import com.brareto.wallpaper_app.main.R;
 import com.brareto.wallpaper_app.main.ui.activity.HomeActivity;
+import com.brareto.wallpaper_app.main.ui.dialog.PrivacyDialog;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,5 +36,17 @@ public class StartTest {
             Thread.sleep(100);
         }
         assertEquals(2, exp.getAdapter().getItemCount());
+    }
+
+    /** The privacy gate's other path: disagreeing still leads on to Home, and nothing counts as agreed. */
+    @Test
+    public void disagreeingPrivacyStillOpensHome() throws Exception {
+        standin.BackendStandIn.start();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((PrivacyDialog) splash.getSupportFragmentManager().findFragmentByTag("PrivacyDialog")).getBinding().tvLeftBtn.performClick();
+        Launcher.awaitNextActivity(splash);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(CommonKVOwner.INSTANCE.isAgreePrivacy());
     }
 }

@@ -128,11 +128,13 @@ public class MainActivityCourseDetailBindingImpl extends MainActivityCourseDetai
         java.lang.String content = null;
         if ((dirtyFlags & 0xfL) != 0) {
             if (model != null) {
-                // read model.courseTitle, model.courseContent
-                updateLiveDataRegistration(0, model.getCourseTitle());
-                updateLiveDataRegistration(1, model.getCourseContent());
-                title = model.getCourseTitle().getValue();
-                content = model.getCourseContent().getValue();
+                // read model.resource.title, model.resource.content (the tutorial shown)
+                updateLiveDataRegistration(0, model.getResource());
+                com.brareto.wallpaper_app.main.bean.SchoolListBean resource = model.getResource().getValue();
+                if (resource != null) {
+                    title = resource.getTitle();
+                    content = resource.getContent();
+                }
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTv, content);

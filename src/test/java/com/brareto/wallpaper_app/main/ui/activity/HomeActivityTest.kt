@@ -1,0 +1,92 @@
+package com.brareto.wallpaper_app.main.ui.activity
+
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.brareto.wallpaper.ui.activity.SelectPicActivity
+import com.brareto.wallpaper_app.Screens.all
+import com.brareto.wallpaper_app.Screens.await
+import com.brareto.wallpaper_app.Screens.home
+import com.brareto.wallpaper_app.Screens.open
+import com.brareto.wallpaper_app.Screens.shown
+import com.brareto.wallpaper_app.Screens.started
+import com.brareto.wallpaper_app.Screens.tap
+import com.brareto.wallpaper_app.common.CommonKVOwner
+import com.brareto.wallpaper_app.main.ui.dialog.UpdateDialog
+import com.brareto.wallpaper_app.main.ui.fragment.SchoolListFragment
+import com.brareto.wallpaper_app.main.ui.fragment.SquareFragment
+import com.brareto.wallpaper_app.main.ui.fragment.SquareListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Home: the update dialog, the square and its preview and download, the tutorials (J2, J9-J12). */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private fun firstRow(rv: RecyclerView): View =
+        rv.also { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView
+
+    private val resources get() = File(Environment.getExternalStorageDirectory(), "Download/WallpaperResource")
+
+    @Test
+    fun newerVersionOffersTheMarket_forcedUpdateCannotBeClosed() {
+        home()
+        val config = CommonKVOwner.appInitConfig!!
+        CommonKVOwner.appInitConfig = config.copy(versionCode = "999", openUpdate = "true")
+        var home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val update = home.supportFragmentManager.shown<UpdateDialog>().binding
+        assertEquals(View.VISIBLE, update.imClose.visibility)
+        update.tvPost.tap()
+        assertTrue(home.started().data.toString().startsWith("market://details?id="))
+
+        CommonKVOwner.appInitConfig = config.copy(forceVersionCode = "999")
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(View.GONE, home.supportFragmentManager.shown<UpdateDialog>().binding.imClose.visibility)
+    }
+
+    @Test
+    fun squareItemOpensItsPreview_whichDownloadsTheMaterial() {
+        val home = home()
+        home.binding.tvCaseTab.tap()
+        val square = home.supportFragmentManager.fragments.filterIsInstance<SquareFragment>().single()
+        await { square.binding.viewpager.adapter?.itemCount == 2 }
+        square.binding.viewpager.currentItem = 1 // 图片
+        var list: SquareListFragment? = null
+        await {
+            list = all(square.childFragmentManager).filterIsInstance<SquareListFragment>().firstOrNull { (it.binding.rv.adapter?.itemCount ?: 0) > 0 }
+            list != null
+        }
+        firstRow(list!!.binding.rv).tap()
+        val detail = open<SquareDetailActivity>(home.started())
+        assertEquals("蓝色天空", detail.binding.bean!!.title)
+
+        detail.binding.downloadBtn.tap()
+        await { resources.list()?.any { it.endsWith(".png") } == true }
+    }
+
+    @Test
+    fun tutorialOpensItsDetail_whichDownloadsResourcesAndStartsCreating() {
+        val home = home()
+        home.binding.tvSchoolTab.tap()
+        var list: SchoolListFragment? = null
+        await {
+            list = all(home.supportFragmentManager).filterIsInstance<SchoolListFragment>().firstOrNull { (it.binding.rv.adapter?.itemCount ?: 0) > 0 }
+            list != null
+        }
+        firstRow(list!!.binding.rv).tap()
+        val detail = open<CourseDetailActivity>(home.started())
+        assertEquals("第一张动态壁纸", detail.binding.titleTv.text.toString())
+
+        detail.binding.downloadResBtn.tap()
+        await { File(resources, "res1/cover1.png").isFile }
+        detail.binding.tvCreate.tap()
+        assertEquals(SelectPicActivity::class.java.name, detail.started().component!!.className)
+    }
+}

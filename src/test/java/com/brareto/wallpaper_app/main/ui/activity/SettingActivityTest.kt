@@ -1,0 +1,62 @@
+package com.brareto.wallpaper_app.main.ui.activity
+
+import android.content.ClipboardManager
+import android.content.Intent
+import com.brareto.wallpaper.utils.FileManager
+import com.brareto.wallpaper_app.Screens.await
+import com.brareto.wallpaper_app.Screens.home
+import com.brareto.wallpaper_app.Screens.open
+import com.brareto.wallpaper_app.Screens.shown
+import com.brareto.wallpaper_app.Screens.started
+import com.brareto.wallpaper_app.Screens.tap
+import com.brareto.wallpaper_app.common.UserKVOwner
+import com.brareto.wallpaper_app.main.ui.dialog.ConfirmDialog
+import com.brareto.wallpaper_app.main.ui.fragment.MineFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Settings: copy the user id and the e-mail, mail, the minors' rule, clear tutorial resources, upload crash logs (J15-J17, J19, J20). */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    private fun settings(): SettingActivity {
+        val home = home()
+        home.binding.tvMineTab.tap()
+        home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding.btnSetting.tap()
+        return open(home.started())
+    }
+
+    @Test
+    fun copyIdAndEmail_mail_minorsRule_clearTutorialResources() {
+        val setting = settings()
+        val clip = setting.getSystemService(ClipboardManager::class.java)
+        setting.binding.rlUserId.tap()
+        assertEquals(UserKVOwner.userInfo!!.id, clip.primaryClip!!.getItemAt(0).text.toString())
+        setting.binding.btnCopyEmail.tap()
+        assertEquals(setting.viewModel.email, clip.primaryClip!!.getItemAt(0).text.toString())
+        setting.binding.rlEmail.tap()
+        val mail = setting.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mailto:" + setting.viewModel.email, mail.data.toString())
+        setting.binding.rlChildrenUserInfoRule.tap()
+        assertTrue(setting.started().getStringExtra("url")!!.endsWith("/Minors_PrivacyPolicy.html"))
+
+        val res = File(setting.viewModel.courseResDir, "res1").apply { mkdirs() }
+        setting.binding.clearCourseRes.tap()
+        setting.supportFragmentManager.shown<ConfirmDialog>().binding.tvRightBtn.tap()
+        assertTrue(!res.exists())
+    }
+
+    @Test
+    fun crashLogsAreCollectedAndCleared() {
+        val setting = settings()
+        val crash = File(FileManager.getCrashDirPath()!!, "crash1.txt").apply { writeText("boom") }
+        setting.binding.rlUploadCrash.tap()
+        await { ShadowToast.getTextOfLatestToast() == "提交成功" }
+        assertTrue(!crash.exists())
+    }
+}
