@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import standin.BackendStandIn
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +43,12 @@ class WalletActivityTest {
     /** Taps pay for the first pack and picks the default method in the payment dialog (the button takes a tap per 500 ms). */
     private fun recharge(wallet: WalletActivity) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val orders = BackendStandIn.start().store().table("orders").size()
         wallet.binding.btnPay.performClick()
         await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") != null }
         val dialog = wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") as PaymentDialog
         dialog.binding.btnPay.performClick()
-        await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") == null }
+        // the order is made after the dialog closes: wait for it, so that the paid switch set next is not raced
+        await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") == null && BackendStandIn.start().store().table("orders").size() > orders }
     }
 }

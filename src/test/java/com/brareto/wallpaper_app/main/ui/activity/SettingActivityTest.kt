@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import standin.BackendStandIn
 import java.io.File
 
 /** Settings: copy the user id and the e-mail, mail, the minors' rule, clear tutorial resources, upload crash logs (J15-J17, J19, J20). */
@@ -58,5 +59,8 @@ class SettingActivityTest {
         setting.binding.rlUploadCrash.tap()
         await { ShadowToast.getTextOfLatestToast() == "提交成功" }
         assertTrue(!crash.exists())
+        val sent = BackendStandIn.start().store().files("logs").listFiles()!!.map { java.net.URLDecoder.decode(it.readText(), "UTF-8") }
+        val zip = Regex("files=(http://\\S+/crash_\\S+\\.zip)").find(sent.single { it.contains("crash_${UserKVOwner.userInfo!!.id}_") })!!.groupValues[1]
+        assertTrue("user/logcollect names the uploaded zip", java.net.URL(zip).readBytes().isNotEmpty())
     }
 }

@@ -1,5 +1,6 @@
 package com.brareto.wallpaper_app.main.ui.fragment
 
+import android.content.ClipboardManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The Make tab: new wallpaper, my drafts, the temp draft, import by URL, example drafts and the promotions (J3, J4, J6-J8). */
+/** The Make tab: new wallpaper, my drafts and their share link, the temp draft, import by URL, example drafts and the promotions (J3-J8). */
 @RunWith(RobolectricTestRunner::class)
 class MakeFragment2Test {
 
@@ -61,7 +62,7 @@ class MakeFragment2Test {
     }
 
     @Test
-    fun myDraftsOpenRenameCopyDeleteAndBatchDelete() {
+    fun myDraftsOpenRenameShareCopyDeleteAndBatchDelete() {
         val drafts = DraftUtils.INSTANCE
         for (name in listOf("a", "b")) drafts.addDraft(VideoDraft().apply { this.name = name; spName = drafts.newDraftId; time = "2024-01-01 00:00:00" })
         val home = home()
@@ -79,6 +80,12 @@ class MakeFragment2Test {
         fm.shown<InputDialog>().binding.tvContent.setText("新名字")
         fm.shown<InputDialog>().binding.tvRightBtn.tap()
         assertEquals(listOf("a", "新名字"), drafts.draftList.map { it.name })
+
+        draftRow(rv, 0).more.tap()
+        fm.shown<DraftActionDialog>().binding.llExport.tap()
+        val clip = home.getSystemService(ClipboardManager::class.java)
+        await { clip.primaryClip?.getItemAt(0)?.text?.endsWith(drafts.draftList.last().spName + ".zip") == true }
+        assertTrue("a link to the uploaded draft", clip.primaryClip!!.getItemAt(0).text.startsWith("http://cdn.wallpaper.example/files/"))
 
         draftRow(rv, 0).more.tap()
         fm.shown<DraftActionDialog>().binding.llCopy.tap()
