@@ -1,0 +1,88 @@
+package com.brareto.wallpaper
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.SurfaceTexture
+import android.view.TextureView
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.brareto.wallpaper.inter.ILayer
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Opens the editor for the editor tests: [open] starts WallpaperActivity through its own start() with the backend
+ * stand-in up (as WallpaperEditProviderImpl and the canvas picker do) and returns it once the engine and its menu are
+ * ready; [addPicture] adds a picture layer through the real add-layer button and the picker's result.
+ */
+object EditorTestSupport {
+
+    /** Opens the editor on a new draft, or on [draftPath] when given, and waits until its menu is ready. */
+    @JvmStatic
+    @JvmOverloads
+    fun open(draftPath: String? = null, backgroundColor: Int? = null, ratio: String? = null): WallpaperActivity {
+        standin.BackendStandIn.start()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WallpaperActivity.start(host, null, draftPath, backgroundColor, null, ratio)
+        val intent = shadowOf(host).nextStartedActivity
+        val editor = Robolectric.buildActivity(WallpaperActivity::class.java, intent).setup().get()
+        await("editor ready") { giveSurface(editor); editor.wallpaperMenu != null && editor.viewModel.isLoading.value == false }
+        return editor
+    }
+
+    /** What the window does for a drawn TextureView, which Robolectric never draws: hands the preview its surface. */
+    private fun giveSurface(editor: WallpaperActivity) {
+        val view = editor.findViewById<ViewGroup>(R.id.avuPreviewView)!!.getChildAt(0) as? TextureView ?: return
+        if (view.tag == null) {
+            view.tag = "surface"
+            view.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
+        }
+    }
+
+    /** Taps the menu's add-layer button and answers the picker with a [width] x [height] PNG; returns the new layer. */
+    @JvmStatic
+    @JvmOverloads
+    fun addPicture(editor: WallpaperActivity, width: Int = 64, height: Int = 48): ILayer {
+        val png = File(editor.cacheDir, "pic_${System.nanoTime()}.png")
+        FileOutputStream(png).use {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val before = editor.mEngineViewModel.layers.size
+        click(editor.findViewById<android.view.View>(R.id.menu_add_layer)!!)
+        val picker = shadowOf(editor).nextStartedActivityForResult
+            ?: throw AssertionError("the add-layer button opened no picker")
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("pictureCropPath", png.path))
+        await("picture layer added") { editor.mEngineViewModel.layers.size > before }
+        return editor.mEngineViewModel.layers.last()
+    }
+
+    /** Taps a view, after the 500 ms its onClick throttle asks between taps. */
+    @JvmStatic
+    fun click(view: android.view.View) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Runs the main looper, its clock 50 ms on each turn, until [done] holds, at most 20 s of wall time. */
+    @JvmStatic
+    fun await(what: String, done: () -> Boolean) {
+        for (i in 0 until 400) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out: $what")
+    }
+}
