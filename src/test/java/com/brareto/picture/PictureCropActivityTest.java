@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.net.Uri;
+import com.brareto.MediaFiles;
 import com.isseiaoki.simplecropview.CropImageView;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 @Config(application = com.brareto.architecture.base.LibApplication.class)
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +38,7 @@ public class PictureCropActivityTest {
         Activity activity = open("16:9");
         Thread.sleep(2100); // TimeCount.isFastClick: one tap per 2 s of wall time, shared by every test in the JVM
         activity.findViewById(R.id.iv_success).performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        MediaFiles.await(activity::isFinishing, 10);
         String path = shadowOf(activity).getResultIntent().getStringExtra(PictureCropActivity.ARG_STR_IMAGE_PATH);
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
