@@ -262,6 +262,7 @@ GL(void, _1Destroy)(JNIEnv *env, jobject thiz) {
         free(paints[i].strokes);
     }
     n_paints = 0;
+    view_w = view_h = 0; /* no view until the next engine reports its size */
     pthread_mutex_unlock(&lock);
 }
 

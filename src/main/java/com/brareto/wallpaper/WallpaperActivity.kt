@@ -1046,6 +1046,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                             ratio = CONFIG_SIZE_TYPE,
                             resolution = AVUCanvasConfig.Resolution.P720
                         ),
+                    useDraft = true, // the editor saves, autosaves and opens drafts through avuProject.draft
                     viewType = RenderViewType.TextureView
                 )
             mEngineViewModel.initEngine(config, this@WallpaperActivity)

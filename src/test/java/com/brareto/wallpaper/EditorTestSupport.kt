@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.view.TextureView
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.brareto.wallpaper.inter.ILayer
 import java.io.File
@@ -16,14 +17,25 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Opens the editor for the editor tests: [open] starts WallpaperActivity through its own start() with the backend
  * stand-in up (as WallpaperEditProviderImpl and the canvas picker do) and returns it once the engine and its menu are
- * ready; [addPicture] adds a picture layer through the real add-layer button and the picker's result.
+ * ready ([closeAll] destroys them again); [addPicture] adds a picture layer through the real add-layer button and the picker's result.
  */
 object EditorTestSupport {
+
+    private val opened = mutableListOf<ActivityController<WallpaperActivity>>()
+
+    /** Destroys the editors [open] made (and with them their engine), as leaving them would; call it in @After. */
+    @JvmStatic
+    fun closeAll() {
+        opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        opened.clear()
+        ShadowLooper.idleMainLooper()
+    }
 
     /** Opens the editor on a new draft, or on [draftPath] when given, and waits until its menu is ready. */
     @JvmStatic
@@ -35,7 +47,9 @@ object EditorTestSupport {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         WallpaperActivity.start(host, null, draftPath, backgroundColor, null, ratio)
         val intent = shadowOf(host).nextStartedActivity
-        val editor = Robolectric.buildActivity(WallpaperActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(WallpaperActivity::class.java, intent).setup()
+        opened.add(controller)
+        val editor = controller.get()
         await("editor ready") { giveSurface(editor); editor.wallpaperMenu != null && editor.viewModel.isLoading.value == false }
         return editor
     }
@@ -65,6 +79,14 @@ object EditorTestSupport {
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("pictureCropPath", png.path))
         await("picture layer added") { editor.mEngineViewModel.layers.size > before }
         return editor.mEngineViewModel.layers.last()
+    }
+
+    /** The dialog of type [T] the editor shows now (or fails). */
+    @JvmStatic
+    fun <T : DialogFragment> dialog(editor: WallpaperActivity, type: Class<T>): T {
+        ShadowLooper.idleMainLooper()
+        return type.cast(editor.supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded }
+            ?: throw AssertionError("no ${type.simpleName} shown"))
     }
 
     /** Taps a view, after the 500 ms its onClick throttle asks between taps. */

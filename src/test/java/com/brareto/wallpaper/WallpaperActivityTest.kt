@@ -1,20 +1,37 @@
 package com.brareto.wallpaper
 
+import android.graphics.BitmapFactory
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.brareto.engine.utils.FileManager
 import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
+import com.brareto.wallpaper.EditorTestSupport.click
+import com.brareto.wallpaper.EditorTestSupport.dialog
 import com.brareto.wallpaper.EditorTestSupport.open
+import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
+import com.brareto.wallpaper.ui.dialog.ConfirmDialog
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperActivityTest {
+
+    @After
+    fun close() = EditorTestSupport.closeAll()
 
     /** E5: the add-layer button opens the picker; its picture becomes a selected engine layer in the layer list, and the first picture sets the canvas ratio. */
     @Test
@@ -27,5 +44,86 @@ class WallpaperActivityTest {
         val layers = editor.findViewById<RecyclerView>(R.id.rv_layer)!!
         await("layer list") { layers.adapter!!.itemCount == 1 }
         assertEquals("64:48", (editor.findViewById<View>(R.id.avuPreviewView)!!.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
+    }
+
+    /** E12, E13, E14, E10, E43: copy, mirror, opacity and delete from the layer menu, then undo and redo the delete. */
+    @Test
+    fun layerMenu_copyMirrorOpacityDelete_undoRedo() {
+        val editor = open()
+        val layers = editor.mEngineViewModel.layers
+        val first = addPicture(editor)
+
+        click(editor.findViewById(R.id.menu_copy)!!)
+        await("copy") { layers.size == 2 && editor.viewModel.curLayer.value != first }
+        val copy = editor.viewModel.curLayer.value as EffectsLayerImpl
+        assertNotSame(first, copy)
+
+        click(editor.findViewById(R.id.menu_mirror_h)!!)
+        assertTrue(copy.currentElement.elementData.eleScale.scaleX < 0)
+
+        click(editor.findViewById(R.id.menu_alpha)!!)
+        val alpha = editor.findViewById<SeekBar>(R.id.sbMaterialAlpha)!!
+        await("opacity bar") { alpha.visibility == View.VISIBLE }
+        alpha.progress = 40
+        assertEquals(0.4f, copy.groupElement.elementData.alpha, 0.001f)
+
+        click(editor.findViewById(R.id.menu_delete_layer_effects)!!)
+        click(dialog(editor, ConfirmDialog::class.java).requireView().findViewById(R.id.tvRightBtn))
+        await("deleted") { layers.size == 1 }
+        assertNull(editor.viewModel.curLayer.value)
+
+        val undo = editor.findViewById<View>(R.id.btnBack)!!
+        assertTrue(undo.isEnabled)
+        click(undo)
+        await("undone") { layers.size == 2 }
+        click(editor.findViewById(R.id.btnRedo)!!)
+        await("redone") { layers.size == 1 }
+        assertSame(first, layers[0])
+    }
+
+    /** E47, E4: the draft button writes a draft; the editor opened on it has the same layer again. */
+    @Test
+    fun saveDraft_thenReopenIt() {
+        val editor = open()
+        addPicture(editor, 40, 80)
+        val before = File(FileManager.getDraftRootDir()).list()!!.toSet()
+
+        click(editor.findViewById(R.id.iv_draft)!!)
+        await("draft saved") { File(FileManager.getDraftRootDir()).list()!!.size > before.size }
+        val draft = File(FileManager.getDraftRootDir()).list()!!.first { it !in before }
+        await("draft written") { File(FileManager.getDraftRootDir() + draft, "wallpaper.json").isFile }
+        editor.finish()
+
+        val reopened = open(FileManager.getDraftRootDir() + draft)
+        val again = reopened.mEngineViewModel.layers
+        assertEquals(1, again.size)
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile((again[0] as EffectsLayerImpl).currentElement.elementData.sourcePath, size)
+        assertEquals(40 to 80, size.outWidth to size.outHeight)
+    }
+
+    /** E49: back on an empty editor asks; "直接退出" leaves. */
+    @Test
+    fun back_asksThenLeaves() {
+        val editor = open()
+        editor.onBackPressed()
+        click(dialog(editor, ConfirmDialog::class.java).requireView().findViewById(R.id.tvLeftBtn))
+        await("left") { editor.isFinishing }
+    }
+
+    /** E51 and the non-VIP layer limit: at the limit the add button asks for VIP instead of opening the picker. */
+    @Test
+    fun layerLimit_nonVipIsSentToVip() {
+        val editor = open()
+        addPicture(editor)
+        editor.mEngineViewModel.layerLimit.value = 1
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        started.clearNextStartedActivities()
+
+        click(editor.findViewById(R.id.menu_add_layer)!!)
+        assertNull(started.nextStartedActivity)
+        assertTrue(editor.mEngineViewModel.showLayerLimitTip.value!!)
+        val ask = dialog(editor, ConfirmDialog::class.java).requireView()
+        assertTrue(ask.findViewById<TextView>(R.id.tvContent).text.contains("1个图层"))
     }
 }
