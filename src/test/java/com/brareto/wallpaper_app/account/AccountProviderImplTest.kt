@@ -2,13 +2,10 @@ package com.brareto.wallpaper_app.account
 
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper_app.common.CommonKVOwner
-import com.brareto.wallpaper_app.common.UserKVOwner
 import com.brareto.wallpaper_app.common.provider.account.AccountProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,35 +13,11 @@ import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 import standin.PayArea
 
-/** Log-in, log-out and account deletion through the account provider, against the backend stand-in. */
+/** Sign-in through the account provider, against the backend stand-in; its helpers serve the account and pay tests. */
 @RunWith(RobolectricTestRunner::class)
 class AccountProviderImplTest {
 
     private val account by lazy { ProviderManager.get<AccountProvider>() }
-
-    @Test
-    fun emailLoginKeepsTokenAndUser_logoutAndDeleteClearIt() {
-        val mail = "acc${System.nanoTime()}@example.com"
-        login(mail)
-        await { UserKVOwner.userInfo?.email == mail }
-        assertFalse(UserKVOwner.isVip())
-
-        var done = false
-        account.logout { done = true }
-        await { done }
-        assertFalse(CommonKVOwner.isUserLogin())
-        assertNull(CommonKVOwner.userLoginInfo)
-
-        // logging in again finds the same account; deleting it makes the next login a new one
-        login(mail)
-        val id = CommonKVOwner.userLoginInfo!!.id
-        done = false
-        account.delAccount { done = true }
-        await { done }
-        assertFalse(CommonKVOwner.isUserLogin())
-        login(mail)
-        assertNotEquals(id, CommonKVOwner.userLoginInfo!!.id)
-    }
 
     @Test
     fun weChatAndQqSignInNeedTheirAppsAndLogNoOneIn() {

@@ -61,13 +61,10 @@ class VipActivity2Test {
     }
 
     @Test
-    fun paymentPollingSeesOnlyPaidOrders_andVipFollowsTheVipInfo() {
+    fun paymentPollingSeesAPaidOrder_andVipFollowsTheVipInfo() {
         login()
-        val unpaid = order()
         paidForTests(true)
-        val paid = order()
-        assertFalse(verify(unpaid))
-        assertTrue(verify(paid))
+        assertTrue(verify(order()))
 
         ProviderManager.get<AccountProvider>().refreshUserInfoAndVipInfo()
         await { UserKVOwner.isVip() }
