@@ -3,6 +3,8 @@ package com.brareto.wallpaper_app.pay.ui
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,13 +41,16 @@ class WalletActivityTest {
         await { bill.binding.rv.adapter?.itemCount == 1 }
     }
 
-    /** Taps pay for the first pack and picks the default method in the payment dialog (the button takes a tap per 500 ms). */
+    /**
+     * Taps pay for the first pack, picks the default method in the payment dialog (the button takes a tap per 500 ms)
+     * and waits until the page's pay coroutine has ended, so the order is on the stand-in before the test goes on.
+     */
     private fun recharge(wallet: WalletActivity) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         wallet.binding.btnPay.performClick()
         await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") != null }
         val dialog = wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") as PaymentDialog
         dialog.binding.btnPay.performClick()
-        await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") == null }
+        await { wallet.lifecycleScope.coroutineContext.job.children.none() }
     }
 }
