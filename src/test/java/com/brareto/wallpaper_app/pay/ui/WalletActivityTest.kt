@@ -3,8 +3,6 @@ package com.brareto.wallpaper_app.pay.ui
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import standin.BackendStandIn
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +40,15 @@ class WalletActivityTest {
         await { bill.binding.rv.adapter?.itemCount == 1 }
     }
 
-    /**
-     * Taps pay for the first pack, picks the default method in the payment dialog (the button takes a tap per 500 ms)
-     * and waits until the page's pay coroutine has ended, so the order is on the stand-in before the test goes on.
-     */
+    /** Taps pay for the first pack and picks the default method in the payment dialog (the button takes a tap per 500 ms). */
     private fun recharge(wallet: WalletActivity) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val orders = BackendStandIn.start().store().table("orders").size()
         wallet.binding.btnPay.performClick()
         await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") != null }
         val dialog = wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") as PaymentDialog
         dialog.binding.btnPay.performClick()
-        await { wallet.lifecycleScope.coroutineContext.job.children.none() }
+        // the order is made after the dialog closes: wait for it, so that the paid switch set next is not raced
+        await { wallet.supportFragmentManager.findFragmentByTag("PaymentDialog") == null && BackendStandIn.start().store().table("orders").size() > orders }
     }
 }
