@@ -60,7 +60,7 @@ class FeedbackViewModel : BaseViewModel() {
                     // The upload callback runs outside any coroutine, so a new one is launched to
                     // call the suspending logCollect.
                     viewModelScope.launch {
-                        logCollect(content = content.value.toString(), log = log)
+                        logCollect(content = content.value.toString(), log = it)
                         MyToast.showToast("提交成功")
                         closePageEvent.value = emptyEvent()
                     }

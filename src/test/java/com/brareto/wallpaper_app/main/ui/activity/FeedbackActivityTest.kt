@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.BackendStandIn
 import java.io.File
 
-/** J14: feedback without a log goes to user/feedback/, with a log (as the export page hands it on) to user/logcollect. */
+/** J14: feedback without a log goes to user/feedback/, with a log (as the export page hands it on) uploaded and named in user/logcollect. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 
@@ -36,6 +36,8 @@ class FeedbackActivityTest {
         assertEquals(1, received("feedback").count { it.contains(java.net.URLEncoder.encode(text, "UTF-8")) })
 
         send(Intent().putExtra("log", "log line"), text)
-        assertEquals(1, received("logs").count { it.contains(java.net.URLEncoder.encode(text, "UTF-8")) })
+        val sent = java.net.URLDecoder.decode(received("logs").single { it.contains(java.net.URLEncoder.encode(text, "UTF-8")) }, "UTF-8")
+        val file = Regex("files=(http://\\S+\\.txt)").find(sent)!!.groupValues[1]
+        assertEquals("the uploaded log", "log line", String(java.net.URL(file).readBytes()))
     }
 }
