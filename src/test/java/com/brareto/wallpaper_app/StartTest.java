@@ -49,4 +49,22 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(CommonKVOwner.INSTANCE.isAgreePrivacy());
     }
+
+    /** hasSplashAd on (config slot 0): the start asks the ad SDK first, and a splash it does not fill leads straight on to Home. */
+    @Test
+    public void unfilledSplashAdStillOpensHome() throws Exception {
+        standin.BackendStandIn server = standin.BackendStandIn.start();
+        standin.BackendStandIn.Endpoint config = server.on("/api/app/appConfig/", ex -> {
+            com.google.gson.JsonObject answer = server.store().object("appConfig");
+            answer.addProperty("isADV", "1,0,0,0,0,0,0,0");
+            ex.ok(answer);
+        });
+        try {
+            Activity shown = Launcher.start();
+            assertTrue(CommonKVOwner.INSTANCE.hasSplashAd());
+            assertTrue(shown.getClass().getName(), shown instanceof HomeActivity);
+        } finally {
+            server.on("/api/app/appConfig/", config);
+        }
+    }
 }
