@@ -3,6 +3,7 @@ package com.brareto.engine.avu.draft
 import android.graphics.Color
 import com.brareto.engine.EngineTestSupport
 import com.brareto.engine.EngineTestSupport.await
+import com.brareto.engine.avu.effect.dynamic.DynamicParameterEffect
 import com.brareto.engine.avu.element.AVUElementOffset
 import com.brareto.engine.avu.element.AVUElementRotation
 import com.brareto.engine.avu.element.AVUElementScale
@@ -38,6 +39,10 @@ class AVUDraftTest {
         project.addElement(pic)
         EngineTestSupport.run { group.waitElementCreated(); pic.waitElementCreated() }
         group.addElement(pic)
+        val adjust = DynamicParameterEffect(1100)
+        pic.addEffect(adjust)
+        await("effect created") { adjust.effectRender.isAVUCoreEffectCreated }
+        adjust.params!!.single { it.name == "strength" }.value = "0.3"
         EngineTestSupport.run { project.draft.saveSync() }
         val draftPath = project.draft.draftPath
         assertTrue(File(draftPath, "template.json").isFile)
@@ -56,6 +61,8 @@ class AVUDraftTest {
         assertEquals(0.6f, data.alpha, 1e-4f)
         assertEquals(500L, data.offsetKeyFrames.single().timeMs)
         assertEquals(1.5f, data.offsetKeyFrames.single().value.offsetX, 1e-4f)
+        val effect = data.effects.single() as DynamicParameterEffect
+        assertEquals(1100 to "0.3", effect.effectType to effect.params!!.single { it.name == "strength" }.value)
         // the picture is copied into the draft and loaded from there
         assertTrue(data.sourcePath.startsWith(draftPath.trimEnd('/')))
         EngineTestSupport.close(loaded)
