@@ -18,6 +18,7 @@ import com.brareto.wallpaper_app.Screens.tap
 import com.brareto.wallpaper_app.account.ui.VipActivity2
 import com.brareto.wallpaper_app.aidraw.ui.NewAiDrawMakeActivity
 import com.brareto.wallpaper_app.main.databinding.MainItemDraftBinding
+import com.brareto.wallpaper_app.main.widget.BannerImageHolder2
 import com.brareto.wallpaper_app.main.ui.activity.HomeActivity
 import com.brareto.wallpaper_app.main.ui.dialog.ConfirmDialog
 import com.brareto.wallpaper_app.main.ui.dialog.DraftActionDialog
@@ -123,5 +124,11 @@ class MakeFragment2Test {
         await { menu.adapter?.itemCount == 1 }
         row(menu, 0).tap()
         assertEquals("menu row \"aiDraw\"", NewAiDrawMakeActivity::class.java.name, home.started().component!!.className)
+
+        val banner = make(home).binding.bannerView
+        await { (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem) != null }
+        val shown = (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem) as BannerImageHolder2
+        shown.clickView.tap()
+        assertEquals("big banner \"aiDraw\"", NewAiDrawMakeActivity::class.java.name, home.started().component!!.className)
     }
 }
