@@ -3,6 +3,7 @@ package com.brareto;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -82,22 +83,33 @@ public final class MediaFiles {
         });
     }
 
-    /** Lets the players and Robolectric's MediaMetadataRetriever read the file's length and size. */
-    public static void know(String path) throws Exception {
+    /** Lets the players and Robolectric's MediaMetadataRetriever read the file's length and size (also under other names). */
+    public static void know(String path, String... alsoAs) throws Exception {
         players();
         Map<String, String> info = probe(path);
-        DataSource source = DataSource.toDataSource(path);
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION,
-                String.valueOf(Math.round(Float.parseFloat(info.get("duration")) * 1000)));
-        if (info.containsKey("width")) {
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, info.get("width"));
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, info.get("height"));
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        List<String> names = new ArrayList<>(Arrays.asList(alsoAs));
+        names.add(path);
+        for (String name : names) {
+            DataSource source = DataSource.toDataSource(name);
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(Math.round(Float.parseFloat(info.get("duration")) * 1000)));
+            if (info.containsKey("width")) {
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, info.get("width"));
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, info.get("height"));
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+            }
         }
     }
 
+    /** The content uri of the {@code n}th file (from 1) given to mediaStore. */
+    public static Uri contentUri(File file, int n) {
+        return ContentUris.withAppendedId(file.getName().endsWith(".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, n);
+    }
+
     /** The device's media store (content://media) holding these files, audio or video by their extension. */
-    public static void mediaStore(File... files) {
+    public static void mediaStore(File... files) throws Exception {
+        for (int i = 0; i < files.length; i++) know(files[i].getPath(), contentUri(files[i], i + 1).toString());
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -107,7 +119,8 @@ public final class MediaFiles {
                 MatrixCursor cursor = new MatrixCursor(columns);
                 for (int i = 0; i < files.length; i++) {
                     boolean video = files[i].getName().endsWith(".mp4");
-                    if (!uri.getPathSegments().contains(video ? "video" : "audio")) continue;
+                    if (!uri.getPathSegments().contains(video ? "video" : "audio")
+                            || uri.getPathSegments().size() > 3 && !uri.getLastPathSegment().equals(String.valueOf(i + 1))) continue;
                     Map<String, Object> row = new HashMap<>();
                     row.put(MediaStore.MediaColumns._ID, i + 1);
                     row.put(MediaStore.MediaColumns.DISPLAY_NAME, files[i].getName());

@@ -21,13 +21,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class VideoTrimActivityTest {
 
-    /** A 4 s test video with a tone. */
+    /** A 4 s test video with a tone, handed over as the picker does (SelectPicActivity): by its media store uri. */
     private ActivityController<VideoTrimActivity> open(long maxTimeMs) throws Exception {
         File video = MediaFiles.make(new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.mp4"),
                 "testsrc=s=160x120:d=4", "sine=d=4");
+        MediaFiles.mediaStore(video);
         NvsStreamingContext.init(RuntimeEnvironment.getApplication(), null, 1); // as the editor's provider does at start
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class)
-                .putExtra(VideoTrimActivity.ARG_STR_VIDEO_URI, video.getPath())
+                .putExtra(VideoTrimActivity.ARG_STR_VIDEO_URI, MediaFiles.contentUri(video, 1).toString())
                 .putExtra(VideoTrimActivity.ARG_LONG_MAX_TIME_LIMIT, maxTimeMs);
         return Robolectric.buildActivity(VideoTrimActivity.class, intent).setup();
     }
