@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.view.TextureView
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brareto.wallpaper.inter.ILayer
 import java.io.File
@@ -40,12 +40,12 @@ object EditorTestSupport {
     /** Opens the editor on a new draft, or on [draftPath] when given, and waits until its menu is ready. */
     @JvmStatic
     @JvmOverloads
-    fun open(draftPath: String? = null, backgroundColor: Int? = null, ratio: String? = null): WallpaperActivity {
+    fun open(draftPath: String? = null, backgroundColor: Int? = null, ratio: String? = null, defaultSource: String? = null): WallpaperActivity {
         standin.BackendStandIn.start()
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        WallpaperActivity.start(host, null, draftPath, backgroundColor, null, ratio)
+        WallpaperActivity.start(host, defaultSource, draftPath, backgroundColor, null, ratio)
         val intent = shadowOf(host).nextStartedActivity
         val controller = Robolectric.buildActivity(WallpaperActivity::class.java, intent).setup()
         opened.add(controller)
@@ -67,11 +67,7 @@ object EditorTestSupport {
     @JvmStatic
     @JvmOverloads
     fun addPicture(editor: WallpaperActivity, width: Int = 64, height: Int = 48): ILayer {
-        val png = File(editor.cacheDir, "pic_${System.nanoTime()}.png")
-        FileOutputStream(png).use {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val png = png(width, height)
         val before = editor.mEngineViewModel.layers.size
         click(editor.findViewById<android.view.View>(R.id.menu_add_layer)!!)
         val picker = shadowOf(editor).nextStartedActivityForResult
@@ -81,12 +77,23 @@ object EditorTestSupport {
         return editor.mEngineViewModel.layers.last()
     }
 
-    /** The dialog of type [T] the editor shows now (or fails). */
+    /** The dialog (a DialogFragment or one of the editor's BaseHeightDialog panels) of type [T] the editor shows now, or fails. */
     @JvmStatic
-    fun <T : DialogFragment> dialog(editor: WallpaperActivity, type: Class<T>): T {
+    fun <T : Fragment> dialog(editor: WallpaperActivity, type: Class<T>): T {
         ShadowLooper.idleMainLooper()
         return type.cast(editor.supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded }
             ?: throw AssertionError("no ${type.simpleName} shown"))
+    }
+
+    /** Writes a red [width] x [height] PNG into the app's cache. */
+    @JvmStatic
+    fun png(width: Int, height: Int): File {
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "pic_${System.nanoTime()}.png")
+        FileOutputStream(png).use {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        return png
     }
 
     /** Taps a view, after the 500 ms its onClick throttle asks between taps. */

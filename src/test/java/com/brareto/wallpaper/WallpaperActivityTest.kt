@@ -20,6 +20,12 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import android.graphics.Color
+import android.widget.RadioButton
+import com.brareto.wallpaper.ui.dialog.SelectDurationDialog
+import com.brareto.wallpaper.ui.dialog.SelectRatioDialog
+import com.brareto.wallpaper.ui.dialog.SelectResolutionDialog
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +50,14 @@ class WallpaperActivityTest {
         val layers = editor.findViewById<RecyclerView>(R.id.rv_layer)!!
         await("layer list") { layers.adapter!!.itemCount == 1 }
         assertEquals("64:48", (editor.findViewById<View>(R.id.avuPreviewView)!!.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
+    }
+
+    /** E1: the editor opened on a picked photo starts with it as its layer. */
+    @Test
+    fun newWallpaperFromAPhoto() {
+        val editor = open(defaultSource = EditorTestSupport.png(30, 60).path)
+        await("photo layer") { editor.mEngineViewModel.layers.size == 1 }
+        assertEquals("30:60", (editor.findViewById<View>(R.id.avuPreviewView)!!.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
     }
 
     /** E12, E13, E14, E10, E43: copy, mirror, opacity and delete from the layer menu, then undo and redo the delete. */
@@ -125,5 +139,44 @@ class WallpaperActivityTest {
         assertTrue(editor.mEngineViewModel.showLayerLimitTip.value!!)
         val ask = dialog(editor, ConfirmDialog::class.java).requireView()
         assertTrue(ask.findViewById<TextView>(R.id.tvContent).text.contains("1个图层"))
+    }
+
+    /** E2, E39, E41, E42: a blank canvas in the ratio and colour it was opened with; the ratio, duration and export dialogs change them. */
+    @Test
+    fun blankCanvas_ratioDurationAndExportDialogs() {
+        val editor = open(backgroundColor = Color.BLUE, ratio = "9:16")
+        val preview = editor.findViewById<View>(R.id.avuPreviewView)!!
+        assertEquals("9:16", (preview.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
+        assertEquals(Color.BLUE, editor.config.backgroundColor)
+
+        click(editor.findViewById(R.id.menuRadio)!!)
+        val ratio = dialog(editor, SelectRatioDialog::class.java).requireView()
+        ratio.findViewById<RadioButton>(R.id.ratio169).isChecked = true
+        click(ratio.findViewById(R.id.create))
+        assertEquals("16:9", (preview.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
+
+        click(editor.findViewById(R.id.menuDuration)!!)
+        val duration = dialog(editor, SelectDurationDialog::class.java)
+        duration.videoLengthSelect.value = 2
+        click(duration.requireView().findViewById(R.id.post))
+        assertEquals(5000L, editor.config.exportDurationMs)
+
+        click(editor.findViewById(R.id.resolutionTextView)!!)
+        val export = dialog(editor, SelectResolutionDialog::class.java)
+        export.radioSelect.value = 0
+        click(export.binding.tvExecute)
+        assertEquals("480P", editor.findViewById<TextView>(R.id.resolutionTextView)!!.text.toString())
+    }
+
+    /** E48, autosave timing: 15 s after the editor opens, the draft is saved to the temporary draft by itself. */
+    @Test
+    fun autosave_after15s() {
+        val temp = File(FileManager.getTempDraftRootDir(), "lastTempDraft/wallpaper.json")
+        temp.delete()
+        val editor = open()
+        addPicture(editor)
+        Thread.sleep(10_000)
+        assertFalse(temp.exists())
+        await("autosaved") { temp.isFile }
     }
 }
