@@ -1,0 +1,44 @@
+package com.brareto.wallpaper_app.aidraw.ui
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.brareto.architecture.network.JsonBody
+import com.brareto.wallpaper_app.Screens.await
+import com.brareto.wallpaper_app.Screens.shown
+import com.brareto.wallpaper_app.Screens.started
+import com.brareto.wallpaper_app.Screens.tap
+import com.brareto.wallpaper_app.account.AccountProviderImplTest
+import com.brareto.wallpaper_app.aidraw.api.suspendAiDrawApi
+import com.brareto.wallpaper_app.aidraw.databinding.AidrawItemMinePicBinding
+import com.brareto.wallpaper_app.aidraw.vm.MineTasksViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J32: the task list shows a pushed drawing, polls it to done, opens its preview and deletes it through the more dialog. */
+@RunWith(RobolectricTestRunner::class)
+class AiDrawTaskListActivityTest {
+
+    @Test
+    fun finishedDrawingOpensItsPreview_andIsDeleted() {
+        AccountProviderImplTest.login()
+        val list = Robolectric.buildActivity(AiDrawTaskListActivity::class.java).setup().get()
+        val model = ViewModelProvider(list)[MineTasksViewModel::class.java]
+        runBlocking {
+            model.suspendAiDrawApi { it.submitTask(JsonBody().apply { putParam("text", "海边的灯塔"); putParam("modelType", "anime") }) }.getOrThrow()
+        }
+        list.pageAdapter.refresh()
+        await { list.pageAdapter.itemCount == 1 && list.pageAdapter.snapshot()[0]!!.status.value == "1" }
+
+        Thread.sleep(1100) // TimeCount's tap guard
+        list.binding.rvMinePicContent.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        assertEquals(PreviewActivity::class.java.name, list.started().component!!.className)
+
+        DataBindingUtil.getBinding<AidrawItemMinePicBinding>(list.binding.rvMinePicContent.getChildAt(0))!!.ivMore.tap()
+        list.supportFragmentManager.shown<HistoryMoreDialog>().binding.tvDelete.tap()
+        await { list.pageAdapter.itemCount == 0 }
+    }
+}
