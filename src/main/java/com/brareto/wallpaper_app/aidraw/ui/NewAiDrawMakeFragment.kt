@@ -125,6 +125,8 @@ class NewAiDrawMakeFragment constructor(private val model: NewModelBean) :
 
         //处理反显
         viewModel.modelBean.value = model
+        // The price of one drawing, read as getModelBean reads it; submitTask charges it.
+        viewModel.orderNum.value = model.order_num?.toFloatOrNull()?.toInt() ?: 0
     }
 
 
