@@ -9,19 +9,27 @@ import com.brareto.wallpaper_app.Screens.open
 import com.brareto.wallpaper_app.Screens.shown
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
+import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
+import com.brareto.wallpaper_app.account.ui.LoginActivity
+import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.UserKVOwner
 import com.brareto.wallpaper_app.main.ui.dialog.ConfirmDialog
 import com.brareto.wallpaper_app.main.ui.fragment.MineFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 import java.io.File
 
-/** Settings: copy the user id and the e-mail, mail, the minors' rule, clear tutorial resources, upload crash logs (J15-J17, J19, J20). */
+/** Settings: copy the user id and the e-mail, mail, the minors' rule, clear tutorial resources, upload crash logs (J15-J17, J19, J20); delete the account, log out (J26, J25). */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
@@ -62,5 +70,35 @@ class SettingActivityTest {
         val sent = BackendStandIn.start().store().files("logs").listFiles()!!.map { java.net.URLDecoder.decode(it.readText(), "UTF-8") }
         val zip = Regex("files=(http://\\S+/crash_\\S+\\.zip)").find(sent.single { it.contains("crash_${UserKVOwner.userInfo!!.id}_") })!!.groupValues[1]
         assertTrue("user/logcollect names the uploaded zip", java.net.URL(zip).readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun deleteTheAccount_thenLogOut_eachEndsLoggedOutOnTheLoginPage() {
+        val setting = settings()
+        val mail = UserKVOwner.userInfo!!.email!!
+        val id = CommonKVOwner.userLoginInfo!!.id
+        setting.binding.rlDelAccount.tap()
+        val delete = open<DelAccountActivity>(setting.started())
+        delete.binding.btnConfirm.tap()
+        confirm(delete)
+        endsOnTheLoginPage(delete)
+        login(mail)
+        assertNotEquals("the deleted account's address makes a new one", id, CommonKVOwner.userLoginInfo!!.id)
+
+        setting.binding.tvLogout.tap()
+        confirm(setting)
+        endsOnTheLoginPage(setting)
+        assertNull(CommonKVOwner.userLoginInfo)
+    }
+
+    private fun confirm(page: FragmentActivity) {
+        shadowOf(page).clearNextStartedActivities()
+        page.supportFragmentManager.shown<ConfirmDialog>().binding.tvRightBtn.tap()
+    }
+
+    private fun endsOnTheLoginPage(page: FragmentActivity) {
+        await { page.isFinishing }
+        assertFalse(CommonKVOwner.isUserLogin())
+        assertEquals(LoginActivity::class.java.name, page.started().component!!.className)
     }
 }
