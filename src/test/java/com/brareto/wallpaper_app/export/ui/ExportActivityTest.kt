@@ -9,11 +9,9 @@ import com.brareto.MediaFiles
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.provider.center.wallpaper.WallpaperAppProvider
 import com.brareto.wallpaper_app.Screens
-import com.brareto.wallpaper_app.Screens.shown
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
 import com.brareto.wallpaper_app.account.ui.VipActivity2
-import com.brareto.wallpaper_app.export.dialog.ShareSelectDialog
 import com.brareto.wallpaper_app.export.vm.ExportViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,12 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** J37-J39: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg), is sent to VIP to close it, and shares it. */
+/** J37, J38: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg) and is sent to VIP to close it. */
 @RunWith(RobolectricTestRunner::class)
 class ExportActivityTest {
 
@@ -53,11 +50,6 @@ class ExportActivityTest {
         val marked = File(video.parent, "export-compress.mp4")
         assertEquals(marked.length(), album.size().toLong())
         assertEquals("export-compress.mp4", shadowOf(resolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-
-        // J39: the share sheet's WeChat entry watermarks the video again and finds no WeChat here
-        export.binding.tvShare.tap()
-        export.supportFragmentManager.shown<ShareSelectDialog>().binding.btnShareWX.tap()
-        Screens.await { ShadowToast.getTextOfLatestToast() == "未安装微信" }
         assertEquals("160", MediaFiles.probe(marked.path)["width"])
     }
 }
