@@ -1,15 +1,15 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): upload tokens and object-storage credentials,
- * the object storage itself (PUT of a file under its key, GET of it back, on the storage hosts),
- * and the CDN that serves the resource files the lists point to (data/res) and the uploaded files.
+ * the object storage itself (PUT of a file under its key, GET of it back, on the storage hosts; the
+ * form upload of the upload SDK with the upload token, after its region query), and the CDN that serves the resource files the lists point to (data/res) and the uploaded files.
  */
 package standin;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,25 +25,23 @@ final class UploadArea implements BackendStandIn.Area {
     /** Object storage: the endpoint and bucket given with the credentials. */
     static final String OSS_ENDPOINT = "http://oss.wallpaper.example";
     static final String OSS_BUCKET = "wallpaper";
-    /** Qiniu's upload host, as the zone query answers it. */
-    static final String QINIU_UP = "upload.wallpaper.example";
+    /** The form-upload host the upload SDK is sent to by its region query (on uc.qbox.me). */
+    static final String UPLOAD_HOST = "upload.qiniu.example";
 
     @Override
     public void register(BackendStandIn s) {
         Store store = s.store();
         s.on(AppArea.API + "security/uploadToken/", ex -> {
             JsonObject answer = new JsonObject();
-            // Qiniu's form: access key, signature, URL-safe Base64 of the put policy (the SDK reads its scope)
-            String bucket = ex.param("bucket", "apps-bz");
-            String policy = "{\"scope\":\"" + bucket + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-            String token = UUID.randomUUID().toString().replace("-", "") + ":" + UUID.randomUUID().toString().replace("-", "") + ":"
-                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+            String token = UUID.randomUUID().toString().replace("-", "");
             synchronized (store) {
                 JsonObject tokens = store.table("uploadTokens");
-                tokens.addProperty(token, bucket);
+                tokens.addProperty(token, ex.param("bucket", "apps-bz"));
                 store.save("uploadTokens", tokens);
             }
-            answer.addProperty("token", token);
+            // the upload SDK's token form, access key:signature:policy (its bucket and deadline)
+            String policy = "{\"scope\":\"" + ex.param("bucket", "apps-bz") + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            answer.addProperty("token", "standin:" + token + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)));
             answer.addProperty("prefix", FILES);
             ex.ok(answer);
         });
@@ -70,36 +68,19 @@ final class UploadArea implements BackendStandIn.Area {
             answer.addProperty("RequestId", UUID.randomUUID().toString());
             ex.ok(answer);
         });
-        // Qiniu, where the editor's AI task uploads: the zone query of the SDK's AutoZone names the upload host,
-        // which takes the multipart form (token, key, file) of an upload token given out above.
-        s.on("/v2/query", ex -> {
-            JsonObject hosts = new JsonObject();
-            com.google.gson.JsonArray main = new com.google.gson.JsonArray();
-            main.add(QINIU_UP);
-            hosts.add("main", main);
-            hosts.add("backup", new com.google.gson.JsonArray());
-            JsonObject up = new JsonObject();
-            for (String tag : new String[]{"acc", "src", "old_acc", "old_src"}) up.add(tag, hosts);
-            JsonObject zone = new JsonObject();
-            zone.addProperty("ttl", 86400);
-            zone.add("up", up);
-            ex.json(zone);
-        });
         s.fallback(ex -> {
-            if (ex.host().equals(QINIU_UP) && "POST".equals(ex.method())) {
-                Map<String, byte[]> form = multipart(ex);
-                String token = new String(form.getOrDefault("token", new byte[0]), StandardCharsets.UTF_8);
-                if (form.get("file") == null || !store.table("uploadTokens").has(token)) {
-                    ex.send(401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
-                String key = new String(form.getOrDefault("key", UUID.randomUUID().toString().getBytes()), StandardCharsets.UTF_8);
-                Files.write(upload(store, "/" + key).toPath(), form.get("file"));
-                JsonObject answer = new JsonObject();
-                answer.addProperty("key", key);
-                answer.addProperty("hash", java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5").digest(form.get("file"))));
-                ex.answerHeader("X-Reqid", UUID.randomUUID().toString());
-                ex.json(answer);
+            if (ex.path().startsWith("/v2/query")) {
+                JsonObject hosts = Exchange.GSON.fromJson("{\"main\":[\"" + UPLOAD_HOST + "\"],\"backup\":[]}", JsonObject.class);
+                JsonObject up = new JsonObject();
+                for (String kind : new String[]{"acc", "src", "old_acc", "old_src"}) up.add(kind, hosts);
+                JsonObject zone = new JsonObject();
+                zone.addProperty("ttl", 86400);
+                zone.add("up", up);
+                ex.json(zone);
+                return;
+            }
+            if (ex.host().startsWith(UPLOAD_HOST) && "POST".equals(ex.method())) {
+                formUpload(store, ex);
                 return;
             }
             boolean storage = ex.host().contains("oss.");
@@ -120,26 +101,35 @@ final class UploadArea implements BackendStandIn.Area {
         });
     }
 
-    /** The named parts of a multipart/form-data body. */
-    private static Map<String, byte[]> multipart(Exchange ex) {
-        Map<String, byte[]> parts = new HashMap<>();
-        String type = ex.header("Content-Type");
-        int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0) return parts;
-        // ISO-8859-1 keeps one char per byte, so the file's bytes come back unchanged
-        String body = new String(ex.body(), StandardCharsets.ISO_8859_1);
-        for (String part : body.split("--" + type.substring(b + 9).replace("\"", ""))) {
+    /** A form upload (multipart: token, key, file): kept under its key when the token is one the stand-in gave out. */
+    private static void formUpload(Store store, Exchange ex) throws Exception {
+        String raw = new String(ex.body(), StandardCharsets.ISO_8859_1);
+        String boundary = "--" + ex.header("Content-Type").replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        Map<String, String> parts = new HashMap<>();
+        for (String part : raw.split(Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
-            if (!name.find() || !part.endsWith("\r\n")) continue;
-            parts.put(name.group(1), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (name.find()) parts.put(name.group(1), part.substring(head + 4, part.length() - 2));
         }
-        return parts;
+        String[] token = parts.getOrDefault("token", "").split(":");
+        if (token.length != 3 || !store.table("uploadTokens").has(token[1]) || !parts.containsKey("file")) {
+            ex.send(401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] body = parts.get("file").getBytes(StandardCharsets.ISO_8859_1);
+        String key = new String(parts.getOrDefault("key", UUID.randomUUID().toString()).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        Files.write(upload(store, "/" + key).toPath(), body);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", key);
+        answer.addProperty("hash", java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5").digest(body)));
+        ex.answerHeader("X-Reqid", UUID.randomUUID().toString());
+        ex.json(answer);
     }
 
     /** The file of an uploaded object, by its path on the storage host or under /files/ on the CDN. */
     static File upload(Store store, String path) {
-        String key = path.startsWith("/files/") ? path.substring(7) : path.substring(1);
+        // the app joins prefix and key with a "/" of its own, the editor without: files//key is files/key
+        String key = (path.startsWith("/files/") ? path.substring(7) : path.substring(1)).replaceFirst("^/+", "");
         return new File(store.files("uploads"), key.replace("/", "_"));
     }
 
