@@ -1587,6 +1587,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      */
     internal suspend fun suspendDownload(url: String, path: String) {
         val result = kotlin.jvm.internal.Ref.ObjectRef<Boolean>()
+        // The download writes straight into path, so its folder (e.g. an effect's <id>_source) must exist
+        FileUtils.createOrExistsDir(File(path).parentFile)
         val request = DownloadRequest.downloadToFile(url, path)
         request.setCallbackCurrentThread(true)
         request.setCallback(SuspendDownloadCallback(result))

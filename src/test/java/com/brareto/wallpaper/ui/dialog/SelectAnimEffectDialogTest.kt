@@ -31,6 +31,7 @@ class SelectAnimEffectDialogTest {
         var list: RecyclerView? = null
         await("effect list") {
             list = editor.wallpaperMenu!!.animEffectDialog?.view?.findViewById(R.id.rv)
+            list?.scrollToPosition(position)
             list?.findViewHolderForAdapterPosition(position) != null
         }
         Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time

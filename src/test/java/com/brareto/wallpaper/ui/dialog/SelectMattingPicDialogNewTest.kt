@@ -24,6 +24,11 @@ import javax.imageio.ImageIO
 @RunWith(RobolectricTestRunner::class)
 class SelectMattingPicDialogNewTest {
 
+    /** The list's row at [position], bound by its adapter (the sheet's list is not laid out off screen). */
+    private fun row(list: RecyclerView, position: Int) = list.adapter!!.let { adapter ->
+        adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
     /** E34: the mask menu lists the stand-in's shapes (resource/mbscList); a tapped shape masks the layer, invert flips it, clear removes it. */
     @Test
     fun shapeMaskFromTheListMasksTheLayer() {
@@ -35,9 +40,7 @@ class SelectMattingPicDialogNewTest {
         val adapter = list.adapter as MaskShapeAdapter
         await("stand-in shape") { adapter.data.any { it.content_url?.endsWith("mask_circle.png") == true } }
         val web = adapter.data.indexOfFirst { it.content_url?.endsWith("mask_circle.png") == true }
-        list.scrollToPosition(web)
-        await("shape row") { list.findViewHolderForAdapterPosition(web) != null }
-        click(list.findViewHolderForAdapterPosition(web)!!.itemView)
+        click(row(list, web))
         await("shape mask") { layer.getMaskPath()?.endsWith("mask_circle.png") == true }
 
         val before = layer.maskElement!!.avuElement!!.elementData.maskMode
@@ -45,7 +48,7 @@ class SelectMattingPicDialogNewTest {
         assertEquals(if (before == MaskMode.MASK_ADD) MaskMode.MASK_DEC else MaskMode.MASK_ADD,
             layer.maskElement!!.avuElement!!.elementData.maskMode)
 
-        click(list.findViewHolderForAdapterPosition(0)!!.itemView) // the clear option
+        click(row(list, 0)) // the clear option
         await("mask cleared") { layer.getMaskPath().isNullOrEmpty() }
         assertTrue(layer.getMaskPath().isNullOrEmpty())
     }

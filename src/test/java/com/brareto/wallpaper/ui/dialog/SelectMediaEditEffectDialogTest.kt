@@ -28,9 +28,11 @@ class SelectMediaEditEffectDialogTest {
         var list: RecyclerView? = null
         await("adjust list") {
             list = fm.fragments.filterIsInstance<SelectMediaEditEffectDialog>().firstOrNull()?.view?.findViewById(R.id.rvEffect)
-            list?.findViewHolderForAdapterPosition(5) != null
+            (list?.adapter?.itemCount ?: 0) > 5
         }
-        click(list!!.findViewHolderForAdapterPosition(5)!!.itemView) // HSL, effect 154
+        val adapter = list!!.adapter!!
+        val row = adapter.createViewHolder(list!!, adapter.getItemViewType(5)).also { adapter.bindViewHolder(it, 5) }.itemView
+        click(row) // HSL, effect 154
         var hsl: HSLDialog? = null
         await("HSL effect and dialog") {
             hsl = fm.fragments.filterIsInstance<HSLDialog>().firstOrNull()

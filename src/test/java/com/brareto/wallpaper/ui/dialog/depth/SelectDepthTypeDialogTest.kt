@@ -28,9 +28,10 @@ class SelectDepthTypeDialogTest {
         var list: RecyclerView? = null
         await("depth types") {
             list = dialog.view?.findViewById(R.id.rvContent)
-            list?.findViewHolderForAdapterPosition(1) != null
+            (list?.adapter?.itemCount ?: 0) > 1
         }
-        click(list!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        val adapter = list!!.adapter!!
+        click(adapter.createViewHolder(list!!, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView)
         for (i in 0 until 300) { // the task polls every 2 s and the stand-in's task runs 5 s of wall time
             if (layer.getDepth() != null) break
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
