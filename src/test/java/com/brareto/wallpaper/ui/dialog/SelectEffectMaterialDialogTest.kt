@@ -1,0 +1,39 @@
+package com.brareto.wallpaper.ui.dialog
+
+import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import com.brareto.wallpaper.EditorTestSupport.await
+import com.brareto.wallpaper.EditorTestSupport.click
+import com.brareto.wallpaper.EditorTestSupport.open
+import com.brareto.wallpaper.R
+import com.brareto.wallpaper.inter.IWallpaperMaterialEffect
+import com.brareto.wallpaper.utils.FileManager
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SelectEffectMaterialDialogTest {
+    @After
+    fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
+
+
+    /** E21: the particle menu lists the stand-in's materials; a tap unpacks the particle's zip and adds it as a layer. */
+    @Test
+    fun tappedParticleBecomesALayer() {
+        val editor = open()
+        click(editor.mBinding.menuStyle)
+        val menu = editor.wallpaperMenu!!
+        var list: RecyclerView? = null
+        await("material list") {
+            list = menu.effectMaterialDialog?.view?.findViewById(R.id.rv)
+            list?.findViewHolderForAdapterPosition(0) != null
+        }
+        Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("particle layer") { editor.mEngineViewModel.layers.any { it is IWallpaperMaterialEffect && it.effectId == 294 } }
+        assertTrue(File(FileManager.effectDir, "294/config.json").isFile)
+    }
+}

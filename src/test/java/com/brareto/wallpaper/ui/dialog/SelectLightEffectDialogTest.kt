@@ -1,0 +1,38 @@
+package com.brareto.wallpaper.ui.dialog
+
+import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import com.brareto.wallpaper.EditorTestSupport.await
+import com.brareto.wallpaper.EditorTestSupport.click
+import com.brareto.wallpaper.EditorTestSupport.open
+import com.brareto.wallpaper.R
+import com.brareto.wallpaper.inter.impl.LightEffectsLayerImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SelectLightEffectDialogTest {
+    @After
+    fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
+
+
+    /** E22: the light menu makes the light layer and a tapped light from the stand-in's list goes on it. */
+    @Test
+    fun tappedLightGoesOnTheLightLayer() {
+        val editor = open()
+        click(editor.mBinding.menuLight)
+        val menu = editor.wallpaperMenu!!
+        var list: RecyclerView? = null
+        await("light list") {
+            list = menu.lightEffectDialog?.view?.findViewById(R.id.rv)
+            list?.findViewHolderForAdapterPosition(0) != null
+        }
+        val layer = editor.viewModel.curLayer.value as LightEffectsLayerImpl
+        Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("light effect") { layer.animEffects.isNotEmpty() }
+        assertEquals(802, layer.animEffects[0].effectId)
+    }
+}

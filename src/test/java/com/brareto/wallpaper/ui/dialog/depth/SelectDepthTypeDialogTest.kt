@@ -1,0 +1,46 @@
+package com.brareto.wallpaper.ui.dialog.depth
+
+import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import com.brareto.wallpaper.EditorTestSupport.addPicture
+import com.brareto.wallpaper.EditorTestSupport.await
+import com.brareto.wallpaper.EditorTestSupport.click
+import com.brareto.wallpaper.EditorTestSupport.open
+import com.brareto.wallpaper.R
+import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class SelectDepthTypeDialogTest {
+    @After
+    fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
+
+
+    /** E30: a free depth type uploads the picture, runs the depth AI task on the stand-in and puts its result on the layer as the 3D effect. */
+    @Test
+    fun depthTypeRunsTheAiTaskAndAddsTheEffect() {
+        val editor = open()
+        val layer = addPicture(editor) as EffectsLayerImpl
+        click(editor.mBinding.menuEffect.menu3d)
+        val dialog = editor.supportFragmentManager.fragments.filterIsInstance<SelectDepthTypeDialog>().single()
+        var list: RecyclerView? = null
+        await("depth types") {
+            list = dialog.view?.findViewById(R.id.rvContent)
+            (list?.adapter?.itemCount ?: 0) > 1
+        }
+        val adapter = list!!.adapter!!
+        click(adapter.createViewHolder(list!!, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView)
+        for (i in 0 until 300) { // the task polls every 2 s and the stand-in's task runs 5 s of wall time
+            if (layer.getDepth() != null) break
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        assertTrue(layer.getDepth() != null && File(layer.depthImgPath!!).isFile)
+    }
+}
