@@ -4,6 +4,7 @@ import com.brareto.architecture.provider.ProviderManager
 import com.brareto.utils_standard.util.SPUtils
 import com.brareto.wallpaper_app.chat.ui.chat.ChatHomeFragment
 import com.brareto.wallpaper_app.common.provider.chat.ChatProvider
+import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,14 +66,5 @@ class ChatContentViewModelTest {
         assertEquals(before, vm.aiChatMessageList.size)
         assertEquals(null, vm.delayEvent.value)
         assertEquals(2, SPUtils.getInstance().getInt("painter", 0))
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }
