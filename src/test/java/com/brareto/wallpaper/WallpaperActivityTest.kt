@@ -1,6 +1,11 @@
 package com.brareto.wallpaper
 
 import android.graphics.BitmapFactory
+import android.media.MediaCodecInfo
+import android.media.MediaCrypto
+import android.media.MediaFormat
+import android.view.Surface
+import java.nio.ByteBuffer
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -13,6 +18,8 @@ import com.brareto.wallpaper.EditorTestSupport.click
 import com.brareto.wallpaper.EditorTestSupport.dialog
 import com.brareto.wallpaper.EditorTestSupport.open
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
+import com.brareto.wallpaper.ui.dialog.ComposeWaitingDialog
+import com.brareto.wallpaper_app.export.ui.ExportActivity
 import com.brareto.wallpaper.ui.dialog.ConfirmDialog
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -32,6 +39,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperActivityTest {
@@ -114,6 +125,68 @@ class WallpaperActivityTest {
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile((again[0] as EffectsLayerImpl).currentElement.elementData.sourcePath, size)
         assertEquals(40 to 80, size.outWidth to size.outHeight)
+    }
+
+    /**
+     * E50: compose asks a non-VIP user to buy VIP and does nothing else; for a VIP user it saves the draft, then renders
+     * every frame into the encoder's mp4 at exportPath/wallpaper_<ts>.mp4 with the progress dialog at 100 %. Robolectric's
+     * encoder never ends a surface-fed stream, so the user's cancel ends it; with every frame drawn, the video is handed
+     * to ExportActivity through the host's "publish" action.
+     */
+    @Test
+    fun compose_nonVipIsAsked_vipRendersEveryFrameAndHandsOver() {
+        val editor = open()
+        addPicture(editor)
+        val drafts = File(FileManager.getDraftRootDir()).list()!!.size
+        click(editor.findViewById(R.id.bt_compose)!!)
+        val ask = dialog(editor, ConfirmDialog::class.java).requireView()
+        assertEquals(editor.getString(R.string.download_unlock_speed), ask.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertEquals(drafts, File(FileManager.getDraftRootDir()).list()!!.size)
+
+        editor.viewModel.isVip.value = true // paid, set by the test alone
+        giveDeviceAnAvcEncoder()
+        click(editor.findViewById(R.id.bt_compose)!!)
+        await("every frame rendered") {
+            (ShadowDialog.getLatestDialog() as? ComposeWaitingDialog)?.findViewById<TextView>(R.id.tv_progress)?.text.toString() == "100.0%"
+        }
+        assertEquals(drafts + 1, File(FileManager.getDraftRootDir()).list()!!.size)
+        assertTrue(editor.mEngineViewModel.avuProject.coreRender.isComposeMode)
+        val format = encoded!! // 720P: the preview's size with its long side at 1280, even, at 25 fps
+        assertEquals(1280.0, maxOf(format.getInteger(MediaFormat.KEY_WIDTH), format.getInteger(MediaFormat.KEY_HEIGHT)).toDouble(), 2.0)
+        assertEquals(0, format.getInteger(MediaFormat.KEY_WIDTH) % 2 + format.getInteger(MediaFormat.KEY_HEIGHT) % 2)
+        assertEquals(25, format.getInteger(MediaFormat.KEY_FRAME_RATE))
+        val mp4 = File(com.brareto.wallpaper.utils.FileManager.exportPath).listFiles()!!.single { it.name.matches(Regex("wallpaper_\\d+\\.mp4")) }
+
+        Thread.sleep(2_000) // the cancel button's TimeCount.isFastClick guard
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel))
+        await("handed over") { shadowOf(editor).peekNextStartedActivity()?.component?.className == ExportActivity::class.java.name }
+        assertEquals(mp4.path, shadowOf(editor).nextStartedActivity.getStringExtra("filePath"))
+        assertFalse(editor.mEngineViewModel.avuProject.coreRender.isComposeMode)
+    }
+
+    private var encoded: MediaFormat? = null
+
+    /** What a device has and Robolectric's does not: an H.264 encoder (Robolectric's own codec stand-in, fed by a surface). */
+    private fun giveDeviceAnAvcEncoder() {
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 16, 16)
+            .apply { setInteger("max-width", 1920); setInteger("max-height", 1920) }
+        val level = MediaCodecInfo.CodecProfileLevel().apply {
+            profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
+            level = MediaCodecInfo.CodecProfileLevel.AVCLevel51
+        }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(true)
+                .setProfileLevels(arrayOf(level)).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
+            .build())
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(1024, 1024, object : ShadowMediaCodec.CodecConfig.Codec {
+            override fun process(input: ByteBuffer, output: ByteBuffer) {
+                output.put(input)
+            }
+
+            override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
+                encoded = format
+            }
+        }))
     }
 
     /** E49: back on an empty editor asks; "直接退出" leaves. */

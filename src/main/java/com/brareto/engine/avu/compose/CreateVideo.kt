@@ -8,8 +8,8 @@ import kotlin.math.ceil
 
 /**
  * Encodes what the listener renders, frame by frame, into an H.264 mp4 (MediaCodec with an input
- * surface, MediaMuxer). [start] runs the encoding on its own thread; [stop] ends it early, and the
- * listener is then told it finished below 100 percent.
+ * surface, MediaMuxer). [start] runs the encoding on its own thread; [stop] ends it early. The
+ * listener's onFinished follows either way.
  */
 class CreateVideo {
 
