@@ -23,7 +23,9 @@ import com.brareto.wallpaper_app.main.ui.activity.HomeActivity
 import com.brareto.wallpaper_app.main.ui.dialog.ConfirmDialog
 import com.brareto.wallpaper_app.main.ui.dialog.DraftActionDialog
 import com.brareto.wallpaper_app.main.ui.dialog.DraftsActionDialog
+import com.brareto.wallpaper_app.main.ui.dialog.EnterDialog
 import com.brareto.wallpaper_app.main.ui.dialog.InputDialog
+import com.brareto.wallpaper_app.pay.ui.WalletActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -130,5 +132,14 @@ class MakeFragment2Test {
         val shown = (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem) as BannerImageHolder2
         shown.clickView.tap()
         assertEquals("big banner \"aiDraw\"", NewAiDrawMakeActivity::class.java.name, home.started().component!!.className)
+
+        val float = make(home).binding.ivSlideAd
+        await { float.visibility == View.VISIBLE }
+        float.tap()
+        assertEquals("float button \"wallet\"", WalletActivity::class.java.name, home.started().component!!.className)
+        assertEquals("one launch pop-up", 1, home.supportFragmentManager.fragments.filterIsInstance<EnterDialog>().size)
+        home.supportFragmentManager.shown<EnterDialog>().binding.ivPic.tap()
+        assertEquals("launch pop-up \"vip\"", VipActivity2::class.java.name, home.started().component!!.className)
+        assertTrue(home.supportFragmentManager.fragments.none { it is EnterDialog })
     }
 }
