@@ -10,7 +10,7 @@ import com.brareto.wallpaper.BR;
 import com.brareto.wallpaper.R;
 
 /**
- * The layout binds no expressions: the views are found by id, the variables are held for the code that reads them.
+ * Binds the material setting panel: the loop switch follows model.isLoop in both directions.
  */
 public class WallpaperDlgMaterialSettingBindingImpl extends WallpaperDlgMaterialSettingBinding {
 
@@ -26,13 +26,23 @@ public class WallpaperDlgMaterialSettingBindingImpl extends WallpaperDlgMaterial
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    /** Writes the switch back into model.isLoop; a null model drops the change. */
+    private androidx.databinding.InverseBindingListener swLoopCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            com.brareto.wallpaper.ui.dialog.MaterialSettingDialog.MaterialSettingViewModel model = mModel;
+            if (model != null) {
+                model.isLoop().setValue(swLoop.isChecked());
+            }
+        }
+    };
 
     public WallpaperDlgMaterialSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private WallpaperDlgMaterialSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.Switch) bindings[2]
             );
@@ -45,7 +55,7 @@ public class WallpaperDlgMaterialSettingBindingImpl extends WallpaperDlgMaterial
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -72,7 +82,7 @@ public class WallpaperDlgMaterialSettingBindingImpl extends WallpaperDlgMaterial
     public void setModel(@Nullable com.brareto.wallpaper.ui.dialog.MaterialSettingDialog.MaterialSettingViewModel Model) {
         this.mModel = Model;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.model);
         super.requestRebind();
@@ -80,13 +90,32 @@ public class WallpaperDlgMaterialSettingBindingImpl extends WallpaperDlgMaterial
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is model.isLoop, registered in executeBindings.
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.brareto.wallpaper.ui.dialog.MaterialSettingDialog.MaterialSettingViewModel model = mModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> modelIsLoop = model != null ? model.isLoop() : null;
+            updateLiveDataRegistration(0, modelIsLoop);
+            java.lang.Boolean loop = modelIsLoop != null ? modelIsLoop.getValue() : null;
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(swLoop, androidx.databinding.ViewDataBinding.safeUnbox(loop));
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(swLoop, null, swLoopCheckedAttrChanged);
         }
     }
 

@@ -9,7 +9,7 @@ import com.brareto.wallpaper.utils.FileManager
 /**
  * 下载绑定素材的描述文件及其中的图片，并把图片地址替换为本地缓存路径；失败时返回 null
  */
-private class BoundResLoader(
+internal class BoundResLoader(
     private val resourceUrl: String,
     private val model: WallpaperEngineViewModel,
 ) {

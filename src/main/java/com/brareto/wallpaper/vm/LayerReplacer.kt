@@ -9,7 +9,7 @@ import kotlinx.coroutines.yield
 /**
  * 用 “thisApply” 替换图层 “oldLayer”
  */
-private class LayerReplacer(
+internal class LayerReplacer(
     private val thisApply : EffectsLayerImpl,
     private val oldLayer : EffectsLayerImpl,
     private val model: WallpaperEngineViewModel,

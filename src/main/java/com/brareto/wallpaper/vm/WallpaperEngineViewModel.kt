@@ -545,8 +545,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
     ) {
         showLoading(true)
         // The replacement is built at the old layer's index in the same parent before the old one
-        // is removed, so it takes the old position. The old element is detached and deleted on the
-        // render thread. The list swap, layer count and result follow on the main scope.
+        // is removed, so it takes the old position.
         val insertIndex = oldLayer.getIndexInParentElement()
         LogUtils.w("替换的图层:${oldLayer.groupElement.jniUid} parentElement:${oldLayer.parentElement?.jniUid}")
         val node = EffectsLayerImpl(
@@ -560,21 +559,10 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             targetIndex = insertIndex,
         )
 
+        // LayerReplacer puts the new layer in the old one's place (its parent group or the top-level list),
+        // with its mask, offset, scale and rotation, and records the swap as one step.
         viewModelScope.launch {
-            avuProject.coreRender
-                .doSuspendOnRenderThread {
-                    //删除老的图层节点
-                    oldLayer.groupElement.parentContainer?.removeElement(
-                        oldLayer.groupElement
-                    )
-                    oldLayer.delete()
-                }
-            layers.remove(oldLayer)
-            layers.add(node)
-            showLoading(false)
-            refreshLayerCount()
-            avuProject.coreRender.requestRender()
-            result.invoke(node)
+            LayerReplacer(node, oldLayer, this@WallpaperEngineViewModel, result).replace()
         }
     }
 
@@ -596,7 +584,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         }
         showLoading(true)
         viewModelScope.launch {
-            val boundDetailBeanGroup = loadBoundRes(url)
+            val boundDetailBeanGroup = withContext(Dispatchers.IO) { BoundResLoader(url, this@WallpaperEngineViewModel).load() }
             if (boundDetailBeanGroup == null) {
                 showLoading(false)
                 ToastUtils.showShort("资源解析失败")

@@ -86,7 +86,7 @@ class RewardVipDialog(
                 // A missing "success" key reads as false. A missing message is passed on as the
                 // text "null".
                 val success = it.getBoolean("success")
-                val message = it.getString("message")
+                val message: String? = it.getString("message")
                 call(success, message.toString())
                 dismiss()
             }
