@@ -7,6 +7,9 @@ import android.media.MediaFormat
 import android.view.Surface
 import java.nio.ByteBuffer
 import android.view.View
+import android.os.SystemClock
+import android.view.MotionEvent
+import org.robolectric.shadows.ShadowLooper
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -251,5 +254,68 @@ class WallpaperActivityTest {
         Thread.sleep(10_000)
         assertFalse(temp.exists())
         await("autosaved") { temp.isFile }
+    }
+
+    /** E3: an editor started with an effect id (as start(effectId) passes it) fetches that effect from the list api and puts it on the first picture. */
+    @Test
+    fun effectTemplate_appliedToTheFirstPicture() {
+        val editor = open()
+        editor.intent.getBundleExtra("data")!!.putString("effectId", "1")
+        val layer = addPicture(editor) as EffectsLayerImpl
+        await("template effect") { layer.animEffects.any { it.effectId == 304 } }
+    }
+
+    /** E6: the material menu lists the stand-in's materials by tag; a tap downloads one and adds it as a layer. */
+    @Test
+    fun onlineMaterial_becomesALayer() {
+        val editor = open()
+        click(editor.findViewById(R.id.menuMaterial)!!)
+        val menu = editor.wallpaperMenu!!
+        var list: RecyclerView? = null
+        await("material list") {
+            list = menu.selectMaterialDialog?.view?.findViewById(R.id.rvMaterialList)
+            list?.findViewHolderForAdapterPosition(0) != null
+        }
+        Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("material layer") { editor.mEngineViewModel.layers.size == 1 }
+        val source = (editor.mEngineViewModel.layers[0] as EffectsLayerImpl).currentElement.elementData.sourcePath
+        assertTrue(File(source).length() > 0)
+    }
+
+    /** E9: on the bound view over the preview, a one-finger drag moves the selected layer and a two-finger spread scales and turns it. */
+    @Test
+    fun touch_movesScalesAndRotatesTheLayer() {
+        val editor = open()
+        val layer = addPicture(editor)
+        val at = IntArray(2).also { editor.findViewById<View>(R.id.avuPreviewView)!!.getLocationInWindow(it) }
+        val preview = editor.findViewById<View>(R.id.avuPreviewView)!!
+        val x = at[0] + preview.width / 2f
+        val y = at[1] + preview.height / 2f
+        touch(editor, MotionEvent.ACTION_DOWN, x, y)
+        touch(editor, MotionEvent.ACTION_MOVE, x + 30, y + 20)
+        touch(editor, MotionEvent.ACTION_MOVE, x + 60, y + 40)
+        touch(editor, MotionEvent.ACTION_UP, x + 60, y + 40)
+        assertTrue("${layer.offsetX},${layer.offsetY}", layer.offsetX > 0 && layer.offsetY > 0)
+
+        val scale = layer.scaleX
+        touch(editor, MotionEvent.ACTION_DOWN, x - 20, y)
+        touch(editor, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 20, y, x + 20, y)
+        touch(editor, MotionEvent.ACTION_MOVE, x - 40, y - 20, x + 40, y + 20)
+        touch(editor, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 40, y - 20, x + 40, y + 20)
+        touch(editor, MotionEvent.ACTION_UP, x - 40, y - 20)
+        assertTrue("${layer.scaleX}", layer.scaleX > scale * 1.5f)
+        assertTrue("${layer.rotateZ}", layer.rotateZ != 0f)
+    }
+
+    /** Sends a touch with one or two pointers at window points [xy] through the editor's window. */
+    private fun touch(editor: WallpaperActivity, action: Int, vararg xy: Float) {
+        val n = xy.size / 2
+        val ids = Array(n) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val points = Array(n) { MotionEvent.PointerCoords().apply { x = xy[2 * it]; y = xy[2 * it + 1]; pressure = 1f; size = 1f } }
+        val event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, n, ids, points, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        editor.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+        ShadowLooper.idleMainLooper()
     }
 }
