@@ -144,10 +144,7 @@ public final class MediaFiles {
 
     /** Runs the main looper until {@code done} holds, at most {@code seconds}; the app's work runs on other threads. */
     public static void await(BooleanSupplier done, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 20 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        Waits.until("media", seconds, 50, false, done::getAsBoolean);
         ShadowLooper.idleMainLooper();
     }
 }

@@ -3,6 +3,7 @@ package com.brareto.engine
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import androidx.fragment.app.FragmentActivity
+import com.brareto.Waits
 import com.brareto.engine.avu.engine.AVUProject
 import com.brareto.engine.avu.engine.AVUProjectConfig
 import com.brareto.engine.base.render.GLSurface
@@ -17,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 
 /** Starts an engine project on a resumed activity with a 720 x 1280 output surface, as the editor's preview does. */
 object EngineTestSupport {
@@ -55,14 +55,7 @@ object EngineTestSupport {
     }
 
     /** Runs the main looper until [done] holds, at most 20 s of wall time. */
-    fun await(what: String, done: () -> Boolean) {
-        for (i in 0 until 400) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
-    }
+    fun await(what: String, done: () -> Boolean) = Waits.until(what, done = done)
 
     /** Runs a suspending engine call off the main thread while the main looper keeps running. */
     @OptIn(DelicateCoroutinesApi::class)

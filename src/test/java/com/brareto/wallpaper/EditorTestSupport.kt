@@ -10,6 +10,7 @@ import android.view.TextureView
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.brareto.Waits
 import com.brareto.wallpaper.inter.ILayer
 import java.io.File
 import java.io.FileOutputStream
@@ -106,12 +107,5 @@ object EditorTestSupport {
 
     /** Runs the main looper, its clock 50 ms on each turn, until [done] holds, at most 20 s of wall time. */
     @JvmStatic
-    fun await(what: String, done: () -> Boolean) {
-        for (i in 0 until 400) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
-    }
+    fun await(what: String, done: () -> Boolean) = Waits.until(what, stepMs = 50, done = done)
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.brareto.Waits;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -82,10 +83,7 @@ public class Launcher {
 
     /** Runs the main looper until {@code activity} has started another activity, at most 20 s. */
     public static void awaitNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
+        Waits.until("next activity", 20, 0, false, () -> shadowOf(activity).peekNextStartedActivity() != null);
         ShadowLooper.idleMainLooper();
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.brareto.Waits
 import com.brareto.wallpaper_app.account.AccountProviderImplTest
 import com.brareto.wallpaper_app.main.ui.activity.HomeActivity
 import org.robolectric.RuntimeEnvironment
@@ -37,10 +38,7 @@ object Screens {
         return shadowOf(this).nextStartedActivity
     }
 
-    fun await(condition: () -> Boolean) = AccountProviderImplTest.await {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        condition()
-    }
+    fun await(condition: () -> Boolean) = Waits.until("condition", stepMs = 50, done = condition)
 
     /** The fragments of [fm] and of their children, depth first. */
     fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.brareto.Waits;
 import com.brareto.wallpaper_app.common.CommonKVOwner;
 import com.brareto.wallpaper_app.main.R;
 import com.brareto.wallpaper_app.main.ui.activity.HomeActivity;
@@ -31,10 +32,7 @@ public class StartTest {
         assertNotNull("app/appConfig/ is loaded on the way", CommonKVOwner.INSTANCE.getAppInitConfig());
         // The Make tab lists the backend's example drafts (app/slcgList/).
         RecyclerView exp = shown.findViewById(R.id.rvDraftExp);
-        for (int i = 0; i < 50 && exp.getAdapter().getItemCount() < 2; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
+        Waits.until("example drafts", 5, 0, false, () -> exp.getAdapter().getItemCount() >= 2);
         assertEquals(2, exp.getAdapter().getItemCount());
     }
 

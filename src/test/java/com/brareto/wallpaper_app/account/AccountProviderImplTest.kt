@@ -1,5 +1,6 @@
 package com.brareto.wallpaper_app.account
 
+import com.brareto.Waits
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.account.AccountProvider
@@ -9,7 +10,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 import standin.PayArea
 
@@ -51,13 +51,6 @@ class AccountProviderImplTest {
         }
 
         /** Runs the main looper until the condition holds, at most 20 s. */
-        fun await(condition: () -> Boolean) {
-            for (i in 0 until 200) {
-                ShadowLooper.idleMainLooper()
-                if (condition()) return
-                Thread.sleep(100)
-            }
-            throw AssertionError("timed out")
-        }
+        fun await(condition: () -> Boolean) = Waits.until("condition", done = condition)
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.brareto.Waits
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -48,11 +49,7 @@ class EraseActivityTest {
         group.dispatchTouchEvent(MotionEvent.obtain(t, t + 6, MotionEvent.ACTION_UP, 50f, 30f, 0))
         activity.findViewById<View>(R.id.post).performClick()
 
-        val end = System.currentTimeMillis() + 30_000
-        while (CommonKVOwner.eraseNub == used && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        Waits.until("erase", 30, fail = false) { CommonKVOwner.eraseNub != used }
         assertEquals(used + 1, CommonKVOwner.eraseNub)
         activity.findViewById<View>(R.id.btnPost).performClick()
         val result = shadowOf(activity).resultIntent.getStringExtra("picUrl")!!

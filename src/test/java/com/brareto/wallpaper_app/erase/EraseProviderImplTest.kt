@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import com.brareto.Waits
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.provider.center.wallpaper.WallpaperAppProvider
 import org.junit.Assert.assertEquals
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 import java.io.File
 
@@ -28,11 +28,7 @@ class EraseProviderImplTest {
         picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         var answer: Bundle? = null
         ProviderManager.get<WallpaperAppProvider>().toBundleAction(activity, bundleOf("action" to "fixPic", "imgPath" to picture.path)) { answer = it }
-        val end = System.currentTimeMillis() + 30_000
-        while (answer == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        Waits.until("fixPic", 30, fail = false) { answer != null }
         assertEquals(true, answer!!.getBoolean("success"))
         val fixed = BitmapFactory.decodeFile(answer!!.getString("imgPath"))
         assertEquals(160 to 120, fixed.width to fixed.height)

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingConfig
+import com.brareto.Waits
 import com.brareto.architecture.widget.multiplestatus.IMultipleStatusView
 import com.brareto.architecture.widget.multiplestatus.IMultipleStatusView.Status
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @org.robolectric.annotation.Config(application = com.brareto.architecture.base.LibApplication::class)
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +43,7 @@ class PagingOwnerTest {
             attachDataOwner(owner, vm.dataOwner)
         }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = Waits.until("pages", 2, fail = false, done = done)
 
     /** Reading towards the end loads the next page; a short page is the last one. */
     @Test

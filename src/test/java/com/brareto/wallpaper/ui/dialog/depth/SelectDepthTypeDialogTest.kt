@@ -1,5 +1,6 @@
 package com.brareto.wallpaper.ui.dialog.depth
 
+import com.brareto.Waits
 import org.junit.After
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.wallpaper.EditorTestSupport.addPicture
@@ -9,12 +10,10 @@ import com.brareto.wallpaper.EditorTestSupport.open
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SelectDepthTypeDialogTest {
@@ -36,11 +35,8 @@ class SelectDepthTypeDialogTest {
         }
         val adapter = list!!.adapter!!
         click(adapter.createViewHolder(list!!, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView)
-        for (i in 0 until 300) { // the task polls every 2 s and the stand-in's task runs 5 s of wall time
-            if (layer.getDepth() != null) break
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
+        // the task polls every 2 s and the stand-in's task runs 5 s of wall time
+        Waits.until("depth", 30, 500, fail = false) { layer.getDepth() != null }
         assertTrue(layer.getDepth() != null && File(layer.depthImgPath!!).isFile)
     }
 }
