@@ -7,16 +7,16 @@ import org.robolectric.shadows.ShadowLooper
 object Waits {
 
     /**
-     * Runs the main looper (its clock [stepMs] on each turn; 0 leaves the clock) until [done] holds, a 50 ms pause
-     * between turns, at most [seconds] of pauses; then fails naming [what], or with [fail] false just returns.
+     * Runs the main looper (its clock [stepMs] on each turn; 0 leaves the clock) until [done] holds, [pauseMs] of wall
+     * time between turns, at most [seconds] of pauses; then fails naming [what], or with [fail] false just returns.
      */
     @JvmStatic
     @JvmOverloads
-    fun until(what: String, seconds: Int = 20, stepMs: Long = 0, fail: Boolean = true, done: () -> Boolean) {
-        for (i in 0 until seconds * 20) {
+    fun until(what: String, seconds: Int = 20, stepMs: Long = 0, fail: Boolean = true, pauseMs: Long = 50, done: () -> Boolean) {
+        for (i in 0 until seconds * 1000 / pauseMs) {
             if (stepMs > 0) ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
             if (done()) return
-            Thread.sleep(50)
+            Thread.sleep(pauseMs)
         }
         if (fail) throw AssertionError("timed out: $what")
     }

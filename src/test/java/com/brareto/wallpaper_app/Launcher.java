@@ -83,7 +83,7 @@ public class Launcher {
 
     /** Runs the main looper until {@code activity} has started another activity, at most 20 s. */
     public static void awaitNextActivity(Activity activity) throws InterruptedException {
-        Waits.until("next activity", 20, 0, false, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Waits.until("next activity", 20, 0, false, 100, () -> shadowOf(activity).peekNextStartedActivity() != null);
         ShadowLooper.idleMainLooper();
     }
 

@@ -38,7 +38,7 @@ object Screens {
         return shadowOf(this).nextStartedActivity
     }
 
-    fun await(condition: () -> Boolean) = Waits.until("condition", stepMs = 50, done = condition)
+    fun await(condition: () -> Boolean) = Waits.until("condition", stepMs = 50, pauseMs = 100, done = condition)
 
     /** The fragments of [fm] and of their children, depth first. */
     fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

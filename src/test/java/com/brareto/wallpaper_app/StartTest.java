@@ -32,7 +32,7 @@ public class StartTest {
         assertNotNull("app/appConfig/ is loaded on the way", CommonKVOwner.INSTANCE.getAppInitConfig());
         // The Make tab lists the backend's example drafts (app/slcgList/).
         RecyclerView exp = shown.findViewById(R.id.rvDraftExp);
-        Waits.until("example drafts", 5, 0, false, () -> exp.getAdapter().getItemCount() >= 2);
+        Waits.until("example drafts", 5, 0, false, 100, () -> exp.getAdapter().getItemCount() >= 2);
         assertEquals(2, exp.getAdapter().getItemCount());
     }
 

@@ -51,6 +51,6 @@ class AccountProviderImplTest {
         }
 
         /** Runs the main looper until the condition holds, at most 20 s. */
-        fun await(condition: () -> Boolean) = Waits.until("condition", done = condition)
+        fun await(condition: () -> Boolean) = Waits.until("condition", pauseMs = 100, done = condition)
     }
 }

@@ -43,7 +43,7 @@ class PagingOwnerTest {
             attachDataOwner(owner, vm.dataOwner)
         }
 
-    private fun idleUntil(done: () -> Boolean) = Waits.until("pages", 2, fail = false, done = done)
+    private fun idleUntil(done: () -> Boolean) = Waits.until("pages", 2, fail = false, pauseMs = 10, done = done)
 
     /** Reading towards the end loads the next page; a short page is the last one. */
     @Test

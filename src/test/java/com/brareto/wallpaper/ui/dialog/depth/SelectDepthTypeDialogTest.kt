@@ -36,7 +36,7 @@ class SelectDepthTypeDialogTest {
         val adapter = list!!.adapter!!
         click(adapter.createViewHolder(list!!, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView)
         // the task polls every 2 s and the stand-in's task runs 5 s of wall time
-        Waits.until("depth", 30, 500, fail = false) { layer.getDepth() != null }
+        Waits.until("depth", 30, 500, false, 100) { layer.getDepth() != null }
         assertTrue(layer.getDepth() != null && File(layer.depthImgPath!!).isFile)
     }
 }
