@@ -85,6 +85,13 @@ object EditorTestSupport {
             ?: throw AssertionError("no ${type.simpleName} shown"))
     }
 
+    /** The row at [position] of [list], scrolled into view first. */
+    @JvmStatic
+    fun item(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
+        await("item $position") { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** Writes a red [width] x [height] PNG into the app's cache. */
     @JvmStatic
     fun png(width: Int, height: Int): File {

@@ -9,7 +9,15 @@ import java.nio.ByteBuffer
 import android.view.View
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ViewGroup
+import com.brareto.wallpaper.ui.dialog.GroupMergeDialog
 import org.robolectric.shadows.ShadowLooper
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import com.brareto.engine.avu.element.txtimg.AVUTxtImgElement
+import com.brareto.wallpaper.ui.dialog.SelectShapeDialog
+import com.brareto.wallpaper.ui.dialog.SelectShapeColorDialog
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,6 +27,7 @@ import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
 import com.brareto.wallpaper.EditorTestSupport.click
 import com.brareto.wallpaper.EditorTestSupport.dialog
+import com.brareto.wallpaper.EditorTestSupport.item
 import com.brareto.wallpaper.EditorTestSupport.open
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import com.brareto.wallpaper.ui.dialog.ComposeWaitingDialog
@@ -283,6 +292,43 @@ class WallpaperActivityTest {
         assertTrue(File(source).length() > 0)
     }
 
+    /** E7: the text button adds a text layer and opens the font dialog; typing and bold go to the text element. */
+    @Test
+    fun textLayer_typedAndBold() {
+        val editor = open()
+        click(editor.findViewById(R.id.menu_add_text)!!)
+        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
+        val font = editor.wallpaperMenu!!.fontDialog!!.requireView()
+        val text = (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
+        font.findViewById<EditText>(R.id.et_input).setText("Hello")
+        assertEquals("Hello", text.content)
+        font.findViewById<ViewPager>(R.id.viewPager).currentItem = 1 // the typeface tab
+        ShadowLooper.idleMainLooper()
+        font.findViewById<CompoundButton>(R.id.fontControlBold).isChecked = true
+        assertTrue(text.isBold)
+    }
+
+    /** E8: the shape button lists shapes; a tap adds a shape layer, and the edit button's colour dialog fills it. */
+    @Test
+    fun shapeLayer_addedAndFilled() {
+        val editor = open()
+        click(editor.findViewById(R.id.menu_add_shape)!!)
+        val shapes = dialog(editor, SelectShapeDialog::class.java).requireView().findViewById<RecyclerView>(R.id.rv_mask_type)
+        await("shape list") { shapes.findViewHolderForAdapterPosition(0) != null }
+        click(shapes.findViewHolderForAdapterPosition(0)!!.itemView)
+        await("shape layer") { editor.mEngineViewModel.layers.size == 1 }
+        val shape = editor.mEngineViewModel.layers[0] as EffectsLayerImpl
+        assertSame(shape, editor.viewModel.curLayer.value)
+
+        await("edit button") { shapes.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_edit)?.visibility == View.VISIBLE }
+        click(shapes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_edit))
+        val colours = dialog(editor, SelectShapeColorDialog::class.java).requireView()
+        val swatches = colours.findViewById<RecyclerView>(R.id.rvColor)
+        click(item(swatches, 2))
+        click(colours.findViewById(R.id.post))
+        assertEquals(Color.parseColor("#0A9A8B"), shape.contentElement!!.avuElement.elementData.solidColor)
+    }
+
     /** E9: on the bound view over the preview, a one-finger drag moves the selected layer and a two-finger spread scales and turns it. */
     @Test
     fun touch_movesScalesAndRotatesTheLayer() {
@@ -317,5 +363,33 @@ class WallpaperActivityTest {
         editor.window.decorView.dispatchTouchEvent(event)
         event.recycle()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** E11: in the layer panel two checked layers merge into a named group, and a layer is clipped. */
+    @Test
+    fun groupLayers_mergeAndClip() {
+        val editor = open()
+        val layers = editor.mEngineViewModel.layers
+        val a = addPicture(editor) as EffectsLayerImpl
+        val b = addPicture(editor) as EffectsLayerImpl
+        click(editor.findViewById(R.id.menu_layer)!!)
+        val panel = editor.findViewById<ViewGroup>(R.id.groupFl)!!.getChildAt(0)
+        val rows = panel.findViewById<RecyclerView>(R.id.rvLayer)
+        click(panel.findViewById(R.id.btnMerge))
+        await("rows to check") { item(rows, 0).findViewById<View>(R.id.check).visibility == View.VISIBLE }
+        click(item(rows, 0).findViewById(R.id.check))
+        click(item(rows, 1).findViewById(R.id.check))
+        assertTrue(a.isCheck.value!! && b.isCheck.value!!)
+        click(panel.findViewById(R.id.btnMergePost))
+        val merge = dialog(editor, GroupMergeDialog::class.java).requireView()
+        merge.findViewById<EditText>(R.id.etGroupName).setText("G")
+        click(merge.findViewById(R.id.btnMerge))
+        await("merged") { layers.size == 1 }
+        val group = layers[0] as EffectsLayerImpl
+        assertEquals(listOf(a, b), group.subLayers.toList())
+
+        editor.viewModel.setLayer(a)
+        click(panel.findViewById(R.id.btnClip))
+        assertTrue(a.isClipLayer)
     }
 }
