@@ -1,6 +1,7 @@
 package com.brareto.wallpaper_app.account.ui
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
@@ -42,10 +43,7 @@ class LoginActivityTest {
 
     @Test
     fun weChatLoginNeedsTheAgreement_asksWeChat_andTakesItsAnswerOnToWeChatsServer() {
-        // WeChat counts as installed only with its own signature, which the served SDK checks
-        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
-            .getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
-        install("com.tencent.mm", Signature(signature))
+        installWeChat()
         login.binding.rlLoginWechat.performClick()
         assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast())
         val app = RuntimeEnvironment.getApplication()
@@ -82,8 +80,24 @@ class LoginActivityTest {
         assertFalse(CommonKVOwner.isUserLogin())
     }
 
-    private fun install(packageName: String, vararg signatures: Signature) {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .installPackage(PackageInfo().also { it.packageName = packageName; it.signatures = arrayOf(*signatures) })
+    companion object {
+        /**
+         * WeChat counts as installed only with its own signature, which the served SDK checks; the SDK sends pay
+         * requests to the screen that WeChat names in its metadata.
+         */
+        fun installWeChat() {
+            val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+                .getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+            install("com.tencent.mm", Signature(signature)).applicationInfo.metaData =
+                Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry") }
+        }
+
+        private fun install(packageName: String, vararg signatures: Signature) =
+            PackageInfo().also {
+                it.packageName = packageName
+                it.signatures = arrayOf(*signatures)
+                it.applicationInfo = ApplicationInfo().also { a -> a.packageName = packageName }
+                shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(it)
+            }
     }
 }

@@ -1,5 +1,6 @@
 package com.brareto.wallpaper_app.account.ui
 
+import android.os.Bundle
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
@@ -10,6 +11,11 @@ import com.brareto.wallpaper_app.common.provider.account.AccountProvider
 import com.brareto.wallpaper_app.pay.api.suspendPayApi
 import com.brareto.wallpaper_app.pay.ui.VipPaymentDialog
 import com.brareto.wallpaper_app.pay.vm.PaymentViewModel
+import com.brareto.wallpaper_app.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -49,6 +56,22 @@ class VipActivity2Test {
         // WeChat (the default) is not installed here
         payDialog(vip).binding.btnPay.performClick()
         await { ShadowToast.getTextOfLatestToast() == "支付失败 未安装微信APP" }
+        // Installed, WeChat gets the stand-in's order; its answer comes back through WXPayEntryActivity: cancelled
+        LoginActivityTest.installWeChat()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        payDialog(vip).binding.btnPay.performClick()
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val toWeChat = shadowOf(app).nextStartedActivity
+        assertEquals("com.tencent.mm", toWeChat.component!!.packageName)
+        assertTrue(PayReq().apply { fromBundle(toWeChat.extras) }.prepayId.startsWith("prepay"))
+        val answer = Bundle().apply {
+            PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }.toBundle(this)
+            putString("wx_token_key", "com.tencent.mm.openapi.token")
+        }
+        MMessageActV2.send(app, MMessageActV2.Args().apply { targetPkgName = app.packageName; targetClassName = WXPayEntryActivity::class.java.name; bundle = answer; content = "pay" })
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        await { ShadowToast.getTextOfLatestToast() == "支付取消" }
         // Alipay shows the stand-in's cashier page, which takes no payment; back on the page the order is polled
         val dialog = payDialog(vip)
         dialog.binding.clAliPay.performClick()
