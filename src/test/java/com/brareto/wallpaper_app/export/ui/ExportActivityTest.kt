@@ -1,7 +1,12 @@
 package com.brareto.wallpaper_app.export.ui
 
+import android.content.ComponentName
 import android.content.ContentUris
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -9,9 +14,11 @@ import com.brareto.MediaFiles
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.provider.center.wallpaper.WallpaperAppProvider
 import com.brareto.wallpaper_app.Screens
+import com.brareto.wallpaper_app.Screens.shown
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
 import com.brareto.wallpaper_app.account.ui.VipActivity2
+import com.brareto.wallpaper_app.export.dialog.ShareSelectDialog
 import com.brareto.wallpaper_app.export.vm.ExportViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,11 +27,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** J37, J38: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg) and is sent to VIP to close it. */
+/**
+ * J37-J39: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg), is sent to VIP to close
+ * it, and shares it to WeChat. The one test that shares: FileProvider (androidx.core 1.6) keeps the first roots it
+ * read per authority for the JVM, and each Robolectric test has its own data dir.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExportActivityTest {
 
@@ -51,5 +63,22 @@ class ExportActivityTest {
         assertEquals(marked.length(), album.size().toLong())
         assertEquals("export-compress.mp4", shadowOf(resolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals("160", MediaFiles.probe(marked.path)["width"])
+
+        // J39: without WeChat the share only says so; with it, WeChat gets the watermarked video as a content uri
+        export.binding.tvShare.tap()
+        export.supportFragmentManager.shown<ShareSelectDialog>().binding.btnShareWX.tap()
+        Screens.await { ShadowToast.getTextOfLatestToast() == "未安装微信" }
+        val wechat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
+        shadowOf(export.packageManager).addActivityIfNotPresent(wechat)
+        shadowOf(export.packageManager).addIntentFilterForActivity(wechat, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("video/*") })
+        export.binding.tvShare.tap()
+        export.supportFragmentManager.shown<ShareSelectDialog>().binding.btnShareWX.tap()
+        val sent = export.started()
+        assertEquals("com.tencent.mm", sent.`package`)
+        val uri = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        resolver.query(uri, null, null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(marked.length(), it.getLong(it.getColumnIndex(OpenableColumns.SIZE)))
+        }
     }
 }
