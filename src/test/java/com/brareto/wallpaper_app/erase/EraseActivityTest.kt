@@ -9,7 +9,14 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.brareto.wallpaper.ui.dialog.ConfirmDialog
+import com.brareto.wallpaper_app.Screens
+import com.brareto.wallpaper_app.Screens.shown
+import com.brareto.wallpaper_app.Screens.started
+import com.brareto.wallpaper_app.Screens.tap
+import com.brareto.wallpaper_app.account.ui.VipActivity2
 import com.brareto.wallpaper_app.common.CommonKVOwner
+import com.brareto.wallpaper_app.common.provider.Route
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -19,10 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 import java.io.File
 
-/** J35: a picture passed in is smeared, erased through object storage and inpainting, and handed back. */
+/**
+ * J35: a picture passed in is smeared, erased through object storage and inpainting, and handed back; opened without
+ * one (a route), the page picks from the gallery and a non-VIP user gets the configured free erases, then VIP.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EraseActivityTest {
 
@@ -60,5 +71,25 @@ class EraseActivityTest {
         val erased = BitmapFactory.decodeFile(result)
         assertEquals(60 to 40, erased.width to erased.height)
         assertNotEquals(result, picture.path)
+    }
+
+    @Test
+    fun withoutPicture_theGalleryOpens_andTheConfiguredFreeErasesLeadToVip() {
+        val home = Screens.home(loggedIn = false)
+        Screens.await { CommonKVOwner.appInitConfig?.eraseNub == "3" }
+        Route.toTarget("erase")
+        val erase = Screens.open<EraseActivity>(home.started())
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", erase.started().component!!.className)
+
+        CommonKVOwner.eraseNub = 2 // one free erase left: the check passes (and finds no picture picked)
+        erase.binding.post.tap()
+        Screens.await { ShadowToast.getTextOfLatestToast() == "原图地址为空" }
+        CommonKVOwner.eraseNub = 3
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS) // the button's tap throttle
+        erase.binding.post.tap()
+        erase.supportFragmentManager.shown<ConfirmDialog>().binding.tvRightBtn.tap()
+        val vip = home.started() // the account provider starts pages from the top LibActivity
+        assertEquals(VipActivity2::class.java.name, vip.component!!.className)
+        assertEquals("图片涂抹", vip.getStringExtra("from"))
     }
 }
