@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -34,8 +35,7 @@ import java.io.File
 
 /**
  * J37-J39: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg), is sent to VIP to close
- * it, and shares it to WeChat. The one test that shares: FileProvider (androidx.core 1.6) keeps the first roots it
- * read per authority for the JVM, and each Robolectric test has its own data dir.
+ * it, and shares it to WeChat.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExportActivityTest {
@@ -64,6 +64,9 @@ class ExportActivityTest {
         assertEquals("export-compress.mp4", shadowOf(resolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals("160", MediaFiles.probe(marked.path)["width"])
 
+        // FileProvider (androidx.core 1.6) keeps the roots it first read per authority in a static cache for the whole
+        // JVM; an earlier test's Robolectric data dir may sit there, and each test has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // J39: without WeChat the share only says so; with it, WeChat gets the watermarked video as a content uri
         export.binding.tvShare.tap()
         export.supportFragmentManager.shown<ShareSelectDialog>().binding.btnShareWX.tap()
