@@ -76,7 +76,7 @@ public final class MediaFiles {
                 Field path = DataSource.class.getDeclaredField("dataSource");
                 path.setAccessible(true);
                 String file = (String) path.get(source);
-                return new File(file).exists() ? new ShadowMediaPlayer.MediaInfo(Math.round(seconds(file) * 1000), 0) : null;
+                return file != null && new File(file).exists() ? new ShadowMediaPlayer.MediaInfo(Math.round(seconds(file) * 1000), 0) : null;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
