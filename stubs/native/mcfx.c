@@ -499,7 +499,7 @@ static const struct { int type; const char *name, *name_en, *params; } EFFECTS[]
     {155, "色度抠图", "chroma key", "keyColor|4|0xFF00FF00|0|0|0;sharpening|0|0.4|0|1|0.01;maskFeathering|0|0.1|0|1|0.01;colorCutoff|0|0.1|0|1|0.01;colorFeathering|0|0.1|0|1|0.01;despill|0|0.1|0|1|0.01;despillLuminanceAdd|0|0.1|0|1|0.01;defringe|0|0|0|1|0.01;invert|1|0|0|1|1"},
     {146, "LUT滤镜", "LUT", "lookupTexture|15||0|0|0;lutSize|0|64|16|64|1;lutStrength|0|1|0|1|0.01"},
     {145, "曲线", "curve", "curveTexture|14|0:0,255:255|0|0|0"},
-    {154, "HSL", "HSL", "hsl|21||0|0|0"},
+    {154, "HSL", "HSL", "hsl|21|0,0,0,0,0,0,0,0:0,0,0,0,0,0,0,0:0,0,0,0,0,0,0,0|0|0|0"},
     {436, "矩形摇摆", "swing", "model|0|0|0|2|1;islockgrid|1|1|0|1|1;customtri|1|1|0|1|1;isdebug|1|0|0|1|1;isPlay|1|1|0|1|1;row|0|4|1|40|1;col|0|4|1|40|1;xgrid|0|4|1|40|1;ygrid|0|4|1|40|1;gridPoints|20||0|0|0;imgurl|20||0|0|0;initgridlist|20||0|0|0;resultgridlist|20||0|0|0;fixposgridlist|20||0|0|0;flowrenderprocess|0|0|0|1|1"},
     {435, "节点摇摆", "point swing", "initgridlist|20||0|0|0;resultgridlist|20||0|0|0;extendlevel|0|1|0|3|1;densitylevel|0|1|0|3|1;isdebug|1|0|0|1|1"},
     {440, "超级变形特效", "super distortion", "initgridlist|20||0|0|0;resultgridlist|20||0|0|0;isdebug|1|0|0|1|1"},
