@@ -138,9 +138,10 @@ public class SelectAudioWithCutDialogTest {
                 && list[0].getChildCount() > 0, 20);
         Thread.sleep(2100); // TimeCount: one tap per 2 s of wall time, shared by every test in the JVM
         list[0].getChildAt(0).performClick(); // downloads and plays it
-        View[] use = new View[1]; // the row's "use" button shows once the song is downloaded
+        View[] use = new View[1]; // the row's "use" button shows (and "download" hides) once the song is downloaded
         MediaFiles.await(() -> list[0].findViewHolderForAdapterPosition(0) != null && (use[0] = list[0]
-                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_use)).getVisibility() == View.VISIBLE, 20);
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_use)).getVisibility() == View.VISIBLE
+                && list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_download).getVisibility() == View.GONE, 20);
         use[0].performClick();
         back(online);
         String song = shadowOf(online).getResultIntent().getStringExtra(SelectMusicActivity.RES_STR_FILE_PATH);
