@@ -1,7 +1,11 @@
 package com.brareto
 
+import android.os.Looper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 
 /** The tests' one wait on the app's work in other threads, with the main looper running meanwhile. */
 object Waits {
@@ -9,15 +13,30 @@ object Waits {
     /**
      * Runs the main looper (its clock [stepMs] on each turn; 0 leaves the clock) until [done] holds, [pauseMs] of wall
      * time between turns, at most [seconds] of pauses; then fails naming [what], or with [fail] false just returns.
+     * [bounded] turns use [turn] instead of idling the looper.
      */
     @JvmStatic
     @JvmOverloads
-    fun until(what: String, seconds: Int = 20, stepMs: Long = 0, fail: Boolean = true, pauseMs: Long = 50, done: () -> Boolean) {
+    fun until(what: String, seconds: Int = 20, stepMs: Long = 0, fail: Boolean = true, pauseMs: Long = 50, bounded: Boolean = false, done: () -> Boolean) {
         for (i in 0 until seconds * 1000 / pauseMs) {
-            if (stepMs > 0) ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
+            if (bounded) turn(stepMs)
+            else if (stepMs > 0) ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(pauseMs)
         }
         if (fail) throw AssertionError("timed out: $what")
+    }
+
+    /**
+     * Moves the main looper's clock [stepMs] on, then runs at most [max] of its due tasks. Unlike idling, it returns
+     * while a coroutine on the main thread polls with yield() (the engine's waits for the render thread do): each
+     * yield posts it again at once, so an idle never ends and the main clock never reaches the render's next turn.
+     */
+    @JvmStatic
+    fun turn(stepMs: Long, max: Int = 1000) {
+        if (stepMs > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(stepMs))
+        val looper = shadowOf(Looper.getMainLooper())
+        var n = 0
+        while (!looper.isIdle && n++ < max) looper.runOneTask()
     }
 }

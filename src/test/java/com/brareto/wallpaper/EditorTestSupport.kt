@@ -107,12 +107,12 @@ object EditorTestSupport {
     /** Taps a view, after the 500 ms its onClick throttle asks between taps. */
     @JvmStatic
     fun click(view: android.view.View) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        Waits.turn(600)
         view.performClick()
-        ShadowLooper.idleMainLooper()
+        Waits.turn(0)
     }
 
     /** Runs the main looper, its clock 50 ms on each turn, until [done] holds, at most 20 s of wall time. */
     @JvmStatic
-    fun await(what: String, done: () -> Boolean) = Waits.until(what, stepMs = 50, done = done)
+    fun await(what: String, done: () -> Boolean) = Waits.until(what, stepMs = 50, bounded = true, done = done)
 }
