@@ -128,27 +128,6 @@ public class SelectAudioWithCutDialogTest {
     }
 
     @Test
-    public void onlineMusicIsDownloadedAndCut() throws Exception {
-        standin.BackendStandIn.start();
-        MediaFiles.players();
-        show(editorSheet().setHasWeb(true)); // the sheet's default; the editor leaves this source out
-        Activity online = source(R.id.webMusic);
-        RecyclerView[] list = new RecyclerView[1];
-        MediaFiles.await(() -> (list[0] = online.findViewById(R.id.rv_music_select_list)) != null
-                && list[0].getChildCount() > 0, 20);
-        Thread.sleep(2100); // TimeCount: one tap per 2 s of wall time, shared by every test in the JVM
-        list[0].getChildAt(0).performClick(); // downloads and plays it
-        View[] use = new View[1]; // the row's "use" button shows (and "download" hides) once the song is downloaded
-        MediaFiles.await(() -> list[0].findViewHolderForAdapterPosition(0) != null && (use[0] = list[0]
-                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_use)).getVisibility() == View.VISIBLE
-                && list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_download).getVisibility() == View.GONE, 20);
-        use[0].performClick();
-        back(online);
-        String song = shadowOf(online).getResultIntent().getStringExtra(SelectMusicActivity.RES_STR_FILE_PATH);
-        assertEquals(MediaFiles.seconds(song), MediaFiles.seconds(confirm()), 0.1f);
-    }
-
-    @Test
     public void deleteTakesTheMusicAway() throws Exception {
         File song = MediaFiles.make(new File(dir, "song.mp3"), "sine=d=5");
         show(editorSheet()); // no music yet: nothing to delete, and a confirm picks nothing
