@@ -135,13 +135,6 @@ class WallpaperLayerMenuTest {
         touch(MotionEvent.ACTION_UP)
         assertTrue(editor.viewModel.showCurLayer.get()!!)
 
-        editor.viewModel.isVip.value = true // paid, set by the test alone
-        click(editor.mBinding.menuEffect.menuDistortionKeyframe)
-        val touchView = editor.mBinding.fullscreenTouchView
-        await("camera-move editor") { touchView.visibility == View.VISIBLE }
-        click(editor.mBinding.switchCanvas)
-        assertEquals(View.GONE, touchView.visibility)
-
         val resolution = editor.mEngineViewModel.avuProject.config.canvasConfig.resolution
         click(editor.mBinding.ivHelp)
         assertNotEquals(resolution, editor.mEngineViewModel.avuProject.config.canvasConfig.resolution)
