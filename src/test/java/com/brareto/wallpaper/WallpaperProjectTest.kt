@@ -8,6 +8,7 @@ import com.brareto.MediaFiles
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
+import com.brareto.wallpaper.EditorTestSupport.item
 import com.brareto.wallpaper.EditorTestSupport.click
 import com.brareto.wallpaper.EditorTestSupport.dialog
 import com.brareto.wallpaper.EditorTestSupport.open
@@ -42,12 +43,6 @@ class WallpaperProjectTest {
 
     @After
     fun close() = EditorTestSupport.closeAll()
-
-    /** The item at [position] of [list], scrolled into view. */
-    private fun item(list: RecyclerView, position: Int): View {
-        await("item $position") { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** E40: a colour of the background panel colours the canvas; it stays when confirmed and goes back when cancelled. */
     @Test
