@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
 import com.brareto.wallpaper.ui.dialog.GroupMergeDialog
+import com.brareto.ui.dialog.CommonDialog
 import org.robolectric.shadows.ShadowLooper
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -365,7 +366,7 @@ class WallpaperActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** E11: in the layer panel two checked layers merge into a named group, and a layer is clipped. */
+    /** E11: in the layer panel two checked layers merge into a named group, and a layer is clipped; the group is entered, left, and split again. */
     @Test
     fun groupLayers_mergeAndClip() {
         val editor = open()
@@ -384,12 +385,23 @@ class WallpaperActivityTest {
         val merge = dialog(editor, GroupMergeDialog::class.java).requireView()
         merge.findViewById<EditText>(R.id.etGroupName).setText("G")
         click(merge.findViewById(R.id.btnMerge))
-        await("merged") { layers.size == 1 }
+        await("merged") { layers.size == 1 && rows.adapter!!.itemCount == 1 } // the list shows the group once the merge is done
         val group = layers[0] as EffectsLayerImpl
         assertEquals(listOf(a, b), group.subLayers.toList())
 
         editor.viewModel.setLayer(a)
         click(panel.findViewById(R.id.btnClip))
         assertTrue(a.isClipLayer)
+
+        click(item(rows, 0).findViewById(R.id.btnEditGroup)) // enter the group: its members are listed
+        await("members") { rows.adapter!!.itemCount == 2 }
+        click(panel.findViewById(R.id.btnExitGroup))
+        await("root list") { rows.adapter!!.itemCount == 1 }
+        assertSame(group, editor.viewModel.curLayer.value)
+        click(item(rows, 0).findViewById(R.id.btnEditGroup))
+        click(panel.findViewById(R.id.btnSplit))
+        click(dialog(editor, CommonDialog::class.java).requireDialog().findViewById(R.id.tv_dialog_ok))
+        await("split") { layers.toList() == listOf(a, b) && rows.adapter!!.itemCount == 2 }
+        assertTrue(a.parentLayer == null && b.parentLayer == null)
     }
 }
