@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brareto.engine.avu.element.MaskMode
@@ -133,6 +134,14 @@ class WallpaperLayerMenuTest {
         assertFalse(editor.viewModel.showCurLayer.get()!!)
         touch(MotionEvent.ACTION_UP)
         assertTrue(editor.viewModel.showCurLayer.get()!!)
+
+        editor.viewModel.isVip.value = true // paid, set by the test alone
+        click(editor.mBinding.menuEffect.menuDistortionKeyframe)
+        val touchView = editor.mBinding.fullscreenTouchView
+        val layer = editor.viewModel.curLayer.value as EffectsLayerImpl
+        await("camera-move editor") { layer.getBaseDistortionEffect()?.effectRender?.isAVUCoreEffectCreated == true && touchView.visibility == View.VISIBLE }
+        click(editor.mBinding.switchCanvas)
+        assertEquals(View.GONE, touchView.visibility)
 
         val resolution = editor.mEngineViewModel.avuProject.config.canvasConfig.resolution
         click(editor.mBinding.ivHelp)

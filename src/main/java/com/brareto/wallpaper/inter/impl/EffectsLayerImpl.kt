@@ -1605,8 +1605,8 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     }
 
     fun addPointSwingEffect(pointSwingEffect: PointSwingEffect) {
-        groupElement.addEffect(pointSwingEffect)
         pointSwingEffect.visible = true
+        groupElement.addEffect(pointSwingEffect)
         addToAnimEffects(groupElement, pointSwingEffect)
     }
 
@@ -1633,8 +1633,10 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     }
 
     fun addBaseDistortionEffect(distortion: DistortionEffect) {
-        groupElement.addEffect(distortion)
+        // Shown before it is added (as the point swing above): the add asks for the frame that creates the effect, and
+        // that frame skips a hidden one; shown after it, the effect could miss that frame and, nothing else asking for one, never be created
         distortion.visible = true
+        groupElement.addEffect(distortion)
         addToAnimEffects(groupElement, distortion)
     }
 
