@@ -43,7 +43,7 @@ class VipActivity2Test {
         CommonKVOwner.userLoginToken = null
         val controller = Robolectric.buildActivity(VipActivity2::class.java).setup()
         val vip = controller.get()
-        await { vip.binding.rvVip.adapter?.itemCount == 3 }
+        await { vip.binding.rvVip.childCount == 3 }
 
         vip.binding.tvPay.performClick()
         ShadowLooper.idleMainLooper()

@@ -1,8 +1,10 @@
 package com.brareto.wallpaper_app.pay.ui
 
+import android.widget.TextView
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.await
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.login
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
+import com.brareto.wallpaper_app.pay.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +39,8 @@ class WalletActivityTest {
 
         wallet.binding.titleBar.headerButtonRight.performClick()
         val bill = Robolectric.buildActivity(BillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
-        await { bill.binding.rv.adapter?.itemCount == 1 }
+        await { bill.binding.rv.childCount == 1 }
+        assertEquals("+20", bill.binding.rv.getChildAt(0).findViewById<TextView>(R.id.tvCoinDetail).text.toString())
     }
 
     /** Taps pay for the first pack and picks the default method in the payment dialog (the button takes a tap per 500 ms). */
