@@ -99,11 +99,13 @@ final class UploadArea implements BackendStandIn.Area {
                 ex.send(200, "application/xml", new byte[0]);
                 return;
             }
-            if (!"GET".equals(ex.method())) return;
+            boolean head = "HEAD".equals(ex.method()); // the downloader asks the length first and keeps it to check the file later
+            if (!"GET".equals(ex.method()) && !head) return;
             File file = null;
             if (ex.path().startsWith("/res/")) file = store.resource(ex.path().substring(5));
             else if (ex.path().startsWith("/files/") || storage) file = upload(store, ex.path());
-            if (file != null && file.isFile()) ex.send(200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
+            if (file != null && file.isFile() && head) ex.answerHeader("Content-Length", String.valueOf(file.length()));
+            if (file != null && file.isFile()) ex.send(200, contentType(file.getName()), head ? new byte[0] : Files.readAllBytes(file.toPath()));
         });
     }
 

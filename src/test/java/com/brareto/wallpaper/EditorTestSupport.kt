@@ -81,7 +81,7 @@ object EditorTestSupport {
     /** The dialog (a DialogFragment or one of the editor's BaseHeightDialog panels) of type [T] the editor shows now, or fails. */
     @JvmStatic
     fun <T : Fragment> dialog(editor: WallpaperActivity, type: Class<T>): T {
-        ShadowLooper.idleMainLooper()
+        Waits.turn(0)
         return type.cast(editor.supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded }
             ?: throw AssertionError("no ${type.simpleName} shown"))
     }

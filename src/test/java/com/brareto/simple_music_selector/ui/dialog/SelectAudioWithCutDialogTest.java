@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brareto.MediaFiles;
+import com.brareto.Waits;
 import com.brareto.simple_music_cut.OnMusicCutAndFormatListener;
 import com.brareto.simple_music_selector.R;
 import com.brareto.simple_music_selector.ui.activity.SelectMusicActivity;
@@ -125,6 +126,27 @@ public class SelectAudioWithCutDialogTest {
         Map<String, String> mp3 = MediaFiles.probe(confirm());
         assertEquals("mp3", mp3.get("format_name"));
         assertEquals(5f, Float.parseFloat(mp3.get("duration")), 0.1f);
+    }
+
+    @Test
+    public void onlineMusicIsDownloadedAndCut() throws Exception {
+        standin.BackendStandIn.start();
+        MediaFiles.players();
+        show(editorSheet().setHasWeb(true)); // the sheet's default; the editor leaves this source out
+        Activity online = source(R.id.webMusic);
+        RecyclerView[] list = new RecyclerView[1];
+        Waits.until("online music list", 20, () -> (list[0] = online.findViewById(R.id.rv_music_select_list)) != null
+                && list[0].getChildCount() > 0);
+        Thread.sleep(2100); // TimeCount: one tap per 2 s of wall time, shared by every test in the JVM
+        list[0].getChildAt(0).performClick(); // downloads and plays it
+        View[] use = new View[1]; // the row's "use" button shows (and "download" hides) once the song is downloaded
+        Waits.until("song downloaded", 20, () -> list[0].findViewHolderForAdapterPosition(0) != null && (use[0] = list[0]
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_use)).getVisibility() == View.VISIBLE
+                && list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_download).getVisibility() == View.GONE);
+        use[0].performClick();
+        back(online);
+        String song = shadowOf(online).getResultIntent().getStringExtra(SelectMusicActivity.RES_STR_FILE_PATH);
+        assertEquals(MediaFiles.seconds(song), MediaFiles.seconds(confirm()), 0.1f);
     }
 
     @Test
