@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syrira.common.utils.util.CrashUtils
 import com.brareto.architecture.base.LibApplication
 import com.brareto.architecture.base.getApplication
@@ -12,6 +15,8 @@ import com.brareto.architecture.network.NetConfig
 import com.brareto.architecture.network.NetManager
 import com.brareto.architecture.network.RequestHandler
 import com.brareto.architecture.provider.ProviderManager
+import com.brareto.route.provider.ProviderTable
+import com.brareto.route.provider.permission.PermissionProviderImpl
 import com.brareto.stats.Stats
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.utils_standard.util.ScreenUtils
@@ -39,6 +44,11 @@ class App : LibApplication() {
             .setRequestHandler(AppRequestHandler())
             .build()
         CrashUtils.init()
+        ARouter.init(this)
+        // No route processor runs in this build: the ARouter routes are added here by hand
+        ARouter.getInstance().addRouteGroup {
+            it[ProviderTable.PERMISSION] = RouteMeta.build(RouteType.PROVIDER, PermissionProviderImpl::class.java, ProviderTable.PERMISSION, "permission", -1, Int.MIN_VALUE)
+        }
         registerActivityLifecycle()
     }
 

@@ -1,5 +1,8 @@
 package com.brareto.wallpaper_app.aidraw.ui
 
+import android.Manifest
+import android.content.ContentUris
+import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.brareto.architecture.network.JsonBody
@@ -17,13 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 
-/** J32: the task list shows a pushed drawing, polls it to done, opens its preview and deletes it through the more dialog. */
+/** J32: the task list shows a pushed drawing, polls it to done, opens its preview, saves it to the album and deletes it through the more dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AiDrawTaskListActivityTest {
 
     @Test
-    fun finishedDrawingOpensItsPreview_andIsDeleted() {
+    fun finishedDrawingOpensItsPreview_isSaved_andIsDeleted() {
         AccountProviderImplTest.login()
         val list = Robolectric.buildActivity(AiDrawTaskListActivity::class.java).setup().get()
         val model = ViewModelProvider(list)[MineTasksViewModel::class.java]
@@ -37,7 +43,16 @@ class AiDrawTaskListActivityTest {
         list.binding.rvMinePicContent.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals(PreviewActivity::class.java.name, list.started().component!!.className)
 
-        DataBindingUtil.getBinding<AidrawItemMinePicBinding>(list.binding.rvMinePicContent.getChildAt(0))!!.ivMore.tap()
+        val more = DataBindingUtil.getBinding<AidrawItemMinePicBinding>(list.binding.rvMinePicContent.getChildAt(0))!!.ivMore
+        val album = ByteArrayOutputStream()
+        shadowOf(list.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), album)
+        shadowOf(list.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        more.tap()
+        list.supportFragmentManager.shown<HistoryMoreDialog>().binding.tvSave.tap()
+        await { ShadowToast.getTextOfLatestToast() == "Saved" }
+        assertEquals("PNG", String(album.toByteArray(), 1, 3))
+
+        more.tap()
         list.supportFragmentManager.shown<HistoryMoreDialog>().binding.tvDelete.tap()
         await { list.pageAdapter.itemCount == 0 }
     }
