@@ -125,7 +125,7 @@ for c in "$base"/stubs/native/*.c; do
   [ -e "$c" ] || continue
   so=$target/native/lib$(basename "$c" .c).so
   if [ ! -f "$so" ] || [ "$c" -nt "$so" ]; then
-    gcc -shared -fPIC -O2 -I"$jhome/include" -I"$jhome/include/linux" -o "$so" "$c"
+    gcc -shared -fPIC -O2 -I"$jhome/include" -I"$jhome/include/linux" -o "$so" "$c" -lz
   fi
 done
 echo "android-prepare: ${#libs[@]} AAR R packages, $(ls "$target/native" | wc -l) native stubs"

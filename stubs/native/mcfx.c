@@ -13,8 +13,10 @@
  *    uses, and any other type from <engine root>/shader/<type>.json or
  *    shader/<type>/config.json (where an effect zip unpacks) (a GLSDKShaderEffect in JSON:
  *    type, effectname, effectname_en, maskinfo, shaderParamList of GLSDKShaderEffectParam fields);
- *  - the brush records strokes per element (undo / redo / clear) and paintCallFunc("saveimg")
- *    writes them as a PNG mask (white where painted) of the surface size.
+ *  - the brush records strokes per element (undo / redo / clear) in the 0..1 view coordinates the
+ *    paint view sends, and paintCallFunc("saveimg") writes them over the brush's background mask
+ *    (style bgimg: the stored or AI mask, rows bottom-up as GL reads them; none = a clear mask of
+ *    the surface size) as a PNG: painting sets the brush colour opaque, erasing clears it.
  * Natives the code never reaches are left out.
  */
 #include <jni.h>
@@ -39,8 +41,10 @@ typedef struct {
 } Ele;
 
 typedef struct { float x, y; } Pt;
-typedef struct { Pt *pts; int n, cap; float radius; int erasing; } Stroke;
-typedef struct { int ele; Stroke *strokes; int n, cap, undone; float radius; int erasing; } Paint;
+typedef struct { Pt *pts; int n, cap; float radius; int erasing; unsigned color; } Stroke;
+typedef struct {
+    int ele; Stroke *strokes; int n, cap, undone; float radius; int erasing; unsigned color; char bg[1024];
+} Paint;
 
 typedef struct { long long handle; int ele, type, enabled, nparams; } Filter;
 
@@ -697,14 +701,40 @@ static Paint *paint_of(int id) {
     memset(p, 0, sizeof *p);
     p->ele = id;
     p->radius = 30;
+    p->color = 0xfff50d87;
     return p;
 }
 
-/* style: "key,value:key,value..." (PaintStyleParam.toString) */
+static void drop_strokes(Paint *p) {
+    for (int i = 0; i < p->n; i++) free(p->strokes[i].pts);
+    p->n = p->undone = 0;
+}
+
+/* the value of key in style, "key,value:key,value..." (PaintStyleParam.toString); 0 = not there */
+static int style_value(const char *style, const char *key, char *out, size_t size) {
+    size_t k = strlen(key);
+    for (const char *s = style; s; s = strchr(s, ':') ? strchr(s, ':') + 1 : NULL) {
+        if (strncmp(s, key, k) || s[k] != ',') continue;
+        const char *v = s + k + 1, *end = strchr(v, ':');
+        size_t n = end ? (size_t) (end - v) : strlen(v);
+        if (n >= size) n = size - 1;
+        memcpy(out, v, n);
+        out[n] = 0;
+        return 1;
+    }
+    return 0;
+}
+
+/* radius is the brush size the dialog's bar gives (0..100); color an ARGB int written as a float */
 static void apply_style(Paint *p, const char *style) {
-    const char *r = strstr(style, "radius,"), *e = strstr(style, "erasing,");
-    if (r) p->radius = (float) atof(r + 7);
-    if (e) p->erasing = atoi(e + 8);
+    char v[1024];
+    if (style_value(style, "radius", v, sizeof v)) p->radius = (float) atof(v);
+    if (style_value(style, "erasing", v, sizeof v)) p->erasing = atoi(v);
+    if (style_value(style, "color", v, sizeof v)) p->color = (unsigned) (long long) atof(v);
+    if (style_value(style, "bgimg", v, sizeof v) && strcmp(v, p->bg)) {
+        drop_strokes(p); /* another background starts the mask over */
+        snprintf(p->bg, sizeof p->bg, "%s", v);
+    }
 }
 
 GL(void, setPaintBrush)(JNIEnv *env, jclass clazz, jint id, jint index, jint org, jstring style) {
@@ -733,6 +763,7 @@ GL(void, paintStroke)(JNIEnv *env, jclass clazz, jint id, jint layer, jint actio
         memset(s, 0, sizeof *s);
         s->radius = p->radius;
         s->erasing = p->erasing;
+        s->color = p->color;
     }
     Stroke *s = &p->strokes[p->n - 1];
     if (action == 0 || action == 1) {
@@ -742,36 +773,42 @@ GL(void, paintStroke)(JNIEnv *env, jclass clazz, jint id, jint layer, jint actio
     pthread_mutex_unlock(&lock);
 }
 
-static void stamp(unsigned char *mask, int w, int h, Pt c, float r, unsigned char v) {
+static void stamp(unsigned char *px, int w, int h, Pt c, float r, const unsigned char v[4]) {
     for (int y = (int) fmaxf(0, c.y - r); y <= (int) fminf(h - 1, c.y + r); y++)
         for (int x = (int) fmaxf(0, c.x - r); x <= (int) fminf(w - 1, c.x + r); x++)
-            if ((x - c.x) * (x - c.x) + (y - c.y) * (y - c.y) <= r * r) mask[y * w + x] = v;
+            if ((x - c.x) * (x - c.x) + (y - c.y) * (y - c.y) <= r * r) memcpy(px + ((size_t) y * w + x) * 4, v, 4);
 }
 
+/* The strokes over the background mask, written to path. A point (0..1 of the view, y down)
+ * lands on the mask's pixel (x * w, (1 - y) * h); the stroke's radius is size / 1000 of the
+ * mask's width, as the paint view's circle is size / 1000 of the screen's. */
 static int save_mask(Paint *p, const char *path) {
-    float vw, vh;
-    viewport(&vw, &vh);
-    int w = (int) vw, h = (int) vh;
-    unsigned char *mask = calloc((size_t) w * h, 1), *px = malloc((size_t) w * h * 4);
+    int w, h;
+    unsigned char *px = png_read(p->bg, &w, &h);
+    if (!px) {
+        float vw, vh;
+        viewport(&vw, &vh);
+        w = (int) vw;
+        h = (int) vh;
+        px = calloc((size_t) w * h, 4);
+    }
     for (int i = 0; i < p->n - p->undone; i++) {
         Stroke *s = &p->strokes[i];
+        unsigned char v[4] = {s->color >> 16, s->color >> 8, s->color, 255};
+        if (s->erasing) memset(v, 0, 4);
+        float r = s->radius * w / 1000;
         for (int k = 0; k < s->n; k++) {
             /* fill the segment from the previous point with stamps half a radius apart */
             Pt a = k ? s->pts[k - 1] : s->pts[k], b = s->pts[k];
-            float len = hypotf(b.x - a.x, b.y - a.y), step = fmaxf(1, s->radius / 2);
-            for (float t = 0; t <= len; t += step) {
-                Pt c = {a.x + (b.x - a.x) * (len > 0 ? t / len : 0), a.y + (b.y - a.y) * (len > 0 ? t / len : 0)};
-                stamp(mask, w, h, c, s->radius, s->erasing ? 0 : 255);
-            }
-            stamp(mask, w, h, b, s->radius, s->erasing ? 0 : 255);
+            a = (Pt) {a.x * w, (1 - a.y) * h};
+            b = (Pt) {b.x * w, (1 - b.y) * h};
+            float len = hypotf(b.x - a.x, b.y - a.y), step = fmaxf(1, r / 2);
+            for (float t = 0; t < len; t += step)
+                stamp(px, w, h, (Pt) {a.x + (b.x - a.x) * t / len, a.y + (b.y - a.y) * t / len}, r, v);
+            stamp(px, w, h, b, r, v);
         }
     }
-    for (long i = 0; i < (long) w * h; i++) {
-        px[i * 4] = px[i * 4 + 1] = px[i * 4 + 2] = 255;
-        px[i * 4 + 3] = mask[i];
-    }
     int rc = png_write(path, px, w, h);
-    free(mask);
     free(px);
     return rc;
 }
@@ -784,15 +821,18 @@ GL(void, paintCallFunc)(JNIEnv *env, jclass clazz, jint id, jint org, jstring fu
     pthread_mutex_lock(&lock);
     Paint *p = paint_of(id);
     if (!strcmp(fn, "clear")) {
-        for (int i = 0; i < p->n; i++) free(p->strokes[i].pts);
-        p->n = p->undone = 0;
+        drop_strokes(p);
     } else if (!strcmp(fn, "undo")) {
         if (p->undone < p->n) p->undone++;
     } else if (!strcmp(fn, "redo")) {
         if (p->undone > 0) p->undone--;
     } else if (!strcmp(fn, "saveimg")) {
         const char *path = strchr(arg, ',');
-        save_mask(p, path ? path + 1 : arg);
+        path = path ? path + 1 : arg;
+        if (save_mask(p, path) == 0) { /* the saved mask holds the strokes now: it is the new background */
+            drop_strokes(p);
+            snprintf(p->bg, sizeof p->bg, "%s", path);
+        }
     }
     pthread_mutex_unlock(&lock);
 }

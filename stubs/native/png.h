@@ -1,6 +1,7 @@
 /*
  * Part of the JNI stand-ins (stubs/native): a minimal PNG writer for RGBA pixels, with stored
- * (uncompressed) deflate blocks, so no zlib is needed. Included by mcfx.c.
+ * (uncompressed) deflate blocks, and a reader for 8-bit grey / RGB / grey+alpha / RGBA PNGs that
+ * inflates with zlib. Included by mcfx.c.
  */
 #ifndef STUB_PNG_H
 #define STUB_PNG_H
@@ -9,6 +10,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <zlib.h>
 
 static uint32_t png_crc_table[256];
 
@@ -84,6 +86,80 @@ static int png_write(const char *path, const unsigned char *rgba, int width, int
     free(raw);
     free(z);
     return fclose(f) == 0 ? 0 : -1;
+}
+
+static uint32_t png_get32(const unsigned char *p) {
+    return (uint32_t) p[0] << 24 | (uint32_t) p[1] << 16 | (uint32_t) p[2] << 8 | p[3];
+}
+
+static int png_paeth(int a, int b, int c) {
+    int p = a + b - c, pa = abs(p - a), pb = abs(p - b), pc = abs(p - c);
+    return pa <= pb && pa <= pc ? a : pb <= pc ? b : c;
+}
+
+/* Reads an 8-bit, not interlaced PNG into RGBA rows top-down (malloc'd; the caller frees it).
+ * Returns NULL for a missing file or another kind of PNG. */
+static unsigned char *png_read(const char *path, int *width, int *height) {
+    FILE *f = path && *path ? fopen(path, "rb") : NULL;
+    if (!f) return NULL;
+    fseek(f, 0, SEEK_END);
+    long size = ftell(f);
+    fseek(f, 0, SEEK_SET);
+    unsigned char *file = size > 8 ? malloc((size_t) size) : NULL, *z = NULL, *raw = NULL, *rgba = NULL;
+    size_t z_len = 0;
+    int w = 0, h = 0, type = -1, depth = 0, interlace = 0;
+    if (file && fread(file, 1, (size_t) size, f) == (size_t) size && !memcmp(file + 1, "PNG", 3)) {
+        z = malloc((size_t) size);
+        for (long pos = 8; pos + 12 <= size;) {
+            uint32_t len = png_get32(file + pos);
+            const unsigned char *type_at = file + pos + 4, *data = file + pos + 8;
+            if (pos + 12 + (long) len > size) break;
+            if (!memcmp(type_at, "IHDR", 4)) {
+                w = (int) png_get32(data);
+                h = (int) png_get32(data + 4);
+                depth = data[8];
+                type = data[9];
+                interlace = data[12];
+            } else if (!memcmp(type_at, "IDAT", 4)) {
+                memcpy(z + z_len, data, len);
+                z_len += len;
+            }
+            pos += 12 + (long) len;
+        }
+    }
+    fclose(f);
+    int channels = type == 0 ? 1 : type == 2 ? 3 : type == 4 ? 2 : type == 6 ? 4 : 0;
+    if (channels && depth == 8 && !interlace && w > 0 && h > 0) {
+        size_t row = (size_t) w * channels + 1;
+        uLongf raw_len = (uLongf) (row * h);
+        raw = malloc(raw_len);
+        if (uncompress(raw, &raw_len, z, (uLong) z_len) == Z_OK && raw_len == row * h) {
+            rgba = malloc((size_t) w * h * 4);
+            for (int y = 0; y < h; y++) {
+                unsigned char *line = raw + y * row + 1, *prev = y ? line - row : NULL;
+                for (size_t i = 0; i + 1 < row; i++) {
+                    int a = i >= (size_t) channels ? line[i - channels] : 0, b = prev ? prev[i] : 0;
+                    int c = prev && i >= (size_t) channels ? prev[i - channels] : 0;
+                    int filter = line[-1];
+                    line[i] += filter == 1 ? a : filter == 2 ? b : filter == 3 ? (a + b) / 2 : filter == 4 ? png_paeth(a, b, c) : 0;
+                }
+                for (int x = 0; x < w; x++) {
+                    const unsigned char *s = line + x * channels;
+                    unsigned char *d = rgba + ((size_t) y * w + x) * 4;
+                    d[0] = s[0];
+                    d[1] = channels >= 3 ? s[1] : s[0];
+                    d[2] = channels >= 3 ? s[2] : s[0];
+                    d[3] = channels == 4 ? s[3] : channels == 2 ? s[1] : 255;
+                }
+            }
+            *width = w;
+            *height = h;
+        }
+    }
+    free(file);
+    free(z);
+    free(raw);
+    return rgba;
 }
 
 #endif

@@ -1,10 +1,13 @@
 package com.brareto.wallpaper.ui.dialog
 
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.engine.avu.element.MaskMode
 import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
 import com.brareto.wallpaper.EditorTestSupport.click
+import com.brareto.wallpaper.EditorTestSupport.dialog
+import com.brareto.wallpaper.EditorTestSupport.item
 import com.brareto.wallpaper.EditorTestSupport.open
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.adapter.MaskShapeAdapter
@@ -15,17 +18,13 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class SelectMattingPicDialogNewTest {
     @After
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
-
-
-    /** The list's row at [position], bound by its adapter (the sheet's list is not laid out off screen). */
-    private fun row(list: RecyclerView, position: Int) = list.adapter!!.let { adapter ->
-        adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-    }
 
     /** E34: the mask menu lists the stand-in's shapes (resource/mbscList); a tapped shape masks the layer, invert flips it, clear removes it. */
     @Test
@@ -38,7 +37,7 @@ class SelectMattingPicDialogNewTest {
         val adapter = list.adapter as MaskShapeAdapter
         await("stand-in shape") { adapter.data.any { it.content_url?.endsWith("mask_circle.png") == true } }
         val web = adapter.data.indexOfFirst { it.content_url?.endsWith("mask_circle.png") == true }
-        click(row(list, web))
+        click(item(list, web))
         await("shape mask") { layer.getMaskPath()?.endsWith("mask_circle.png") == true }
 
         val before = layer.maskElement!!.avuElement!!.elementData.maskMode
@@ -46,8 +45,52 @@ class SelectMattingPicDialogNewTest {
         assertEquals(if (before == MaskMode.MASK_ADD) MaskMode.MASK_DEC else MaskMode.MASK_ADD,
             layer.maskElement!!.avuElement!!.elementData.maskMode)
 
-        click(row(list, 0)) // the clear option
+        click(item(list, 0)) // the clear option
         await("mask cleared") { layer.getMaskPath().isNullOrEmpty() }
         assertTrue(layer.getMaskPath().isNullOrEmpty())
+    }
+
+    /** E33: brush strokes on the cutout's paint view are saved through paintCallFunc as the picture's mask PNG on post; back undoes the last one. */
+    @Test
+    fun brushStrokesAreSavedAsTheMask() {
+        val editor = open()
+        val data = addPicture(editor).let { (it as EffectsLayerImpl).getContentElement_2()!!.elementData }
+        click(editor.mBinding.menuEffect.menuMattingPic)
+        val view = dialog(editor, SelectMattingPicDialogNew::class.java).requireView()
+        await("brush ready") { data.paintMaskPath != null }
+        val preview = editor.mBinding.avuPreviewView
+        fun stroke(from: Float, to: Float) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to from + 0.05f,
+                MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+            .forEach { (action, f) ->
+                editor.mBinding.paintTouchView.dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, preview.x + f * preview.width, preview.y + preview.height / 2f, 0))
+            }
+        stroke(0.1f, 0.3f)
+        stroke(0.6f, 0.9f)
+        click(view.findViewById(R.id.back))
+        click(view.findViewById(R.id.post))
+        val mask = ImageIO.read(File(data.paintMaskPath!!))
+        fun alpha(f: Float) = mask.getRGB((f * mask.width).toInt(), mask.height / 2) ushr 24
+        assertEquals("erased, untouched, undone", listOf(0, 255, 255), listOf(alpha(0.2f), alpha(0.45f), alpha(0.75f)))
+    }
+
+    /** E35: AI segmentation (VIP) sends the picture to the stand-in and makes its cut-out the brush's mask, which post saves to the layer. */
+    @Test
+    fun smartMattingMasksTheLayerWithTheCutOut() {
+        val editor = open()
+        val data = addPicture(editor, 64, 16).let { (it as EffectsLayerImpl).getContentElement_2()!!.elementData }
+        click(editor.mBinding.menuEffect.menuMattingPic)
+        val view = dialog(editor, SelectMattingPicDialogNew::class.java).requireView()
+        await("brush ready") { data.paintMaskPath != null }
+        val blank = data.paintMaskPath
+        editor.viewModel.isVip.value = true // paid, set by the test alone
+        click(view.findViewById(R.id.btn_custom))
+        click(view.findViewById(R.id.tv_matting_common))
+        await("cut-out mask") { data.paintMaskPath != blank }
+        fun pixels() = ImageIO.read(File(data.paintMaskPath!!)).let { it.getRGB(0, 0, it.width, it.height, null, 0, it.width).toList() }
+        val cut = pixels()
+        click(view.findViewById(R.id.post))
+        assertEquals(0, cut[0] ushr 24) // above the wide picture: cut away, where the blank mask was opaque
+        assertEquals(cut, pixels())
     }
 }
