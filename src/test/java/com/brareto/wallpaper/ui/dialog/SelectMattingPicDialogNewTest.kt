@@ -50,13 +50,14 @@ class SelectMattingPicDialogNewTest {
         assertTrue(layer.getMaskPath().isNullOrEmpty())
     }
 
-    /** E33: brush strokes on the cutout's paint view are saved through paintCallFunc as the picture's mask PNG on post; back undoes the last one. */
+    /** E33: brush strokes on the cutout's paint view are saved through paintCallFunc as the picture's mask PNG on post; back undoes, redo redoes. */
     @Test
     fun brushStrokesAreSavedAsTheMask() {
         val editor = open()
         val data = addPicture(editor).let { (it as EffectsLayerImpl).getContentElement_2()!!.elementData }
         click(editor.mBinding.menuEffect.menuMattingPic)
-        val view = dialog(editor, SelectMattingPicDialogNew::class.java).requireView()
+        val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
+        val view = dialog.requireView()
         await("brush ready") { data.paintMaskPath != null }
         val preview = editor.mBinding.avuPreviewView
         fun stroke(from: Float, to: Float) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to from + 0.05f,
@@ -67,11 +68,11 @@ class SelectMattingPicDialogNewTest {
             }
         stroke(0.1f, 0.3f)
         stroke(0.6f, 0.9f)
-        click(view.findViewById(R.id.back))
-        click(view.findViewById(R.id.post))
+        listOf(R.id.back, R.id.back, R.id.redo, R.id.post).forEach { click(view.findViewById(it)) }
+        await("mask saved") { !dialog.isAdded }
         val mask = ImageIO.read(File(data.paintMaskPath!!))
         fun alpha(f: Float) = mask.getRGB((f * mask.width).toInt(), mask.height / 2) ushr 24
-        assertEquals("erased, untouched, undone", listOf(0, 255, 255), listOf(alpha(0.2f), alpha(0.45f), alpha(0.75f)))
+        assertEquals("redone, untouched, undone", listOf(0, 255, 255), listOf(alpha(0.2f), alpha(0.45f), alpha(0.75f)))
     }
 
     /** E35: AI segmentation (VIP) sends the picture to the stand-in and makes its cut-out the brush's mask, which post saves to the layer. */
@@ -80,7 +81,8 @@ class SelectMattingPicDialogNewTest {
         val editor = open()
         val data = addPicture(editor, 64, 16).let { (it as EffectsLayerImpl).getContentElement_2()!!.elementData }
         click(editor.mBinding.menuEffect.menuMattingPic)
-        val view = dialog(editor, SelectMattingPicDialogNew::class.java).requireView()
+        val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
+        val view = dialog.requireView()
         await("brush ready") { data.paintMaskPath != null }
         val blank = data.paintMaskPath
         editor.viewModel.isVip.value = true // paid, set by the test alone
@@ -90,6 +92,7 @@ class SelectMattingPicDialogNewTest {
         fun pixels() = ImageIO.read(File(data.paintMaskPath!!)).let { it.getRGB(0, 0, it.width, it.height, null, 0, it.width).toList() }
         val cut = pixels()
         click(view.findViewById(R.id.post))
+        await("mask saved") { !dialog.isAdded }
         assertEquals(0, cut[0] ushr 24) // above the wide picture: cut away, where the blank mask was opaque
         assertEquals(cut, pixels())
     }
