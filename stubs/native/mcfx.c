@@ -725,12 +725,13 @@ static int style_value(const char *style, const char *key, char *out, size_t siz
     return 0;
 }
 
-/* radius is the brush size the dialog's bar gives (0..100); color an ARGB int written as a float */
-static void apply_style(Paint *p, const char *style) {
+/* radius is the brush size the dialog's bar gives (0..100); color an ARGB int written as a float.
+ * org 2 (the element's render handing on its mask) sets the background alone. */
+static void apply_style(Paint *p, int org, const char *style) {
     char v[1024];
-    if (style_value(style, "radius", v, sizeof v)) p->radius = (float) atof(v);
-    if (style_value(style, "erasing", v, sizeof v)) p->erasing = atoi(v);
-    if (style_value(style, "color", v, sizeof v)) p->color = (unsigned) (long long) atof(v);
+    if (org != 2 && style_value(style, "radius", v, sizeof v)) p->radius = (float) atof(v);
+    if (org != 2 && style_value(style, "erasing", v, sizeof v)) p->erasing = atoi(v);
+    if (org != 2 && style_value(style, "color", v, sizeof v)) p->color = (unsigned) (long long) atof(v);
     if (style_value(style, "bgimg", v, sizeof v) && strcmp(v, p->bg)) {
         drop_strokes(p); /* another background starts the mask over */
         snprintf(p->bg, sizeof p->bg, "%s", v);
@@ -741,7 +742,7 @@ GL(void, setPaintBrush)(JNIEnv *env, jclass clazz, jint id, jint index, jint org
     char s[4096];
     cstr(env, style, s, sizeof s);
     pthread_mutex_lock(&lock);
-    apply_style(paint_of(id), s);
+    apply_style(paint_of(id), org, s);
     pthread_mutex_unlock(&lock);
 }
 
@@ -837,11 +838,8 @@ GL(void, paintCallFunc)(JNIEnv *env, jclass clazz, jint id, jint org, jstring fu
     pthread_mutex_unlock(&lock);
 }
 
-GL(void, paintMaskByAdd)(JNIEnv *env, jclass clazz, jint id, jboolean add) {
-    pthread_mutex_lock(&lock);
-    paint_of(id)->erasing = !add;
-    pthread_mutex_unlock(&lock);
-}
+/* how the mask blends on screen; the brush (erasing comes with its style) and the saved mask keep */
+GL(void, paintMaskByAdd)(JNIEnv *env, jclass clazz, jint id, jboolean add) {}
 
 GL(void, paintMaskShowOriginal)(JNIEnv *env, jclass clazz, jint id, jboolean show) {}
 
