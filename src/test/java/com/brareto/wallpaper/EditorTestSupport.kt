@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Opens the editor for the editor tests: [open] starts WallpaperActivity through its own start() with the backend
@@ -35,7 +34,9 @@ object EditorTestSupport {
     fun closeAll() {
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         opened.clear()
-        ShadowLooper.idleMainLooper()
+        com.brareto.Waits.turn(0)
+        // A render thread tears down after its looper quits; let it end before the next test replaces the application
+        Thread.getAllStackTraces().keys.filter { it.name == "GLRendererThread" }.forEach { it.join(5000) }
     }
 
     /** Opens the editor on a new draft, or on [draftPath] when given, and waits until its menu is ready. */
