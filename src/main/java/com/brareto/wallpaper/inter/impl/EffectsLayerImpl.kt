@@ -1633,8 +1633,9 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     }
 
     fun addBaseDistortionEffect(distortion: DistortionEffect) {
-        groupElement.addEffect(distortion)
+        // Visible before it is added: adding requests the frame that creates it, and that frame skips a hidden effect
         distortion.visible = true
+        groupElement.addEffect(distortion)
         addToAnimEffects(groupElement, distortion)
     }
 
