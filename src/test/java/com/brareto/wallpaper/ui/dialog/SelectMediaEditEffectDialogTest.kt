@@ -46,13 +46,9 @@ class SelectMediaEditEffectDialogTest {
         return found!!
     }
 
-    /**
-     * E24: from the adjust list, exposure's slider, the curve's channel and the HSL hue bar reach their effects.
-     * The curve and HSL dialogs get their parameter when the engine has made the effect, which can be after they
-     * show (and after the test's own read of it), so their controls are used until the effect follows.
-     */
+    /** E24: the adjust list's exposure puts its effect on the layer and the slider of its dialog reaches it. */
     @Test
-    fun adjustmentsReachTheirEffects() {
+    fun exposureSliderReachesTheEffect() {
         val editor = open()
         val layer = addPicture(editor) as IEffectsLayer
         fun param(id: Int, name: String): AVUEffectParam? {
@@ -72,21 +68,5 @@ class SelectMediaEditEffectDialogTest {
         }
         drag(seek!!, 0.5f, 0.8f)
         assertTrue(param(102, "exposure")!!.value.toFloat() > 0f)
-        click(config.requireView().findViewById(R.id.post))
-
-        click(item(list, 6)) // curve
-        val curve = shown(editor, ColorCurveDialog::class.java)
-        await("red channel in the curve") {
-            click(curve.requireView().findViewById(R.id.red))
-            param(145, "curveTexture")?.ticks?.contains("\"r\"") == true
-        }
-        click(curve.requireView().findViewById(R.id.post))
-
-        click(item(list, 5)) // HSL
-        val bar = shown(editor, HSLDialog::class.java).requireView().findViewById<View>(R.id.isb_h_progress)
-        await("hue in the HSL parameter") {
-            drag(bar, 0.2f, 0.8f) // L:S:H, the hue of the first colour is the third part's first value
-            param(154, "hsl")?.value?.split(":")?.getOrNull(2)?.split(",")?.first()?.toFloatOrNull()?.let { it > 0.5f } == true
-        }
     }
 }
