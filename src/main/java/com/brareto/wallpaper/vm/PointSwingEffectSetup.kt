@@ -13,8 +13,8 @@ internal suspend fun WallpaperEngineViewModel.setUpPointSwingEffect(
     layer: EffectsLayerImpl,
     createSuccess: (PointSwingEffect) -> Unit,
 ) {
-    // The effect is hidden before it is added to the layer, so it is not shown while the engine is
-    // still setting it up.
+    // The effect is hidden until the layer adds it; addPointSwingEffect shows it before the add, so the frame the
+    // add asks for creates it.
     with(effect) {
         visible = false
         layer.addPointSwingEffect(this)
