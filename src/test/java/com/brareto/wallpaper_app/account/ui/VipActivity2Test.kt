@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
+/** J27: the VIP page's goods, agreement and login gates, WeChat and Alipay orders (unpaid), VIP once an order is paid. */
 @RunWith(RobolectricTestRunner::class)
 class VipActivity2Test {
 

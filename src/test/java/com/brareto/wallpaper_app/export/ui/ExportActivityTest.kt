@@ -34,7 +34,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * J37-J39: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg), is sent to VIP to close
+ * J37, J38, J39: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg), is sent to VIP to close
  * it, and shares it to WeChat.
  */
 @RunWith(RobolectricTestRunner::class)

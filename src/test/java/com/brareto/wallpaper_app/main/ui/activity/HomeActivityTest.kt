@@ -35,6 +35,7 @@ class HomeActivityTest {
 
     private val resources get() = File(Environment.getExternalStorageDirectory(), "Download/WallpaperResource")
 
+    /** J2: a newer version offers the market; a forced one can't be closed. */
     @Test
     fun newerVersionOffersTheMarket_forcedUpdateCannotBeClosed() {
         home()
@@ -51,6 +52,7 @@ class HomeActivityTest {
         assertEquals(View.GONE, home.supportFragmentManager.shown<UpdateDialog>().binding.imClose.visibility)
     }
 
+    /** J9, J10: a square item's preview downloads its material. */
     @Test
     fun squareItemOpensItsPreview_whichDownloadsTheMaterial() {
         val home = home()
@@ -71,6 +73,7 @@ class HomeActivityTest {
         await { resources.list()?.any { it.endsWith(".png") } == true }
     }
 
+    /** J11, J12: a tutorial's detail downloads its resources and starts creating. */
     @Test
     fun tutorialOpensItsDetail_whichDownloadsResourcesAndStartsCreating() {
         val home = home()

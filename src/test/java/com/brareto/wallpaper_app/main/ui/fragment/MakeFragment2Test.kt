@@ -50,6 +50,7 @@ class MakeFragment2Test {
 
     private fun draftRow(rv: RecyclerView, position: Int) = DataBindingUtil.getBinding<MainItemDraftBinding>(row(rv, position))!!
 
+    /** J3, J7: a new wallpaper opens the picture picker; an example draft opens the editor, a VIP one the VIP page. */
     @Test
     fun newWallpaperAndExampleDraftsOpenTheEditor_vipDraftOpensVipPage() {
         val home = home()
@@ -64,6 +65,7 @@ class MakeFragment2Test {
         assertTrue(draftPath(home).endsWith("draft1.zip"))
     }
 
+    /** J4, J5: my drafts open, rename, copy, delete, batch-delete; export copies the uploaded draft's link. */
     @Test
     fun myDraftsOpenRenameShareCopyDeleteAndBatchDelete() {
         val drafts = DraftUtils.INSTANCE
@@ -104,6 +106,7 @@ class MakeFragment2Test {
         assertEquals(0, rv.adapter!!.itemCount)
     }
 
+    /** J4 temp draft; J6: import by URL (its button is GONE, the handler stays wired; the tap reaches it). */
     @Test
     fun tempDraftIsOfferedAndImportByUrlDownloadsTheDraft() {
         File(FileManager.tempDraftRootDir, "draft_temp").mkdirs()
@@ -119,6 +122,7 @@ class MakeFragment2Test {
         assertTrue(File(draftPath(home)).length() > 0)
     }
 
+    /** J8: the menu row, big banner, float button and launch pop-up route to their screens. */
     @Test
     fun promotionsRouteToTheirScreens() {
         val home = home()

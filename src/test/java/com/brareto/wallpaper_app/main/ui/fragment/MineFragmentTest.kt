@@ -18,6 +18,7 @@ import com.brareto.wallpaper_app.main.ui.activity.FeedbackActivity
 import com.brareto.wallpaper_app.main.ui.activity.HomeActivity
 import com.brareto.wallpaper_app.main.ui.dialog.ConfirmDialog
 import com.brareto.wallpaper_app.main.ui.dialog.ScoreDialog
+import com.brareto.wallpaper_app.pay.ui.WalletActivity
 import com.brareto.wallpaper_app.webview.ui.WebPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,7 @@ class MineFragmentTest {
 
     private fun HomeActivity.confirm() = supportFragmentManager.shown<ConfirmDialog>().binding.tvRightBtn.tap()
 
+    /** J13, J16, J19: account and VIP state, the VIP page and wallet (J27, J29 entries), the support chat and QQ group, the privacy page. */
     @Test
     fun accountVipSupportAndLegalPages() {
         val home = home()
@@ -48,6 +50,8 @@ class MineFragmentTest {
         assertEquals("自由创作，解锁全部功能特权", mine.tvVipDesc.text.toString())
         mine.llVip.tap()
         assertEquals(VipActivity2::class.java.name, home.started().component!!.className)
+        mine.llWallet.tap()
+        assertEquals(WalletActivity::class.java.name, home.started().component!!.className)
 
         mine.llServer.tap()
         assertTrue(home.started().getStringExtra("url")!!.startsWith("https://webchat.7moor.com/"))
@@ -64,6 +68,7 @@ class MineFragmentTest {
     private fun findWebView(v: android.view.View): WebView? = v as? WebView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 
+    /** J17: clear space; J18: the version row and the score dialog go to the market; J21: the promotion link. */
     @Test
     fun clearSpaceRateAndPromotion() {
         val home = home()
