@@ -1,6 +1,7 @@
 package com.brareto
 
 import android.os.Looper
+import com.syrira.common.utils.vcoreutil.TimeCount
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
@@ -39,4 +40,12 @@ object Waits {
         var n = 0
         while (!looper.isIdle && n++ < max) looper.runOneTask()
     }
+
+    /**
+     * Forgets the last tap that TimeCount's guards (isFastClick, isQuickClick) remember, as a few seconds later on a
+     * device. The guards read System.currentTimeMillis, which Robolectric answers with the main looper's clock: it
+     * starts again with each test while the guards' last tap (static) stays, so sleeping lets no tap through.
+     */
+    @JvmStatic
+    fun forgetLastTap() = TimeCount::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, -10_000L) }
 }

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.net.Uri;
 import com.brareto.MediaFiles;
+import com.brareto.Waits;
 import com.isseiaoki.simplecropview.CropImageView;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -36,7 +37,7 @@ public class PictureCropActivityTest {
     @Test
     public void cropWritesThePictureInTheChosenRatio() throws Exception {
         Activity activity = open("16:9");
-        Thread.sleep(2100); // TimeCount.isFastClick: one tap per 2 s of wall time, shared by every test in the JVM
+        Waits.forgetLastTap(); // the button's TimeCount.isFastClick guard
         activity.findViewById(R.id.iv_success).performClick();
         MediaFiles.await(activity::isFinishing, 10);
         String path = shadowOf(activity).getResultIntent().getStringExtra(PictureCropActivity.ARG_STR_IMAGE_PATH);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.brareto.MediaFiles;
+import com.brareto.Waits;
 import com.meicam.sdk.NvsStreamingContext;
 import java.io.File;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class VideoTrimActivityTest {
         VideoTrimmerView trimmer = activity.findViewById(R.id.trimView);
         trimmer.setCut(true, 1000);
         trimmer.setCut(false, 3000);
-        Thread.sleep(2100); // TimeCount.isFastClick: one tap per 2 s of wall time, shared by every test in the JVM
+        Waits.forgetLastTap(); // compose's TimeCount.isFastClick guard
         activity.findViewById(R.id.compose).performClick();
         MediaFiles.await(activity::isFinishing, 30);
         Intent result = shadowOf(activity).getResultIntent();

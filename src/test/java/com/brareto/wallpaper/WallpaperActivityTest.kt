@@ -5,6 +5,7 @@ import android.media.MediaCodecInfo
 import android.media.MediaCrypto
 import android.media.MediaFormat
 import android.view.Surface
+import com.brareto.Waits
 import java.nio.ByteBuffer
 import android.view.View
 import android.os.SystemClock
@@ -170,7 +171,7 @@ class WallpaperActivityTest {
         assertEquals(25, format.getInteger(MediaFormat.KEY_FRAME_RATE))
         val mp4 = File(com.brareto.wallpaper.utils.FileManager.exportPath).listFiles()!!.single { it.name.matches(Regex("wallpaper_\\d+\\.mp4")) }
 
-        Thread.sleep(2_000) // the cancel button's TimeCount.isFastClick guard
+        Waits.forgetLastTap() // the cancel button's TimeCount.isFastClick guard
         click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel))
         await("handed over") { shadowOf(editor).peekNextStartedActivity()?.component?.className == ExportActivity::class.java.name }
         assertEquals(mp4.path, shadowOf(editor).nextStartedActivity.getStringExtra("filePath"))
@@ -286,7 +287,7 @@ class WallpaperActivityTest {
             list = menu.selectMaterialDialog?.view?.findViewById(R.id.rvMaterialList)
             list?.findViewHolderForAdapterPosition(0) != null
         }
-        Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+        Waits.forgetLastTap() // the row's TimeCount.isQuickClick guard
         list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await("material layer") { editor.mEngineViewModel.layers.size == 1 }
         val source = (editor.mEngineViewModel.layers[0] as EffectsLayerImpl).currentElement.elementData.sourcePath

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.brareto.Waits
 import com.brareto.engine.avu.element.MaskMode
 import com.brareto.engine.avu.element.apng.AVUAPNGElement
 import com.brareto.ui.adapter.FragmentAdapter
@@ -91,7 +92,7 @@ class WallpaperLayerMenuTest {
         await("frame tags") { pager.adapter?.count == 2 }
         val list: RecyclerView = (page(pager, 1) as BoundListFragment).mBinding.rvMaterialList
         await("frames") { list.findViewHolderForAdapterPosition(0) != null }
-        Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+        Waits.forgetLastTap() // the row's TimeCount.isQuickClick guard
         click(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val layers = editor.mEngineViewModel.layers
         await("frame group") { (layers.singleOrNull() as? EffectsLayerImpl)?.subLayers?.size == 2 && editor.viewModel.curLayer.value === layers[0] }

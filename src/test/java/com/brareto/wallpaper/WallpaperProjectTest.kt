@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.MediaFiles
+import com.brareto.Waits
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
@@ -145,7 +146,7 @@ class WallpaperProjectTest {
             var list: RecyclerView? = null
             await("effect list") { list = editor.wallpaperMenu!!.animEffectDialog?.view?.findViewById(R.id.rv); list != null }
             val effect = item(list!!, 2)
-            Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+            Waits.forgetLastTap() // the row's TimeCount.isQuickClick guard
             effect.performClick()
             await("effect added") { editor.mEngineViewModel.layers.any { (it as EffectsLayerImpl).animEffects.isNotEmpty() } }
         }

@@ -137,11 +137,7 @@ public class SelectAudioWithCutDialogTest {
         RecyclerView[] list = new RecyclerView[1];
         Waits.until("online music list", 20, () -> (list[0] = online.findViewById(R.id.rv_music_select_list)) != null
                 && list[0].getChildCount() > 0);
-        // TimeCount's tap guard reads Robolectric's clock, which starts again with each test while the guard's last tap
-        // (static) stays: forget that tap, as a second later on a device
-        java.lang.reflect.Field lastTap = com.syrira.common.utils.vcoreutil.TimeCount.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -10_000L);
+        Waits.forgetLastTap(); // the row's TimeCount guard
         list[0].getChildAt(0).performClick(); // downloads and plays it
         View[] use = new View[1]; // the row's "use" button shows (and "download" hides) once the song is downloaded
         Waits.until("song downloaded", 20, () -> list[0].findViewHolderForAdapterPosition(0) != null && (use[0] = list[0]

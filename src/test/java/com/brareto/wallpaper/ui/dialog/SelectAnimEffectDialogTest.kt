@@ -1,5 +1,6 @@
 package com.brareto.wallpaper.ui.dialog
 
+import com.brareto.Waits
 import org.junit.After
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -38,7 +39,7 @@ class SelectAnimEffectDialogTest {
             list?.scrollToPosition(position)
             list?.findViewHolderForAdapterPosition(position) != null
         }
-        Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+        Waits.forgetLastTap() // the row's TimeCount.isQuickClick guard
         list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         return layer
     }

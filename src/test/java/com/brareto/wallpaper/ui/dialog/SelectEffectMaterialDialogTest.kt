@@ -1,5 +1,6 @@
 package com.brareto.wallpaper.ui.dialog
 
+import com.brareto.Waits
 import org.junit.After
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.wallpaper.EditorTestSupport.await
@@ -31,7 +32,7 @@ class SelectEffectMaterialDialogTest {
             list = menu.effectMaterialDialog?.view?.findViewById(R.id.rv)
             list?.findViewHolderForAdapterPosition(0) != null
         }
-        Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+        Waits.forgetLastTap() // the row's TimeCount.isQuickClick guard
         list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await("particle layer") { editor.mEngineViewModel.layers.any { it is IWallpaperMaterialEffect && it.effectId == 294 } }
         assertTrue(File(FileManager.effectDir, "294/config.json").isFile)

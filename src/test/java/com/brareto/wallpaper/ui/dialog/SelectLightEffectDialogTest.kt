@@ -1,5 +1,6 @@
 package com.brareto.wallpaper.ui.dialog
 
+import com.brareto.Waits
 import org.junit.After
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.wallpaper.EditorTestSupport.await
@@ -30,7 +31,7 @@ class SelectLightEffectDialogTest {
             list?.findViewHolderForAdapterPosition(0) != null
         }
         val layer = editor.viewModel.curLayer.value as LightEffectsLayerImpl
-        Thread.sleep(1100) // TimeCount.isQuickClick: one tap per second of wall time
+        Waits.forgetLastTap() // the row's TimeCount.isQuickClick guard
         list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await("light effect") { layer.animEffects.isNotEmpty() }
         assertEquals(802, layer.animEffects[0].effectId)

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.brareto.Waits
 import com.brareto.architecture.network.JsonBody
 import com.brareto.wallpaper_app.Screens.await
 import com.brareto.wallpaper_app.Screens.shown
@@ -39,7 +40,7 @@ class AiDrawTaskListActivityTest {
         list.pageAdapter.refresh()
         await { list.pageAdapter.itemCount == 1 && list.pageAdapter.snapshot()[0]!!.status.value == "1" }
 
-        Thread.sleep(1100) // TimeCount's tap guard
+        Waits.forgetLastTap() // the row's TimeCount guard
         list.binding.rvMinePicContent.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals(PreviewActivity::class.java.name, list.started().component!!.className)
 
