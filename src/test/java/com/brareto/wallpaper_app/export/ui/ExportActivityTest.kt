@@ -19,9 +19,13 @@ import com.brareto.wallpaper_app.Screens.shown
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
 import com.brareto.wallpaper_app.account.ui.VipActivity2
+import com.brareto.wallpaper_app.common.UserKVOwner
+import com.brareto.wallpaper_app.common.provider.account.AuthorityDesc
+import com.brareto.wallpaper_app.common.provider.account.VipInfo
 import com.brareto.wallpaper_app.export.dialog.ShareSelectDialog
 import com.brareto.wallpaper_app.export.vm.ExportViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +39,7 @@ import java.io.File
 
 /**
  * J37, J38, J39: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg), is sent to VIP to close
- * it, and shares it to WeChat.
+ * it, and shares it to WeChat; a VIP closes the watermark.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExportActivityTest {
@@ -83,5 +87,11 @@ class ExportActivityTest {
             it.moveToFirst()
             assertEquals(marked.length(), it.getLong(it.getColumnIndex(OpenableColumns.SIZE)))
         }
+
+        // J38 for a VIP (paid, set by the test alone): the watermark just goes off, no VIP page
+        UserKVOwner.vipInfo = VipInfo(userLevel = 1, authorityDesc = AuthorityDesc(isExpired = false))
+        export.binding.imCloseWaterMark.tap()
+        assertEquals(false, model.hasWaterMark.value)
+        assertNull(shadowOf(export).peekNextStartedActivity())
     }
 }
