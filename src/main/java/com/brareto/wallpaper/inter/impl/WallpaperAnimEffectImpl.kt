@@ -112,21 +112,20 @@ open class WallpaperAnimEffectImpl(
             it.removeDebugParam()
             it.removeHideParam()
             list.addAll(it)
-        }
-
-
-        // From the mask effect only "strength" (relabelled) and "iter" are exposed. block is
-        // invoked only from this callback, after these are appended.
-        maskEffect.doOnParamGenerated {
-            for (param in it) {
-                if (param.name == "strength") {
-                    param.labelName = "边缘柔化"
-                    list.add(param)
-                } else if (param.name == "iter") {
-                    list.add(param)
+            // From the mask effect only "strength" (relabelled) and "iter" are exposed. block is
+            // invoked only from this callback, after these are appended; it is asked for once the
+            // effect's own parameters are in, as the two effects' waits end in either order.
+            maskEffect.doOnParamGenerated {
+                for (param in it) {
+                    if (param.name == "strength") {
+                        param.labelName = "边缘柔化"
+                        list.add(param)
+                    } else if (param.name == "iter") {
+                        list.add(param)
+                    }
                 }
+                block(list)
             }
-            block(list)
         }
     }
 

@@ -46,9 +46,13 @@ class SelectMediaEditEffectDialogTest {
         return found!!
     }
 
-    /** E24: the adjust list's exposure puts its effect on the layer and the slider of its dialog reaches it. */
+    /**
+     * E24: from the adjust list, exposure's slider, the curve's channel and the HSL hue bar reach their effects.
+     * The curve and HSL dialogs get their parameter once the engine has made the effect, which can be after they
+     * show, so their controls are used until the effect follows.
+     */
     @Test
-    fun exposureSliderReachesTheEffect() {
+    fun adjustmentsReachTheirEffects() {
         val editor = open()
         val layer = addPicture(editor) as IEffectsLayer
         fun param(id: Int, name: String): AVUEffectParam? {
@@ -68,5 +72,21 @@ class SelectMediaEditEffectDialogTest {
         }
         drag(seek!!, 0.5f, 0.8f)
         assertTrue(param(102, "exposure")!!.value.toFloat() > 0f)
+        click(config.requireView().findViewById(R.id.post))
+
+        click(item(list, 6)) // curve
+        val curve = shown(editor, ColorCurveDialog::class.java)
+        await("red channel in the curve") {
+            click(curve.requireView().findViewById(R.id.red))
+            param(145, "curveTexture")?.ticks?.contains("\"r\"") == true
+        }
+        click(curve.requireView().findViewById(R.id.post))
+
+        click(item(list, 5)) // HSL
+        val bar = shown(editor, HSLDialog::class.java).requireView().findViewById<View>(R.id.isb_h_progress)
+        await("hue in the HSL parameter") {
+            drag(bar, 0.2f, 0.8f) // L:S:H, the hue of the first colour is the third part's first value
+            param(154, "hsl")?.value?.split(":")?.getOrNull(2)?.split(",")?.first()?.toFloatOrNull()?.let { it > 0.5f } == true
+        }
     }
 }
