@@ -502,7 +502,7 @@ static const struct { int type; const char *name, *name_en, *params; } EFFECTS[]
     {127, "色度抠图", "chroma key", "keyColor|4|0xFF00FF00|0|0|0;threshold|0|0.4|0|1|0.01;feather|0|0.1|0|1|0.01;defringe|0|0|0|1|0.01;invert|1|0|0|1|1"},
     {155, "色度抠图", "chroma key", "keyColor|4|0xFF00FF00|0|0|0;sharpening|0|0.4|0|1|0.01;maskFeathering|0|0.1|0|1|0.01;colorCutoff|0|0.1|0|1|0.01;colorFeathering|0|0.1|0|1|0.01;despill|0|0.1|0|1|0.01;despillLuminanceAdd|0|0.1|0|1|0.01;defringe|0|0|0|1|0.01;invert|1|0|0|1|1"},
     {146, "LUT滤镜", "LUT", "lookupTexture|15||0|0|0;lutSize|0|64|16|64|1;lutStrength|0|1|0|1|0.01"},
-    {145, "曲线", "curve", "curveTexture|14|0:0,255:255|0|0|0"},
+    {145, "曲线", "curve", "curveTexture|14||0|0|0"},
     {102, "曝光", "exposure", "exposure|6|0|-1|1|0.01"},
     {100, "亮度对比度", "brightness contrast", "brightness|6|0|-1|1|0.01;contrast|6|0|-1|1|0.01"},
     {142, "饱和度", "saturation", "saturation|6|0|-1|1|0.01;vibrance|6|0|-1|1|0.01"},

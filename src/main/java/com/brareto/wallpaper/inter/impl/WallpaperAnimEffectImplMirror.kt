@@ -163,24 +163,25 @@ class WallpaperAnimEffectImplMirror(
 
     override fun getEffectParams(block: (List<AVUEffectParam>) -> Unit) {
         val currParams = ArrayList<AVUEffectParam>()
+        // The mask's wait starts once the mirror's params are in, as the two waits end in either order.
         mirrorEffect?.doOnParamGenerated {
             currParams.addAll(it)
-        }
-        maskEffect?.doOnParamGenerated {
-            it.forEach {
-                when (it.name) {
-                    "strength" -> {
-                        it.labelName = "边缘柔化"
-                        currParams.add(it)
-                    }
-                    "iter" -> {
-                        currParams.add(it)
+            maskEffect?.doOnParamGenerated {
+                it.forEach {
+                    when (it.name) {
+                        "strength" -> {
+                            it.labelName = "边缘柔化"
+                            currParams.add(it)
+                        }
+                        "iter" -> {
+                            currParams.add(it)
+                        }
                     }
                 }
+                // The block runs only from the mask callback, so it is never called while maskEffect
+                // is null. From the mask, only "strength" and "iter" are exposed.
+                block.invoke(currParams)
             }
-            // The block runs only from the mask callback, so it is never called while maskEffect
-            // is null. From the mask, only "strength" and "iter" are exposed.
-            block.invoke(currParams)
         }
     }
 

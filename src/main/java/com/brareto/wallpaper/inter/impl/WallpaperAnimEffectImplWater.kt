@@ -234,17 +234,17 @@ class WallpaperAnimEffectImplWater constructor(
                     defaultHandSet = true
                 }
                 result += it
-            }
 
-            // Mask params are appended after the swap params. Internal mask inputs are filtered
-            // out before block receives the combined list.
-            maskEffect?.doOnParamGenerated {
-                // 3.蒙版特效
-                result += it
-                result.removeAll {
-                    it.name == "fill" || it.name == "isBgModel" || it.name == "maskinputImg"
+                // Mask params are appended after the swap params. Internal mask inputs are filtered
+                // out before block receives the combined list.
+                maskEffect?.doOnParamGenerated {
+                    // 3.蒙版特效
+                    result += it
+                    result.removeAll {
+                        it.name == "fill" || it.name == "isBgModel" || it.name == "maskinputImg"
+                    }
+                    block(result)
                 }
-                block(result)
             }
 
         }

@@ -147,26 +147,29 @@ class WallpaperAnimEffectImplWave(
 
     override fun getEffectParams(f: (List<AVUEffectParam>) -> Unit) {
         val paramList = arrayListOf<AVUEffectParam>()
+        // Each wait starts once the one before has added its list, as the effects' waits end in either order.
         swapEffect.doOnParamGenerated {
             paramList.addAll(it)
-        }
-        waveEffect.doOnParamGenerated { paramList.addAll(it) }
-        maskEffect.doOnParamGenerated {
-            paramList.addAll(it)
-            // Defaults are applied before the hidden entries are removed, so they can still set
-            // those values.
-            paramList.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
-            // These values are fixed in init and are never shown for editing.
-            paramList.removeAll { avuEffectParam ->
-                avuEffectParam.labelName == "自中心"
-                        || avuEffectParam.labelName == "反转"
-                        || avuEffectParam.name == "fill"
-                        || avuEffectParam.name == "isBgModel"
-                        || avuEffectParam.name == "maskinputImg"
+            waveEffect.doOnParamGenerated {
+                paramList.addAll(it)
+                maskEffect.doOnParamGenerated {
+                    paramList.addAll(it)
+                    // Defaults are applied before the hidden entries are removed, so they can still set
+                    // those values.
+                    paramList.applyDefaultParam(defaultParamValue, paramSortValue, sourceDir)
+                    // These values are fixed in init and are never shown for editing.
+                    paramList.removeAll { avuEffectParam ->
+                        avuEffectParam.labelName == "自中心"
+                                || avuEffectParam.labelName == "反转"
+                                || avuEffectParam.name == "fill"
+                                || avuEffectParam.name == "isBgModel"
+                                || avuEffectParam.name == "maskinputImg"
+                    }
+                    // The caller receives the list from inside the mask effect's callback, after the swap
+                    // and wave lists have been added.
+                    f.invoke(paramList)
+                }
             }
-            // The caller receives the list from inside the mask effect's callback, after the swap
-            // and wave lists have been added.
-            f.invoke(paramList)
         }
     }
 
