@@ -1,9 +1,13 @@
 package com.brareto
 
+import android.os.Handler
 import android.os.Looper
 import com.syrira.common.utils.vcoreutil.TimeCount
 import java.time.Duration
+import java.util.Timer
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.timerTask
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
@@ -39,6 +43,25 @@ object Waits {
         val looper = shadowOf(Looper.getMainLooper())
         var n = 0
         while (!looper.isIdle && n++ < max) looper.runOneTask()
+    }
+
+    /**
+     * Runs [step], a call that idles the main looper (ActivityController.setup() does), but fails naming [what] after
+     * [seconds]: while a coroutine polls with yield() on the main thread (see [turn]) an idle would never end.
+     */
+    @JvmStatic
+    fun <T> bounded(what: String, seconds: Long = 60, step: () -> T): T {
+        val done = AtomicBoolean()
+        val timer = Timer(true)
+        timer.schedule(timerTask {
+            Handler(Looper.getMainLooper()).post { if (!done.get()) throw AssertionError("timed out: $what (the main looper never idles)") }
+        }, seconds * 1000)
+        try {
+            return step()
+        } finally {
+            done.set(true)
+            timer.cancel()
+        }
     }
 
     /**

@@ -37,6 +37,9 @@ object EditorTestSupport {
         com.brareto.Waits.turn(0)
         // A render thread tears down after its looper quits; let it end before the next test replaces the application
         Thread.getAllStackTraces().keys.filter { it.name == "GLRendererThread" }.forEach { it.join(5000) }
+        // The effect dialogs ask for their effect's params on an io thread 300 ms after they bind (SelectAnimEffectConfigDialog):
+        // let that find no editor, not the next test's, which would poll its main thread for an effect that is never made
+        Thread.sleep(500)
     }
 
     /** Opens the editor on a new draft, or on [draftPath] when given, and waits until its menu is ready. */
@@ -49,8 +52,9 @@ object EditorTestSupport {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         WallpaperActivity.start(host, defaultSource, draftPath, backgroundColor, null, ratio)
         val intent = shadowOf(host).nextStartedActivity
-        val controller = Robolectric.buildActivity(WallpaperActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(WallpaperActivity::class.java, intent)
         opened.add(controller)
+        Waits.bounded("editor set up") { controller.setup() }
         val editor = controller.get()
         await("editor ready") { giveSurface(editor); editor.wallpaperMenu != null && editor.viewModel.isLoading.value == false }
         return editor
