@@ -156,7 +156,7 @@ class WallpaperProjectTest {
         guide.binding.cbNeverShow.isChecked = true
         click(guide.binding.btnClose)
         assertEquals("3", CommonKVOwner.effectGuide)
-        editor.finish()
+        EditorTestSupport.closeAll() // leaves the editor (and lets its effect dialog's late params request pass)
 
         val next = open()
         tapGuidedEffect(next)
