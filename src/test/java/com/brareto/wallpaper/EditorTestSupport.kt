@@ -34,7 +34,7 @@ object EditorTestSupport {
     fun closeAll() {
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         opened.clear()
-        com.brareto.Waits.turn(0)
+        Waits.turn(0)
         // A render thread tears down after its looper quits; let it end before the next test replaces the application
         Thread.getAllStackTraces().keys.filter { it.name == "GLRendererThread" }.forEach { it.join(5000) }
         // The effect dialogs ask for their effect's params on an io thread 300 ms after they bind (SelectAnimEffectConfigDialog):
