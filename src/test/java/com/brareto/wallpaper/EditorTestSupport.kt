@@ -4,8 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.PointF
 import android.graphics.SurfaceTexture
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -60,12 +65,16 @@ object EditorTestSupport {
         return editor
     }
 
-    /** What the window does for a drawn TextureView, which Robolectric never draws: hands the preview its surface. */
+    /**
+     * What the window does for a drawn TextureView, which Robolectric never draws: hands the preview its surface. The
+     * view keeps it, so that its later size changes (a new canvas ratio) reach the listener as on a device.
+     */
     private fun giveSurface(editor: WallpaperActivity) {
         val view = editor.findViewById<ViewGroup>(R.id.avuPreviewView)!!.getChildAt(0) as? TextureView ?: return
-        if (view.tag == null) {
-            view.tag = "surface"
-            view.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
+        if (view.surfaceTexture == null) {
+            val surface = SurfaceTexture(0)
+            view.setSurfaceTexture(surface)
+            view.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, view.width, view.height)
         }
     }
 
@@ -114,6 +123,51 @@ object EditorTestSupport {
     fun click(view: android.view.View) {
         Waits.turn(600)
         view.performClick()
+        Waits.turn(0)
+    }
+
+    /** The point ([x], [y]) of [from] in the coordinates of [to], through the window (the views' scales and offsets). */
+    @JvmStatic
+    fun map(from: android.view.View, x: Float, y: Float, to: android.view.View): PointF {
+        fun toWindow(view: android.view.View) = Matrix().also { m ->
+            var v: android.view.View? = view
+            while (v != null) {
+                m.postConcat(v.matrix)
+                m.postTranslate(v.left.toFloat() - ((v.parent as? android.view.View)?.scrollX ?: 0), v.top.toFloat() - ((v.parent as? android.view.View)?.scrollY ?: 0))
+                v = v.parent as? android.view.View
+            }
+        }
+        val p = floatArrayOf(x, y)
+        toWindow(from).mapPoints(p)
+        Matrix().also { toWindow(to).invert(it) }.mapPoints(p)
+        return PointF(p[0], p[1])
+    }
+
+    /**
+     * The picture's place on screen by the views alone: the preview's TextureView (a first picture fills the canvas
+     * made to its ratio) as [to] sees it. Returns the point at ([u], [v]) of the picture and the picture's shown size.
+     */
+    @JvmStatic
+    fun picture(editor: WallpaperActivity, u: Float, v: Float, to: android.view.View): Pair<PointF, PointF> {
+        val texture = editor.findViewById<ViewGroup>(R.id.avuPreviewView)!!.getChildAt(0)
+        val topLeft = map(texture, 0f, 0f, to)
+        val bottomRight = map(texture, texture.width.toFloat(), texture.height.toFloat(), to)
+        val size = PointF(bottomRight.x - topLeft.x, bottomRight.y - topLeft.y)
+        return PointF(topLeft.x + u * size.x, topLeft.y + v * size.y) to size
+    }
+
+    /** Draws [view] as the window would (Robolectric draws no view). */
+    @JvmStatic
+    fun draw(view: android.view.View) = view.draw(Canvas(Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)))
+
+    /** Drags one finger on [view] from [start] by ([dx], [dy]) pixels. */
+    @JvmStatic
+    fun drag(view: android.view.View, start: PointF, dx: Float, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, start.x, start.y)
+        touch(MotionEvent.ACTION_MOVE, start.x + dx, start.y + dy)
+        touch(MotionEvent.ACTION_UP, start.x + dx, start.y + dy)
         Waits.turn(0)
     }
 

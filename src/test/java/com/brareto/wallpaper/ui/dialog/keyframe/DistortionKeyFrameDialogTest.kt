@@ -1,14 +1,22 @@
 package com.brareto.wallpaper.ui.dialog.keyframe
 
 import org.junit.After
+import android.graphics.PointF
 import android.view.View
+import com.brareto.engine.avu.effect.super_distortion.def.DistortionEffectView
 import com.brareto.engine.avu.effect.EffectType
 import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
 import com.brareto.wallpaper.EditorTestSupport.click
+import com.brareto.wallpaper.EditorTestSupport.drag
+import com.brareto.wallpaper.EditorTestSupport.draw
+import com.brareto.wallpaper.EditorTestSupport.map
 import com.brareto.wallpaper.EditorTestSupport.open
+import com.brareto.wallpaper.EditorTestSupport.picture
 import com.brareto.wallpaper.WallpaperActivity
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
+import com.brareto.wallpaper.widget.deformity.DeformityView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -33,21 +41,49 @@ class DistortionKeyFrameDialogTest {
         }
     }
 
-    /** E28 and its VIP check: the distortion camera move opens its grid editor on the layer's distortion effect. */
+    /** E28 and its VIP check: the distortion camera move opens its grid editor on the layer's distortion effect; a node dragged from where it shows on the picture follows the finger. */
     @Test
     fun distortionNeedsVipAndEditsTheLayer() {
         val editor = open()
         val layer = addPicture(editor) as EffectsLayerImpl
         openAsVip(editor, layer, editor.mBinding.menuEffect.menuDistortionKeyframe, EffectType.DISTORTION)
-        assertNotNull(editor.supportFragmentManager.fragments.filterIsInstance<DistortionKeyFrameDialog>().singleOrNull())
+        val dialog = editor.supportFragmentManager.fragments.filterIsInstance<DistortionKeyFrameDialog>().single()
+        await("grid editor") { editor.mBinding.flEffectViewRoot.getChildAt(0) is DistortionEffectView }
+        click(dialog.binding.menuDistortionInit.iconRight) // grid set, on to moving its nodes
+
+        val effect = layer.getBaseDistortionEffect(EffectType.DISTORTION)!!
+        val node = effect.drawRealEditPoints!![1][1].let { PointF(it.x, it.y) }
+        val touchView = editor.mBinding.fullscreenTouchView
+        val (start, size) = picture(editor, node.x, node.y, touchView)
+        draw(editor.mBinding.flEffectViewRoot.getChildAt(0))
+        drag(touchView, start, 50f, 40f)
+        val moved = effect.drawRealEditPoints!![1][1]
+        assertEquals(node.x + 50f / size.x, moved.x, 0.01f)
+        assertEquals(node.y + 40f / size.y, moved.y, 0.01f)
     }
 
-    /** E29 and its VIP check: deformity correction opens its mesh editor on the layer's deformity effect. */
+    /**
+     * E29 and its VIP check: deformity correction opens its mesh editor on the layer's deformity effect, its corners on
+     * the picture's; dragging the bottom-right handle moves that corner with the finger.
+     */
     @Test
     fun deformityNeedsVipAndEditsTheLayer() {
         val editor = open()
         val layer = addPicture(editor) as EffectsLayerImpl
         openAsVip(editor, layer, editor.mBinding.menuEffect.menuDeformityKeyframe, EffectType.DEFORMITY)
         assertNotNull(editor.supportFragmentManager.fragments.filterIsInstance<DeformityKeyFrameDialog>().singleOrNull())
+
+        val effect = layer.getBaseDistortionEffect(EffectType.DEFORMITY)!!
+        val view = editor.mBinding.flEffectViewRoot.getChildAt(0) as DeformityView
+        await("the mesh made from the picture's corners") { draw(view); effect.drawRealEditPoints?.size == 2 }
+        val corner = effect.drawRealEditPoints!![1][1].let { PointF(it.x, it.y) }
+        assertEquals(1f, corner.x, 0.01f)
+        assertEquals(1f, corner.y, 0.01f)
+        val touchView = editor.mBinding.fullscreenTouchView
+        val size = picture(editor, 0f, 0f, touchView).second
+        drag(touchView, map(view, view.width * 0.75f, view.height * 0.75f, touchView), 50f, 40f) // where the handle shows
+        val moved = effect.drawRealEditPoints!![1][1]
+        assertEquals(corner.x + 50f / size.x, moved.x, 0.01f)
+        assertEquals(corner.y + 40f / size.y, moved.y, 0.01f)
     }
 }
