@@ -2,6 +2,7 @@ package com.brareto.wallpaper.ui.dialog.swing
 
 import android.graphics.PointF
 import com.brareto.engine.avu.effect.swing.DeformSwingEffectView
+import com.brareto.engine.avu.effect.super_distortion.PointSwingEditView
 import org.junit.After
 import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
@@ -28,7 +29,7 @@ class SelectSwingConfigDialogTest {
     /**
      * E26, E27 and their VIP check: an unpaid user gets the reward dialog and no swing; a VIP gets the rect swing
      * with its dialog, whose grid node dragged from where it shows on the picture follows the finger, and the point
-     * swing after confirming that the rect swing goes.
+     * swing after confirming that the rect swing goes, its points tapped on the picture, with back and redo.
      */
     @Test
     fun swingsNeedVipAndExcludeEachOther() {
@@ -59,5 +60,22 @@ class SelectSwingConfigDialogTest {
         await("point swing and its dialog") {
             layer.getSwing() == null && layer.getPointSwingEffect() != null && menu.pointSwingConfigDialog?.isAdded == true
         }
+        // E27: two taps on the picture make two points there; back takes the second, redo brings it again (the view
+        // reloads its points from the effect when drawn, as the window does after back)
+        val pointSwing = layer.getPointSwingEffect()!!
+        val points = (0 until editor.mBinding.flEffectViewRoot.childCount).map { editor.mBinding.flEffectViewRoot.getChildAt(it) }
+            .filterIsInstance<PointSwingEditView>().single()
+        fun placed() = pointSwing.drawGroupInitPoints.getOrNull(1)?.map { Math.round(it.x * 100) to Math.round(it.y * 100) }
+        for (at in listOf(30, 60)) {
+            draw(points)
+            drag(points, picture(editor, at / 100f, at / 100f, points).first, 0f, 0f)
+            await("point at $at %") { placed()?.lastOrNull() == (at to at) }
+        }
+        val dialog = menu.pointSwingConfigDialog!!
+        click(dialog.binding.back)
+        assertEquals(listOf(30 to 30), placed())
+        draw(points)
+        click(dialog.binding.redo)
+        assertEquals(listOf(30 to 30, 60 to 60), placed())
     }
 }
