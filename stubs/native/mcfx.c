@@ -6,7 +6,7 @@
  *    "not created" on the Java side), groups hold children, elements keep offset / scale /
  *    rotation / alpha / visibility / color / blend state;
  *  - queries answer from that table: _getBBox gives the element's four corners in surface pixels
- *    (GL units are viewport width / 15, origin at the center, y up), the screen / node images
+ *    (GL units are viewport width / 15, origin at the center, y up; a group's box encloses its visible children), the screen / node images
  *    fill the caller's array (rows bottom-up, RGBA bytes, as glReadPixels gives them), and
  *    _getRenderInfo prints the tree;
  *  - color filters get handles > 0; getShaderEffect describes the built-in effect types the code
@@ -118,7 +118,7 @@ static void viewport(float *w, float *h) {
 }
 
 /* Half size in pixels before scaling: a picture fits the surface keeping its ratio; groups and
- * the other kinds cover the surface. */
+ * the other kinds cover the surface (a group's box: local_box). */
 static void half_size(const Ele *e, float *hw, float *hh) {
     float vw, vh;
     viewport(&vw, &vh);
@@ -132,12 +132,13 @@ static void half_size(const Ele *e, float *hw, float *hh) {
     }
 }
 
-/* Local point (pixels, y up, around the element center) through the element and its groups. */
-static Pt to_world(int id, Pt p) {
+/* Local point (pixels, y up, around the element center) through the element and its groups, up to the frame of
+ * group stop (0: the surface). */
+static Pt to_frame(int id, Pt p, int stop) {
     float vw, vh;
     viewport(&vw, &vh);
     float unit = vw / GL_CW;
-    for (int depth = 0; depth < 64; depth++) {
+    for (int depth = 0; depth < 64 && id != stop; depth++) {
         Ele *e = ele(id);
         if (!e) break;
         float sx = e->sx * e->ext_scale, sy = e->sy * e->ext_scale;
@@ -156,12 +157,38 @@ static Pt to_world(int id, Pt p) {
     return p;
 }
 
+static Pt to_world(int id, Pt p) { return to_frame(id, p, 0); }
+
+static int is_under(int id, int node);
+
+/* Local box (x0, y0, x1, y1): the element's own size, or for a group the box around its visible children in its
+ * frame (an empty group covers the surface). */
+static void local_box(int id, float box[4]) {
+    float hw, hh;
+    half_size(&eles[id], &hw, &hh);
+    box[0] = -hw; box[1] = -hh; box[2] = hw; box[3] = hh;
+    if (eles[id].type != T_GROUP) return;
+    int any = 0;
+    for (int c = 1; c < next_id; c++) {
+        Ele *k = ele(c);
+        if (!k || c == id || k->type == T_GROUP || !k->visible || !is_under(c, id)) continue;
+        half_size(k, &hw, &hh);
+        Pt local[4] = {{hw, hh}, {-hw, hh}, {-hw, -hh}, {hw, -hh}};
+        for (int i = 0; i < 4; i++) {
+            Pt p = to_frame(c, local[i], id);
+            if (!any++) { box[0] = box[2] = p.x; box[1] = box[3] = p.y; }
+            box[0] = fminf(box[0], p.x); box[1] = fminf(box[1], p.y);
+            box[2] = fmaxf(box[2], p.x); box[3] = fmaxf(box[3], p.y);
+        }
+    }
+}
+
 /* Corners in surface pixels (y down): right-top, left-top, left-bottom, right-bottom. */
 static void corners(int id, Pt out[4]) {
-    float vw, vh, hw, hh;
+    float vw, vh, b[4];
     viewport(&vw, &vh);
-    half_size(&eles[id], &hw, &hh);
-    Pt local[4] = {{hw, hh}, {-hw, hh}, {-hw, -hh}, {hw, -hh}};
+    local_box(id, b);
+    Pt local[4] = {{b[2], b[3]}, {b[0], b[3]}, {b[0], b[1]}, {b[2], b[1]}};
     for (int i = 0; i < 4; i++) {
         Pt w = to_world(id, local[i]);
         out[i].x = vw / 2 + w.x;
@@ -302,14 +329,15 @@ GL(jint, createPaintDrawEle)(JNIEnv *env, jclass clazz, jstring brush) { return 
 
 /* ---- tree ------------------------------------------------------------------------------------- */
 
-GL(void, _1addEleToGroup)(JNIEnv *env, jobject thiz, jint group, jint id) {
+/* The element first, then its group, as the engine's GroupRender calls it. */
+GL(void, _1addEleToGroup)(JNIEnv *env, jobject thiz, jint id, jint group) {
     if (ele(group) && ele(id) && group != id && !is_under(group, id)) eles[id].parent = group;
 }
 
-/* Takes the child out of the group (back to the root, or into another group when given). */
-GL(void, _1eraseEleToNewGroup)(JNIEnv *env, jobject thiz, jint parent, jint child, jint type) {
+/* Takes the child out of the group, into another group when given (0: back to the root). */
+GL(void, _1eraseEleToNewGroup)(JNIEnv *env, jobject thiz, jint parent, jint child, jint group) {
     Ele *e = ele(child);
-    if (e && e->parent == parent) e->parent = 0;
+    if (e && e->parent == parent) e->parent = ele(group) && group != child && !is_under(group, child) ? group : 0;
 }
 
 GL(void, _1setGroupNodeType)(JNIEnv *env, jobject thiz, jint id, jint type) { if (ele(id)) eles[id].node_type = type; }

@@ -34,7 +34,9 @@ class SelectSwingConfigDialogTest {
     @Test
     fun swingsNeedVipAndExcludeEachOther() {
         val editor = open()
-        val layer = addPicture(editor) as EffectsLayerImpl
+        addPicture(editor) // the canvas takes its 4:3
+        val layer = addPicture(editor, 48, 64) as EffectsLayerImpl // a narrower picture, shown over the canvas' height
+        val shown = 48f / 64 / (4f / 3) // its width on the canvas'
         val menu = editor.wallpaperMenu!!
         val buttons = editor.mBinding.menuEffect
 
@@ -48,10 +50,10 @@ class SelectSwingConfigDialogTest {
         val swing = layer.getSwing()!!
         val grid = editor.mBinding.flEffectViewRoot.getChildAt(0) as DeformSwingEffectView
         val node = swing.drawInitPoints[1][1].let { PointF(it.x, it.y) }
-        val (start, size) = picture(editor, node.x, node.y, grid)
+        val (start, size) = picture(editor, (1 - shown) / 2 + node.x * shown, node.y, grid)
         draw(grid)
         drag(grid, start, 50f, 40f) // from where the node shows on the picture
-        assertEquals(node.x + 50f / size.x, swing.drawInitPoints[1][1].x, 0.01f)
+        assertEquals(node.x + 50f / (size.x * shown), swing.drawInitPoints[1][1].x, 0.01f)
         assertEquals(node.y + 40f / size.y, swing.drawInitPoints[1][1].y, 0.01f)
 
         click(buttons.menuDistortion)
