@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * 从 Bundle 中读取 AppInitConfig，并更新 WallpaperEngineViewModel 中的各项开关
  */
-private class AppInitConfigReader(
+internal class AppInitConfigReader(
     private val key: String,
     private val model: WallpaperEngineViewModel
 ) : (Bundle) -> Unit {

@@ -859,25 +859,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 "not found provider impl : " + WallpaperAppProvider::class.java.simpleName + " , please check @Provider"
             )
         }
-        (service as WallpaperAppProvider).toBundleAction(activity, bundle) {
-            // Missing keys read as 0 through optInt. A null response becomes an empty string,
-            // which JSONObject rejects. That exception is caught and the previous values stay.
-            // postValue is used because this callback's thread is not fixed here.
-            val json = it?.getString(action)
-            LogUtils.w("readAppInitConfig:", json ?: "fail")
-            try {
-                val jsonObject = JSONObject(json ?: "")
-                appInitConfigJsonObject = jsonObject
-                layerLimit.postValue(jsonObject.optInt("layerLimit"))
-                showPicRemove.postValue(jsonObject.optInt("showPicRemove"))
-                showPicFix.postValue(jsonObject.optInt("showPicFix"))
-                funADV.postValue(jsonObject.optInt("funADV"))
-                skySegment.postValue(jsonObject.optInt("skySegment"))
-                photo3d.postValue(jsonObject.optInt("photo3d"))
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        (service as WallpaperAppProvider).toBundleAction(activity, bundle, AppInitConfigReader(action, this))
     }
 
     /**
