@@ -26,7 +26,7 @@ class SelectAudioListener(private val menu: WallpaperMainMenu,activity: Wallpape
         trimStart: Long,
         trimEnd: Long,
         volume: Float,
-        audioName: String,
+        audioName: String?,
         originAudioPath: String,
         cutAudioPath: String
     ) {

@@ -25,6 +25,9 @@ import com.brareto.wallpaper_app.common.provider.be.BEProvider
 import com.brareto.wallpaper_app.sdk.BEProviderImpl
 import com.brareto.simple_music_selector.R as MusicR
 import com.brareto.simple_music_selector.ui.dialog.SelectAudioWithCutDialog
+import com.brareto.simple_music_selector.widget.CutMusicView
+import com.brareto.simple_music_selector.widget.CutMusicViewTest
+import com.brareto.utils_standard.util.SizeUtils
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +66,7 @@ class WallpaperProjectTest {
         assertEquals(Color.parseColor("#0A9A8B"), editor.config.backgroundColor)
     }
 
-    /** E44, E45 on the editor's side: music picked and cut in the music sheet becomes the wallpaper's music; the sheet's delete takes it away. */
+    /** E44, E45 on the editor's side: music picked and cut in the music sheet becomes the wallpaper's music, its cut moved in the sheet opened again; the sheet's delete takes it away. */
     @Test
     fun musicFromTheSheetIsSetThenDeleted() {
         val song = MediaFiles.make(File(RuntimeEnvironment.getApplication().cacheDir, "editor_song.mp3"), "sine=d=20")
@@ -83,6 +86,17 @@ class WallpaperProjectTest {
         await("music set") { engine.musicPath != null }
         assertEquals(song.path, engine.originAudioPath)
         assertEquals(15f, MediaFiles.seconds(engine.musicPath), 0.1f) // the editor's 15 s limit
+
+        // the sheet opened again on that music: its window's start moved from 0 to 5 s of the song, then confirmed
+        click(editor.mBinding.menuAudio)
+        val again = dialog(editor, SelectAudioWithCutDialog::class.java).requireView()
+        val window = again.findViewById<CutMusicView>(MusicR.id.cut_layout)
+        val handle = SizeUtils.dp2px(15f).toFloat()
+        CutMusicViewTest.drag(window, handle / 2, 0.25f * (window.width - 2 * handle))
+        click(again.findViewById(MusicR.id.confirm))
+        await("cut moved") { engine.musicStart > 0 }
+        assertEquals(5000f, engine.musicStart.toFloat(), 100f)
+        assertEquals(10f, MediaFiles.seconds(engine.musicPath), 0.2f)
 
         click(editor.mBinding.menuAudio)
         click(dialog(editor, SelectAudioWithCutDialog::class.java).requireView().findViewById(MusicR.id.delete))
