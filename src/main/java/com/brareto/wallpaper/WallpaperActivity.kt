@@ -226,9 +226,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             attachViewModel()
             initGroupLayerView()
             initMenuButtonSize()
-            mBinding.ivBack.onClick {
-                finish()
-            }
+            mBinding.ivBack.onClick(action = InitViewBackClick(this))
             mBinding.menuLayer.onClick(action = InitViewSelectLayerClick(this))
             mBinding.btCompose.onClick {
                 // The export click is only recorded when checkVip returns true. All three stats

@@ -203,11 +203,11 @@ class WallpaperActivityTest {
         }))
     }
 
-    /** E49: back on an empty editor asks; "直接退出" leaves. */
+    /** E49: the back arrow on an empty editor asks; "直接退出" leaves. */
     @Test
     fun back_asksThenLeaves() {
         val editor = open()
-        editor.onBackPressed()
+        click(editor.mBinding.ivBack)
         click(dialog(editor, ConfirmDialog::class.java).requireView().findViewById(R.id.tvLeftBtn))
         await("left") { editor.isFinishing }
     }
