@@ -156,7 +156,8 @@ final class UserArea implements BackendStandIn.Area {
         desc.addProperty("isExpired", !vip);
         desc.addProperty("openedTime", vip ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(since)) : "");
         desc.addProperty("remainDay", String.valueOf(Math.max(0, remainMs / 86_400_000L)));
-        desc.addProperty("remainTime", String.valueOf(Math.max(0, remainMs / 1000)));
+        // the app prints remainTime followed by "到期": the day the VIP ends
+        desc.addProperty("remainTime", vip ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(since + paidDays * 86_400_000L)) : "");
         JsonObject info = new JsonObject();
         info.add("authorityDesc", desc);
         info.addProperty("userLevel", vip ? 1 : 0);

@@ -92,6 +92,9 @@ class VipActivity2Test {
 
         ProviderManager.get<AccountProvider>().refreshUserInfoAndVipInfo()
         await { UserKVOwner.isVip() }
+        // J13: the page prints the day the month bought (31 days) ends
+        val vip = Robolectric.buildActivity(VipActivity2::class.java).setup().get()
+        assertEquals("${java.time.LocalDate.now().plusDays(31)} 到期", vip.binding.tvVipDes.text.toString())
     }
 
     private fun payDialog(vip: VipActivity2): VipPaymentDialog {
