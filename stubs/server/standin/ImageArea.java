@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the picture services of the erase screens.
- * The AI models behind them are not rebuilt: inpaint fills the masked part (the mask's dark
- * pixels) from its edge inwards with the average of the known neighbours, and scale enlarges the
+ * The AI models behind them are not rebuilt: inpaint fills the masked part (the mask's light
+ * pixels, the area the user painted) from its edge inwards with the average of the known neighbours, and scale enlarges the
  * picture by the factor asked, smoothly. Results are stored as uploads and given back by URL.
  */
 package standin;
@@ -67,7 +67,7 @@ final class ImageArea implements BackendStandIn.Area {
         return answer;
     }
 
-    /** Fills the pixels where the mask is dark, layer by layer from the known ones around them. */
+    /** Fills the pixels where the mask is light (painted), layer by layer from the known ones around them. */
     static BufferedImage inpaint(BufferedImage image, BufferedImage mask) {
         int w = image.getWidth(), h = image.getHeight();
         int[] rgb = image.getRGB(0, 0, w, h, null, 0, w);
@@ -77,7 +77,7 @@ final class ImageArea implements BackendStandIn.Area {
             for (int x = 0; x < w; x++) {
                 int m = mask.getRGB(x * mask.getWidth() / w, y * mask.getHeight() / h);
                 int light = ((m >> 16) & 255) + ((m >> 8) & 255) + (m & 255);
-                if (light < 3 * 128) {
+                if (light >= 3 * 128) {
                     hole[y * w + x] = true;
                     holes++;
                 }

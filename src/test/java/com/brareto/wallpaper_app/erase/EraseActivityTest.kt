@@ -10,6 +10,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.brareto.Waits
+import com.brareto.effectui.glview.GroupView
+import com.brareto.effectui.glview.MaskMode
+import com.brareto.effectui.glview.MaskView
 import com.brareto.wallpaper.ui.dialog.ConfirmDialog
 import com.brareto.wallpaper_app.Screens
 import com.brareto.wallpaper_app.Screens.shown
@@ -44,19 +47,31 @@ class EraseActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val picture = File(app.cacheDir, "erase.png")
-        val bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        // blue left, green right, and a red object in the middle
+        val bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.BLUE)
+            for (x in 30 until 60) for (y in 0 until 40) setPixel(x, y, Color.GREEN)
+            for (x in 27 until 39) for (y in 15 until 25) setPixel(x, y, Color.RED)
+        }
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val used = CommonKVOwner.eraseNub
         val intent = Intent(app, EraseActivity::class.java).putExtra("picUrl", picture.path)
         val activity = Robolectric.buildActivity(EraseActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
 
-        val group = activity.findViewById<View>(R.id.groupView)
+        val group = activity.findViewById<GroupView>(R.id.groupView)
         val t = SystemClock.uptimeMillis()
         group.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
         for (i in 1..5) group.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10f + 8 * i, 10f + 4 * i, 0))
+        // What a device's canvas has drawn by the stroke's end and Robolectric's legacy canvas has not: the red mask with
+        // the smear over the object wiped out
+        val mask = (0 until group.childCount).map { group.getChildAt(it) }.single { it is MaskView }
+        group.setMaskMode(MaskMode.MODE_RED, Bitmap.createBitmap(mask.width, mask.height, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.RED)
+            for (x in width * 4 / 10 until width * 7 / 10) for (y in height * 3 / 10 until height * 7 / 10) setPixel(x, y, Color.TRANSPARENT)
+        })
         group.dispatchTouchEvent(MotionEvent.obtain(t, t + 6, MotionEvent.ACTION_UP, 50f, 30f, 0))
         activity.findViewById<View>(R.id.post).performClick()
 
@@ -67,6 +82,8 @@ class EraseActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val erased = BitmapFactory.decodeFile(result)
         assertEquals(60 to 40, erased.width to erased.height)
+        assertNotEquals("the smeared object is filled", Color.RED, erased.getPixel(33, 20))
+        assertEquals("the rest is kept", Color.BLUE to Color.GREEN, erased.getPixel(0, 0) to erased.getPixel(59, 39))
         assertNotEquals(result, picture.path)
     }
 
