@@ -13,6 +13,7 @@ import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.main.ui.dialog.UpdateDialog
+import com.brareto.wallpaper_app.main.ui.fragment.CourseDetailVideoFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SchoolListFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SquareFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SquareListFragment
@@ -86,6 +87,11 @@ class HomeActivityTest {
         firstRow(list!!.binding.rv).tap()
         val detail = open<CourseDetailActivity>(home.started())
         assertEquals("第一张动态壁纸", detail.binding.titleTv.text.toString())
+        // the video case plays the tutorial's video (its length known once the player has read it)
+        var video: CourseDetailVideoFragment? = null
+        await { video = all(detail.supportFragmentManager).filterIsInstance<CourseDetailVideoFragment>().firstOrNull { it.isResumed }; video != null }
+        assertEquals("http://cdn.wallpaper.example/res/school/case1.mp4", video!!.viewModel.url.value)
+        await { video!!.mBinding.playerView.player!!.duration == 1000L }
 
         detail.binding.downloadResBtn.tap()
         await { File(resources, "res1/cover1.png").isFile }
