@@ -129,7 +129,12 @@ public final class PayArea implements BackendStandIn.Area {
                 ex.fail(402, "余额不足");
                 return;
             }
-            bill(store, user, ex.param("type", "消费"), -amount);
+            // the bill line says what the coins bought: the title of the charge's type (data/chargeTypes.json)
+            String title = "消费";
+            for (JsonObject t : store.list("chargeTypes")) {
+                if (t.get("type").getAsString().equals(ex.param("type", ""))) title = t.get("title").getAsString();
+            }
+            bill(store, user, title, -amount);
         }
         ex.ok(new JsonObject());
     }

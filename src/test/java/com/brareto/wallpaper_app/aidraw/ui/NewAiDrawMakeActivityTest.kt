@@ -6,17 +6,22 @@ import com.brareto.wallpaper_app.Screens.await
 import com.brareto.wallpaper_app.Screens.open
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
+import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.aidraw.AiDrawProvider
+import com.brareto.wallpaper_app.pay.api.suspendPayApi
+import com.brareto.wallpaper_app.pay.ui.CoinPayDialog
 import com.brareto.wallpaper_app.pay.ui.CoinRechargeDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
-/** J31: a prompt is submitted only while config AIpaint is "1"; a user without coins is then offered the recharge dialog. */
+/** J31: a prompt is submitted only while config AIpaint is "1"; a user without coins is offered the recharge dialog, one with coins pays and submits. */
 @RunWith(RobolectricTestRunner::class)
 class NewAiDrawMakeActivityTest {
 
@@ -40,6 +45,19 @@ class NewAiDrawMakeActivityTest {
         CommonKVOwner.appInitConfig = CommonKVOwner.appInitConfig!!.apply { AIpaint = "1" }
         form.binding.cvCompose.tap()
         await { make.supportFragmentManager.findFragmentByTag("CoinPayDialog") != null }
-        assertTrue(make.supportFragmentManager.findFragmentByTag("CoinPayDialog") is CoinRechargeDialog)
+        val recharge = make.supportFragmentManager.findFragmentByTag("CoinPayDialog") as CoinRechargeDialog
+        recharge.binding.ivClose.tap()
+
+        // with coins, the confirmed charge is billed as what it bought, and the task is submitted
+        paidForTests(true)
+        runBlocking { suspendPayApi { createCoinOrder("2", 0) } }
+        paidForTests(false)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the button's tap throttle
+        form.binding.cvCompose.tap()
+        await { make.supportFragmentManager.findFragmentByTag("CoinPayDialog") is CoinPayDialog }
+        (make.supportFragmentManager.findFragmentByTag("CoinPayDialog") as CoinPayDialog).binding.btnPay.tap()
+        assertEquals(AiDrawTaskListActivity::class.java.name, make.started().component!!.className)
+        val bill = runBlocking { suspendPayApi { getBillHistory(pageIndex = 1, pageSize = 10) } }.getOrThrow().data!!.first()
+        assertEquals("AI绘画", bill.item_title)
     }
 }
