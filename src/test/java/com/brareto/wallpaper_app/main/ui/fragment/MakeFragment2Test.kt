@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brareto.brareto_datapersistance.DraftUtils
 import com.brareto.brareto_datapersistance.VideoDraft
 import com.brareto.engine.utils.FileManager
+import com.brareto.wallpaper.EditorTestSupport
 import com.brareto.wallpaper.WallpaperActivity
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
 import com.brareto.wallpaper_app.Screens.await
@@ -26,6 +27,7 @@ import com.brareto.wallpaper_app.main.ui.dialog.DraftsActionDialog
 import com.brareto.wallpaper_app.main.ui.dialog.EnterDialog
 import com.brareto.wallpaper_app.main.ui.dialog.InputDialog
 import com.brareto.wallpaper_app.pay.ui.WalletActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +38,9 @@ import java.io.File
 /** The Make tab: new wallpaper, my drafts and their share link, the temp draft, import by URL, example drafts and the promotions (J3-J8). */
 @RunWith(RobolectricTestRunner::class)
 class MakeFragment2Test {
+
+    @After
+    fun close() = EditorTestSupport.closeAll()
 
     private fun make(home: HomeActivity) = home.supportFragmentManager.fragments.filterIsInstance<MakeFragment2>().single()
 
@@ -62,7 +67,8 @@ class MakeFragment2Test {
         row(make.rvDraftExp, 1).tap()
         assertEquals("a VIP draft for a non-VIP", VipActivity2::class.java.name, home.started().component!!.className)
         row(make.rvDraftExp, 0).tap()
-        assertTrue(draftPath(home).endsWith("draft1.zip"))
+        val editor = EditorTestSupport.open(draftPath(home))
+        assertEquals("the example's layers", 2, editor.mEngineViewModel.layers.size)
     }
 
     /** J4, J5: my drafts open, rename, copy, delete, batch-delete; export copies the uploaded draft's link. */
@@ -117,7 +123,7 @@ class MakeFragment2Test {
 
         make.binding.tvImportDraft.tap()
         val input = home.supportFragmentManager.shown<InputDialog>().binding
-        input.tvContent.setText("http://cdn.wallpaper.example/res/draft/draft1.zip")
+        input.tvContent.setText("http://cdn.wallpaper.example/res/draft/draft_1797538365285.zip")
         input.tvRightBtn.tap()
         assertTrue(File(draftPath(home)).length() > 0)
     }
@@ -127,7 +133,7 @@ class MakeFragment2Test {
     fun promotionsRouteToTheirScreens() {
         val home = home()
         val menu = make(home).binding.menuList
-        await { menu.adapter?.itemCount == 1 }
+        await { menu.adapter?.itemCount == 2 }
         row(menu, 0).tap()
         assertEquals("menu row \"aiDraw\"", NewAiDrawMakeActivity::class.java.name, home.started().component!!.className)
 
