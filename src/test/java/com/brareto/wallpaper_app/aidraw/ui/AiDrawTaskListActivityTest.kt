@@ -50,7 +50,7 @@ class AiDrawTaskListActivityTest {
         shadowOf(list.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         more.tap()
         list.supportFragmentManager.shown<HistoryMoreDialog>().binding.tvSave.tap()
-        await { ShadowToast.getTextOfLatestToast() == "Saved" }
+        await { ShadowToast.getTextOfLatestToast() == "已保存" }
         assertEquals("PNG", String(album.toByteArray(), 1, 3))
 
         more.tap()
