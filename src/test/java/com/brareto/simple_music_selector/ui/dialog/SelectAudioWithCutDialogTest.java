@@ -136,7 +136,8 @@ public class SelectAudioWithCutDialogTest {
         Activity online = source(R.id.webMusic);
         RecyclerView[] list = new RecyclerView[1];
         Waits.until("online music list", 20, () -> (list[0] = online.findViewById(R.id.rv_music_select_list)) != null
-                && list[0].getChildCount() > 0);
+                && list[0].getChildCount() > 0 // a song's row, not the empty view shown until the list arrives
+                && list[0].getChildAt(0).findViewById(R.id.tv_music_download) != null);
         Waits.forgetLastTap(); // the row's TimeCount guard
         list[0].getChildAt(0).performClick(); // downloads and plays it
         View[] use = new View[1]; // the row's "use" button shows (and "download" hides) once the song is downloaded
