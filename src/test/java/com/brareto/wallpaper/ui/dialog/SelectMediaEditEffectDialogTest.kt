@@ -1,7 +1,6 @@
 package com.brareto.wallpaper.ui.dialog
 
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -29,12 +28,8 @@ class SelectMediaEditEffectDialogTest {
     fun closeEditors() = EditorTestSupport.closeAll()
 
     /** Drags along the middle of [view] from [from] to [to], as fractions of its width. */
-    private fun drag(view: View, from: Float, to: Float) {
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)) {
-            val now = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.width * x, view.height / 2f, 0))
-        }
-    }
+    private fun drag(view: View, from: Float, to: Float) =
+        EditorTestSupport.drag(view, PointF(view.width * from, view.height / 2f), view.width * (to - from), 0f)
 
     /** The shown sub-dialog of [type], once its view is laid out. */
     private fun <T : Fragment> shown(editor: WallpaperActivity, type: Class<T>): T {
