@@ -30,7 +30,7 @@ public class FaceUtil {
      *
      * @param path 图片路径
      */
-    public static void dectectAsyn(String path) {
+    public static synchronized void dectectAsyn(String path) {
         if (TextUtils.isEmpty(path))
             return;
         // The path is marked pending before it is queued, so getFacePoint does not queue it a
@@ -52,7 +52,7 @@ public class FaceUtil {
      * @param path 图片路径
      * @return 人脸区域
      */
-    public static Rect[] getFacePoint(String path) {
+    public static synchronized Rect[] getFacePoint(String path) {
         // Null is returned both while a detection is pending and when one has just been queued.
         // Callers need to ask again later.
         if (hmFaceRect.containsKey(path)) {
@@ -103,10 +103,12 @@ public class FaceUtil {
         } else {
             pointArr = new Rect[0];
         }
-        hmFaceRect.put(path, pointArr);
-        // The result is cached before the path leaves the pending list. So getFacePoint never
-        // finds the path in neither place and queues it again.
-        mFutureTaskArr.remove(path);
+        synchronized (FaceUtil.class) {
+            hmFaceRect.put(path, pointArr);
+            // The result is cached before the path leaves the pending list. So getFacePoint never
+            // finds the path in neither place and queues it again.
+            mFutureTaskArr.remove(path);
+        }
     }
 
     public static class MyRunable implements Runnable {
