@@ -528,9 +528,12 @@ public class ShotImageTextStyle implements Serializable, Cloneable {
             this.englishTxt = shotImageTextStyle.englishTxt;
             this.photoDesc = shotImageTextStyle.getPhotoDesc();
             this.roleDesc = shotImageTextStyle.getRoleDesc();
-            // The source's role style is loaded into the role object this instance already holds.
-            // A null source role sets this one to null.
+            // The source's role style is loaded into this instance's role object, which is created
+            // first if absent. A null source role sets this one to null.
             if (shotImageTextStyle.getRoleImageTextStyle() != null) {
+                if (this.roleImageTextStyle == null) {
+                    this.roleImageTextStyle = new ShotRoleImageTextStyle();
+                }
                 this.roleImageTextStyle.cloneRole(shotImageTextStyle.getRoleImageTextStyle());
             } else {
                 this.roleImageTextStyle = null;
