@@ -187,7 +187,7 @@ public class TxtDrawWord {
                 hasFixBorder = true;
             }
 
-            // This is set when a border pass drew with the shadow. The shadow is then cleared
+            // This is set when a border or shadow pre-pass drew with the shadow. The shadow is then cleared
             // before the fill, so it is cast once, not twice.
             boolean hasDrawBorder = false;
             //渲染描边
@@ -204,8 +204,10 @@ public class TxtDrawWord {
                     BitmapShader shader = this.shaderHashMap.get(path);
                     if (shader == null) {
                         Bitmap bitmap = BitmapFactory.decodeFile(textStyle.getBorderShaderImg());
-                        shader = new BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
-                        this.shaderHashMap.put(path, shader);
+                        if (bitmap != null) {
+                            shader = new BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+                            this.shaderHashMap.put(path, shader);
+                        }
                     }
                     textPaint.setShader(shader);
                     textPaint.setAlpha(textOldAlpha);
@@ -274,6 +276,7 @@ public class TxtDrawWord {
                     textPaint.clearShadowLayer();
                     textPaint.setStyle(Paint.Style.FILL);
                 } else if (!TextUtils.isEmpty(textStyle.getShaderPath()) && hasShadow) {
+                    hasDrawBorder = true;
                     textPaint.setColor(Color.parseColor(colorFinalTxt));
                     textPaint.setAlpha(textOldAlpha);
                     // 给纯色字绘制边缘浅色阴影
@@ -401,14 +404,6 @@ public class TxtDrawWord {
         }else {
             canvas.save();
             canvas.translate(x, y + textPaint.getFontMetrics().ascent);
-            canvas.drawText( oneWord.txt,0, -textPaint.getFontMetrics().ascent, textPaint);
-            canvas.restore();
-        }
-        if (!isKadianShader) {
-            canvas.drawText(oneWord.txt, oneWord.drawX, oneWord.drawY, textPaint);
-        }else {
-            canvas.save();
-            canvas.translate(oneWord.drawX, oneWord.drawY + textPaint.getFontMetrics().ascent);
             canvas.drawText( oneWord.txt,0, -textPaint.getFontMetrics().ascent, textPaint);
             canvas.restore();
         }
