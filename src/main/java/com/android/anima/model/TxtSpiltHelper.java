@@ -618,7 +618,7 @@ public class TxtSpiltHelper {
             }
             info.right = Math.max(info.right, tempLine.right);
             info.bottom = Math.max(info.bottom, tempLine.bottom);
-            lineLocationY += tempLine.lineHeight + tempLine.lineSpaceAdd;
+            lineLocationY += tempLine.lineHeight + waterMarkHeight + tempLine.lineSpaceAdd;
         }
         return info;
     }
@@ -633,8 +633,8 @@ public class TxtSpiltHelper {
 
     /**
      * Lays text out in columns. Segments stack downward, and a new column starts on a line break
-     * or when the column would pass heightClamp. richTxt must be non-null, because every segment
-     * reads its lineSpaceAdd.
+     * or when the column would pass heightClamp. With a null richTxt, no letter or line spacing
+     * is added.
      */
     public static TxtInfo measureVerticalTxt(ShotImageTextStyle richTxt, float scale, String txt, TextPaint paint, float heightClamp, float startX, float lineGap, String aligh, boolean verticalDir) {
         TxtInfo info = new TxtInfo();
@@ -719,7 +719,7 @@ public class TxtSpiltHelper {
                             // up above and half below the glyph. Example: height 40 with
                             // letterSpace 0.25 gives extraH 10 and a 50-px slot.
                             word.txtHeight = paint.getFontMetricsInt().descent - paint.getFontMetricsInt().ascent;
-                            word.extraH = word.txtHeight * txtStyles.getLetterSpace();
+                            word.extraH = txtStyles != null ? word.txtHeight * txtStyles.getLetterSpace() : 0;
                             word.txtHeight += word.extraH;
 
                             wordList.add(word);
@@ -742,7 +742,7 @@ public class TxtSpiltHelper {
                             word.textStyle = txtStyles;
                             word.charStartIndex = i;
                             word.txtHeight = paint.getFontMetricsInt().descent - paint.getFontMetricsInt().ascent;
-                            word.extraH = word.txtHeight * txtStyles.getLetterSpace();
+                            word.extraH = txtStyles != null ? word.txtHeight * txtStyles.getLetterSpace() : 0;
                             word.txtHeight += word.extraH;
                             wordList.add(word);
                             tempStart = i;
@@ -792,7 +792,7 @@ public class TxtSpiltHelper {
                     word.txtHeight = 0;
                 } else {
                     word.txtHeight = paint.getFontMetricsInt().descent - paint.getFontMetricsInt().ascent;
-                    word.extraH = word.txtHeight * txtStyles.getLetterSpace();
+                    word.extraH = txtStyles != null ? word.txtHeight * txtStyles.getLetterSpace() : 0;
                     word.txtHeight += word.extraH;
                 }
                 word.fontMetricsBottom = paint.getFontMetricsInt().descent;
@@ -872,7 +872,7 @@ public class TxtSpiltHelper {
                 info.mLineList.add(line);
             }
 
-            line.lineSpaceAdd = richTxt.getLineSpaceAdd();
+            line.lineSpaceAdd = richTxt != null ? richTxt.getLineSpaceAdd() : 0;
             line.lineWidth = wp.txtWidth > line.lineWidth ? wp.txtWidth : line.lineWidth;
             line.lineHeight = line.lineHeight + wp.txtHeight;    //总高度
 
@@ -1135,7 +1135,7 @@ public class TxtSpiltHelper {
 
             info.totalHeight += (tempLine.lineHeight + tempLine.lineSpaceAdd);
             //行间隔为负时不计入总高度
-            if (line.lineIndex == info.mLineList.size() - 1 && tempLine.lineSpaceAdd < 0) {
+            if (tempLine.lineIndex == info.mLineList.size() - 1 && tempLine.lineSpaceAdd < 0) {
                 info.totalHeight = (int) (info.totalHeight - tempLine.lineSpaceAdd);
             }
         }
@@ -1674,7 +1674,7 @@ public class TxtSpiltHelper {
 
             info.totalHeight += (tempLine.lineHeight + tempLine.lineSpaceAdd);
             //行间隔为负时不计入总高度
-            if (line.lineIndex == info.mLineList.size() - 1 && tempLine.lineSpaceAdd < 0) {
+            if (tempLine.lineIndex == info.mLineList.size() - 1 && tempLine.lineSpaceAdd < 0) {
                 info.totalHeight = (int) (info.totalHeight - tempLine.lineSpaceAdd);
             }
         }
@@ -1836,7 +1836,7 @@ public class TxtSpiltHelper {
                             Bitmap bitmapShaderTemp = BitmapFactory.decodeFile(t.textStyle.getBorderShaderImg());
 
                             // "1": the image tiles at its own size, mirrored.
-                            bitmapShader = new BitmapShader(bitmapShaderTemp, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+                            bitmapShader = bitmapShaderTemp == null ? null : new BitmapShader(bitmapShaderTemp, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                             mPathShaderMap.put(path, bitmapShader);
                         }
                         paint.setShader(bitmapShader);
@@ -1849,6 +1849,7 @@ public class TxtSpiltHelper {
                         BitmapShader bitmapShader = mPathShaderMap.get(key);
                         if (null == bitmapShader) {
                             Bitmap bitmapShaderTemp = BitmapFactory.decodeFile(t.textStyle.getBorderShaderImg());
+                            if (null != bitmapShaderTemp) {
 
                             float fontWidth = paint.measureText("美");
                             float fontHeight = fontMetricsInt.descent - fontMetricsInt.ascent;
@@ -1864,6 +1865,7 @@ public class TxtSpiltHelper {
                             bitmapShaderTemp = dst;
                             bitmapShader = new BitmapShader(bitmapShaderTemp, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                             mPathShaderMap.put(key, bitmapShader);
+                            }
 
                         }
                         paint.setShader(bitmapShader);
@@ -2249,7 +2251,7 @@ public class TxtSpiltHelper {
                     wordList = new ArrayList<>();
                     wordList.add(word);
                     wordLineList.add(wordList);
-                    maxWidth = 0;
+                    maxWidth = word.txtWidth;
                 } else {
                     break;
                 }
