@@ -168,16 +168,17 @@ public class FFMediaPlayer {
      */
     public static void onProgress(final int current, final int max) {
 
-        if (progressListener != null) {
+        final ProgressListener listener = progressListener;
+        if (listener != null) {
             if(mContext!=null && mContext instanceof Activity){
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressListener.onProgress(current, max);
+                        listener.onProgress(current, max);
                     }
                 });
             }else {
-                progressListener.onProgress(current, max);
+                listener.onProgress(current, max);
             }
 
         }
@@ -194,16 +195,17 @@ public class FFMediaPlayer {
             public void run() {
                 // Blocks this worker thread, and completion is reported only after it returns.
                 native_getRGBAData(video_path);
-                if(completeListener!=null){
+                final CompleteListener listener = completeListener;
+                if(listener!=null){
                     if(mContext!=null && mContext instanceof Activity) {
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                completeListener.onComplete();
+                                listener.onComplete();
                             }
                         });
                     }else{
-                        completeListener.onComplete();
+                        listener.onComplete();
                     }
                 }
             }
