@@ -63,6 +63,7 @@ object ProviderManager : AppLifeCycles {
                         result = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        providers.remove(T::class.java)
                         result = null
                     }
                 }
@@ -96,6 +97,7 @@ object ProviderManager : AppLifeCycles {
                         result = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        providers.remove(T::class.java)
                         result = null
                     }
                 }
@@ -125,6 +127,7 @@ object ProviderManager : AppLifeCycles {
                         result = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        providers.remove(clazz)
                         result = null
                     }
                 }
