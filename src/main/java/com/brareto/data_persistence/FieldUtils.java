@@ -47,7 +47,7 @@ public class FieldUtils {
             return;
         }
         for (Field field : fields) {
-            if (Modifier.isTransient(field.getModifiers())) {
+            if (Modifier.isTransient(field.getModifiers()) || Modifier.isStatic(field.getModifiers())) {
                 continue;
             }
             // Needed to read private fields.
