@@ -99,8 +99,8 @@ class LocalFileAssetProcessor extends FileAssetProcessor {
             if (actualTypeArguments[0] == String.class) {
                 List<String> keyList = new ArrayList<>();
                 for (String v : (List<String>) originValue) {
-                    File file = new File(v);
-                    if (!file.exists() || file.isDirectory()) {
+                    File file = v == null ? null : new File(v);
+                    if (file == null || !file.exists() || file.isDirectory()) {
                         // With canEmpty, one bad element abandons the whole list unchanged, yet
                         // keys for earlier elements stay in resourceMap.
                         if (fileAsset.canEmpty()) {
@@ -145,8 +145,8 @@ class LocalFileAssetProcessor extends FileAssetProcessor {
                 String[] keyArr = new String[arr.length];
                 for (int i = 0; i < arr.length; i++) {
                     String originValue = arr[i];
-                    File file = new File(originValue);
-                    if (!file.exists() || file.isDirectory()) {
+                    File file = originValue == null ? null : new File(originValue);
+                    if (file == null || !file.exists() || file.isDirectory()) {
                         if (fileAsset.canEmpty()) {
                             return result;
                         }
@@ -167,7 +167,7 @@ class LocalFileAssetProcessor extends FileAssetProcessor {
                 File[] keyArr = new File[arr.length];
                 for (int i = 0; i < arr.length; i++) {
                     File originValue = arr[i];
-                    if (!originValue.exists() || originValue.isDirectory()) {
+                    if (originValue == null || !originValue.exists() || originValue.isDirectory()) {
                         if (fileAsset.canEmpty()) {
                             return result;
                         }
@@ -257,8 +257,12 @@ class LocalFileAssetProcessor extends FileAssetProcessor {
                     if (keyValue == null) {
                         return result;
                     }
-                    // Here a missing key becomes a null entry; only a null key aborts the array.
-                    pathArr[i] = resourceMap.get(keyValue);
+                    // As with the list, one missing key fails the whole array.
+                    String pathValue = resourceMap.get(keyValue);
+                    if (pathValue == null) {
+                        return result;
+                    }
+                    pathArr[i] = pathValue;
                 }
                 result.success = true;
                 result.instance = pathArr;
