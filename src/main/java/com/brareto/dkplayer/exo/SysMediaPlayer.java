@@ -31,6 +31,7 @@ public class SysMediaPlayer extends AbstractPlayer {
             mediaPlayer.setDataSource(context, Uri.parse(path), headers);
         } catch (Exception e) {
             e.printStackTrace();
+            release();
         }
     }
 
