@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -23,7 +24,10 @@ class AvuTouchView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : View(context, attrs, defStyleAttr, defStyleRes) {
 
+    @Volatile
     private var canMove = false
+
+    private var enableMoveTask: Disposable? = null
 
     private var touchListener: AvuTouchListener? = null
 
@@ -64,6 +68,7 @@ class AvuTouchView @JvmOverloads constructor(
         }
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                enableMoveTask?.dispose()
                 canMove = false
                 lastX = event.x
                 lastY = event.y
@@ -74,33 +79,34 @@ class AvuTouchView @JvmOverloads constructor(
                 touchListener?.moveStart(event)
                 // Runs on an io scheduler thread, so single-finger moves in the first 50 ms after
                 // the down never reach move or onSingleMove.
-                Schedulers.io().scheduleDirect({ canMove = true }, 50, TimeUnit.MILLISECONDS)
+                enableMoveTask = Schedulers.io().scheduleDirect({ canMove = true }, 50, TimeUnit.MILLISECONDS)
             }
 
             MotionEvent.ACTION_POINTER_DOWN -> {
                 // 第一根手指按下，更新起点
                 // 第二根手指按下，进入双指模式
-                if (event.actionIndex == 0) {
-                    lastX = event.x
-                    lastY = event.y
+                lastX = event.x
+                lastY = event.y
+                downX = event.x
+                downY = event.y
+                lastOffsetX = event.rawX
+                lastOffsetY = event.rawY
+                isDouble = true
+                lastX2 = event.getX(1)
+                lastY2 = event.getY(1)
+                downX2 = event.getX(1)
+                downY2 = event.getY(1)
+                // getRawX(index) needs API 29; below that the primary pointer's raw position
+                // is used for both pointers.
+                lastOffsetX2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    event.getRawX(1)
                 } else {
-                    isDouble = true
-                    lastX2 = event.getX(1)
-                    lastY2 = event.getY(1)
-                    downX2 = event.getX(1)
-                    downY2 = event.getY(1)
-                    // getRawX(index) needs API 29; below that the primary pointer's raw position
-                    // is used for both pointers.
-                    lastOffsetX2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        event.getRawX(1)
-                    } else {
-                        event.rawX
-                    }
-                    lastOffsetY2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        event.getRawY(1)
-                    } else {
-                        event.rawY
-                    }
+                    event.rawX
+                }
+                lastOffsetY2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    event.getRawY(1)
+                } else {
+                    event.rawY
                 }
             }
 
@@ -124,7 +130,7 @@ class AvuTouchView @JvmOverloads constructor(
                 lastOffsetY = event.rawY
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchListener?.moveEnd(event)
                 // Cleared only here, so after one finger lifts, single moves stay off until the
                 // last finger lifts.
