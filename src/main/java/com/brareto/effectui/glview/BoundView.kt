@@ -389,7 +389,7 @@ class BoundView @JvmOverloads constructor(
     ): Double {
         // The numerator is always 0, so for a non-zero start x, k1 is 0 and the angle below
         // reduces to atan(|k2|).
-        val k1 =
+        val k1 = if (startPointInView_x == 0f) 0.0 else
             (startPointInView_y - startPointInView_y) / (startPointInView_x * 2 - startPointInView_x).toDouble()
         val k2 =
             (yInView - startPointInView_y) / (xInView - startPointInView_x).toDouble()
