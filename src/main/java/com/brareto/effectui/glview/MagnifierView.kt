@@ -155,7 +155,7 @@ class MagnifierView @JvmOverloads constructor(
             // a scale of 2 * 500 / 400 = 2.5 and an x shift of (2000 - 1000) / 2 = 500.
             tempBitmap?.let { temp ->
                 // 放大预览图物理上等比例放大，保证图片只放大不变形
-                if (maskBmp.width.toFloat() / maskBmp.height > temp.width.toFloat() / maskBmp.height) {
+                if (maskBmp.width.toFloat() / maskBmp.height > temp.width.toFloat() / temp.height) {
                     previewMatrix.setScale(
                         curScale * maskBmp.height / temp.height,
                         curScale * maskBmp.height / temp.height
