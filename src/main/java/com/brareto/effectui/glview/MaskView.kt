@@ -189,6 +189,10 @@ class MaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
     fun setMode(mode: MaskMode, maskBitmap: Bitmap?) {
+        if (mode == MaskMode.MODE_DIRECTION && this.mode != MaskMode.MODE_DIRECTION) {
+            drawBmp?.recycle()
+            drawBmp = null
+        }
         this.mode = mode
         // Direction mode keeps drawBmp across strokes so segments accumulate. Other modes
         // resnapshot realBmp at every stroke start.
@@ -560,7 +564,7 @@ fun getRotationBetweenLines(
     var rotation = 0.0
     // k1 is always 0, so tmpDegree is the angle from the x axis. For example, a point one step
     // right and one step up gives k2 = -1, tmpDegree = 45 and a result of 90 - 45 = 45.
-    val k1 = (centerY - centerY).toDouble() / (2 * centerX - centerX)
+    val k1 = if (centerX == 0f) 0.0 else (centerY - centerY).toDouble() / (2 * centerX - centerX)
     val k2 = (yInView - centerY).toDouble() / (xInView - centerX)
     val tmpDegree = abs(k1 - k2).let {
         atan(it / (1 + k1 * k2)) / Math.PI * 180
