@@ -117,6 +117,7 @@ class PreviewTouchView @JvmOverloads constructor(
                     // For example, growth of 200 px on a 1000 px wide view adds 0.2, and the
                     // result is clamped to [SCALE_MIN, SCALE_MAX].
                     var scale = (moveDist - oldDist) / width + scaleX
+                    oldDist = moveDist
                     if (scale < SCALE_MIN) {
                         scale(SCALE_MIN)
                     } else {
@@ -127,6 +128,10 @@ class PreviewTouchView @JvmOverloads constructor(
                         }
                     }
                 }
+            }
+            // A finger landing again mid-gesture records the two-finger start state afresh.
+            MotionEvent.ACTION_POINTER_DOWN -> {
+                onInterceptTouchEvent(event)
             }
             // touchUp is forwarded on every final lift, whatever the pointer count.
             MotionEvent.ACTION_UP -> {

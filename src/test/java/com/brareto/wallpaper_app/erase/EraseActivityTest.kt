@@ -87,6 +87,25 @@ class EraseActivityTest {
         assertNotEquals(result, picture.path)
     }
 
+    /** J35's two-finger zoom: fingers spread from 100 to 140 px and held there scale the page by 40 px of its width, once. */
+    @Test
+    fun pinchHeldStillKeepsItsScale() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picture = File(app.cacheDir, "pinch.png")
+        picture.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, EraseActivity::class.java).putExtra("picUrl", picture.path)
+        val touch = Robolectric.buildActivity(EraseActivity::class.java, intent).setup().get().binding.touchView
+        val t = SystemClock.uptimeMillis()
+        fun event(action: Int, vararg x: Float) = MotionEvent.obtain(t, t, action, x.size,
+            Array(x.size) { MotionEvent.PointerProperties().apply { id = it } },
+            Array(x.size) { MotionEvent.PointerCoords().apply { this.x = x[it]; y = 100f } }, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        touch.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 50f))
+        touch.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f, 150f))
+        repeat(3) { touch.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 30f, 170f)) }
+        assertEquals(1f + 40f / touch.width, touch.scaleX, 0.001f)
+    }
+
     @Test
     fun withoutPicture_theGalleryOpens_andTheConfiguredFreeErasesLeadToVip() {
         val home = Screens.home(loggedIn = false)
