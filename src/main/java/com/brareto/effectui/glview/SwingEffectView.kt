@@ -211,7 +211,7 @@ class SwingEffectView: View, IView {
     //相对中点旋转角度
     private fun getRotation(centerX: Float, centerY: Float, xInView: Float, yInView: Float): Double {
         val cenY = centerY
-        val cenX = centerX * 2
+        val cenX = centerX + 1
         val k1 = (cenY.toDouble() - centerY) / (cenX.toDouble() - centerX)              //k1为水平参考线的斜率
         val k2 = (yInView - centerY) / (xInView - centerX).toDouble()            //k2为中点到触点连线的斜率
         val tan = Math.abs(k1 - k2) / (1 + k1 * k2)
