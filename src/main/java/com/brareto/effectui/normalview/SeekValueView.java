@@ -185,6 +185,10 @@ public class SeekValueView extends View {
 
     private void init(Context context) {
 
+        if (cornerRadiusArr == null) {
+            cornerRadiusArr = new float[8];
+        }
+
         paintTxt = new Paint(Paint.ANTI_ALIAS_FLAG);
         paintTxt.setColor(leftLabelTxtColor);
         paintTxt.setTextSize(SizeUtils.dp2px(13));
@@ -502,6 +506,10 @@ public class SeekValueView extends View {
             }
 
             case MotionEvent.ACTION_CANCEL: {
+                // 通知结束滚动
+                if (isChanged && listener != null) {
+                    listener.scrollStatus(1);
+                }
                 getParent().requestDisallowInterceptTouchEvent(false);
                 isChanged = false;
                 break;
