@@ -221,6 +221,10 @@ public class ColorGradualSettingView extends View {
                 Math.round(mPanelRectF.right),
                 Math.round(mPanelRectF.bottom)
         );
+        mSatShader = null;
+        if (colorInfos != null) {
+            refreshColors();
+        }
 
     }
 
@@ -317,6 +321,9 @@ public class ColorGradualSettingView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // 点击位置
         Log.e("Tag","event.getAction()--"+event.getAction());
+        if (positionRectList == null) {
+            return super.onTouchEvent(event);
+        }
         boolean handled = false;
         switch (event.getAction()) {
             // 是否点击了颜色
@@ -344,7 +351,8 @@ public class ColorGradualSettingView extends View {
             case MotionEvent.ACTION_CANCEL:
                 mStartTouchPoint = null;
                 // 如果不是删除、以及不是移动,手指点击
-                if (!isDelColor && !isMoveColorPoint && curColorIndex != -1) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && !isDelColor && !isMoveColorPoint && curColorIndex != -1) {
                     changeColor();
                 }
                 break;
@@ -411,12 +419,13 @@ public class ColorGradualSettingView extends View {
             // This can fire together with a marker hit, since the delete circle overlaps the
             // icon's top; isDelColor then blocks the tap's color change on release.
             delPosition();
+            curDelIndex = -1;
             handled = true;
             isDelColor = true;
         }
 
         // 没有选中颜色也没有删除时，新增颜色
-        if (!handled) {
+        if (!handled && !isDelColor) {
             // Reached only when the press hit neither a marker nor a delete circle; handled stays
             // false.
             float nowPosition = pointToPosition(event.getX());
@@ -473,7 +482,7 @@ public class ColorGradualSettingView extends View {
                 break;
             }
             // 添加在两个颜色之间的
-            if (i + 1 < mPositions.length && mPositions[i] < currentPosition && currentPosition < mPositions[i + 1]) {
+            if (i + 1 < mPositions.length && mPositions[i] <= currentPosition && currentPosition <= mPositions[i + 1]) {
                 if (onChangeListener != null) {
                     onChangeListener.onAddColor(i+1, currentPosition);
                 }
