@@ -269,6 +269,9 @@ public class EffectCurveView extends View {
         }
         cirleRadius = SizeUtils.dp2px(7);
 
+        for (LineInfo info : mLineList) {
+            rebuildPath(info);
+        }
         checkLinePointsValid(mCurLineInfo);
         rebuildPath(mCurLineInfo);
     }
@@ -293,6 +296,9 @@ public class EffectCurveView extends View {
      * the local path stays in unit coordinates and feeds pathInterpolator.
      */
     private void rebuildPath(LineInfo lineInfo) {
+        if (mDrawRectF == null) {
+            return;
+        }
         lineInfo.linePath.reset();
         Path path = new Path();
         if (lineInfo.pointFList.size() > 0) {
