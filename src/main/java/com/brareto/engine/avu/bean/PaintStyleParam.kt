@@ -21,6 +21,7 @@ class PaintStyleParam : Serializable {
     var flow = 1f                       // 流量
     var cacheDir: String = ""           // 笔刷缓存目录
     var png: String = ""                // 笔刷PNG
+    @Transient
     var curBrushBmp: Bitmap? = null     // 自定义笔刷Bitmap
     var customPaintPath: String? = null // 自定义笔刷path
 
