@@ -89,4 +89,12 @@ data class PointData(var x: Float, var y: Float) : Parcelable {
         if (!glCtlLeft.contentEquals(other.glCtlLeft)) return false
         return glCtlRight.contentEquals(other.glCtlRight)
     }
+
+    override fun hashCode(): Int {
+        var result = (glX + 0.0f).hashCode()
+        result = 31 * result + (glY + 0.0f).hashCode()
+        result = 31 * result + glCtlLeft.contentHashCode()
+        result = 31 * result + glCtlRight.contentHashCode()
+        return result
+    }
 }
