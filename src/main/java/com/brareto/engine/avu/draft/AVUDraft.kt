@@ -165,7 +165,8 @@ class AVUDraft(override val avuProject : AVUProject, autoSave: Boolean = true) :
                     }
                     if (!downLoadResult) {
                         FileUtils.delete(localFilePath)
-                        throw NullPointerException("资源下载失败")
+                        extDraft?.loadFail("资源下载失败")
+                        return@launch
                     }
                 }
 
@@ -222,6 +223,7 @@ class AVUDraft(override val avuProject : AVUProject, autoSave: Boolean = true) :
                         avuProject.coreRender.isCreateMode = false
                         extDraft?.load(iosTemplate , draftPath)
                     } catch (e:Throwable) {
+                        avuProject.coreRender.isCreateMode = false
                         runCatching {
                             FileIOUtils.writeFileFromString(FileManager.getCacheRootDir().plus(File.separator).plus("draftLoadFail_")
                                 .plus(System.currentTimeMillis())

@@ -3,6 +3,7 @@ package com.brareto.engine.avu.draft
 import android.graphics.Color
 import com.brareto.engine.EngineTestSupport
 import com.brareto.engine.EngineTestSupport.await
+import com.brareto.engine.avu.draft.bean.IOSDraftTemplate
 import com.brareto.engine.avu.effect.dynamic.DynamicParameterEffect
 import com.brareto.engine.avu.element.AVUElementOffset
 import com.brareto.engine.avu.element.AVUElementRotation
@@ -66,5 +67,25 @@ class AVUDraftTest {
         // the picture is copied into the draft and loaded from there
         assertTrue(data.sourcePath.startsWith(draftPath.trimEnd('/')))
         EngineTestSupport.close(loaded)
+    }
+
+    @Test
+    fun failedDraftDownloadIsReportedToTheCaller() {
+        val project = EngineTestSupport.open(useDraft = true)
+        var failure: String? = null
+        project.draft.extDraft = object : IExtDraft {
+            override fun clear() {}
+            override suspend fun loadFail(msg: String) { failure = msg }
+            override fun loadProgress(progress: Float) {}
+            override suspend fun load(iosDraftTemplate: IOSDraftTemplate, draftPath: String) {}
+            override suspend fun saveSync(iosDraftTemplate: IOSDraftTemplate) {}
+            override suspend fun saveSyncTemp(iosDraftTemplate: IOSDraftTemplate) {}
+            override suspend fun saveSuccess() {}
+            override fun delete() {}
+        }
+        // nothing listens on this port, so the download fails
+        EngineTestSupport.run { project.draft.apply("http://127.0.0.1:1/draft_1.zip") }
+        assertEquals("资源下载失败", failure)
+        EngineTestSupport.close(project)
     }
 }
