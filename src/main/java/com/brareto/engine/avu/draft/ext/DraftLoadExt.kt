@@ -514,9 +514,9 @@ suspend fun AVUElement<*, *>.applyMaterialEffect(materialEffects: List<EffectBas
                 val paramList = arrayListOf<AVUEffectParam>()
                 params.forEach {
                     val param = it.toEffectParam(isOr)
-                    // updateValue runs before the path handling below. For gradient and curve
-                    // params it may launch work that overwrites value and defaultValStr later.
-                    updateValue(param)
+                    // updateValue runs before the path handling below. For curve params it may
+                    // launch work that overwrites value and defaultValStr later.
+                    if (param.type != ParamType.GradientColorType) updateValue(param)
                     paramList.add(param)
                     when (param.type) {
                         ParamType.LutTextureType -> {
