@@ -467,7 +467,7 @@ suspend fun AVUElement<*, *>.toIosMaterial(
             ele.emptyParentId = null
             ele.materialType = getIosElementType(elementData.elementType)
             //画布中元素数据
-            ele.inPoint = elementData.inShowTime.toFloat()
+            ele.inPoint = elementData.inShowTime / 1000f
             // The project's max time is preferred when the element is attached to a project, so
             // every element gets the same outPoint. For example, 12000 gives 12.0.
             ele.outPoint = (avuProject?.timeController?.maxTimeMs
