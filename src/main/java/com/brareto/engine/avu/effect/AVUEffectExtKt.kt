@@ -132,9 +132,9 @@ fun AVUEffect<*>.buildGLSDKShaderFilterParamArray(): Array<GLSDKShaderFilterPara
         acEndTime = GLSDKShaderFilterParam("acEndTime", "10")
         glParamCache[GL_PARAM_AC_END_TIME] = acEndTime
     }
-    // acEndTime is sent in milliseconds, unlike acTime, so a maxTimeMs of 10000 is sent as
-    // "10000".
-    acEndTime.paramval = (getAvuProject()?.timeController?.maxTimeMs ?: 0).toString()
+    // acEndTime is sent in seconds, like acTime, so a maxTimeMs of 10000 is sent as
+    // "10.0".
+    acEndTime.paramval = ((getAvuProject()?.timeController?.maxTimeMs ?: 0) / 1000f).toString()
     paramList.add(acEndTime)
 
     var acFps = glParamCache[GL_PARAM_AC_FPS]
