@@ -1,6 +1,7 @@
 package com.brareto.engine.avu.effect
 
 import android.graphics.PointF
+import java.util.Locale
 
 class FilterGetPosInfoAction(curPoint: PointF): ICallFilterFuncParams {
     override val funcActionName: String
@@ -8,5 +9,5 @@ class FilterGetPosInfoAction(curPoint: PointF): ICallFilterFuncParams {
     /**
      * Both coordinates get five decimals, e.g. (0.5, 1) gives "0.50000,1.00000".
      */
-    override val args: String = "%.5f".format(curPoint.x)+","+"%.5f".format(curPoint.y)
+    override val args: String = "%.5f".format(Locale.US, curPoint.x)+","+"%.5f".format(Locale.US, curPoint.y)
 }
