@@ -50,10 +50,12 @@ class AudioParticleEffect: AudioEffect(EffectType.AUDIO_PARTICLE.id) {
         val eff = AudioParticleEffect()
         // This is AudioEffect.copyTo, so config, wave file and frame index carry over.
         super.copyTo(eff, reCreateUUID, elementData)
-        // The copy gets copies of the texture params; its texture1 and texture2 strings keep their
-        // empty defaults.
-        eff.texture1Param = texture1Param?.copy()
-        eff.texture2Param = texture2Param?.copy()
+        // The copy's texture params are taken from its own params list, and its texture1 and
+        // texture2 strings carry over.
+        eff.texture1Param = eff.params?.firstOrNull { it.name == "texture1" }
+        eff.texture2Param = eff.params?.firstOrNull { it.name == "texture2" }
+        eff.texture1 = texture1
+        eff.texture2 = texture2
         return eff
     }
 }
