@@ -45,8 +45,8 @@ class ImgCutoutEffect() : AVUEffect<ImgCutoutEffectRender>() {
             it.params = arrayListOf<AVUEffectParam>().also { arrayList ->
                 params?.forEach { param -> arrayList.add(param.copy()) }
             }
-            // The copy gets a new random uuid whatever reCreateUUID says.
-            it.uuid = UUID.randomUUID().toString()
+            // The copy gets a new random uuid only when reCreateUUID is true.
+            it.uuid = if (reCreateUUID) UUID.randomUUID().toString() else this.uuid
             it.paintMaskPath = this.paintMaskPath
             it.effectLabel = this.effectLabel
             it.cutoutImgPath = this.cutoutImgPath
