@@ -24,7 +24,10 @@ class SelectFilterDialogTest {
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
 
 
-    /** E23: a LUT from the stand-in's list goes on the layer; the strength bar and the no-filter button reach it. */
+    /**
+     * E23: a LUT from the stand-in's list goes on the layer; the strength bar and the no-filter button reach it. A layer
+     * copy keeps every param's value, also lutSize, which the dialog never sets.
+     */
     @Test
     fun lutFilterFollowsTheDialog() {
         val editor = open()
@@ -43,6 +46,8 @@ class SelectFilterDialogTest {
         val strength = dialog.requireView().findViewById<SeekBar>(R.id.sb_strength)
         shadowOf(strength).onSeekBarChangeListener.onProgressChanged(strength, 40, true)
         assertEquals("0.4", lut()!!.params!!.first { it.name == "lutStrength" }.value)
+        val copy = lut()!!.copy(true, lut()!!.elementData!!)
+        assertEquals(lut()!!.params!!.map { it.name to it.value }, copy.params!!.map { it.name to it.value })
 
         click(dialog.requireView().findViewById(R.id.iv_no_filter))
         await("LUT removed") { lut() == null }

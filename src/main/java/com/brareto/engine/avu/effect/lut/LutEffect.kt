@@ -82,9 +82,9 @@ class LutEffect : DynamicParameterEffect(EffectType.LUT.id) {
             it.lutStrength = lutStrength
 
             // Values are pushed into the copied params as strings, as the setters do.
-            it.lookupTextureParam?.value = it.lookupTexture.toString()
-            it.lutSizeParam?.value = it.lutSize.toString()
-            it.lutStrengthParam?.value = it.lutStrength.toString()
+            it.lookupTexture?.let { v -> it.lookupTextureParam?.value = v }
+            it.lutSize?.let { v -> it.lutSizeParam?.value = v.toString() }
+            it.lutStrength?.let { v -> it.lutStrengthParam?.value = v.toString() }
         }
     }
 
