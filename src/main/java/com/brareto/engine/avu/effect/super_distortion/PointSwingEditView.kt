@@ -81,8 +81,8 @@ class PointSwingEditView @JvmOverloads constructor(
                         contentElement = (parent as AVUGroupElement).subElements.getOrNull(0)
                     }
                 }
-                // Reloads from the effect only when every local group is empty. Otherwise the
-                // current local points are kept.
+                // Local points are cleared, so the points are reloaded from this effect.
+                viewGroupPoints.clear()
                 getInitGroupPoints()
                 // Uses avuProject's lifecycle, so the render request is skipped if avuProject is
                 // still null when the effect is set.
@@ -102,12 +102,14 @@ class PointSwingEditView @JvmOverloads constructor(
         }
     var avuProject: AVUProject? = null
         set(value) {
+            field?.coreRender?.unRegisterDrawListener(this)
+            field?.timeController?.removePlayListener(playListener)
             field = value
             // When not yet attached, onAttachedToWindow does the registration instead.
             if (isAttachedToWindow) {
                 field?.coreRender?.registerDrawListener(this)
+                field?.timeController?.addPlayListener(playListener)
             }
-            field?.timeController?.addPlayListener(playListener)
         }
 
     /**
@@ -315,6 +317,7 @@ class PointSwingEditView @JvmOverloads constructor(
         avuProject?.coreRender?.let {
             it.registerDrawListener(this)
         }
+        avuProject?.timeController?.addPlayListener(playListener)
     }
 
     override fun onDetachedFromWindow() {
@@ -482,7 +485,10 @@ class PointSwingEditView @JvmOverloads constructor(
                             val mDown = PointF(mDownX, mDownY)
                             val previewWidth = previewView?.width ?: 0
                             val previewHeight = previewView?.height ?: 0
-                            val testPoint = PointF(mDown.x / previewWidth, mDown.y / previewHeight)
+                            val testPoint = PointF(
+                                (mDown.x - (previewView?.x ?: 0f)) / previewWidth,
+                                (mDown.y - (previewView?.y ?: 0f)) / previewHeight
+                            )
                             if (effect?.checkNear(testPoint) == true) {
                                 ToastUtils.showShort("当前位置附近已经存在一个点，请换个位置")
                             } else {
@@ -1020,7 +1026,7 @@ class PointSwingEditView @JvmOverloads constructor(
                 }
                 ActionRecord.ActionType.ClearGroup -> {
                     viewGroupPoints.getOrNull(it.groupIndex)
-                        ?.addAll(getPointWhenCurrentElementData(it.points))
+                        ?.addAll(it.points.copy())
                 }
                 ActionRecord.ActionType.DeleteGroup -> {
                     // The recorded list is reinserted as-is, without a frame conversion.
