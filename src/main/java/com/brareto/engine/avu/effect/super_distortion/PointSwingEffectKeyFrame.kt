@@ -6,6 +6,7 @@ import com.brareto.engine.avu.effect.createKeyFrame
 import com.brareto.engine.avu.effect.getRealValueByKeyFrame
 import com.brareto.engine.avu.keyframe.AVUInterpolator
 import com.brareto.engine.avu.keyframe.AVULinearInterpolator
+import java.util.Locale
 
 class PointSwingEffectKeyFrame(
     curTimeMs: Long,
@@ -53,7 +54,7 @@ class PointSwingEffectKeyFrame(
         // becomes "0.50000,0.25000".
         realKeyFrame.value = pointList.joinToString(":") {
             transform(it).let { point ->
-                "${"%.5f".format(point.x)},${"%.5f".format(point.y)}"
+                "${"%.5f".format(Locale.US, point.x)},${"%.5f".format(Locale.US, point.y)}"
             }
         }
 
