@@ -212,8 +212,7 @@ class DistortionEffect(
         copyEffect.params?.find { it.name == "swingDistance" }
             ?.let { copyEffect.swingDistanceParams = it }
 
-        copyEffect.params?.find { it.name == "swingDistance" }
-            ?.let { copyEffect.reverseSwingDistanceParams = it }
+        copyEffect.reverseSwingDistanceParams.value = reverseSwingDistanceParams.value
         copyEffect.params?.find { it.name == "pointDelay" }
             ?.let { copyEffect.pointDelayParam = it }
         copyEffect.params?.find { it.name == "speed" }
