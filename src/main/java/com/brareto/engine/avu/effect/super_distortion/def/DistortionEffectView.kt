@@ -59,6 +59,10 @@ class DistortionEffectView @JvmOverloads constructor(
      */
     var avuProject: AVUProject? = null
         set(value) {
+            if (field !== value) {
+                field?.coreRender?.unRegisterDrawListener(this)
+                field?.timeController?.removePlayListener(playListener)
+            }
             field = value
             if (isAttachedToWindow) {
                 value?.coreRender?.registerDrawListener(this)
@@ -640,13 +644,14 @@ class DistortionEffectView @JvmOverloads constructor(
     }
 
     /**
-     * Also replaces viewPoints with points mapped from the result points. Scans from the last row
+     * Also replaces viewPoints with points mapped from the result points in edit mode, or from the
+     * init points otherwise. Scans from the last row
      * and column backwards, so where hit boxes overlap the later-drawn point wins. Returns (-1,-1)
      * when no point is within touchSlop plus editPointWidth on both axes.
      */
     private fun findPoint(event: MotionEvent,condition: (Int, Int) -> Boolean = {i: Int, j: Int -> true }): Point {
         //会改变viewPoints的值
-        val points = effectResultPointsToViewPoints()
+        val points = if (isEditMode) effectResultPointsToViewPoints() else getViewPoint()
         viewPoints = points
         val pointSizeX = viewPoints.size
         val pointSizeY = viewPoints.getOrNull(0)?.size ?: 0
