@@ -4,7 +4,9 @@ import org.junit.After
 import android.graphics.PointF
 import android.view.View
 import com.brareto.engine.avu.effect.super_distortion.def.DistortionEffectView
+import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.engine.avu.effect.EffectType
+import com.brareto.engine.avu.effect.super_distortion.def.DistortionKeyFrame
 import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
 import com.brareto.wallpaper.EditorTestSupport.click
@@ -22,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class DistortionKeyFrameDialogTest {
@@ -60,6 +63,20 @@ class DistortionKeyFrameDialogTest {
         val moved = effect.drawRealEditPoints!![1][1]
         assertEquals(node.x + 50f / size.x, moved.x, 0.01f)
         assertEquals(node.y + 40f / size.y, moved.y, 0.01f)
+    }
+
+    /** E28's keyframes where the language writes decimal commas: a saved keyframe still holds its points as "x,y:x,y". */
+    @Test
+    fun keyFrameSavedUnderACommaLocaleKeepsItsPoints() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val param = AVUEffectParam(name = "resultgridlist")
+            DistortionKeyFrame("", 0L, 15000L, null, param, arrayListOf(arrayListOf(PointF(0.5f, 0.25f), PointF(1f, 0f)))) {}.saveChanges()
+            assertEquals("0.50000,0.25000:1.00000,0.00000", param.keyFrames.single().value)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /**

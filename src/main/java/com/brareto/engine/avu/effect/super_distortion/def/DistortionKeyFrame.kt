@@ -10,6 +10,7 @@ import com.brareto.engine.avu.keyframe.AVUKeyFrame
 import com.brareto.engine.avu.keyframe.AVULinearInterpolator
 import com.brareto.engine.avu.keyframe.AVUProcessorData
 import com.brareto.engine.avu.keyframe.BaseKeyFrame
+import java.util.Locale
 
 /**
  * Edits a copy of the points. Changes reach the real keyframe only through saveChanges().
@@ -53,7 +54,7 @@ class DistortionKeyFrame(
         // The format is "x,y:x,y" with five decimals. For example, (0.5, 0.25) becomes
         // "0.50000,0.25000".
         realKeyFrame.value = pointList.joinToString(":") {
-            "${String.format("%.5f", it.x)},${String.format("%.5f", it.y)}"
+            "${String.format(Locale.US, "%.5f", it.x)},${String.format(Locale.US, "%.5f", it.y)}"
         }
         if (timeMs != realKeyFrame.timeMs) {
             effectParam.changeKeyFrameTimeMs(realKeyFrame, timeMs)
