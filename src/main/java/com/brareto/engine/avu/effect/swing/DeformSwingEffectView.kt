@@ -60,12 +60,14 @@ class DeformSwingEffectView @JvmOverloads constructor(
 
     var avuProject: AVUProject? = null
         set(value) {
+            field?.coreRender?.unRegisterDrawListener(this)
+            field?.timeController?.removePlayListener(playListener)
             field = value
             // If the view is not yet attached, onAttachedToWindow does the registration instead.
             if (isAttachedToWindow) {
                 avuProject?.coreRender?.registerDrawListener(this)
+                avuProject?.timeController?.addPlayListener(playListener)
             }
-            avuProject?.timeController?.addPlayListener(playListener)
         }
     /**
      * On every play-state change, seeks the timeline to 1 and redraws, so the overlay switches
@@ -100,6 +102,7 @@ class DeformSwingEffectView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         avuProject?.coreRender?.registerDrawListener(this)
+        avuProject?.timeController?.addPlayListener(playListener)
     }
 
     override fun onDetachedFromWindow() {
