@@ -237,7 +237,7 @@ abstract class AVUElementData : IElementData {
         }
         val newList = CopyOnWriteArrayList(effects)
         newList.removeAt(i)
-        newList.add(index, effect)
+        newList.add(minOf(index, newList.size), effect)
         // 先解除所有特效与当前数据及渲染器的关联，再按新顺序重新绑定
         newList.forEach {
             // Every effect is taken out of the old list first, which reports it to the renderer as
@@ -596,8 +596,8 @@ abstract class AVUElementData : IElementData {
         newData.shadowColor = shadowColor
         newData.mirrorType = mirrorType
         // The mask file is copied only if it exists. The copy goes into the same folder, named by
-        // the current time in milliseconds with the original extension, so /x/mask.png becomes
-        // /x/<millis>.png. If the file is missing or the copy fails, newData keeps its own
+        // the current time in milliseconds plus a random uuid with the original extension, so
+        // /x/mask.png becomes /x/<millis>_<uuid>.png. If the file is missing or the copy fails, newData keeps its own
         // paintMaskPath.
         paintMaskPath?.let {
             val fullPath = if (FileUtils.isFileExists(it)) {
@@ -608,7 +608,7 @@ abstract class AVUElementData : IElementData {
             fullPath?.let { filePath ->
                 val folder = File(filePath).parent
                 val ext = FileUtils.getFileExtension(filePath)
-                val newMaskPath = "$folder/${System.currentTimeMillis()}.$ext"
+                val newMaskPath = "$folder/${System.currentTimeMillis()}_${UUID.randomUUID()}.$ext"
                 if (FileUtils.copy(paintMaskPath, newMaskPath)) {
                     newData.paintMaskPath = newMaskPath
                 }
