@@ -205,7 +205,7 @@ fun AVUElementData.updateRotationData(action: AVUElementRotation.() -> Unit) {
 fun AVUElementData.updateColorDegreeData(action: (Float) -> Unit) {
     gradientDegree
         .apply { action(this) }
-        .also { gradientDegree = it }
+        .also { gradientDegree = gradientDegree }
 }
 
 fun PenEleData.updatePointData(action: (PenPointList) -> Unit) {
