@@ -371,12 +371,12 @@ abstract class AVUElementRender<D : AVUElementData>(
 		arg.avuSDKCore.setEleOrderId(element.jniUid, element.elementData.orderId)
 		val maskMode = element.elementData.maskMode
 		arg.avuSDKCore.setBlendType(element.jniUid, maskMode.type)
-		// This setAlpha replaces the one made during key frame computation. For FILL_FULL the base
+		// This setAlpha replaces the one made during key frame computation. For FILL_FULL the current
 		// alpha is scaled by the color's alpha, so 0.8 with color alpha 128 gives about 0.40.
 		var alpha = element.elementData.curAlpha ?: element.elementData.alpha
 		if (element.elementData.colorType == FillType.FILL_FULL) {
 			alpha =
-				element.elementData.alpha * (Color.alpha(element.elementData.solidColor) / 255f)
+				alpha * (Color.alpha(element.elementData.solidColor) / 255f)
 		}
 		arg.avuSDKCore.setAlpha(element.jniUid, alpha)
 		if (element.elementData.borderSwitch) {

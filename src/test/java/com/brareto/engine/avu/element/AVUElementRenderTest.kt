@@ -40,4 +40,22 @@ class AVUElementRenderTest {
         assertEquals(0f, ele.elementData.curSetOffset!!.offsetX, 1e-4f)
         EngineTestSupport.close(project)
     }
+
+    @Test
+    fun solidFillSendsTheKeyFrameAlpha() {
+        val project = EngineTestSupport.open()
+        val ele = AVUPicElement().apply { picFilePath = EngineTestSupport.png(64, 48, Color.RED) }
+        project.addElement(ele)
+        await("element created") { ele.isAVUCoreEleCreated() }
+        ele.elementData.solidColor = Color.GREEN
+        ele.elementData.colorType = FillType.FILL_FULL
+        ele.elementData.createAlphaKeyFrame(0)
+        ele.elementData.alpha = 0f
+        ele.elementData.createAlphaKeyFrame(2000)
+        // half way between alpha 1 and 0, times the colour's full alpha
+        project.timeController.seekTo(1000)
+        project.coreRender.requestRender()
+        await("key frame alpha") { "alpha=0.50" in project.coreRender.avuSDKCore.getRenderInfo(false) }
+        EngineTestSupport.close(project)
+    }
 }
