@@ -179,6 +179,7 @@ class AVUAPNGDecoder(private val loader: Loader, renderListener: FrameSeqDecoder
                 )
                 recycleBitmap(fb)
                 frameBuffer.rewind()
+                bitmap?.copyPixelsToBuffer(frameBuffer)
                 // Recycle the bitmap obtained for the next frame
                 recycleBitmap(bitmap)
                 return@withContext if (bitmap?.config == Bitmap.Config.ARGB_8888) {
