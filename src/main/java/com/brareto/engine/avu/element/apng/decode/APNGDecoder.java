@@ -34,6 +34,7 @@ public class APNGDecoder extends FrameSeqDecoder<APNGReader, APNGWriter> {
     protected final Paint paint = new Paint();
     protected final SnapShot snapShot = new SnapShot();
     protected int mLoopCount;
+    private boolean loopCountSet;
     public int canvasWidth;
     public int canvasHeight;
     private APNGWriter apngWriter;
@@ -62,6 +63,7 @@ public class APNGDecoder extends FrameSeqDecoder<APNGReader, APNGWriter> {
 
     public void setLoopCount(int loopCount) {
         mLoopCount = loopCount;
+        loopCountSet = true;
     }
 
     @Override
@@ -78,7 +80,7 @@ public class APNGDecoder extends FrameSeqDecoder<APNGReader, APNGWriter> {
         boolean animated = false;
         for (Chunk chunk : APNGParser.parse(reader)) {
             if (chunk instanceof ACTLChunk) {
-                mLoopCount = ((ACTLChunk) chunk).num_plays;
+                if (!loopCountSet) mLoopCount = ((ACTLChunk) chunk).num_plays;
                 animated = true;
             } else if (chunk instanceof FCTLChunk) {
                 frame = new APNGFrame(reader, (FCTLChunk) chunk);
