@@ -61,6 +61,7 @@ class AudioRender(
         super.onEleDataChange(name, value)
         when (name) {
             AudioEleData::sourcePath.name -> player?.init(value as String)
+            AudioEleData::volume.name -> player?.setVolume(audioElement.volume)
         }
     }
 
