@@ -29,6 +29,7 @@ public class WebPDecoder extends FrameSeqDecoder<WebPReader, WebPWriter> {
     protected final Paint mTransparentFillPaint = new Paint();
     protected Paint paint;
     private int loopCount;
+    private boolean loopCountOverridden;
     public int canvasWidth;
     public int canvasHeight;
     protected boolean alpha;
@@ -61,6 +62,7 @@ public class WebPDecoder extends FrameSeqDecoder<WebPReader, WebPWriter> {
 
     public void setLoopCount(int loopCount) {
         this.loopCount = loopCount;
+        this.loopCountOverridden = true;
     }
 
     @Override
@@ -81,7 +83,7 @@ public class WebPDecoder extends FrameSeqDecoder<WebPReader, WebPWriter> {
             } else if (chunk instanceof ANIMChunk) {
                 anim = true;
                 backgroundColor = ((ANIMChunk) chunk).backgroundColor;
-                loopCount = ((ANIMChunk) chunk).loopCount;
+                if (!loopCountOverridden) loopCount = ((ANIMChunk) chunk).loopCount;
             } else if (chunk instanceof ANMFChunk) {
                 frames.add(new AnimationFrame(reader, (ANMFChunk) chunk));
             }
@@ -96,7 +98,7 @@ public class WebPDecoder extends FrameSeqDecoder<WebPReader, WebPWriter> {
                 canvasHeight = options.outHeight;
             }
             frames.add(new StillFrame(reader, canvasWidth, canvasHeight));
-            loopCount = 1;
+            if (!loopCountOverridden) loopCount = 1;
         }
         paint = new Paint();
         paint.setAntiAlias(true);
