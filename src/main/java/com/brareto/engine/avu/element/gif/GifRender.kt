@@ -65,6 +65,11 @@ class GifRender(val ele: AVUGifElement) : AVUElementRender<GifEleData>(ele) {
             }
             // Texture updates need the jniUid, so nothing is drawn until the core element exists.
             if (!element.isAVUCoreEleCreated()) return
+            // The frame search moves the decoder's frame index, so it waits for the running update.
+            if (!arg.isComposeMode && updateJob?.isActive == true) {
+                super.onDrawBefore(arg)
+                return
+            }
             val frame = findFrameByTime(realTime) ?: return
 
             val action: suspend CoroutineScope.() -> Unit = {
