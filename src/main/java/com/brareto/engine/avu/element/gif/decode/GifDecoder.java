@@ -39,6 +39,7 @@ public class GifDecoder extends FrameSeqDecoder<GifReader, GifWriter> {
     protected final SnapShot snapShot = new SnapShot();
     protected int bgColor = Color.TRANSPARENT;
     protected int mLoopCount;
+    private boolean loopCountSet;
     public int canvasWidth;
     public int canvasHeight;
     private GifWriter gifWriter;
@@ -67,6 +68,7 @@ public class GifDecoder extends FrameSeqDecoder<GifReader, GifWriter> {
 
     public void setLoopCount(int loopCount) {
         mLoopCount = loopCount;
+        loopCountSet = true;
     }
 
     @Override
@@ -94,7 +96,7 @@ public class GifDecoder extends FrameSeqDecoder<GifReader, GifWriter> {
                 frames.add(new GifFrame(reader, colorTable, control, (ImageDescriptor) block));
             } else if (block instanceof ApplicationExtension
                     && "NETSCAPE2.0".equals(((ApplicationExtension) block).identifier)) {
-                mLoopCount = ((ApplicationExtension) block).loopCount;
+                if (!loopCountSet) mLoopCount = ((ApplicationExtension) block).loopCount;
             }
         }
         int bytes = (canvasWidth * canvasHeight / (sampleSize * sampleSize) + 1) * 4;
