@@ -197,7 +197,7 @@ class AVUTxtImgElement(data: TxtEleData = TxtEleData()) :
         var resultScale = subScale
         // The mean of the absolute X and Y scales, so mirrored axes count by magnitude. A zero
         // scale is skipped.
-        val scale = (abs(elementData.eleScale.scaleX) + abs(elementData.eleScale.scaleY)) / 2
+        val scale = (abs(txtImgEle.elementData.eleScale.scaleX) + abs(txtImgEle.elementData.eleScale.scaleY)) / 2
         if (scale != 0.0f) {
             resultScale *= scale
         }
