@@ -152,9 +152,11 @@ class TxtDrawWord(
                 var bitmapShader = shaderHashMap?.get(borderPath)
                 if (bitmapShader == null) {
                     val bitmap = BitmapFactory.decodeFile(textStyle.borderShaderImg)
-                    bitmapShader =
-                        BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR)
-                    shaderHashMap?.put(borderPath ?: "", bitmapShader)
+                    if (bitmap != null) {
+                        bitmapShader =
+                            BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR)
+                        shaderHashMap?.put(borderPath ?: "", bitmapShader)
+                    }
                 }
                 textPaint.shader = bitmapShader
                 textPaint.alpha = orgAlpha
@@ -244,9 +246,9 @@ class TxtDrawWord(
             // If the fill color is fully transparent, only the outline is stroked; otherwise the
             // stroke also fills the glyph.
             if (Color.alpha(
-                    Color.parseColor(
+                    if (color.startsWith("#")) Color.parseColor(
                         color//两种颜色都显示
-                    )
+                    ) else color.toInt()
                 ) != 0
             ) {
                 textPaint.style = Paint.Style.FILL_AND_STROKE
@@ -279,34 +281,35 @@ class TxtDrawWord(
                 bitmapShader = shaderHashMap?.get(SHADER_PRE_TXT_SINGLE + txtSize + shaderPath)
                 if (bitmapShader == null) {
                     val bitmap = BitmapFactory.decodeFile(shaderPath)
-                    //裁剪后再画
-                    val charWidth =
-                        textPaint.measureText(StringUtils.getString(R.string.avu_engine_text_beauty))
-                    val charHeight = textPaint.fontMetrics.descent - textPaint.fontMetrics.ascent
-                    val factor = max(
-                        charWidth / bitmap.width.toFloat(),
-                        charHeight / bitmap.height.toFloat()
-                    )
-                    val bitmap2 =
-                        Bitmap.createBitmap(
-                            (bitmap.width * factor).toInt(),
-                            (bitmap.height * factor).toInt(),
-                            Bitmap.Config.RGB_565
+                    if (bitmap != null) {
+                        //裁剪后再画
+                        val charWidth =
+                            textPaint.measureText(StringUtils.getString(R.string.avu_engine_text_beauty))
+                        val charHeight = textPaint.fontMetrics.descent - textPaint.fontMetrics.ascent
+                        val factor = max(
+                            charWidth / bitmap.width.toFloat(),
+                            charHeight / bitmap.height.toFloat()
                         )
-                    val canvas2 = Canvas(bitmap2)
-                    canvas2.drawBitmap(bitmap, null, Rect(0, 0, canvas2.width, canvas2.height), null)
-                    bitmapShader =
-                        BitmapShader(
-                            bitmap2, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR
+                        val bitmap2 =
+                            Bitmap.createBitmap(
+                                (bitmap.width * factor).toInt(),
+                                (bitmap.height * factor).toInt(),
+                                Bitmap.Config.RGB_565
+                            )
+                        val canvas2 = Canvas(bitmap2)
+                        canvas2.drawBitmap(bitmap, null, Rect(0, 0, canvas2.width, canvas2.height), null)
+                        bitmapShader =
+                            BitmapShader(
+                                bitmap2, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR
+                            )
+                        shaderHashMap?.put(
+                            SHADER_PRE_TXT_SINGLE + txtSize + shaderPath,
+                            bitmapShader
                         )
-                    shaderHashMap?.put(
-                        SHADER_PRE_TXT_SINGLE + txtSize + shaderPath,
-                        bitmapShader
-                    )
-                    bitmap.recycle()
+                        bitmap.recycle()
+                    }
                 }
-                // Type "1" always yields a texture here, so the final draw uses the translated,
-                // per-character placement.
+                // Type "1" makes the final draw use the translated, per-character placement.
                 isStringShader = true
             }
             if (bitmapShader != null) {
