@@ -57,7 +57,7 @@ public class TxtSpiltHelper {
         }
 
         public void setFrame2Word(){
-            float timePerWord = (pointEndFrame - pointStartFrame)/totalWordCount;
+            float timePerWord = (pointEndFrame - pointStartFrame)/(float)totalWordCount;
             for (Line line:mLineList) {
                 for (OneWord oneChar:line.words) {
                     oneChar.pointStartFrame =  (int)(oneChar.wordIndex * timePerWord) + pointStartFrame;
