@@ -18,7 +18,10 @@ class VideoFrameDecoder(
     private var ffPlayer: FFMediaPlayer? = null
     private var mediaFilePath: String? = null
     private var playingMediaFilePath: String? = null
+    @Volatile
     private var handler: Handler? = null
+    @Volatile
+    private var isReleased = false
     private var _isPrepare = false
     private val blockingQueue = ArrayBlockingQueue<Boolean>(1)
     private val isSeekingFlag = AtomicBoolean(false)
@@ -41,6 +44,10 @@ class VideoFrameDecoder(
     override fun onLooperPrepared() {
         super.onLooperPrepared()
         handler = Handler(looper)
+        if (isReleased) {
+            quit()
+            return
+        }
         handler?.post {
             mediaFilePath?.let {
                 initPlayer(it)
@@ -137,6 +144,7 @@ class VideoFrameDecoder(
      * Posting keeps release and quit behind any seeks already queued on the handler.
      */
     override fun release() {
+        isReleased = true
         handler?.post {
             ffPlayer?.release()
             ffPlayer = null
