@@ -23,6 +23,7 @@ class VideoSoundDecoder : ISoundDecoder {
             mediaPlayer?.release();
         } catch (_: Exception) {
         }
+        _isPrepare = false
         mediaPlayer = MediaPlayer().apply {
             try {
                 // If any step throws, the listeners after it are not installed.
@@ -42,6 +43,7 @@ class VideoSoundDecoder : ISoundDecoder {
                     }
                 }
             } catch (_: Exception) {
+                playingFilePath = ""
             }
         }
     }
@@ -93,6 +95,8 @@ class VideoSoundDecoder : ISoundDecoder {
             needStart.set(false)
             if (mediaPlayer?.isPlaying == true) {
                 mediaPlayer?.stop()
+                _isPrepare = false
+                mediaPlayer?.prepare()
             }
         } catch (_: Exception) {
         }
@@ -118,6 +122,7 @@ class VideoSoundDecoder : ISoundDecoder {
             _isPrepare = false
         } catch (_: Exception) {
         }
+        playingFilePath = ""
         // Callbacks are dropped on release, so a reused decoder needs doOnFinish again.
         playFinishCallback.clear()
 
