@@ -209,6 +209,6 @@ class AVUProject private constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        instance = null
+        if (instance === this) instance = null
     }
 }
