@@ -38,7 +38,7 @@ internal class AVUTimeControllerByThread(private val avuProject: AVUProject, pri
     override fun play(loop: Boolean) {
         synchronized(this) {
             // A new thread only starts once the previous one has exited, even after stop().
-            if (_isPlaying.getAndSet(true) || threadCount.get() > 0) return
+            if (threadCount.get() > 0 || _isPlaying.getAndSet(true)) return
             thread = thread {
                 threadCount.incrementAndGet()
                 mainHandler.post { dispatchPlayListeners(true) }
