@@ -74,8 +74,8 @@ object AVUKeyFrameComputer {
         // Rate example: frames at 1000 and 3000 ms with target 1500 give 0.25; targets outside the
         // pair give rates below 0 or above 1.
         val secondTimeMs = secondKeyFrame.timeMs
-        // Equal times pass this check; only a reversed pair is rejected.
-        if (firstTimeMs > secondTimeMs) {
+        // Equal times and reversed pairs are both rejected.
+        if (firstTimeMs >= secondTimeMs) {
             LogUtils.e("AVUKeyFrameComputer Error : First KeyFrame timeValue >= Second KeyFrame timeValue")
             // Reversed frames yield defaultValue instead of interpolating backwards.
             return defaultValue
