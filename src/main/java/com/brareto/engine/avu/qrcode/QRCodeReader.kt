@@ -66,7 +66,8 @@ suspend fun AVUProject.readQRCodeImg(
         val request = DownloadRequest.downloadToFile(sourcePath, localPath)
         request.callback = object : TransmitCallback{
             override fun onProgress(transmittedBytes: Long, totalBytes: Long) {
-                val progressF = transmittedBytes / totalBytes
+                if (totalBytes <= 0L) return
+                val progressF = transmittedBytes * 100 / totalBytes
                 onProgress?.invoke(progressF.toInt())
             }
 
