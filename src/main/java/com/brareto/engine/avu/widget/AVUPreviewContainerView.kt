@@ -98,6 +98,11 @@ class AVUPreviewContainerView @JvmOverloads constructor(
         renderView?.onParentLayout(changed, left, top, right, bottom)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mAVUProject?.curElement?.observeForever(curElementChangeObserver)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mAVUProject?.curElement?.removeObserver(curElementChangeObserver)
@@ -155,7 +160,7 @@ class AVUPreviewContainerView @JvmOverloads constructor(
 
                 ele.elementData.eleOffset = offset
             }
-            MotionEvent.ACTION_CANCEL,
+            MotionEvent.ACTION_CANCEL -> return true
             MotionEvent.ACTION_UP -> {
                 // A gesture that moved past slop counts as a drag, never as a tap.
                 if (isMoveX || isMoveY) {
