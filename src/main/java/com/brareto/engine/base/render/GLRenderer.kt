@@ -22,6 +22,7 @@ import java.nio.IntBuffer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -75,7 +76,7 @@ abstract class GLRenderer(
      */
     override fun onLooperPrepared() {
         _dispatcher = RenderDispatcher(this)
-        _scope = lifecycleOwner.lifecycleScope + _dispatcher!!
+        _scope = lifecycleOwner.lifecycleScope + SupervisorJob(lifecycleOwner.lifecycleScope.coroutineContext[Job]) + _dispatcher!!
         initProcessor()
         createGL()
         onCreate()
@@ -132,6 +133,7 @@ abstract class GLRenderer(
     }
 
     private fun destroyGL() {
+        EGL14.eglMakeCurrent(eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
         outputSurface?.let {
             // Only the current output surface is released here.
             EGL14.eglDestroySurface(eglDisplay, it.eglSurface)
@@ -139,6 +141,7 @@ abstract class GLRenderer(
         }
         EGL14.eglDestroyContext(eglDisplay, eglContext)
         eglContext = EGL14.EGL_NO_CONTEXT
+        EGL14.eglTerminate(eglDisplay)
         eglDisplay = EGL14.EGL_NO_DISPLAY
     }
 
@@ -345,16 +348,25 @@ abstract class GLRenderer(
     @Throws(InterruptedException::class)
     fun renderFrameSync() {
         if (!isActive()) return
+        if (Thread.currentThread() === this) {
+            eventProcessor[GLRendererEvent.REQ_RENDER.ordinal]?.processor(this@GLRenderer)
+            return
+        }
+        var done = false
         doOnRenderThread {
             val processor = eventProcessor[GLRendererEvent.REQ_RENDER.ordinal]
             processor?.processor(this@GLRenderer)
+        }.invokeOnCompletion {
             synchronized(RENDER_FRAME_LOCK) {
+                done = true
                 (RENDER_FRAME_LOCK as java.lang.Object).notifyAll()
             }
         }
 
         synchronized(RENDER_FRAME_LOCK) {
-            (RENDER_FRAME_LOCK as java.lang.Object).wait()
+            while (!done) {
+                (RENDER_FRAME_LOCK as java.lang.Object).wait()
+            }
         }
     }
 
@@ -404,11 +416,11 @@ abstract class GLRenderer(
                 (viewStartY / scale).toInt()
                 else viewStartY
             val frameW = if(scale != 1F)
-                (viewH / scale).toInt()
-            else viewH
-            val frameH = if(scale != 1F)
                 (viewW / scale).toInt()
             else viewW
+            val frameH = if(scale != 1F)
+                (viewH / scale).toInt()
+            else viewH
             val rgba = IntBuffer.allocate(frameW * frameH)
             // Reads from whatever framebuffer is bound on the render thread.
             GLES20.glReadPixels(frameStartX, frameStartY, frameW, frameH, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, rgba)
