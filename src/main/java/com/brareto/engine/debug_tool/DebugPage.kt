@@ -45,7 +45,7 @@ open class DebugPage (
     internal val mBinding: AvuEngineDebugMenuLayoutBinding by lazy {
         DataBindingUtil.bind<ViewDataBinding>(rootView)!!.run {
             this as AvuEngineDebugMenuLayoutBinding
-            lifecycleOwner = this.lifecycleOwner
+            lifecycleOwner = this@DebugPage.lifecycleOwner
             this
         }
     }
