@@ -27,8 +27,8 @@ class DebugPageSingleTextItem internal constructor(
                 item: PageItemData
             ) {
                 holder.dataBinding?.let {
-                    // A null context leaves the view's current text unchanged.
-                    item.context?.also(it.tvItemContent::setText)
+                    // A null context shows an empty text.
+                    it.tvItemContent.text = item.context ?: ""
                     // Long press copies the item's content to the clipboard. A null context copies
                     // an empty string.
                     it.tvItemContent.setOnLongClickListener {
