@@ -188,7 +188,7 @@ public class TxtImgUtil {
 
             mTxtInfo.totalHeight += line.lineHeight + line.lineSpaceAdd;
 
-            if (mOneLine != null && mOneLine.lineIndex == mTxtInfo.mLineList.size() - 1) {
+            if (k == mTxtInfo.mLineList.size() - 1) {
                 if (line.lineSpaceAdd < 0) {
                     // 如果是负数的时候
                     mTxtInfo.totalHeight -= line.lineSpaceAdd;
