@@ -144,11 +144,10 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
             }
 
             //形参列表删除无用参数
-            for (Class<?> deleteItem : cDelete) {
-                paramsCla.remove(deleteItem);
-            }
-            for (Object deleteItem : fDelete) {
-                paramsArgs.remove(deleteItem);
+            for (int i = jsonParamIndex.size() - 1; i >= 0; i--) {
+                int removeIndex = jsonParamIndex.get(i).first;
+                paramsCla.remove(removeIndex);
+                paramsArgs.remove(removeIndex);
             }
 
             // The body always takes the first slot, wrapped as a RequestBody. The fallback below
@@ -171,7 +170,7 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
 
         //追加其余直接形参列表
         int removedParamsNum = jsonParamIndex.size() > 0 ? jsonParamIndex.size() - 1 : 0;
-        int preLength = paramsCla.size() - removedParamsNum < 0 ? 0 : paramsCla.size() - removedParamsNum;
+        int preLength = paramsCla.size();
         System.arraycopy(paramsCla.toArray(), 0, paramCla, isP1index, preLength);
         // Trailing slots hold Route, ConstQuery and ConstField values, which are all strings.
         for (int i = isP1index + preLength; i < paramCla.length; i++) {
@@ -180,7 +179,7 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
         int afterLength = 0;
         if (args != null) {
             int removedArgNum = bodyAppendCount - (jsonParamIndex.size() > 0 ? 1 : 0);
-            afterLength = paramsArgs.size() - removedArgNum < 0 ? 0 : paramsArgs.size() - removedArgNum;
+            afterLength = paramsArgs.size();
             System.arraycopy(paramsArgs.toArray(), 0, paramArg, isP1JsonParamElement, afterLength);
         }
         // The annotation constants are written starting at this index.
