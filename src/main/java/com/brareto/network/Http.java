@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -38,7 +39,7 @@ public final class Http {
 
     private NetworkExceptionHandler globalHandler;
 
-    private final Map<Class<?>, Object> serviceCache = new HashMap<>();
+    private final Map<Class<?>, Object> serviceCache = new ConcurrentHashMap<>();
 
     private final GlobalConfig globalConfig = new GlobalConfig();
 
