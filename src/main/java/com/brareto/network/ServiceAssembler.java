@@ -95,8 +95,8 @@ public class ServiceAssembler<T> {
         try {
             Class<? extends Interceptor>[] interceptors = annotation.interceptors();
             for (Class<? extends Interceptor> interceptor : interceptors) {
-                // If one class cannot be instantiated, the remaining interceptors and all network
-                // interceptors are skipped.
+                // If one class cannot be instantiated, an IllegalStateException is thrown rather
+                // than building the service without it.
                 Interceptor interceptor1 = interceptor.newInstance();
                 this.addInterceptor(interceptor1);
             }
@@ -106,8 +106,8 @@ public class ServiceAssembler<T> {
                 Interceptor interceptor1 = networkInterceptor.newInstance();
                 this.addNetworkInterceptor(interceptor1);
             }
-        } catch (IllegalAccessException | InstantiationException ignore) {
-
+        } catch (IllegalAccessException | InstantiationException e) {
+            throw new IllegalStateException("Cannot instantiate interceptor declared on " + serviceClass.getName(), e);
         }
     }
 
