@@ -28,15 +28,17 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        for (HeaderParam param : paramList) {
-            // Removing first replaces an existing header instead of adding a second; with two
-            // params of one name, the later wins.
-            builder.removeHeader(param.getName());
-            String value = param.getValue();
-            // OkHttp rejects a null header value.
-            if (value == null)
-                value = "";
-            builder.addHeader(param.getName(), value);
+        synchronized (paramList) {
+            for (HeaderParam param : paramList) {
+                // Removing first replaces an existing header instead of adding a second; with two
+                // params of one name, the later wins.
+                builder.removeHeader(param.getName());
+                String value = param.getValue();
+                // OkHttp rejects a null header value.
+                if (value == null)
+                    value = "";
+                builder.addHeader(param.getName(), value);
+            }
         }
         return chain.proceed(builder.build());
     }
@@ -46,13 +48,15 @@ public class HeaderInterceptor implements Interceptor {
      * it only appends.
      */
     public void changeHeader(HeaderParam param) {
-        for (HeaderParam headerParam : paramList) {
-            if (TextUtils.equals(headerParam.getName(), param.getName())){
-                // Breaking right after removal stops iteration over the modified list.
-                paramList.remove(headerParam);
-                break;
+        synchronized (paramList) {
+            for (HeaderParam headerParam : paramList) {
+                if (TextUtils.equals(headerParam.getName(), param.getName())){
+                    // Breaking right after removal stops iteration over the modified list.
+                    paramList.remove(headerParam);
+                    break;
+                }
             }
+            paramList.add(param);
         }
-        paramList.add(param);
     }
 }
