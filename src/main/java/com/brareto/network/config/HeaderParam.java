@@ -24,7 +24,7 @@ public class HeaderParam {
     }
 
     public String getValue() {
-        // A non-null static value wins; otherwise the dynamic source is asked on every call.
-        return staticValue != null ? staticValue : dynamicValue.getValue();
+        // A non-null static value wins; otherwise the dynamic source, if any, is asked on every call.
+        return staticValue != null || dynamicValue == null ? staticValue : dynamicValue.getValue();
     }
 }
