@@ -2,6 +2,7 @@ package com.brareto.network.optional;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -45,9 +46,15 @@ public class MergeResultInterceptor implements Interceptor {
         }
 
         if (bytes != null) {
-            JsonElement element = new JsonParser().parse(new String(bytes));
-            changeName(element);
-            ResponseBody responseBody = ResponseBody.create(proceed.body().contentType(), element.toString().getBytes());
+            byte[] newBytes = bytes;
+            try {
+                JsonElement element = new JsonParser().parse(new String(bytes));
+                changeName(element);
+                newBytes = element.toString().getBytes();
+            } catch (JsonParseException e) {
+                // Body is not JSON; the original bytes are passed through.
+            }
+            ResponseBody responseBody = ResponseBody.create(proceed.body().contentType(), newBytes);
             proceed = proceed.newBuilder().body(responseBody).build();
         }
 
@@ -72,8 +79,12 @@ public class MergeResultInterceptor implements Interceptor {
                 if (temp != null && temp.isJsonObject()) {
                     tempJsonObject = (JsonObject) temp;
                 } else {
+                    tempJsonObject = null;
                     break;
                 }
+            }
+            if (tempJsonObject == null) {
+                continue;
             }
 
             // 取数组的最后一个元素作为key
