@@ -95,6 +95,11 @@ public class HttpCache {
             try {
                 body.writeTo(buffer);
                 key = buffer.getBuffer().toString();
+                // toString cuts a long body to a summary starting "[size="; only such a body is
+                // keyed by all its bytes, so the keys of the other bodies stay as they were.
+                if (buffer.size() > 0 && key.startsWith("[size=")) {
+                    key = buffer.readByteString().hex();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -117,12 +122,12 @@ public class HttpCache {
         }
 
         String key = genKey(request.url().toString(), request.body());
-        Entry  e   = cacheMap.get(key);
-        if (e != null) {
-            // Subtracts the old size first so cacheByteCount only tracks entries still in memory.
-            cacheByteCount -= calResponseLength(e.response.body());
+        synchronized (globalLock) {
+            Entry  e   = cacheMap.get(key);
+            if (e != null) {
+                // Subtracts the old size first so cacheByteCount only tracks entries still in memory.
+                cacheByteCount -= calResponseLength(e.response.body());
 
-            synchronized (globalLock) {
                 cacheMap.remove(key);
                 cacheList.remove(e);
             }
@@ -142,9 +147,8 @@ public class HttpCache {
             LogUtils.d("httpCache big cache:" + Formatter.formatFileSize(Utils.getApp(), newLength) + " " + entry.url);
             return;
         }
-        cacheByteCount += calResponseLength(response.body());
-
         synchronized (globalLock) {
+            cacheByteCount += calResponseLength(response.body());
             cacheMap.put(key, entry);
             cacheList.add(entry);
             if (cacheByteCount > MAX_MEMORY_CACHE) {
@@ -155,7 +159,7 @@ public class HttpCache {
                 // Evicts the oldest half of the list, rounded up. With 7 entries the loop runs
                 // while i < 3.5, so 4 entries go to disk. The iterator removes them in place, so
                 // the list stays consistent while looping.
-                for (int i = 0; i < cacheList.size() * TRIM_OVER_MEMORY; i++) {
+                for (int i = 0, n = cacheList.size(); i < n * TRIM_OVER_MEMORY; i++) {
                     tmp = iterator.next();
                     outCacheToDisk(tmp.url, tmp);
                     iterator.remove();
@@ -181,7 +185,10 @@ public class HttpCache {
      */
     public Response get(Request request) {
         String   key = genKey(request.url().toString(), request.body());
-        Entry    e   = cacheMap.get(key);
+        Entry    e;
+        synchronized (globalLock) {
+            e = cacheMap.get(key);
+        }
         Response res = e != null ? e.response : null;
         boolean  ram = res != null;
         // A null key means the request body could not be read, and such requests never touch disk.
@@ -195,13 +202,13 @@ public class HttpCache {
                 // A disk hit is promoted to memory only if it is under the big-cache limit and the
                 // total stays under 5 MiB. Otherwise it is read from disk on each lookup.
                 if (newLen < MAX_MEMORY_CACHE * BIG_CACHE_RATIO) {
-                    if (cacheByteCount + newLen < MAX_MEMORY_CACHE) {
-                        synchronized (globalLock) {
+                    synchronized (globalLock) {
+                        if (cacheByteCount + newLen < MAX_MEMORY_CACHE) {
                             cacheMap.put(key, entry);
                             cacheList.remove(e);
                             cacheList.add(entry);
+                            cacheByteCount += newLen;
                         }
-                        cacheByteCount += newLen;
                     }
                 }
             }
@@ -278,7 +285,13 @@ public class HttpCache {
             }
 
             String mediaType = br.readLine();
-            String body      = br.readLine();
+            StringBuilder bodyBuilder = new StringBuilder();
+            char[]        chars       = new char[8192];
+            int           read;
+            while ((read = br.read(chars)) != -1) {
+                bodyBuilder.append(chars, 0, read);
+            }
+            String body      = bodyBuilder.toString();
             builder.body(new MemoryResponseBody(MediaType.parse(mediaType), body.getBytes()));
 
             return builder.build();
@@ -389,7 +402,7 @@ public class HttpCache {
             ResponseBody body = response.body();
             MediaType    type;
             // The body follows its media type only when both a type and a positive length exist.
-            // The reader takes it as the single line after the type.
+            // The reader takes everything after the type line as the body.
             if (body != null && (type = body.contentType()) != null && body.contentLength() > 0) {
                 writer.write(type.toString());
                 writer.write("\n");
