@@ -44,11 +44,12 @@ public class DownloadFile {
         String fileName = null;
         if (contentDisposition == null) {
             //  返回最后一段作为文件名
-            int index = downloadUrl.lastIndexOf("/");
+            String urlPath = downloadUrl.split("[?#]", 2)[0];
+            int index = urlPath.lastIndexOf("/");
             if (index != -1) {
                 // The substring keeps the leading slash, e.g. ".../a%20b.zip" becomes "/a b.zip"
                 // after decoding. toFileName later strips the slash.
-                fileName = downloadUrl.substring(index);
+                fileName = urlPath.substring(index);
                 try {
                     fileName = URLDecoder.decode(fileName, "utf-8");
                 } catch (UnsupportedEncodingException e) {
@@ -80,7 +81,10 @@ public class DownloadFile {
             if (fileName == null) {
                 // Unquoted or missing filename parameters fall back to the last path segment of
                 // the url.
-                fileName = URLDecoder.decode(Uri.parse(downloadUrl).getLastPathSegment());
+                String lastSegment = Uri.parse(downloadUrl).getLastPathSegment();
+                if (lastSegment != null) {
+                    fileName = URLDecoder.decode(lastSegment);
+                }
             }
         }
         if (fileName != null) {
@@ -153,5 +157,12 @@ public class DownloadFile {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // equals may match on destFile or on destDir alone, so no field-based hash stays
+        // consistent with it; a constant keeps equal instances in the same bucket.
+        return 0;
     }
 }
