@@ -238,7 +238,7 @@ public class DownloadManager {
                     // is sent and success is reported at once. A larger local file is also treated
                     // as complete.
                     long remainLength = preCheck.totalLength - request.getDownloadFile().length();
-                    if (remainLength <= 0) {
+                    if (remainLength <= 0 && preCheck.totalLength > 0) {
                         LogUtils.d("下载结束:" + "id=" + taskId + " 已有缓存文件");
                         proxyCallback.onSuccess(request);
                         return;
@@ -414,6 +414,7 @@ public class DownloadManager {
         }
 
         Map<String, List<String>> headers = response.headers().toMultimap();
+        response.close();
         for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
             // Only the first Content-Length value is read. A missing or unparsable value leaves
             // totalLength at 0.
@@ -468,6 +469,7 @@ public class DownloadManager {
         String location = response.header("Location");
         // A Location header is followed whatever the status code is.
         if (location != null) {
+            response.close();
             return connect(redirectCount + 1, location);
         } else {
             return response;
@@ -499,23 +501,35 @@ public class DownloadManager {
         //  为任务添加call
         task.setCall(call);
         Response response = call.execute();
-        ResponseBody responseBody = response.body();
-        if (responseBody == null) {
-            //  响应体为空，检查后台
-            throw new IOException("response.body is empty");
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("response code " + response.code());
+            }
+            ResponseBody responseBody = response.body();
+            if (responseBody == null) {
+                //  响应体为空，检查后台
+                throw new IOException("response.body is empty");
+            }
+            // Append only when the server honoured the Range header with a partial response.
+            boolean append = request.isSupportAppend() && response.code() == 206;
+            InputStream inputStream = responseBody.byteStream();
+            OutputStream outputStream = null;
+            //  获取OutputSteam
+            outputStream = new BufferedOutputStream(
+                    new FileOutputStream(request.getDownloadFile(), append),
+                    102400);
+            try {
+                byte i[] = new byte[8192];
+                int len = 0;
+                while ((len = inputStream.read(i)) != -1) {
+                    outputStream.write(i, 0, len);
+                }
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            response.close();
         }
-        InputStream inputStream = responseBody.byteStream();
-        OutputStream outputStream = null;
-        //  获取OutputSteam
-        outputStream = new BufferedOutputStream(
-                new FileOutputStream(request.getDownloadFile(), request.isSupportAppend()),
-                102400);
-        byte i[] = new byte[8192];
-        int len = 0;
-        while ((len = inputStream.read(i)) != -1) {
-            outputStream.write(i, 0, len);
-        }
-        outputStream.flush();
-        outputStream.close();
     }
 }

@@ -29,10 +29,14 @@ import com.brareto.wallpaper_app.main.ui.dialog.InputDialog
 import com.brareto.wallpaper_app.pay.ui.WalletActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The Make tab: new wallpaper, my drafts and their share link, the temp draft, import by URL, example drafts and the promotions (J3-J8). */
@@ -126,6 +130,19 @@ class MakeFragment2Test {
         input.tvContent.setText("http://cdn.wallpaper.example/res/draft/draft_1797538365285.zip")
         input.tvRightBtn.tap()
         assertTrue(File(draftPath(home)).length() > 0)
+    }
+
+    /** J6: a draft URL the server answers with 404 is reported as a failed download; no file is kept and nothing opens. */
+    @Test
+    fun importByUrlOfAMissingDraftFails() {
+        val home = home()
+        make(home).binding.tvImportDraft.tap()
+        val input = home.supportFragmentManager.shown<InputDialog>().binding
+        input.tvContent.setText("http://cdn.wallpaper.example/res/draft/draft_missing.zip")
+        input.tvRightBtn.tap()
+        await { ShadowToast.getTextOfLatestToast() == "资源下载出错" }
+        assertFalse(File(com.brareto.wallpaper.utils.FileManager.tempCacheDir, "draft_missing.zip").exists())
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     /** J8: the menu row, big banner, float button and launch pop-up route to their screens. */
