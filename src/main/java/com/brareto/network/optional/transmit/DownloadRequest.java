@@ -130,4 +130,9 @@ public class DownloadRequest {
         }
         return TextUtils.equals(url, request.url);
     }
+
+    @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
+    }
 }
