@@ -19,6 +19,9 @@ public class MainCacheInterceptor extends CacheInterceptor {
             }
             try {
                 JsonObject jsonObject = new Gson().fromJson(response.body().string(), JsonObject.class);
+                if (jsonObject == null || jsonObject.get("status") == null || jsonObject.get("status").isJsonNull()) {
+                    return false;
+                }
                 return TextUtils.equals("OK", jsonObject.get("status").getAsString());
             } catch (IOException | JsonParseException exception) {
                 exception.printStackTrace();
