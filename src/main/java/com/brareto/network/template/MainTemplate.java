@@ -101,7 +101,6 @@ public class MainTemplate implements HttpTemplateConfig {
             .addHeaderParam(new HeaderParam("App-Key", "demo-app"))
             .addHeaderParam(new HeaderParam("Device", "android"))
             .addHeaderParam(new HeaderParam("App-Token", "APP_TOKEN_PLACEHOLDER"))
-            .addHeaderParam(new HeaderParam("Accept-Encoding", "gzip, deflate"))
             .addHeaderParam(new HeaderParam("VCode", vCode))
             .addHeaderParam(new HeaderParam("VName", vName))
             .addInterceptor(headerInterceptor)
