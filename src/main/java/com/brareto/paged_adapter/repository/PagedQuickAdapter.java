@@ -64,10 +64,10 @@ public abstract class PagedQuickAdapter<T,VH extends BaseViewHolder> extends Bas
 
     @Override
     protected int getDefItemCount() {
-        // Runs only when the sizes differ. A smaller differ count clears the data list first;
-        // otherwise the snapshot is appended to the existing data.
+        // Runs only when the sizes differ. The data list is cleared first and then refilled
+        // from the snapshot.
         if (mDiffer.getItemCount() != getData().size()) {
-            if (mDiffer.getItemCount() < getData().size()) {
+            if (!getData().isEmpty()) {
                 getData().clear();
             }
             PagedList<T> pagedList = mDiffer.getCurrentList();
