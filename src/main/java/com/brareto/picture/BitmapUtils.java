@@ -277,8 +277,7 @@ public class BitmapUtils {
     public static void saveBitmap(Bitmap bitmap, String path) {
         File file = new File(path);
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // The output is always PNG, which is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
