@@ -88,6 +88,7 @@ public class PictureCropActivity extends AppCompatActivity {
         setTheme(themeId);
         final TypedArray ta = getTheme().obtainStyledAttributes(R.styleable.picture_crop);
         boolean isChangeStatusBarFontColor = ta.getBoolean(R.styleable.picture_crop_picture_crop_status_bar_dart_txt, false);
+        ta.recycle();
         BarUtils.setStatusBarLightMode(this, isChangeStatusBarFontColor);
     }
 
