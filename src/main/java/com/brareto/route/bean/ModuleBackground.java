@@ -3,7 +3,7 @@ package com.brareto.route.bean;
 /**
  * 背景信息
  */
-public class ModuleBackground {
+public class ModuleBackground implements java.io.Serializable {
     /**
      * 背景中颜色条资源列表的选中position
      */
