@@ -2,11 +2,14 @@ package com.brareto.route.bean;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class ModuleVideo implements Serializable {
 
-    public Uri videoUri;
+    public transient Uri videoUri;
 
     /**
      * 支持的最大长度
@@ -22,6 +25,17 @@ public class ModuleVideo implements Serializable {
      * 视频裁剪后的路径
      */
     public String cutVideoPath;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(videoUri == null ? null : videoUri.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uri = (String) in.readObject();
+        videoUri = uri == null ? null : Uri.parse(uri);
+    }
 
 
 }
