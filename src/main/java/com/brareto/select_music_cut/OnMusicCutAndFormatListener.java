@@ -321,16 +321,15 @@ public abstract class OnMusicCutAndFormatListener implements SelectAudioWithCutD
             @Override
             protected void onPostExecute(Integer ret) {// 执行完成后调用
                 Log.e("ret", ret + "<<<<<<<<");
-                // The statistics callback is cleared on every outcome; the log callback stays
-                // registered.
+                Config.enableLogCallback(null);
+                // The statistics and log callbacks are cleared on every outcome.
                 if (ret == 0) { // 执行成功
                     handler.onSuccess("");
                     Config.enableStatisticsCallback(null);
                 } else if (ret == 255) {
-                    // Return code 255 reruns the same command with the same handler. Each rerun
-                    // fires onStart again, and nothing limits the number of reruns.
+                    // Return code 255 means the run was cancelled and is reported as a failure.
                     Config.enableStatisticsCallback(null);
-                    executeCmd(command, handler);
+                    handler.onFailure("");
                 } else if (ret != 0) { // 执行失败
                     handler.onFailure("");
                     Config.enableStatisticsCallback(null);
