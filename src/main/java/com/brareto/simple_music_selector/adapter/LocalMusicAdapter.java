@@ -83,18 +83,24 @@ public class LocalMusicAdapter extends BaseQuickAdapter<ResponseMusic, BaseViewH
 
     /**
      * The file is named after the item id, e.g. id "42" gives <external files>/music/42.mp3.
-     * localFilePath is assigned before the download starts.
+     * localFilePath is assigned only after the download succeeds.
      */
     private void download(String id, String urlMusic, ResponseMusic info, DownloadCallback callback) {
         String parent = getContext().getExternalFilesDir("music").getAbsolutePath();
         String sequence = id;
         String fileName = sequence + ".mp3";
-        info.localFilePath = parent + "/" + fileName;
+        String filePath = parent + "/" + fileName;
 
-        DownloadRequest request = DownloadRequest.downloadToFile(urlMusic, info.localFilePath);
+        DownloadRequest request = DownloadRequest.downloadToFile(urlMusic, filePath);
         new Downloader.Builder(request)
                 .useStandardTemplate()
-                .setDownloadCallback(callback).build()
+                .setDownloadCallback(new SimpleDownloadCallback() {
+                    @Override
+                    public void onSuccess(List<DownloadRequest> requests) {
+                        info.localFilePath = filePath;
+                        callback.onSuccess(requests);
+                    }
+                }).build()
                 .startDownload(getContext());
     }
 }
