@@ -36,7 +36,7 @@ public class LocalMusicAdapter2 extends BaseQuickAdapter<LocalAudio, BaseDataBin
     protected void convert(BaseDataBindingHolder<MusicSelectorLayoutVideoMusicItemBinding> holder, LocalAudio item) {
         MusicSelectorLayoutVideoMusicItemBinding binding = holder.getDataBinding();
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) binding.getRoot().getLayoutParams();
-        if (holder.getAdapterPosition() == getItemCount()) {
+        if (holder.getAdapterPosition() == getItemCount() - 1) {
             layoutParams.bottomMargin = SizeUtils.dp2px(92);
         } else {
             // Reset explicitly because holders are recycled and may still carry the larger margin.
