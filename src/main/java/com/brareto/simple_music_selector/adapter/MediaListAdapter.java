@@ -71,7 +71,7 @@ public class MediaListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
      * checkedPosition is UNSELECTED (-1) when nothing is checked.
      */
     public VideoBean getChecked() {
-        return getItem(checkedPosition);
+        return checkedPosition == UNSELECTED ? null : getItem(checkedPosition);
     }
 
     public interface OnSelectListener {

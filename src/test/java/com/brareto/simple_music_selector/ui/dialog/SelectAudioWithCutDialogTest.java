@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.brareto.MediaFiles;
 import com.brareto.Waits;
 import com.brareto.simple_music_cut.OnMusicCutAndFormatListener;
@@ -148,6 +149,16 @@ public class SelectAudioWithCutDialogTest {
         back(online);
         String song = shadowOf(online).getResultIntent().getStringExtra(SelectMusicActivity.RES_STR_FILE_PATH);
         assertEquals(MediaFiles.seconds(song), MediaFiles.seconds(confirm()), 0.1f);
+    }
+
+    @Test
+    public void usingNoVideoAsksForOne() throws Exception {
+        show(editorSheet().setHasWeb(true));
+        Activity library = source(R.id.webMusic);
+        ((ViewPager) library.findViewById(R.id.viewPager)).setCurrentItem(1); // the "视频提取" tab
+        ShadowLooper.idleMainLooper();
+        library.findViewById(R.id.commit).performClick();
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
