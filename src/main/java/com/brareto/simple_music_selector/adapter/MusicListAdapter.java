@@ -25,6 +25,7 @@ import com.brareto.stats.abs.MusicPageStats;
 import com.brareto.ui.dialog.CommonDialog;
 import com.brareto.utils_standard.util.FileUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
@@ -156,7 +157,7 @@ public class MusicListAdapter extends BaseQuickAdapter<LocalAudio, BaseViewHolde
             curMusicCutView = null;
             curTvStart = null;
             showDelDialog(position);
-            return false;
+            return true;
         });
     }
 
@@ -213,7 +214,8 @@ public class MusicListAdapter extends BaseQuickAdapter<LocalAudio, BaseViewHolde
                     // app's internal or external cache dir. Other entries are only removed from
                     // the list.
                     String cachePath = getContext().getCacheDir().getParent();
-                    String cachePathExternal = getContext().getExternalCacheDir().getParent();
+                    File externalCacheDir = getContext().getExternalCacheDir();
+                    String cachePathExternal = externalCacheDir == null ? null : externalCacheDir.getParent();
                     String musicPath = info.filePath;
                     if (cachePath == null) {
                         cachePath = "";
@@ -224,7 +226,7 @@ public class MusicListAdapter extends BaseQuickAdapter<LocalAudio, BaseViewHolde
                     if (musicPath == null) {
                         musicPath = "";
                     }
-                    if (musicPath.contains(cachePath) || musicPath.contains(cachePathExternal)) {
+                    if (musicPath.contains(cachePath) || (!cachePathExternal.isEmpty() && musicPath.contains(cachePathExternal))) {
                         FileUtils.delete(musicPath);
                     }
                     getData().remove(position);
