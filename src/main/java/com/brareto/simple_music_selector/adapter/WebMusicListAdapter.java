@@ -94,6 +94,13 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
         DownloadCallback downloadCallback = new SimpleDownloadCallback() {
             @Override
             public void onSuccess(List<DownloadRequest> requestList) {
+                if (music.localFilePath == null) {
+                    music.localFilePath = getContext().getExternalFilesDir("music").getAbsolutePath()
+                            + "/" + music.id + ".mp3";
+                }
+                if (selectPosition != position) {
+                    return;
+                }
                 if (listener != null) {
                     listener.onPrepared(music.localFilePath);
                 }
@@ -109,7 +116,7 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
         if (music.localFilePath != null) {
             downloadCallback.onSuccess(null);
         } else {
-            // download() sets localFilePath before the transfer starts.
+            // localFilePath is set in onSuccess once the transfer has finished.
             download(music.id,music.urlMusic, music, downloadCallback);
         }
 
@@ -271,10 +278,10 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
         //从链接中抽取音频文件地址到指定文件夹
         String pdt = getContext().getExternalFilesDir("music").getAbsolutePath();
         String fileName = musicId + ".mp3";
-        // The path is set before the transfer starts, so it is already non-null while downloading.
-        music.localFilePath = pdt +  "/" + fileName;
+        // The item's path stays unset while downloading; the callback sets it when the file is ready.
+        String localPath = pdt +  "/" + fileName;
         // 1.创建下载的请求实体对象
-        DownloadRequest mRequest = DownloadRequest.downloadToFile(pathWeb, music.localFilePath);
+        DownloadRequest mRequest = DownloadRequest.downloadToFile(pathWeb, localPath);
         // 2.创建下载器, 开始下载文件
         Downloader mDownloader = new Downloader.Builder(mRequest)
                 .useStandardTemplate()
