@@ -81,6 +81,10 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
         DownloadCallback downloadCallback = new SimpleDownloadCallback() {
             @Override
             public void onSuccess(List<DownloadRequest> requestList) {
+                if (music.localFilePath == null) {
+                    music.localFilePath = getContext().getExternalFilesDir("music").getAbsolutePath()
+                            + "/" + music.id + ".mp3";
+                }
                 if (listener != null) {
                     listener.onPrepared(music.localFilePath);
                 }
@@ -251,10 +255,10 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
         //从链接中抽取音频文件地址到指定文件夹
         String pdt = getContext().getExternalFilesDir("music").getAbsolutePath();
         String fileName = musicId + ".mp3";
-        // localFilePath is non-null from here on, even before the download completes.
-        music.localFilePath = pdt +  "/" + fileName;
+        // localFilePath is set only when the download succeeds.
+        String localFile = pdt +  "/" + fileName;
         // 1.创建下载的请求实体对象
-        DownloadRequest mRequest = DownloadRequest.downloadToFile(pathWeb, music.localFilePath);
+        DownloadRequest mRequest = DownloadRequest.downloadToFile(pathWeb, localFile);
         // 2.创建下载器, 开始下载文件
         Downloader mDownloader = new Downloader.Builder(mRequest)
                 .useStandardTemplate()
