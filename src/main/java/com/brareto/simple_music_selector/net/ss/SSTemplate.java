@@ -33,8 +33,9 @@ public class SSTemplate implements HttpTemplateConfig {
         if(!ApiCombine.isTestSSApi) {
             SSVideoMainProvider providerFunc = (SSVideoMainProvider)ARouter.getInstance().build("/ssvideo_app/main_provider").navigation();
             url = providerFunc.getHttpBaseUrl();
+        } else {
+            url = HOST_RELEASE;
         }
-        url = HOST_RELEASE;
         serviceAssembler
                 .setBaseUrl(url)
                 .addHeaderParam(new HeaderParam("Channel", MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL")))
@@ -43,7 +44,6 @@ public class SSTemplate implements HttpTemplateConfig {
                 .addHeaderParam(new HeaderParam("LanCode", Locale.getDefault().toString()))
                 .addHeaderParam(new HeaderParam("OsCode", "Android"))
                 .addHeaderParam(new HeaderParam("Content-Type","application/json"))
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 .addInterceptor(new SSTokenInterceptor());
         if (Http.getLogOut()) {
             serviceAssembler.addInterceptor(httpLoggingInterceptor);
