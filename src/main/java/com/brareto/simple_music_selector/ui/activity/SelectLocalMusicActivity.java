@@ -92,6 +92,8 @@ public class SelectLocalMusicActivity extends AppCompatActivity  implements Loca
         filter_music_s.addAll(helper.getMusicList());
         if (filter_music_s.isEmpty()) {
             findViewById(R.id.no_music).setVisibility(View.VISIBLE);
+        } else {
+            findViewById(R.id.no_music).setVisibility(View.GONE);
         }
         List<LocalAudio> audioList = new ArrayList<>();
         for(MusicInfo musicInfo : filter_music_s) {
@@ -117,6 +119,9 @@ public class SelectLocalMusicActivity extends AppCompatActivity  implements Loca
                 mediaPlayer.prepare();
             } catch (IllegalArgumentException | IllegalStateException | IOException e) {
                 e.printStackTrace();
+                localMusicListAdapter.setMusicPlaying(false);
+                localMusicListAdapter.notifyDataSetChanged();
+                return;
             }
         }
         localMusicListAdapter.setMusicPlaying(true);
