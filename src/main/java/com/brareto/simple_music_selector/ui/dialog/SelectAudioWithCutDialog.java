@@ -350,6 +350,7 @@ public class SelectAudioWithCutDialog extends BindingBottomSheetDialog<MusicSele
                     if (data != null) {
                         musicName = data.getStringExtra("name");
                         selectedMusic = data.getStringExtra("musicPath");
+                        musicLrc = null;
                         resetProfile();
                     }
                 }
@@ -384,12 +385,19 @@ public class SelectAudioWithCutDialog extends BindingBottomSheetDialog<MusicSele
             // This runs on the io scheduler, off the main thread. Arguments are split on "&&&"
             // rather than spaces, so paths containing spaces stay single arguments: -vn drops the
             // video stream and -y overwrites an earlier output with the same name.
-            FFmpeg.execute(String.format("-i&&&%s&&&-vn&&&-y&&&%s", videoPath, audioPath), "&&&");
+            int rc = FFmpeg.execute(String.format("-i&&&%s&&&-vn&&&-y&&&%s", videoPath, audioPath), "&&&");
             if (getActivity() == null)
                 return;
             // If the fragment has no activity any more, the result is dropped; otherwise the new
-            // file is loaded back on the UI thread.
-            getActivity().runOnUiThread(() -> extractAudioFromVideoSuccess(audioPath));
+            // file is loaded back on the UI thread, or the failure is shown there.
+            getActivity().runOnUiThread(() -> {
+                if (rc == 0) {
+                    extractAudioFromVideoSuccess(audioPath);
+                } else {
+                    loadingDialog.dismissProgressDialog();
+                    ToastUtils.showLong("音频文件异常");
+                }
+            });
         });
     }
 
@@ -398,20 +406,23 @@ public class SelectAudioWithCutDialog extends BindingBottomSheetDialog<MusicSele
         // Audio taken from a video always gets the name "video".
         musicName = "video";
         selectedMusic = audioPath;
+        musicLrc = null;
         resetProfile();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Playback follows the fragment lifecycle: it pauses here and resumes in onResume.
+        // Playback follows the fragment lifecycle: it pauses here and resumes in onResume if it
+        // was playing.
         musicPlayer.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        musicPlayer.play();
+        if (binding.playOrPause.isSelected())
+            musicPlayer.play();
     }
 
     public void show(FragmentManager manager) {

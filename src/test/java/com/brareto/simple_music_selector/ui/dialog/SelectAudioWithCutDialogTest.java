@@ -1,6 +1,8 @@
 package com.brareto.simple_music_selector.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,15 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** The music sheet of the editor (jobs E44-E46): pick music from a source, cut the chosen window into its own mp3. */
 @Config(application = com.brareto.architecture.base.LibApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class SelectAudioWithCutDialogTest {
 
+    private ActivityController<AppCompatActivity> hostController;
     private AppCompatActivity host;
     private View sheet;
     /** What the sheet told its caller: "cut <mp3>", "delete" or "nothing". */
@@ -48,7 +53,8 @@ public class SelectAudioWithCutDialogTest {
 
     /** Shows the sheet as the editor's menu does (WallpaperMainMenu.selectAudio) over a plain activity. */
     private SelectAudioWithCutDialog.Builder editorSheet() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = hostController.get();
         return new SelectAudioWithCutDialog.Builder().setTrimMax(15 * 1000L).showDeleteBtn(true).setHasWeb(false)
                 .setSelectListener(new OnMusicCutAndFormatListener(host, host) {
                     @Override
@@ -187,5 +193,35 @@ public class SelectAudioWithCutDialogTest {
         Map<String, String> mp3 = MediaFiles.probe(confirm());
         assertEquals("mp3", mp3.get("format_name"));
         assertEquals(4f, Float.parseFloat(mp3.get("duration")), 0.1f);
+    }
+
+    @Test
+    public void musicPausedByTheUserStaysPausedWhenTheAppComesBack() throws Exception {
+        File song = MediaFiles.make(new File(dir, "song.mp3"), "sine=d=5");
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> players.add(created));
+        show(editorSheet().setAudioPath(song.getPath()).setTrimEnd(3000));
+        MediaPlayer preview = players.get(players.size() - 1);
+        assertTrue(preview.isPlaying());
+        sheet.findViewById(R.id.playOrPause).performClick();
+        hostController.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertFalse(preview.isPlaying());
+    }
+
+    @Test
+    public void aVideoWithoutSoundGivesNoMusic() throws Exception {
+        File video = MediaFiles.make(new File(dir, "mute.mp4"), "testsrc=s=160x120:d=4");
+        MediaFiles.mediaStore(video);
+        show(editorSheet());
+        Activity picker = source(R.id.musicFromVideo);
+        ViewGroup grid = picker.findViewById(com.zhihu.matisse.R.id.container);
+        ((ViewGroup) grid.getChildAt(grid.getChildCount() - 1)).getChildAt(0).performClick();
+        picker.findViewById(com.zhihu.matisse.R.id.button_apply).performClick();
+        back(picker);
+        MediaFiles.await(() -> ShadowToast.getTextOfLatestToast() != null, 20); // the extraction failed
+        sheet.findViewById(R.id.confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("nothing"), told);
     }
 }
