@@ -218,8 +218,8 @@ public class SelectAudioWithCutFragment extends Fragment {
                     musicPlayer.setEndPosition(trimEnd / 1000f);
                     musicPlayer.play();
                     if (seekNeeded) {
-                        float seek = Math.max(trimStart, trimEnd - 3);
-                        musicPlayer.seekTo((int) (seek * 1000));
+                        float seek = Math.max(trimStart, trimEnd - 3000);
+                        musicPlayer.seekTo((int) seek);
                     }
                     if (listener != null) {
                         listener.onMusicSelected(trimStart, trimEnd, volume, musicName, selectedMusic);
@@ -352,7 +352,7 @@ public class SelectAudioWithCutFragment extends Fragment {
         // an earlier extraction of the same video.
         Schedulers.io().scheduleDirect(() -> {
             System.currentTimeMillis();
-            FFmpeg.execute(String.format("-i&&&" +
+            int rc = FFmpeg.execute(String.format("-i&&&" +
                     "%s&&&" +
                     "-vn&&&" +
                     "-y&&&" +
@@ -362,6 +362,11 @@ public class SelectAudioWithCutFragment extends Fragment {
                 return;
             }
             getActivity().runOnUiThread(() -> {
+                if (rc != 0) {
+                    loadingDialog.dismissProgressDialog();
+                    ToastUtils.showLong("音频提取失败");
+                    return;
+                }
                 extractAudioFromVideoSuccess(audioPath);
             });
         });
@@ -383,7 +388,9 @@ public class SelectAudioWithCutFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        musicPlayer.play();
+        if (binding != null && binding.playOrPause.isSelected()) {
+            musicPlayer.play();
+        }
     }
 
     /**
