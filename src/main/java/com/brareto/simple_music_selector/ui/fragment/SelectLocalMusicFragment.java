@@ -58,6 +58,7 @@ public class SelectLocalMusicFragment extends LazyFragment {
     private MusicListAdapter adapter;
     private SelectMusicDialog.OnMusicSelectListener listener;
     private MusicSelectorFragSelectLocalMusicBinding binding;
+    private boolean wasPlaying;
 
     /**
      * The listener lives only in a field and is not restored if the system recreates the fragment.
@@ -288,6 +289,7 @@ public class SelectLocalMusicFragment extends LazyFragment {
     public void onPause() {
         super.onPause();
         if (adapter != null && adapter.getMusicPlayer() != null) {
+            wasPlaying = adapter.getMusicPlayer().isPlaying();
             adapter.getMusicPlayer().pause();
         }
     }
@@ -295,7 +297,7 @@ public class SelectLocalMusicFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (adapter != null && adapter.getMusicPlayer() != null) {
+        if (wasPlaying && getUserVisibleHint() && adapter != null && adapter.getMusicPlayer() != null) {
             adapter.getMusicPlayer().start();
         }
     }
