@@ -95,6 +95,7 @@ public class SoundSelectListFragment extends Fragment {
                     this.adapter.getItem(position);
 
             // 先下载再播放：
+            String savePath;
             {
                 // Each effect is saved as <app external files>/music/<name>.mp3. The same name
                 // always maps to the same file, so a repeat click starts another download to that
@@ -113,9 +114,9 @@ public class SoundSelectListFragment extends Fragment {
                 if (!isInsideDir(musicDir, new File(musicDir, fileName))) {
                     return;
                 }
-                // Set before the download starts, so a later child click passes this path even if
-                // the download hasn't finished.
-                item.filePath = mDirPath + "/" + fileName;
+                // The item's path is set only after the download succeeds, so a child click never
+                // passes a file that isn't there yet.
+                savePath = mDirPath + "/" + fileName;
             }
 
             DownloadCallback
@@ -128,10 +129,11 @@ public class SoundSelectListFragment extends Fragment {
                             SoundSelectListFragment.this.adapter.setSelectPosition(
                                     position
                             );
+                            item.filePath = savePath;
                             dealSound(item.filePath);
                         }
                     };
-            download(item.filePath, item.sourceUrl, downloadCallback);
+            download(savePath, item.sourceUrl, downloadCallback);
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
