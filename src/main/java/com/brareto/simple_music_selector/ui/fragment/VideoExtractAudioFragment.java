@@ -120,7 +120,7 @@ public class VideoExtractAudioFragment extends LazyFragment {
         }
 
         Stats.create(MusicPageStats.class).clickVideoImport();
-        new LoadingDialogHolder(getContext(), getViewLifecycleOwner()).showProgressDialog(false);
+        loadingDialog = new LoadingDialogHolder(getContext(), getViewLifecycleOwner());
         loadingDialog.showProgressDialog(false);
 
         // Callbacks arrive on the main thread. The listener gets the video's file name with its

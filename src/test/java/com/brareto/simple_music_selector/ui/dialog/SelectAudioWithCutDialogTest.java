@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -165,6 +166,21 @@ public class SelectAudioWithCutDialogTest {
         ShadowLooper.idleMainLooper();
         library.findViewById(R.id.commit).performClick();
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedExtractionLeavesTheVideoTabUsable() throws Exception {
+        File video = MediaFiles.make(new File(dir, "mute.mp4"), "testsrc=s=160x120:d=4"); // no sound to take out
+        MediaFiles.mediaStore(video);
+        show(editorSheet().setHasWeb(true));
+        Activity library = source(R.id.webMusic);
+        ((ViewPager) library.findViewById(R.id.viewPager)).setCurrentItem(1); // the "视频提取" tab
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) library.findViewById(R.id.grid)).getChildAt(0).performClick();
+        library.findViewById(R.id.commit).performClick();
+        // the progress dialogs over the library (all but the sheet, which belongs to the host) go once it fails
+        MediaFiles.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.getOwnerActivity() != host && d.isShowing()), 20);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.getOwnerActivity() != host && d.isShowing()));
     }
 
     @Test
