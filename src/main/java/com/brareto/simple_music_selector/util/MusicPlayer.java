@@ -64,6 +64,7 @@ private static MusicPlayer instance ;
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            release();
         }
     }
 
@@ -155,6 +156,7 @@ private static MusicPlayer instance ;
                 mMediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -232,13 +234,14 @@ private static MusicPlayer instance ;
         // each pass.
         if (null != mMediaPlayer && mEndPosition >= 0 && mEndPosition >= mStartPosition && !threadStarted) {
             threadStarted = true;
+            final MediaPlayer player = mMediaPlayer;
            thread =  new Thread() {
                 @Override
                 public void run() {
-                    // The thread exits once release() nulls the player. Polling every 100 ms lets
+                    // The thread exits once its player is released or replaced. Polling every 100 ms lets
                     // playback run up to about 100 ms past the end. Exceptions, e.g. from a player
                     // released between check and call, are swallowed.
-                    while (mMediaPlayer!=null){
+                    while (mMediaPlayer!=null && mMediaPlayer == player){
                         try {
                             int currentPosition = 0;
                             if (null != mMediaPlayer) {
@@ -401,14 +404,15 @@ private static MusicPlayer instance ;
      */
     public static int getDurationMs(String path) {
         int duration = -1;
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(path);
             mp.prepare();
             duration = mp.getDuration();
-            mp.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         return duration;
     }
