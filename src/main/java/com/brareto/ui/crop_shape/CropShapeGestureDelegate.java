@@ -106,10 +106,10 @@ public class CropShapeGestureDelegate {
             // Only dx is used, and dy is ignored. Both edges at the corner move by dx, so width
             // and height always change by the same amount.
             return (dx, dy, rect) -> {//左上
-                if (rect.width() + dx > limitRect.width()) {
+                if (rect.width() - dx > limitRect.width()) {
                     return;
                 }
-                if (rect.height() + dx > limitRect.height()) {
+                if (rect.height() - dx > limitRect.height()) {
                     return;
                 }
                 rect.left += dx;
@@ -137,10 +137,10 @@ public class CropShapeGestureDelegate {
         if (endB < maxTouchRadius) {
             //左下
             return (dx, dy, rect) -> {
-                if (rect.width() + dx > limitRect.width()) {
+                if (rect.width() - dx > limitRect.width()) {
                     return;
                 }
-                if (rect.height() + dx > limitRect.height()) {
+                if (rect.height() - dx > limitRect.height()) {
                     return;
                 }
                 rect.left += dx;
