@@ -44,8 +44,8 @@ public class CircleProgressView extends View {
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
-        // The attribute value is passed through dp2px below, so it is scaled by display density.
-        float length = ta.getDimension(R.styleable.CircleProgressView_ui_progress_line_width, 6);
+        // The attribute value is already in pixels; only the default is scaled by display density.
+        float length = ta.getDimension(R.styleable.CircleProgressView_ui_progress_line_width, dp2px(6));
         int showText = ta.getInt(R.styleable.CircleProgressView_ui_progress_text_visibility, 0);
         if (showText != 0) { //若不为0则不显示进度
             mIfDrawText = false;
@@ -57,7 +57,7 @@ public class CircleProgressView extends View {
         mPaint = new Paint();
         mTxtPaint = new Paint();
         // With density 2 and the default 6, the ring is 12 px wide and the padding (20) is 40 px.
-        this.mCircleLineStrokeWidth = dp2px(length); //设置圆环的宽度
+        this.mCircleLineStrokeWidth = (int) (length + 0.5F); //设置圆环的宽度
         this.mTxtStrokeWidth = dp2px(10); //设置进度的字体宽度
         this.mRectFPadding = dp2px(20); //设置矩形内边距
     }
