@@ -131,7 +131,7 @@ public class CommonDialog extends NoLeakDialogFragment {
         // Requires arguments; the factory methods always set them.
         String type = this.getArguments().getString(ARG_TYPE);
         if (TextUtils.isEmpty(type)) {
-            type = ARG_MESSAGE;
+            type = TYPE_MESSAGE;
         }
 
         if (type.equals(TYPE_MESSAGE)) {
