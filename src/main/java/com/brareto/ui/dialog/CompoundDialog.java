@@ -132,9 +132,11 @@ public class CompoundDialog extends Dialog {
                 if (TimeCount.isFastClick()) {
                     return;
                 }
-                // setComposeError clears the callback, so a tap in the error state does nothing.
+                // setComposeError clears the callback, so a tap in the error state closes the dialog.
                 if (null != mCancelCallBack)
                     mCancelCallBack.cancelCompose();
+                else
+                    dismiss();
             }
         });
     }
