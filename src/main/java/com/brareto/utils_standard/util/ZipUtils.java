@@ -68,9 +68,11 @@ public final class ZipUtils {
         List<File> files = new ArrayList<>();
         try (ZipFile zip = new ZipFile(zipFile)) {
             Enumeration<? extends ZipEntry> entries = zip.entries();
+            String destPath = destDir.getCanonicalPath() + File.separator;
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File file = new File(destDir, entry.getName());
+                if (!(file.getCanonicalPath() + File.separator).startsWith(destPath)) return null;
                 files.add(file);
                 if (entry.isDirectory()) {
                     if (!FileUtils.createOrExistsDir(file)) return null;
