@@ -227,6 +227,10 @@ public class VideoTrimActivity extends AppCompatActivity {
         // ffmpeg needs a file path, so content URIs are resolved through MediaStore first.
         if(inputFile.startsWith("content:")){
             inputFile = convertMediaUriToPath(Uri.parse(inputFile));
+            if(TextUtils.isEmpty(inputFile)){
+                ToastUtils.showShort("视频裁剪失败");
+                return;
+            }
         }
         // Effectively final copy for use inside the anonymous classes below.
         String inputPath = inputFile;
@@ -385,16 +389,22 @@ public class VideoTrimActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the DATA column of the first row. The query must return at least one row.
+     * Reads the DATA column of the first row. Returns null when there is no row or no such column.
      */
     protected String convertMediaUriToPath(Uri uri) {
         String[] proj = { MediaStore.Video.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-        cursor.close();
-        return path;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return cursor.getString(column_index);
+        } catch (IllegalArgumentException e) {
+            return null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
