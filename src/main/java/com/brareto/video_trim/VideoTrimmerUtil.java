@@ -68,8 +68,9 @@ public class VideoTrimmerUtil {
          int finalWidth = width;
         int finalHeight = height;
         Runnable mTask = () -> {
+            MediaMetadataRetriever mediaMetadataRetriever = null;
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(context, videoUri);
 
                 // totalThumbsCount must be at least 2, since 1 divides by zero. For example, 0 to
@@ -117,6 +118,12 @@ public class VideoTrimmerUtil {
                 mediaMetadataRetriever.release();
 
             } catch (Throwable t) {
+                if (mediaMetadataRetriever != null) {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Throwable ignored) {
+                    }
+                }
                 // Any failure, including setDataSource, restarts from index 0 with BitmapUtils, so
                 // earlier indices may be delivered twice. Times here are in seconds.
                 long interval = (endPosition - startPosition) / (totalThumbsCount - 1);
