@@ -70,9 +70,14 @@ public class VideoTrimmerView extends LinearLayout {
             retriever.setDataSource(getContext(), uri);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             durationMs = duration == null ? 0 : Long.parseLong(duration);
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         startMs = 0;
         endMs = Math.min(durationMs, VideoTrimmerUtil.MAX_SHOOT_DURATION);
