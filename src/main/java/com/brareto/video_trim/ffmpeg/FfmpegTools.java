@@ -209,10 +209,12 @@ public class FfmpegTools {
         try {
             videoPlayer.setDataSource(duration);
             videoPlayer.prepare();
+            durationMilliseconds = videoPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            videoPlayer.release();
         }
-        durationMilliseconds = videoPlayer.getDuration();
         return durationMilliseconds;
     }
     /**
@@ -574,14 +576,20 @@ public class FfmpegTools {
             if (!f.exists()) {
                 //输入文件
                 InputStream inStream = new FileInputStream(srcFile);
-                FileOutputStream fs = new FileOutputStream(dstPath);
-                byte[] buffer = new byte[7 * 1024];//缓冲区
-                int byteread = 0;
-                while ((byteread = inStream.read(buffer)) > 0) {
-                    fs.write(buffer, 0, byteread);
+                try {
+                    FileOutputStream fs = new FileOutputStream(dstPath);
+                    try {
+                        byte[] buffer = new byte[7 * 1024];//缓冲区
+                        int byteread = 0;
+                        while ((byteread = inStream.read(buffer)) > 0) {
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                fs.close();
-                inStream.close();
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyFile() is not work. file existe!");
             }
@@ -639,14 +647,20 @@ public class FfmpegTools {
             if (!f.exists()) {
                 //输入文件
                 InputStream inStream = mContext.getResources().getAssets().open(assetsName);
-                FileOutputStream fs = new FileOutputStream(destFileName);
-                byte[] buffer = new byte[7 * 1024];//缓冲区
-                int byteread = 0;
-                while ((byteread = inStream.read(buffer)) > 0) {
-                    fs.write(buffer, 0, byteread);
+                try {
+                    FileOutputStream fs = new FileOutputStream(destFileName);
+                    try {
+                        byte[] buffer = new byte[7 * 1024];//缓冲区
+                        int byteread = 0;
+                        while ((byteread = inStream.read(buffer)) > 0) {
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                fs.close();
-                inStream.close();
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyAssets() is work. file existe!");
             }
@@ -755,8 +769,13 @@ public class FfmpegTools {
 
         }
 
-        // This is an exact float comparison. Equal durations produce a single stream-copy command.
+        // This is an exact float comparison. Equal durations produce a single command: the rotation
+        // when one is needed, otherwise a stream copy.
         if(destVideoDuration==durationS){//只拷贝文件。
+            if(ffmpegCmds[0]!=null){
+                ffmpegCmds[0][ffmpegCmds[0].length-1]=destPath;
+                return new String[][]{ffmpegCmds[0]};
+            }
             return  new String[][]{new String[]{"-i",videoTransformPath,"-c","copy","-y",destPath}};
         }
         int srcIndex=1;
