@@ -193,7 +193,7 @@ public class VideoLayoutInfo extends LayoutInfo {
             durationS = metadataInfo.getDurationMs() / 1000.0f;
             hasAudio = metadataInfo.isHasAudio();
         } else {
-            durationS = FfmpegTools.getAudioDurationS(path) / 1000.0f;
+            durationS = FfmpegTools.getAudioDurationS(path);
             // This reuses the info already fetched when the source rect was derived above.
             if (null == videoInfo) {
                 videoInfo = FfmpegTools.getVideoInfo(ActivityStack.INSTANCE.getTopActivity(), path);
