@@ -20,7 +20,10 @@ suspend fun WallpaperActivity.addLayerFromImage(imgFile: File, path: String, cal
     // Decoding and saving run on IO; a null bitmap ends here without creating a layer.
     val bitmap = withContext(Dispatchers.IO) {
         saveLayerBitmap(path, finalPath)
-    } ?: return// 图片解码失败
+    } ?: run {
+        setLoadingDialog(false)
+        return// 图片解码失败
+    }
     val pWidth = bitmap.width
     val pHeight = bitmap.height
     // Only the first added image sets the ratio and loads the effect.
