@@ -15,6 +15,7 @@ suspend fun WallpaperActivity.addVideoLayerFromPath(path: String, call : (ILayer
     val finalPath = FileManager.resCachePath + FileUtils.getFileName(path)
     // The source is moved, not copied; if the move fails, no layer is created.
     if (!FileUtils.move(path, finalPath)) {
+        setLoadingDialog(false)
         return
     }
     // Size is read from finalPath, since the file no longer sits at path.
