@@ -1185,12 +1185,14 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
         setLoadingDialog(true, "场景搭建中")
         draftPath?.let {
             lifecycleScope.launchWhenCreated {
-                // Exceptions thrown by apply are only shown as a toast. Failures the engine
-                // reports go to loadFailed, which closes the activity.
+                // Exceptions thrown by apply are shown as a toast and close the activity. Failures
+                // the engine reports go to loadFailed, which also closes the activity.
                 try {
                     mEngineViewModel.avuProject.draft.apply(it)
                 } catch (e: Exception) {
+                    setLoadingDialog(false)
                     ToastUtils.showShort("打开草稿失败:${e.message}")
+                    finish()
                 }
             }
         }
@@ -1577,6 +1579,9 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                     throwable?.let {
                         ToastUtils.showShort("合成失败:" + it.message)
                     }
+                    CombineDlgHelper.getInstance().onDestroy()
+                    mEngineViewModel.isCreateVideo = false
+                    startPlay(true)
                 }
 
                 mEngineViewModel.avuProject.config.canvasConfig.fps = 30

@@ -141,6 +141,19 @@ class WallpaperActivityTest {
         assertEquals(40 to 80, size.outWidth to size.outHeight)
     }
 
+    /** E50: when compose fails (here the device has no H.264 encoder), the preview plays again. */
+    @Test
+    fun compose_failure_previewPlaysAgain() {
+        val editor = open()
+        addPicture(editor)
+        editor.viewModel.isVip.value = true // paid, set by the test alone
+        val drafts = File(FileManager.getDraftRootDir()).list()!!.size
+        click(editor.findViewById(R.id.bt_compose)!!)
+        await("draft saved") { File(FileManager.getDraftRootDir()).list()!!.size > drafts }
+        await("preview playing") { editor.mEngineViewModel.isPlaying() }
+        assertFalse(editor.mEngineViewModel.isCreateVideo)
+    }
+
     /**
      * E50: compose asks a non-VIP user to buy VIP and does nothing else; for a VIP user it saves the draft, then renders
      * every frame into the encoder's mp4 at exportPath/wallpaper_<ts>.mp4 with the progress dialog at 100 %. Robolectric's
