@@ -890,9 +890,9 @@ class WallpaperMainMenu(
 
         showEffectGuide(item)
 
-        viewModel.isCreatingEffect = true
-
         val resource_id = item.resource_id ?: return
+
+        viewModel.isCreatingEffect = true
         // Show the loading dialog only if creation takes longer than 60 ms
         val job = lifecycleScope.launch {
             delay(60L)
@@ -920,6 +920,9 @@ class WallpaperMainMenu(
                 },
                 MainMenuAnimEffectSelected(layer as ILayer, this, item, job, call)
             )
+        } else {
+            viewModel.isCreatingEffect = false
+            job.cancel()
         }
     }
 
