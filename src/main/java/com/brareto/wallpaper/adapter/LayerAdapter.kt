@@ -28,6 +28,8 @@ class LayerAdapter : BaseQuickAdapter<ILayer, BaseViewHolder>
         // Only effect layers have their anim effect count written into the num view.
         if (item is IEffectsLayer) {
             holder.setText(R.id.num, item.animEffects.size.toString())
+        } else {
+            holder.setText(R.id.num, "")
         }
     }
 
