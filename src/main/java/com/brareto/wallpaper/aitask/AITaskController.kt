@@ -174,6 +174,7 @@ class AITaskController(
         wallpaperApi(
             onError = {
                 failed.invoke()
+                requestJob?.cancel()
                 loading.dismissProgressDialog()
             }
         ) {
