@@ -6,6 +6,7 @@ import java.io.Serializable
 
 class PaintStyleParam : Serializable {
     //笔刷组里的子笔刷刷头图
+    @Transient
     var curBrushBmp: Bitmap? = null
     //笔刷类型，见 BRUSH_TYPE_DEFAULT / BRUSH_TYPE_CUSTOM / BRUSH_TYPE_IMAGE
     var brushType = BRUSH_TYPE_DEFAULT
