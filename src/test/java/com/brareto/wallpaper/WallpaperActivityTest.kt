@@ -141,6 +141,23 @@ class WallpaperActivityTest {
         assertEquals(40 to 80, size.outWidth to size.outHeight)
     }
 
+    /** E4: a draft layer saved with another layer type (neither picture nor foreground) opens as a layer too. */
+    @Test
+    fun reopenDraft_layerOfAnotherType() {
+        val editor = open()
+        addPicture(editor)
+        val before = File(FileManager.getDraftRootDir()).list()!!.toSet()
+        click(editor.findViewById(R.id.iv_draft)!!)
+        await("draft saved") { File(FileManager.getDraftRootDir()).list()!!.size > before.size }
+        val draft = File(FileManager.getDraftRootDir()).list()!!.first { it !in before }
+        val json = File(FileManager.getDraftRootDir() + draft, "wallpaper.json")
+        await("draft written") { json.isFile }
+        editor.finish()
+        json.writeText(json.readText().replace("\"type\":0", "\"type\":2")) // 2: DraftLayerType.SOUND
+
+        assertEquals(1, open(FileManager.getDraftRootDir() + draft).mEngineViewModel.layers.size)
+    }
+
     /** E50: when compose fails (here the device has no H.264 encoder), the preview plays again. */
     @Test
     fun compose_failure_previewPlaysAgain() {

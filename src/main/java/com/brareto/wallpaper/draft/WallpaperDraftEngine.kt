@@ -303,7 +303,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                 // The root group must be set up before addRootEffect and addLayers, because both
                 // read engine.rootGroupEle.
                 if(!addRootGroup(this,iosDraftTemplate)){
-                    return@apply
+                    return@withContext
                 }
                 LogUtils.w("addRootGroup：Success")
                 addRootEffect(this,iosDraftTemplate)
@@ -356,7 +356,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                     when (type) {
                         DraftLayerType.PIC.id -> context.deserialize<DraftPicLayer>(json, DraftPicLayer::class.java)
                         DraftLayerType.FOREGROUND.id -> context.deserialize<DraftForegroundLayer>(json, DraftForegroundLayer::class.java)
-                        else -> context.deserialize<DraftLayer>(json, DraftLayer::class.java)
+                        else -> context.deserialize<DraftPicLayer>(json, DraftPicLayer::class.java)
                     }
                 } else {
                     context.deserialize<DraftPicLayer>(json, DraftPicLayer::class.java)
@@ -393,9 +393,14 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
 
             //如果是IOS草稿
             if(avuDraft.materialList.isNotEmpty()){
-                 engine.avuProject.getElements().find {
+                val rootGroupEle = engine.avuProject.getElements().find {
                     it.elementData.uuid == avuDraft.materialList[0].materialId
+                } ?: run {
+                    loadFail("解析资源出错")
+                    return false
                 }
+                rootGroupEle.boundIsReal = false
+                engine.initRootGroupSync(rootGroupEle as AVUGroupElement)
             }else {
                 //如果没有rootGroupEle，如果有混合图层，那么可以随便找一个组
                 val rootGroupEle = engine.avuProject.getElements().find {
@@ -624,8 +629,8 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                         }
                     }
                     LogUtils.w("生成EffectsLayer,父节点:${pLayer.jniUid}")
-                    // previewImg is resolved against draftPath and becomes an empty string when
-                    // that file does not exist. A group named "图片组" gets SourceType.PIC; any other
+                    // A remote previewImg URL is kept as is; any other is resolved against draftPath
+                    // and becomes an empty string when that file does not exist. A group named "图片组" gets SourceType.PIC; any other
                     // group gets SourceType.GROUP.
                     return EffectsLayerImpl(engineViewModel = engine,
                         elementWidth = engine.avuProject.avuContainerView?.glSurface?.viewport?.width ?: 1080,
@@ -633,7 +638,8 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                         parentElement = pLayer as AVUGroupElement,
                         avuProject = engine.avuProject,
                         sourceType = if (avuElement?.elementData?.name == "图片组") SourceType.PIC else SourceType.GROUP,
-                        previewImg = "$draftPath${File.separator}${ILayer.previewUrl}".takeIf { FileUtils.isFileExists(it) }
+                        previewImg = ILayer.previewUrl?.takeIf { it.startsWith("http://") || it.startsWith("https://") }
+                            ?: "$draftPath${File.separator}${ILayer.previewUrl}".takeIf { FileUtils.isFileExists(it) }
                             ?: "",
                         defaultGroupElement = avuElement as AVUGroupElement,
                         parentUid = ILayer.parentMaterialId
