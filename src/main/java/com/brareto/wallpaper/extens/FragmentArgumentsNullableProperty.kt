@@ -11,8 +11,8 @@ class FragmentArgumentsNullableProperty<V>(private val bundleFun: Bundle.(String
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Fragment, property: KProperty<*>): V {
-        // The property name is the bundle key; with no arguments the result is null.
-        return thisRef.arguments?.bundleFun(property.name) as V
+        // The property name is the bundle key; with no arguments the bundle's default is returned.
+        return (thisRef.arguments ?: Bundle.EMPTY).bundleFun(property.name)
     }
 }
 
