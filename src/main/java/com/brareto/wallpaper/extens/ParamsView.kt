@@ -314,11 +314,11 @@ fun <T : ViewDataBinding> ViewGroup.addEffectParam(
                                 // With neither button checked, both parts are written back as
                                 // read.
                                 val listener = SeekValueView.OnProgessListener { _, progess, _ ->
-                                    val selectValue = param.value.split(",")
+                                    val selectValue = param.value.ifEmpty { param.defaultValStr }.split(",")
                                     var sy =
-                                        if (selectValue.size > 1) selectValue[1].toFloat() else 0f
+                                        if (selectValue.size > 1) selectValue[1].toFloatOrNull() ?: 0f else 0f
                                     var sx =
-                                        if (selectValue.isNotEmpty()) selectValue[0].toFloat() else 0f
+                                        if (selectValue.isNotEmpty()) selectValue[0].toFloatOrNull() ?: 0f else 0f
                                     if (p.radioGroup.checkedRadioButtonId == R.id.type1) {
                                         sx = progess
                                     } else if (p.radioGroup.checkedRadioButtonId == R.id.type2) {
