@@ -12,7 +12,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 fun StyledPlayerView.startPlay(url: String) {
     // 创建一个 MediaSourceFactory 对象
     val mediaSourceFactory: MediaSourceFactory = DefaultMediaSourceFactory(context)
-    // Each call builds a new player; releasing any earlier player is left to the caller.
+    // Each call builds a new player; any earlier player on this view is released first.
+    this.player?.release()
     val player = SimpleExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory)
         .build()
     // 创建 MediaItem 对象
