@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
@@ -35,6 +36,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
     val isPreviewPlaying = MutableLiveData(false)
     var backgroundElement: BackgroundElementImpl? = null
     private var mainElementCreateJob : Job? = null
+    private var backgroundJob : Job? = null
     lateinit var realGroupElement: ElementImpl
     lateinit var avuProject: AVUProject
         private set
@@ -137,6 +139,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
     override fun setBackgroundImg(filePath: String?){
         // The old background is destroyed before the path is checked, so a null or empty path
         // leaves no background shown.
+        backgroundJob?.cancel()
         backgroundElement?.onDestroy()
         if(filePath.isNullOrEmpty()){
             return
@@ -152,15 +155,16 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
 
 
     override fun setBackgroundVideo(filePath: String?){
+        backgroundJob?.cancel()
         backgroundElement?.onDestroy()
         if(filePath.isNullOrEmpty()){
             return
         }
         // Probing the video and pulling a thumbnail frame block, so they run on IO. The new
         // background is assigned only after probing succeeds.
-        viewModelScope.launch(Dispatchers.IO) {
+        backgroundJob = viewModelScope.launch(Dispatchers.IO) {
             val videoInfo = VideoUtils.getVideoInfo(filePath)
-            if (videoInfo.isSuccess) {
+            if (videoInfo.isSuccess && isActive) {
                 val video = AVUVideoElement().apply {
                     thumbnail = FfmpegTool.getVideoFrameWithFfmpegInCurThread(filePath)
                     sourcePath = filePath
@@ -173,6 +177,7 @@ open class BaseEngineViewModel : BaseViewModel(), IEngine {
                     // fraction of a millisecond.
                     durationMs = (videoInfo.durationS * 1000).toLong()
                 }
+                if (!isActive) return@launch
                 val backgroundElementImpl = BackgroundElementImpl(video, avuProject)
                 backgroundElementImpl.onCreate()
                 backgroundElement = backgroundElementImpl
