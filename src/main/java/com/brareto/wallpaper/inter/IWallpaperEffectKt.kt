@@ -87,9 +87,9 @@ fun ArrayList<AVUEffectParam>.applyDefaultParam(
                     if (param.defaultValStr != realValue) {
                         //异步加载纹理
                         if (param.type == ParamType.GradientColorType) {
-                            // The texture loads in the current project's scope, so value and
-                            // defaultValStr change only after updateValue below has already run.
-                            // With no current project or no file, the parameter keeps its value.
+                            // The texture loads in the current project's scope. With a file,
+                            // updateValue below is skipped: its texture from ticks would replace
+                            // the loaded one. With no current project or no file, nothing loads.
                             AVUProject.curProject?.requireScope()?.launch {
                                 //绑定资源
                                 if (FileUtils.isFileExists(realValue)) {
@@ -100,6 +100,7 @@ fun ArrayList<AVUEffectParam>.applyDefaultParam(
                                     param.defaultValStr = createTexture.toString()
                                 }
                             }
+                            if (FileUtils.isFileExists(realValue)) return@forEachIndexed
                         } else {
                             param.value = realValue
                             param.defaultValStr = realValue
