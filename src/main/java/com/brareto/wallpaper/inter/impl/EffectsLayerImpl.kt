@@ -432,11 +432,15 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
     }
 
     fun setShapeEleBlur(blur: Float = 0f) {
-        // A missing blur effect is created asynchronously. When created, its strength is set to 0.
+        // A missing blur effect is created asynchronously. When created, its strength is set to the requested blur.
         if (shapeBlurEffect == null) {
             contentElement?.avuElement?.let {
                 avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    createShapeBlurFilter(it)
+                    createShapeBlurFilter(it).params?.forEach { p ->
+                        when (p.name) {
+                            "strength" -> p.value = (3f * blur).toString()
+                        }
+                    }
                 }
             }
         }
