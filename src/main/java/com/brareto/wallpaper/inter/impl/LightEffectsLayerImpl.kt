@@ -149,9 +149,9 @@ class LightEffectsLayerImpl(
 
     override var previewImg: String? = null
         get() {
-        // Returns the first effect's preview only when two or more effects exist. With zero or one
-        // effect it returns null.
-        return if (animEffects.size > 1) {
+        // Returns the first effect's preview when at least one effect exists. With no effect it
+        // returns null.
+        return if (animEffects.size >= 1) {
             animEffects[0].previewImg
         } else {
             null
