@@ -62,11 +62,15 @@ class WallpaperAnimEffectImpl434 constructor(
         }
         super.getEffectParams {
             // anchorPoints, blendMode, isPlay and arrowList are dropped from the shown list. The
-            // values forced above still stay on those params.
+            // forced blendMode and isPlay values are set again here, after the defaults are applied.
             val tempListParam: MutableList<AVUEffectParam> = buildList {
                 it.forEach { item ->
                     when (item.name) {
-                        "anchorPoints", "blendMode", "isPlay", "arrowList" -> {
+                        "blendMode", "isPlay" -> {
+                            // 这些参数不展示
+                            item.value = "1"
+                        }
+                        "anchorPoints", "arrowList" -> {
                             // 这些参数不展示
                         }
                         else -> {
