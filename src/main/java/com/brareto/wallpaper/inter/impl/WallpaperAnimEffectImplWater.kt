@@ -69,6 +69,9 @@ class WallpaperAnimEffectImplWater constructor(
     internal var swapEffect: DynamicParameterEffect? = null
 
     private var defaultHandSet = false
+
+    @Volatile
+    private var setupFailed = false
         
     init {
         // Restoring an existing element. Its effects are matched by type: 402 is this effect's
@@ -110,6 +113,7 @@ class WallpaperAnimEffectImplWater constructor(
                 // If the video info cannot be read, the element is never added and swapEffect and
                 // maskEffect stay null.
                 if (!videoInfo.isSuccess) {
+                    setupFailed = true
                     return@launch
                 }
                 videoEle.sourcePath = noisePath
@@ -216,8 +220,9 @@ class WallpaperAnimEffectImplWater constructor(
 
     override fun getEffectParams(block: (List<AVUEffectParam>) -> Unit) {
         avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            // Yields until setup or restore has assigned both effects.
+            // Yields until setup or restore has assigned both effects, or setup has given up.
             while (swapEffect == null) {
+                if (setupFailed) return@launch
                 yield()
             }
             while (maskEffect == null) {
