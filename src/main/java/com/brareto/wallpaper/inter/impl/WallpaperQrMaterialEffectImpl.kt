@@ -16,6 +16,7 @@ import com.brareto.wallpaper.inter.IWallpaperMaterialEffect
 import com.brareto.utils_standard.util.LogUtils
 import com.valtara.time3d.render.GLSDKInterface
 import java.util.LinkedHashMap
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -47,6 +48,12 @@ class WallpaperQrMaterialEffectImpl(
      * Stays null until waitEleCreate succeeds, unless an element is passed in.
      */
     var realEle: AVUQRCodeGroupElement? = defaultGroupElement
+        set(value) {
+            field = value
+            if (value != null) eleCreated.complete(Unit)
+        }
+
+    private val eleCreated = CompletableDeferred<Unit>()
 
     override var isVisible: Boolean = true
         set(value) {
@@ -92,6 +99,7 @@ class WallpaperQrMaterialEffectImpl(
             effectName?.let {
                 eleElement.elementData.name = it
             }
+            eleElement.elementData.isVisible = isVisible
             parentElement.addElement(eleElement)
             realEle = eleElement
         } catch (e: Exception) {
@@ -104,10 +112,10 @@ class WallpaperQrMaterialEffectImpl(
     override fun getEffectParams(block: (List<AVUEffectParam>) -> Unit) {
         //此处需要等待
         avuProject.lifecycleOwner.lifecycleScope.launch {
-            // Polls by yielding on the lifecycle scope until waitEleCreate has assigned realEle,
+            // Suspends on the lifecycle scope until realEle has been assigned,
             // so the parameters are only read once the QR element exists.
-            while (realEle == null) {
-                yield()
+            if (realEle == null) {
+                eleCreated.await()
             }
             realEle?.getQRCodeEffectParams {
                 // The ranges of particlesNumber and rspread are raised to 255 before the list
@@ -134,9 +142,10 @@ class WallpaperQrMaterialEffectImpl(
 
     override fun onDestroy() {
         // Detached from the parent at once; removal from the project runs on the render thread.
-        parentElement.removeElement(groupElement)
+        val ele = realEle ?: return
+        parentElement.removeElement(ele)
         avuProject.coreRender.post {
-            avuProject.removeElement(groupElement)
+            avuProject.removeElement(ele)
         }
     }
 
