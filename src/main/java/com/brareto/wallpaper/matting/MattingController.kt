@@ -41,6 +41,9 @@ class MattingController(
             val ossBean = this.getOssToken().data
             if (ossBean != null) {
                 uploadImg(ossBean, imagePath, action)
+            } else {
+                failed.invoke()
+                loading.dismissProgressDialog()
             }
         }
 
@@ -57,7 +60,7 @@ class MattingController(
         // 从 ProviderManager 获取 WallpaperAppProvider，未注册实例时按注册的类创建并初始化
         var provider: WallpaperAppProvider? = null
         // Locking on ProviderManager keeps concurrent callers from creating two provider
-        // instances. The instance is stored before init(), so init runs only once.
+        // instances. The instance is stored only after init() succeeds, so a failed init is retried.
         synchronized(ProviderManager) {
             provider = ProviderManager.providers[WallpaperAppProvider::class.java] as? WallpaperAppProvider
             if (provider == null) {
@@ -66,8 +69,8 @@ class MattingController(
                     try {
                         val instance = providerClass.newInstance() as WallpaperAppProvider
                         provider = instance
-                        ProviderManager.providers[WallpaperAppProvider::class.java] = instance
                         instance.init(application.applicationContext)
+                        ProviderManager.providers[WallpaperAppProvider::class.java] = instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
                         provider = null
@@ -142,6 +145,9 @@ class MattingController(
                         loading.dismissProgressDialog()
                     }
                 }
+            } else {
+                failed.invoke()
+                loading.dismissProgressDialog()
             }
         }
 
