@@ -14,4 +14,8 @@ public class HttpProxyCacheServer {
     public String getProxyUrl(String url) {
         return url;
     }
+
+    /** Nothing was started, so nothing is stopped. */
+    public void shutdown() {
+    }
 }

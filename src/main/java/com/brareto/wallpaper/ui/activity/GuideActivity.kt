@@ -35,9 +35,11 @@ class GuideActivity:BaseActivity<WallpaperActGuideBinding>() {
 
     private var isFirst = true
 
+    private var cacheProxy: HttpProxyCacheServer? = null
+
     override fun initView() {
         // One caching proxy is handed to the adapter so all items share it.
-        val proxy = HttpProxyCacheServer(this)
+        val proxy = HttpProxyCacheServer(this).also { cacheProxy = it }
 
         mBinding.ivClose.onClick {
             finish()
@@ -212,5 +214,11 @@ class GuideActivity:BaseActivity<WallpaperActGuideBinding>() {
                 if (videoView is VideoView) videoView.pause()
             }
         }
+    }
+
+    override fun onDestroy() {
+        cacheProxy?.shutdown()
+        cacheProxy = null
+        super.onDestroy()
     }
 }
