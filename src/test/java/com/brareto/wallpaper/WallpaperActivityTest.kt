@@ -19,6 +19,11 @@ import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.brareto.engine.avu.element.txtimg.AVUTxtImgElement
 import com.brareto.wallpaper.ui.dialog.SelectShapeDialog
+import com.brareto.wallpaper.ui.activity.SelectPicActivity
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import com.brareto.wallpaper.ui.dialog.SelectShapeColorDialog
 import android.widget.SeekBar
 import android.widget.TextView
@@ -50,6 +55,7 @@ import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -304,6 +310,21 @@ class WallpaperActivityTest {
         editor.intent.getBundleExtra("data")!!.putString("effectId", "1")
         val layer = addPicture(editor) as EffectsLayerImpl
         await("template effect") { layer.animEffects.any { it.effectId == 304 } }
+    }
+
+    /** E3: in the picker opened for an effect, a trimmed video opens the editor on it with the effect id. */
+    @Test
+    fun effectTemplate_trimmedVideoOpensTheEditor() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SelectPicActivity.start(host, SelectPicActivity.LAUNCH_MODE_CREATE_BY_EFFECT, SelectPicActivity.MATISSE_REQUEST_CODE_CHOOSE, "1", WallpaperActivity.TO_SELECT_ACTIVITY)
+        val picker = Robolectric.buildActivity(SelectPicActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        while (shadowOf(picker).nextStartedActivity != null) Unit // the album it opens
+        shadowOf(picker).callOnActivityResult(SelectPicActivity.REQ_TRIM_VIDEO, Activity.RESULT_OK, Intent().putExtra("trimVideoPath", "/trimmed.mp4"))
+        val data = shadowOf(picker).nextStartedActivity?.takeIf { it.component?.className == WallpaperActivity::class.java.name }?.getBundleExtra("data")
+        assertEquals("/trimmed.mp4", data?.getString("defaultSource"))
+        assertEquals("1", data?.getString("effectId"))
     }
 
     /** E6: the material menu lists the stand-in's materials by tag; a tap downloads one and adds it as a layer. */

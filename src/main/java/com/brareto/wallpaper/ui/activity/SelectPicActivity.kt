@@ -277,10 +277,13 @@ class SelectPicActivity : BaseActivity<WallpaperActSelectPicBinding>() {
             REQ_TRIM_VIDEO->{
                 if(resultCode == RESULT_OK && data != null){
                     val path = data.getStringExtra("trimVideoPath")
-                    // Only LAUNCH_MODE_CREATE opens WallpaperActivity here. Every other mode
+                    // LAUNCH_MODE_CREATE and LAUNCH_MODE_CREATE_BY_EFFECT open WallpaperActivity
+                    // here. Every other mode
                     // returns the trimmed video under the key "pictureCropPath", so callers read
                     // one key for both images and videos.
                     if (launchMode != null && launchMode == LAUNCH_MODE_CREATE){
+                        WallpaperActivity.start(this, path, null, Color.BLACK, effectId)
+                    } else if (launchMode != null && launchMode == LAUNCH_MODE_CREATE_BY_EFFECT){
                         WallpaperActivity.start(this, path, null, Color.BLACK, effectId)
                     } else {
                         val intent = Intent()
