@@ -122,6 +122,7 @@ class ColorCurveDialog : BaseHeightDialog<WallpaperDlgColorCurveBinding>() {
                         if (selIndex == mPointsNumIndex) return
                         mPointsNumIndex = selIndex
                         curveValue?.resetPoints(mColorChannelIndex, pointsNum)
+                        saveCurveValue()
 
                         selPointsNum()
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brareto.engine.avu.draft.bean.TicksColorCurve
 import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.wallpaper.EditorTestSupport
 import com.brareto.wallpaper.EditorTestSupport.addPicture
@@ -17,10 +18,12 @@ import com.brareto.wallpaper.R
 import com.brareto.wallpaper.WallpaperActivity
 import com.brareto.wallpaper.inter.IEffectsLayer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SelectMediaEditEffectDialogTest {
@@ -42,7 +45,8 @@ class SelectMediaEditEffectDialogTest {
     }
 
     /**
-     * E24: from the adjust list, exposure's slider, the curve's channel and the HSL hue bar reach their effects.
+     * E24: from the adjust list, exposure's slider, the curve's channel and point count and the HSL hue bar reach their
+ * effects.
      * The curve and HSL dialogs get their parameter once the engine has made the effect, which can be after they
      * show, so their controls are used until the effect follows.
      */
@@ -75,6 +79,9 @@ class SelectMediaEditEffectDialogTest {
             click(curve.requireView().findViewById(R.id.red))
             param(145, "curveTexture")?.ticks?.contains("\"r\"") == true
         }
+        click(curve.requireView().findViewById(R.id.tv_points_num)) // the point count: 7 points on the red curve
+        click(shadowOf(editor.application).latestPopupWindow.contentView.findViewById(R.id.tv_points_7))
+        assertEquals(14, TicksColorCurve.fromParamTicks(param(145, "curveTexture")!!.ticks).r.size)
         click(curve.requireView().findViewById(R.id.post))
 
         click(item(list, 5)) // HSL
