@@ -76,6 +76,7 @@ class ConfirmDialog : LibDialogFragment<WallpaperDlgConfirmBinding>() {
         // close even after state is saved.
         leftClick = {
             call()
+            binding.extLayer.removeAllViews()
             dismissAllowingStateLoss()
         }
     }
@@ -84,6 +85,7 @@ class ConfirmDialog : LibDialogFragment<WallpaperDlgConfirmBinding>() {
         rightStr = text
         rightClick = {
             call()
+            binding.extLayer.removeAllViews()
             dismissAllowingStateLoss()
         }
     }
