@@ -79,6 +79,22 @@ class WallpaperLayerMenuTest {
         assertEquals(1, sticker!!.loopCount)
     }
 
+    /** E16: opening the material panel on a sticker that loops 3 times leaves its count alone. */
+    @Test
+    fun materialLoopPanelKeepsAFiniteCount() {
+        val editor = open()
+        editor.viewModel.addOnlineMaterialLayer(EditorTestSupport.png(32, 32).path)
+        var sticker: AVUAPNGElement? = null
+        await("sticker layer") {
+            sticker = (editor.viewModel.curLayer.value as? EffectsLayerImpl)?.getContentElement_2() as? AVUAPNGElement
+            sticker != null
+        }
+        sticker!!.loopCount = 3
+        click(editor.mBinding.menuEffect.menuLoop)
+        assertFalse(dialog(editor, MaterialSettingDialog::class.java).binding.swLoop.isChecked)
+        assertEquals(3, sticker!!.loopCount)
+    }
+
     /**
      * E17: a frame from the frame list wraps the selected picture in a frame group (the frame picture and the picture
      * masked to the frame's window); the frame's edit panel puts a newly picked picture in that window.

@@ -36,22 +36,22 @@ class MaterialSettingDialog(private val layer: EffectsLayerImpl) :
 				// -1 means loop forever; any other count shows as not looping, and turning it off
 				// writes 1.
 				viewModel.isLoop.value = element.loopCount == -1
-				// LiveData delivers the seeded value on observe, so the element is rewritten at
-				// once: a loopCount of 3 becomes 1.
+				// LiveData delivers the seeded value on observe; the element is only rewritten
+				// when the value differs from its current loop state.
 				viewModel.isLoop.observe(this) {
-					element.loopCount = if (it) -1 else 1
+					if (it != (element.loopCount == -1)) element.loopCount = if (it) -1 else 1
 				}
 			}
 			is AVUAWebPElement -> {
 				viewModel.isLoop.value = element.loopCount == -1
 				viewModel.isLoop.observe(this) {
-					element.loopCount = if (it) -1 else 1
+					if (it != (element.loopCount == -1)) element.loopCount = if (it) -1 else 1
 				}
 			}
 			is AVUGifElement -> {
 				viewModel.isLoop.value = element.loopCount == -1
 				viewModel.isLoop.observe(this) {
-					element.loopCount = if (it) -1 else 1
+					if (it != (element.loopCount == -1)) element.loopCount = if (it) -1 else 1
 				}
 			}
 			else -> ToastUtils.showShort("当前图层不支持此操作")
