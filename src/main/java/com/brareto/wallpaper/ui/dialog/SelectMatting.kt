@@ -720,7 +720,7 @@ class SelectMatting(
                     // must run before recoveryElementSize(). setPaintStyle() divides the radius by
                     // the group's current scaleX, which is still the identity value.
                     elementData?.paintMaskPath?.let { it1 -> paintStyleParam.setBgImg(it1) }
-                    paintStyle = 
+                    setPaintStyle()
                 }
                 recoveryElementSize()
             }
