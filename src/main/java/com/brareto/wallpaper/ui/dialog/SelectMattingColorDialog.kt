@@ -225,6 +225,7 @@ class SelectMattingColorDialog(private val layer: EffectsLayerImpl, private val 
         setLoadingDialog(true, "")
         layer.createColorFilter(id) {
             effect = it
+            glViewController.openColorPick(it)
             setLoadingDialog(false, "")
         }
 
