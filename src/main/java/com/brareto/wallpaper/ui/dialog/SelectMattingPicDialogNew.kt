@@ -673,7 +673,7 @@ class SelectMattingPicDialogNew(
             override fun onProgress(transmittedBytes: Long, totalBytes: Long) {
 
                 val percentage = (transmittedBytes * 1f / totalBytes * 1000).toInt()
-                setLoadingDialog(true, "下载中:" + percentage / 1000f + "%")
+                setLoadingDialog(true, "下载中:" + percentage / 10f + "%")
             }
 
             override fun onSuccess(request: DownloadRequest?) {
