@@ -35,10 +35,10 @@ class SelectMediaEditConfigDialog : BaseHeightDialog<WallpaperDlgSelectMediaEdit
             dismiss()
         }
         binding.animName.text = animName
-        // Parameter rows are built 300 ms later on an io scheduler thread, not during bindView.
-        Schedulers.io().scheduleDirect({
+        // Parameter rows are built 300 ms later on the main thread, not during bindView.
+        binding.effectParamsLl.postDelayed({
             addParams()
-        }, 300L,TimeUnit.MILLISECONDS)
+        }, 300L)
     }
 
 
@@ -54,9 +54,9 @@ class SelectMediaEditConfigDialog : BaseHeightDialog<WallpaperDlgSelectMediaEdit
                 listener?.onClickReset()
             }
         }
-        Schedulers.io().scheduleDirect({
+        binding.effectParamsLl.postDelayed({
             addParams()
-        }, 300L,TimeUnit.MILLISECONDS)
+        }, 300L)
 
     }
 
