@@ -226,10 +226,10 @@ class SelectMediaEditEffectDialog(
             if (item.visibleParams.isNullOrEmpty()){
                 effect.getEffectParams{
                     it.forEach { pr ->
-                        if (pr.type == ParamType.HSLType){
-                            // HSL params hold non-numeric values, so they are compared as strings
-                            // against defaultValStr. All other params are parsed and compared as
-                            // floats.
+                        if (pr.type == ParamType.HSLType || pr.type == ParamType.CurveTextureType){
+                            // HSL and curve-texture params hold non-numeric values, so they are
+                            // compared as strings against defaultValStr. All other params are
+                            // parsed and compared as floats.
                             if (pr.value != pr.defaultValStr){
                                 isDefaultValue = false
                             }
@@ -286,8 +286,8 @@ class SelectMediaEditEffectDialog(
         // Re-entry guard across the asynchronous add. The failure, success and unsupported-layer
         // branches clear the flag, so a second tap while an effect is being built is ignored.
         if (mWallpaperViewModel.isCreatingEffect) return
-        mWallpaperViewModel.isCreatingEffect = true
         item.resource_id?.let { resId ->
+            mWallpaperViewModel.isCreatingEffect = true
             val layer = mWallpaperViewModel.curLayer.value
             // Unlike resetAllEffect and isDefaultValue, adding an effect has no fallback to
             // rootGroupEle. The current layer must be an EffectsLayerImpl.
