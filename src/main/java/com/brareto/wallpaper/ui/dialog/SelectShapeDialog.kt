@@ -350,10 +350,10 @@ class SelectShapeDialog constructor(
         LogUtils.w("下载素材->url:${url},filePath:$filePath")
         request.setCallback(object : TransmitCallback {
             override fun onProgress(transmittedBytes: Long, totalBytes: Long) {
-                // Truncates the transferred fraction to three decimals. For example, 300 of 1000
-                // bytes gives 0.3. When totalBytes is 0, the float division gives NaN or Infinity,
+                // Truncates the transferred percentage to one decimal. For example, 300 of 1000
+                // bytes gives 30.0. When totalBytes is 0, the float division gives NaN or Infinity,
                 // which toInt turns into 0 or Int.MAX_VALUE.
-                val pro = (transmittedBytes * 1f / totalBytes * 1000).toInt() / 1000f
+                val pro = (transmittedBytes * 1f / totalBytes * 1000).toInt() / 10f
                 setLoadingDialog(true, "下载中:$pro%")
             }
 
