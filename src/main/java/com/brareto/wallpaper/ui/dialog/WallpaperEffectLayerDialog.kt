@@ -106,7 +106,7 @@ class WallpaperEffectLayerDialog : BaseHeightDialog<WallpaperDlgWallpaperEffectL
                 if (TimeCount.isQuickClick()){
                     return@setOnItemChildClickListener
                 }else{
-                    val itemBean = effectMaterialAdapter.getItem(position) as IWallpaperMaterialEffect
+                    val itemBean = effectMaterialAdapter.getItem(position) as? IWallpaperMaterialEffect ?: return@setOnItemChildClickListener
                     itemBean.isVisible = !itemBean.isVisible
                     effectMaterialAdapter.notifyItemChanged(position)
                 }
