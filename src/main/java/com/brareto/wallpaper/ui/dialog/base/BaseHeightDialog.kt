@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -39,6 +40,8 @@ abstract class BaseHeightDialog<T : ViewDataBinding> : Fragment() {
     /** 面板改了自己的高度（布局参数）时调用 */
     fun setHeight(height: Int) {
         mView.layoutParams?.height = height
+        mView.requestLayout()
+        mView.post { (mView.parent as? View)?.let { mView.translationY = (it.height - mView.height).toFloat() } }
     }
 
     val isShowing: Boolean
@@ -53,7 +56,10 @@ abstract class BaseHeightDialog<T : ViewDataBinding> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
-        root.setOnClickListener { if (clickOut) dismiss() }
+        root.setOnTouchListener { _, e ->
+            if (clickOut && e.action == MotionEvent.ACTION_UP) dismiss()
+            clickOut
+        }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), root, false)
         binding.lifecycleOwner = viewLifecycleOwner
         mView = binding.root
