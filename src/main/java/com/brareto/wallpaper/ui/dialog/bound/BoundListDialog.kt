@@ -51,7 +51,7 @@ class BoundListDialog : BaseHeightDialog<WallpaperDlgBoundBinding>() {
                 }
                 // 获取完整数据
                 if (data.size >= size) {
-                    getBoundTag(index + 1, size)
+                    this@BoundListDialog.getBoundTag(index + 1, size)
                 } else {
                     binding.viewPager.adapter = FragmentAdapter(childFragmentManager, pages)
                     binding.xtbTag.setupWithViewPager(binding.viewPager)
