@@ -30,8 +30,8 @@ import com.brareto.wallpaper.vm.DepthImgTypeViewModel
  * 深度类型
  */
 class DepthTypeItemFragment(
-    val createDepthEffect: MutableLiveData<Boolean>,
-    val listener: SelectDepthTypeDialog.OnConfigListener?
+    val createDepthEffect: MutableLiveData<Boolean> = MutableLiveData(),
+    val listener: SelectDepthTypeDialog.OnConfigListener? = null
     ) : LazyFragment<WallpaperItemDepthTypePageBinding>() {
 
     private val viewModel by viewModels<DepthImgTypeListViewModel>()
