@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import com.brareto.engine.avu.element.txtimg.AVUTxtImgElement
 import com.brareto.wallpaper.ui.dialog.SelectShapeDialog
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
+import com.brareto.wallpaper.ui.dialog.font.style.FillColorDialog
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -359,6 +360,20 @@ class WallpaperActivityTest {
         ShadowLooper.idleMainLooper()
         font.findViewById<CompoundButton>(R.id.fontControlBold).isChecked = true
         assertTrue(text.isBold)
+    }
+
+    /** E7: eight characters with a non-hex letter in the text colour field are ignored. */
+    @Test
+    fun textColour_nonHexInputIgnored() {
+        val editor = open()
+        click(editor.findViewById(R.id.menu_add_text)!!)
+        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
+        val text = (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
+        click(editor.wallpaperMenu!!.fontDialog!!.requireView().findViewById(R.id.ivSelectColor))
+        val field = dialog(editor, FillColorDialog::class.java).requireView().findViewById<EditText>(R.id.et_color_value)
+        val colour = text.color
+        field.setText("FF00ZZ00")
+        assertEquals(colour, text.color)
     }
 
     /** E8: the shape button lists shapes; a tap adds a shape layer, and the edit button's colour dialog fills it. */

@@ -58,7 +58,11 @@ class FillColorDialog : BindingBottomSheetDialog<WallpaperDlgFontColorFillBindin
                 // Only exactly 8 characters without '#' are parsed, as "#AARRGGBB"; shorter,
                 // longer or '#'-prefixed input is ignored.
                 if (!s.toString().contains("#") && s.toString().length == 8) {
-                    val color = Color.parseColor("#$s")
+                    val color = try {
+                        Color.parseColor("#$s")
+                    } catch (e: IllegalArgumentException) {
+                        return
+                    }
                     binding.colorPreview.setColor(color, false)
                     callback?.invoke(color)
                 }
