@@ -70,6 +70,7 @@ class TxtStyleFragment(val fontProperty: FontProperty,
             }
             rvStrokeColors.adapter = stAdapter
             ivSelectStrokeColor.setOnClickListener {
+                if (stColor == null) return@setOnClickListener
                 FillColorDialog.getInstance(stAdapter.getCurColorVal()) { newColor ->
                     stAdapter.changeColorAndRefresh(newColor)
                     listener.onStrokeColorChange(newColor)
