@@ -50,7 +50,7 @@ class FontTypeFragment(
                             fontInto.localFilePath?.let {
                                 fontInto.font_name?.let { name ->
                                     listener.onTypeFaceChanged(
-                                        it, name, FileUtils.getFileNameNoExtension(it)
+                                        it, FileUtils.getFileNameNoExtension(it), name
                                     )
                                 }
                             }
