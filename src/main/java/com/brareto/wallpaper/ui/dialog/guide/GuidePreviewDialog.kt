@@ -16,9 +16,18 @@ class GuidePreviewDialog : BaseHeightDialog<WallpaperDlgGuidePreviewBinding>() {
 
     private val url: String? by stringArg()
 
+    private var proxyServer: HttpProxyCacheServer? = null
+
     override fun bindView() {
         super.bindView()
-        HttpProxyCacheServer(context)
+        proxyServer?.shutdown()
+        proxyServer = HttpProxyCacheServer(context)
+    }
+
+    override fun onDestroyView() {
+        proxyServer?.shutdown()
+        proxyServer = null
+        super.onDestroyView()
     }
 
     companion object {
