@@ -366,8 +366,9 @@ internal class DeformityKeyFrameDialog(
             viewModel.firstKeyFrameIndex.value = "第${index - 1}帧"
             viewModel.secondKeyFrameIndex.value = "第${index}帧"
         } else {
-            // Only the first label is cleared here; secondKeyFrameIndex keeps its previous text.
+            // Both labels are cleared when there is no surrounding pair.
             viewModel.firstKeyFrameIndex.value = ""
+            viewModel.secondKeyFrameIndex.value = ""
         }
         viewModel.canCurveUpdate = false
     }
