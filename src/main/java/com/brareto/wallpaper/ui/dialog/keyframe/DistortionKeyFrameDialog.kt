@@ -82,7 +82,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
         // value is passed to the base dialog.
         binding.root.updateLayoutParams<FrameLayout.LayoutParams> {
             height = 100.dp + 186.dp
-            height = height
+            this@DistortionKeyFrameDialog.setHeight(height)
         }
 
         binding.timelineContainer.horizontalScrollListener = (object :
