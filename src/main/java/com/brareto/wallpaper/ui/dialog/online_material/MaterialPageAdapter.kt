@@ -1,5 +1,6 @@
 package com.brareto.wallpaper.ui.dialog.online_material
 
+import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -29,6 +30,8 @@ class MaterialPageAdapter(
     fragment,
     layoutId, comparator, data
 ) {
+    private var defaultCardBg: ColorStateList? = null
+
     override fun onBind(
         holder: BindingViewHolder<out WallpaperItemMaterialBinding>,
         position: Int,
@@ -40,9 +43,11 @@ class MaterialPageAdapter(
             setVm(fragment.parentViewModel)
             item?.let {
                 setBean(it)
+                if (defaultCardBg == null) defaultCardBg = cvImageRoot.cardBackgroundColor
+                defaultCardBg?.let { bg -> cvImageRoot.setCardBackgroundColor(bg) }
                 var color = it.pre_bg_url ?: ""
                 // pre_bg_url is used as a colour only when it starts with '#'; otherwise the card
-                // background is left as it is.
+                // keeps its layout default background.
                 if (color.isNotEmpty() && color.startsWith("#"))
                     try {
                         cvImageRoot.setCardBackgroundColor(Color.parseColor(color))
