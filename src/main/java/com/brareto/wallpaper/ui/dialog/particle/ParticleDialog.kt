@@ -385,6 +385,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
                                 setTexTure("$filePath,2001")
                                 setLoadingDialog(false, "准备中")
                             } else {
+                                setLoadingDialog(false, "准备中")
                                 ToastUtils.showShort("图片无效")
                             }
                         }
