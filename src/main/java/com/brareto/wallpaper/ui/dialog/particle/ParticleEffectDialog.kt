@@ -168,10 +168,10 @@ class ParticleEffectDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>
             }
         }
         // addParams reads needOpenMask, so it is scheduled only after the block above has settled
-        // that flag. It runs 300 ms later on an io-scheduler thread.
-        Schedulers.io().scheduleDirect({
+        // that flag. It runs 300 ms later on the main thread.
+        binding.effectParamsLl.postDelayed({
             addParams()
-        }, 300, TimeUnit.MILLISECONDS)
+        }, 300)
 
         binding.guide.visibility = View.GONE
         animEffect?.guideId?.let {
@@ -261,9 +261,9 @@ class ParticleEffectDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>
                 }
             }
         }
-        Schedulers.io().scheduleDirect({
+        binding.effectParamsLl.postDelayed({
             addParams()
-        }, 300, TimeUnit.MILLISECONDS)
+        }, 300)
     }
 
     fun refreshParam() {
