@@ -20,14 +20,15 @@ abstract class LazyFragment<T : ViewDataBinding> : Fragment(), IFragmentView {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container.
         mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        isFirst = true
         return mBinding.root
     }
 
 
     override fun onResume() {
         super.onResume()
-        // bindView runs once per fragment instance, on the first resume. A later onCreateView
-        // replaces mBinding without it running again.
+        // bindView runs once per created view, on the first resume after onCreateView. A later
+        // onCreateView replaces mBinding and lets it run again.
         if (isFirst) {
             bindView()
             isFirst = false
