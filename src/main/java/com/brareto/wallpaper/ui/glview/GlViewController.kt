@@ -49,8 +49,10 @@ import java.util.UUID
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class GlViewController constructor(
@@ -76,6 +78,7 @@ class GlViewController constructor(
 
     private var layer: ILayer? = null
     private var curEffect: IWallpaperEffect? = null
+    private var previewJob: Job? = null
 
     interface OnAction {
         fun onTouchStart(layer: ILayer)
@@ -376,6 +379,7 @@ class GlViewController constructor(
 
             }
         }
+        previewJob?.cancel()
         this.layer = layer
         layer?.also {
             if (layer is IEffectsLayer) {
@@ -383,19 +387,23 @@ class GlViewController constructor(
                     // Effects layers load the preview image on the IO thread. If the preview is a
                     // video or an empty path, the rendered group node is used instead. A null
                     // preview sets no bitmap.
-                    GlobalScope.launch(Dispatchers.IO) {
+                    previewJob = GlobalScope.launch(Dispatchers.IO) {
                         val previewImg = layer.previewImg
                         if (previewImg != null) {
                             if (!SelectPicActivity.isVideo(previewImg) && !layer.previewImg.isNullOrEmpty()) {
                                 BitmapUtils.createSmallBitmap(layer.previewImg).also {
-                                    magnifierView.setBitmap(it)
-                                    groupView.setBitmap(it)
+                                    withContext(Dispatchers.Main) {
+                                        magnifierView.setBitmap(it)
+                                        groupView.setBitmap(it)
+                                    }
                                 }
                                 return@launch
                             }
                             avuProject.coreRender.getNodeImg(layer.groupElement).also {
-                                magnifierView.setBitmap(it)
-                                groupView.setBitmap(it)
+                                withContext(Dispatchers.Main) {
+                                    magnifierView.setBitmap(it)
+                                    groupView.setBitmap(it)
+                                }
                             }
                         }
                     }
