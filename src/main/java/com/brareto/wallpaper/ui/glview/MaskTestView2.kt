@@ -81,6 +81,8 @@ class MaskTestView2 : View {
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.x
                 lastY = event.y
+                lastColorX = event.x
+                lastColorY = event.y
             }
 
             MotionEvent.ACTION_MOVE -> {
