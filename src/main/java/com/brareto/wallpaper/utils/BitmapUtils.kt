@@ -55,7 +55,7 @@ object BitmapUtils {
         if (!file.exists() || !file.isFile) {
             ToastUtils.showLong("没有文件权限")
         }
-        val bitmap = BitmapFactory.decodeFile(fileName)
+        val bitmap = BitmapFactory.decodeFile(fileName) ?: return ""
         // resize 到目标宽高，等比缩放后居中
         val resizeBitmap = resizeBitmap(bitmap, width, height)
         // Order is resize, vertical flip, then recolour. The save step recycles the final bitmap.
@@ -134,23 +134,23 @@ object BitmapUtils {
         path: String
     ): String {
         try {
-            val fileOutputStream = FileOutputStream(path)
-            bitmap.compress(
-                Bitmap.CompressFormat.PNG,
-                100, fileOutputStream
-            )
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(path).use { fileOutputStream ->
+                bitmap.compress(
+                    Bitmap.CompressFormat.PNG,
+                    100, fileOutputStream
+                )
+                fileOutputStream.flush()
+            }
             LogUtils.w(path)
             return path
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            // Runs on success and failure alike, so the bitmap is unusable afterwards, and the
-            // path is returned either way.
+            // Runs on success and failure alike, so the bitmap is unusable afterwards. An empty
+            // string is returned on failure.
             bitmap.recycle()
         }
-        return path
+        return ""
     }
 
     fun generateRandomPhotoFile(context: Context): File {
