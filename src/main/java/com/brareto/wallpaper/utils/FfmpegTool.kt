@@ -62,10 +62,13 @@ class FfmpegTool {
             try {
                 mPlayer.setDataSource(mediaPath)
                 mPlayer.prepare()
+                return mPlayer.duration
             } catch (e: IOException) {
                 e.printStackTrace()
+                return 0
+            } finally {
+                mPlayer.release()
             }
-            return mPlayer.duration
         }
 
         /**
