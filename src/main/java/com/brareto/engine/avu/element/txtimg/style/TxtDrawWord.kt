@@ -224,6 +224,7 @@ class TxtDrawWord(
             //不描边的话顺带绘制掉阴影
             if (!TextUtils.isEmpty(textStyle.shaderPath) && hasShadow) {
                 //不描边，使用shader着色
+                isHasExtStyle = true
                 textPaint.color = Color.parseColor(color)
                 textPaint.alpha = orgAlpha
                 canvas.drawText(tword.txt, tword.drawX, tword.drawY, textPaint)
@@ -262,8 +263,8 @@ class TxtDrawWord(
             //恢复原来的画笔状态
             textPaint.style = Paint.Style.FILL
         }
-        // When a border pass has already drawn the shadow, it is cleared here so the fill does not
-        // cast a second one.
+        // When a border or shadow pre-pass has already drawn the shadow, it is cleared here so the
+        // fill does not cast a second one.
         if (!isHasExtStyle && hasShadow) {
             //使用了描边样式 这里就不用重新设置阴影了
             setShaderLayer(textPaint, textStyle, orgAlpha)
