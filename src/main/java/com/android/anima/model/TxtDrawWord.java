@@ -266,7 +266,7 @@ public class TxtDrawWord {
                     // A fully transparent text colour gets only the outline. Otherwise fill and
                     // stroke are drawn together, so the stroke's inner half lies under the later
                     // fill.
-                    if (Color.alpha(Color.parseColor(colorFinalTxt)) != 0) {
+                    if (Color.alpha(colorFinalTxt.charAt(0) == '#' ? Color.parseColor(colorFinalTxt) : Integer.parseInt(colorFinalTxt)) != 0) {
                         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     } else {
                         textPaint.setStyle(Paint.Style.STROKE);
