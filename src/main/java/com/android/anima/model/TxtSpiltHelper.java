@@ -2605,17 +2605,16 @@ public class TxtSpiltHelper {
          * 拆分动画的帧区间
          */
         public void setFrame2Word() {
-            // Frames are split evenly by word index using integer division. 0–100 over 7 words
-            // gives steps of 14, and the last word ends at 98. totalWordCount must be above 0, or
-            // the division throws ArithmeticException.
+            // Frames are split evenly by word index with a fractional step. 0–100 over 7 words
+            // gives steps of about 14.3, and the last word ends at 100.
             int frameGap = this.pointEndFrame - this.pointStartFrame;
-            int stepLen = frameGap / this.totalWordCount;
+            float stepLen = frameGap / (float) this.totalWordCount;
             for (int i = 0; i < this.mLineList.size(); i++) {
                 TxtSpiltHelper.Line mLine = this.mLineList.get(i);
                 for (int j = 0; j < mLine.words.size(); j++) {
                     OneWord oneWord = mLine.words.get(j);
-                    oneWord.pointStartFrame = oneWord.wordIndex * stepLen + this.pointStartFrame;
-                    oneWord.pointEndFrame = (oneWord.wordIndex + 1) * stepLen + this.pointStartFrame;
+                    oneWord.pointStartFrame = (int) (oneWord.wordIndex * stepLen) + this.pointStartFrame;
+                    oneWord.pointEndFrame = (int) ((oneWord.wordIndex + 1) * stepLen) + this.pointStartFrame;
                 }
             }
         }
