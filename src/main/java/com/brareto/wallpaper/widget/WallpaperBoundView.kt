@@ -753,7 +753,7 @@ class WallpaperBoundView @JvmOverloads constructor(
         val y: Double = (centerY - centerY).toDouble()
         val a: Double = (xInView - centerX).toDouble()
         val b: Double = (yInView - centerY).toDouble()
-        val k1: Double = (y / x) // 中心与初始点的斜率
+        val k1: Double = if (x == 0.0) 0.0 else (y / x) // 中心与初始点的斜率
         val k2: Double = b / a // 中心与触摸点的斜率
         val k: Double =
             Math.atan(Math.abs(k1 - k2) / (1 + k1 * k2)) / Math.PI * 180 // 两直线的夹角
