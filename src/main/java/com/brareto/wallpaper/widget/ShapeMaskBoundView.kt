@@ -737,7 +737,7 @@ class ShapeMaskBoundView @JvmOverloads constructor(
     private fun getRotation(centerX: Float, centerY: Float, xInView: Float, yInView: Float): Double {
         // The reference line is horizontal, so k1 is zero whenever centerX is non-zero, and angle
         // reduces to atan(|k2|), between 0 and 90 degrees.
-        val k1 = (centerY - centerY).toDouble() / (2 * centerX - centerX)
+        val k1 = if (centerX == 0f) 0.0 else (centerY - centerY).toDouble() / (2 * centerX - centerX)
         val k2 = (yInView - centerY).toDouble() / (xInView - centerX)
         val k = abs(k1 - k2)
         val angle = atan(k / (1 + k1 * k2)) / Math.PI * 180
