@@ -7,7 +7,7 @@ package com.brareto.wallpaper.ui.glview
  */
  fun getRotationBetweenLines(centerX: Float, centerY: Float, xInView: Float, yInView: Float): Int {
     var rotation: Double = 0.0
-    val k1 = (centerY - centerY).toDouble() / (2 * centerX - centerX).toDouble()
+    val k1 = if (centerX == 0f) 0.0 else (centerY - centerY).toDouble() / (2 * centerX - centerX).toDouble()
     val k2 = (yInView - centerY).toDouble() / (xInView - centerX)
     val tmpDegree = Math.abs(k1 - k2)
     // With k1 at 0, la is atan(|k2|) in degrees, from 0 to 90. For example, with centre (100,100)
