@@ -167,6 +167,9 @@ public class SeekValueView extends View {
     }
 
     private void init(Context context){
+        if (cornerRadiusArr == null) {
+            cornerRadiusArr = new float[8];
+        }
 
         paintTxt =new Paint(Paint.ANTI_ALIAS_FLAG);
         paintTxt.setColor(0xff000000);
@@ -426,6 +429,9 @@ public class SeekValueView extends View {
                 isChanged = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (isChanged && listener != null) {
+                    listener.scrollStatus(1);
+                }
                 getParent().requestDisallowInterceptTouchEvent(false);
                 isChanged = false;
                 break;
