@@ -203,6 +203,9 @@ public class SeekValueView extends View {
     }
 
     private void init(Context context) {
+        if (cornerRadiusArr == null) {
+            cornerRadiusArr = new float[8];
+        }
         paintTxt = new Paint(Paint.ANTI_ALIAS_FLAG);
         paintTxt.setColor(Color.WHITE);
         paintTxt.setTextSize(SizeUtils.dp2px(13.0f));
@@ -474,6 +477,9 @@ public class SeekValueView extends View {
                 }
                 // fall through
             case MotionEvent.ACTION_CANCEL:
+                if (event.getAction() == MotionEvent.ACTION_CANCEL && isChanged && listener != null) {
+                    listener.scrollStatus(1);
+                }
                 getParent().requestDisallowInterceptTouchEvent(false);
                 isChanged = false;
                 break;
