@@ -237,7 +237,10 @@ public class EffectCurveView extends View {
             mDrawRectF.bottom = mViewHeight - getPaddingBottom();
         }
         cirleRadius = SizeUtils.dp2px(7);
-        // Only the selected line gets default points and a rebuilt path here.
+        // Every line's path is rebuilt; only the selected line gets default points here.
+        for (LineInfo info : mLineList) {
+            rebuildPath(info);
+        }
         checkLinePointsValid(mCurLineInfo);
         rebuildPath(mCurLineInfo);
     }
@@ -256,6 +259,9 @@ public class EffectCurveView extends View {
     }
 
     private void rebuildPath(LineInfo lineInfo) {
+        if (mDrawRectF == null) {
+            return;
+        }
         lineInfo.linePath.reset();
         Path path = new Path();
         if (lineInfo.pointFList.size() > 0) {
