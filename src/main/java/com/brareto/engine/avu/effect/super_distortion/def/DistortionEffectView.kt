@@ -54,8 +54,8 @@ class DistortionEffectView @JvmOverloads constructor(
 
     /**
      * The draw listener is registered here only when the view is already attached; otherwise
-     * onAttachedToWindow registers it. The play listener is added on every assignment and removed
-     * in onDetachedFromWindow.
+     * onAttachedToWindow registers it. The play listener is added on every assignment and on attach,
+     * and removed in onDetachedFromWindow.
      */
     var avuProject: AVUProject? = null
         set(value) {
@@ -78,6 +78,7 @@ class DistortionEffectView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         avuProject?.coreRender?.registerDrawListener(this)
+        avuProject?.timeController?.addPlayListener(playListener)
     }
 
     override fun onDetachedFromWindow() {
