@@ -133,8 +133,9 @@ class ComposeWaitingDialog(context: Context) : Dialog(context, R.style.wallpaper
             if (TimeCount.isFastClick()) {
                 return@setOnClickListener
             }
-            // The dialog stays open here. The callback's result is not used.
-            mCancelCallBack?.cancelCompose()
+            // With a callback the dialog stays open and the callback's result is not used; in the
+            // error state, which has none, the tap closes the dialog.
+            mCancelCallBack?.cancelCompose() ?: dismiss()
         }
     }
 
@@ -210,7 +211,7 @@ class ComposeWaitingDialog(context: Context) : Dialog(context, R.style.wallpaper
     }
 
     fun setComposeError() {
-        // With the callback cleared, tapping the still-visible cancel icon does nothing.
+        // With the callback cleared, tapping the still-visible cancel icon closes the dialog.
         mCancelCallBack = null
         tv_desc_1?.text = "视频生成中断"
         cpv_progress?.visibility = View.GONE
