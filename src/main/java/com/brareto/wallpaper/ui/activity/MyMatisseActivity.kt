@@ -87,6 +87,7 @@ class MyMatisseActivity : BaseActivity<WallpaperActMatisseBinding>() {
                         instance
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                         null
                     }
                 }
