@@ -227,6 +227,7 @@ class SelectAnimEffectConfigDialog : BaseHeightDialog<WallpaperDlgSelectAnimConf
                                         null
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                                         null
                                     }
                                 }
