@@ -83,6 +83,7 @@ class SelectEffectMaterialConfigDialog : BaseHeightDialog<WallpaperDlgSelectEffe
                                         null
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                                         null
                                     }
                                 }
