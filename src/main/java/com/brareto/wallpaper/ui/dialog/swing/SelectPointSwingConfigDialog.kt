@@ -187,6 +187,7 @@ class SelectPointSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingCon
                                 provider = null
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                                 provider = null
                             }
                         }
