@@ -75,8 +75,8 @@ class SelectSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingConfigBi
                 // Look up the registered provider, creating and caching it on first use
                 var provider: WallpaperAppProvider? = null
                 // Locking on ProviderManager means concurrent lookups create at most one instance.
-                // The instance is cached before init runs, so if init throws, it stays cached
-                // while this call still ends in the exception below.
+                // The instance is cached before init runs; if init throws, it is dropped from the
+                // cache again and this call ends in the exception below.
                 synchronized(ProviderManager) {
                     provider = ProviderManager.providers[WallpaperAppProvider::class.java] as? WallpaperAppProvider
                     if (provider == null) {
@@ -95,6 +95,7 @@ class SelectSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingConfigBi
                                 null
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                                 null
                             }
                         }
