@@ -115,6 +115,7 @@ class RewardVipDialog(
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                         null
                     }
                 }
