@@ -40,8 +40,8 @@ class ImportDraftFragment : LazyFragment<WallpaperFrgImportDraftBinding>() {
                                 if (providerClass != null) {
                                     found = try {
                                         val instance = providerClass.newInstance() as WallpaperEditProvider
-                                        // Cached before init runs, so an exception in init leaves
-                                        // the instance in the map while this call gets null.
+                                        // Cached before init runs; an exception in init drops it
+                                        // from the map again and this call gets null.
                                         ProviderManager.providers[WallpaperEditProvider::class.java] = instance
                                         instance.init(application.applicationContext)
                                         instance
@@ -53,6 +53,7 @@ class ImportDraftFragment : LazyFragment<WallpaperFrgImportDraftBinding>() {
                                         null
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        ProviderManager.providers.remove(WallpaperEditProvider::class.java)
                                         null
                                     }
                                 }
