@@ -848,6 +848,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                         null
                     }
                 }
