@@ -190,6 +190,7 @@ class WallpaperMainViewModel : BaseViewModel() {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                         null
                     }
                 }
