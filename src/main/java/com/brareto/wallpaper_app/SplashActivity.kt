@@ -35,6 +35,7 @@ private inline fun <reified T : ModuleProvider> findProvider(): T? = synchronize
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                ProviderManager.providers.remove(T::class.java)
                 null
             }
         }
