@@ -66,6 +66,7 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WeChatEntryProvider::class.java)
                         null
                     }
                 }
