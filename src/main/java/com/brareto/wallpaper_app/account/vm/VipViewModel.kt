@@ -113,6 +113,7 @@ class VipViewModel : BaseViewModel() {
                         provider = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(MainProvider::class.java)
                         provider = null
                     }
                 }
