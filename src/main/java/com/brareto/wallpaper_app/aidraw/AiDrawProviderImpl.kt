@@ -63,6 +63,7 @@ class AiDrawProviderImpl : AiDrawProvider {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(AccountProvider::class.java)
                         null
                     }
                 }
