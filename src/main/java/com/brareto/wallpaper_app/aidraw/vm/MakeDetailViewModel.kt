@@ -124,6 +124,7 @@ class MakeDetailViewModel:BaseViewModel() {
                             null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(CoinPayProvider::class.java)
                             null
                         }
                     }
