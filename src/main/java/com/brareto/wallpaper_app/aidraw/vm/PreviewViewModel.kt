@@ -86,6 +86,7 @@ class PreviewViewModel : BaseViewModel() {
                                     found = null
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    ProviderManager.providers.remove(MainProvider::class.java)
                                     found = null
                                 }
                             }
