@@ -113,6 +113,7 @@ class ChatContentViewModel : BaseViewModel() {
                             provider = null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(AccountProvider::class.java)
                             provider = null
                         }
                     }
