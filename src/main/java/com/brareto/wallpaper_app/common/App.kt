@@ -167,6 +167,7 @@ class App : LibApplication() {
                         provider = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(BEProvider::class.java)
                         provider = null
                     }
                 }
@@ -211,6 +212,7 @@ class App : LibApplication() {
                             provider = null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(BEProvider::class.java)
                             provider = null
                         }
                     }
