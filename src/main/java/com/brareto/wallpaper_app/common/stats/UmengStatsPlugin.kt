@@ -42,6 +42,7 @@ class UmengStatsPlugin : StatsPlugin {
                         found = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(AppProvider::class.java)
                         found = null
                     }
                 }
