@@ -30,6 +30,7 @@ object AdsUtil {
                         found = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(BEProvider::class.java)
                         found = null
                     }
                 }
