@@ -36,6 +36,7 @@ class StatsUtil {
                             null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(AppProvider::class.java)
                             null
                         }
                     }
