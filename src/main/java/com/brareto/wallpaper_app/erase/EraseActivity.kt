@@ -421,6 +421,7 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
                             null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(AccountProvider::class.java)
                             null
                         }
                     }
