@@ -250,6 +250,7 @@ class EraseViewModel : BaseViewModel() {
                             null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                             null
                         }
                     }
