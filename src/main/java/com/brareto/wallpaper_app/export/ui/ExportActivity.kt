@@ -187,6 +187,7 @@ class ExportActivity : BaseActivity<ExportMainActivityBinding>() {
                         provider = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(T::class.java)
                         provider = null
                     }
                 }
