@@ -271,6 +271,7 @@ class ExportViewModel : BaseViewModel() {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(BEProvider::class.java)
                         null
                     }
                 }
