@@ -69,6 +69,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(clazz)
                         null
                     }
                 }
