@@ -289,6 +289,7 @@ class MainProviderImpl : MainProvider{
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(T::class.java)
                         null
                     }
                 }
