@@ -96,6 +96,7 @@ class CourseDetailActivity : BaseActivity<MainActivityCourseDetailBinding>() {
                                 null
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                ProviderManager.providers.remove(WallpaperEditProvider::class.java)
                                 null
                             }
                         }
