@@ -364,6 +364,7 @@ private inline fun <reified T : ModuleProvider> findProvider(): T? = synchronize
                 null
             } catch (e: Exception) {
                 e.printStackTrace()
+                ProviderManager.providers.remove(T::class.java)
                 null
             }
         }
