@@ -195,6 +195,7 @@ class SettingActivity : BaseActivity<MainActivitySettingBinding>() {
                             null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(WebProvider::class.java)
                             null
                         }
                     }
