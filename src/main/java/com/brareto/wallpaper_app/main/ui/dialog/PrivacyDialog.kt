@@ -141,6 +141,7 @@ class PrivacyDialog : BaseDialogFragment<MainDialogPrivacyBinding>() {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WebProvider::class.java)
                         null
                     }
                 }
