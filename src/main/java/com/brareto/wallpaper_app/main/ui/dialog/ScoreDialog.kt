@@ -47,6 +47,7 @@ class ScoreDialog : BaseDialogFragment<MainDialogScoreBinding>() {
                             null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(MainProvider::class.java)
                             null
                         }
                     }
