@@ -62,6 +62,7 @@ class ExpDraftAdapter(
                                     accountProvider = null
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    ProviderManager.providers.remove(AccountProvider::class.java)
                                     accountProvider = null
                                 }
                             }
