@@ -84,6 +84,7 @@ private inline fun <reified T : ModuleProvider> Provider(): T {
                     null
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ProviderManager.providers.remove(T::class.java)
                     null
                 }
             }
