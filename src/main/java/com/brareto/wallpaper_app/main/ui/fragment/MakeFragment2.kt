@@ -98,6 +98,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(T::class.java)
                         null
                     }
                 }
