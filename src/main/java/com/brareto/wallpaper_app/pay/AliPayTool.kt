@@ -50,6 +50,7 @@ class AliPayTool : PayTool {
                                         provider = null
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        ProviderManager.providers.remove(WebProvider::class.java)
                                         provider = null
                                     }
                                 }
