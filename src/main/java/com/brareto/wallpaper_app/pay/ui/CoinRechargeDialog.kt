@@ -85,6 +85,7 @@ class CoinRechargeDialog : BaseDialogFragment<PayDialogCoinRechargeBinding>() {
                                 provider = null
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                ProviderManager.providers.remove(CoinPayProvider::class.java)
                                 provider = null
                             }
                         }
