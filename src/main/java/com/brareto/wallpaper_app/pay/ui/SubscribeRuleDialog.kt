@@ -50,6 +50,7 @@ class SubscribeRuleDialog(private val str: String, private val isUrl: Boolean, p
                             provider = null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(WebProvider::class.java)
                             provider = null
                         }
                     }
