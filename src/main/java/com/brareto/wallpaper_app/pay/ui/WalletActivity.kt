@@ -72,6 +72,7 @@ class WalletActivity : BaseActivity<PayActivityWalletBinding>() {
                                 provider = null
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                ProviderManager.providers.remove(CoinPayProvider::class.java)
                                 provider = null
                             }
                         }
