@@ -89,6 +89,7 @@ class BEActivity : BaseActivity<SdkActivityTtBinding>() {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(MainProvider::class.java)
                         null
                     }
                 }
