@@ -91,6 +91,7 @@ class BEProviderImpl : BEProvider {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(BEProvider::class.java)
                         null
                     }
                 }
