@@ -60,6 +60,7 @@ class BuyAlertDialog : BaseDialogFragment<ChatDialogBuyAlertBinding>() {
                             provider = null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(AccountProvider::class.java)
                             provider = null
                         }
                     }
