@@ -75,6 +75,11 @@ class APNGRender(val ele: AVUAPNGElement) : AVUElementRender<APNGEleData>(ele) {
         if (!element.isAVUCoreEleCreated()) {
             return
         }
+        // The frame search moves the decoder's frame index, so it waits for the running update.
+        if (!arg.isComposeMode && updateJob?.isActive == true) {
+            super.onDrawBefore(arg)
+            return
+        }
         val frame = findFrameByTime(getRealTime()) ?: return
         val function: suspend CoroutineScope.() -> Unit = {
             decoder?.getRenderFrameBitmap(frame)?.let {
