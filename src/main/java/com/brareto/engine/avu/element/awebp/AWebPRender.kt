@@ -114,6 +114,11 @@ class AWebPRender(ele: AVUAWebPElement) : AVUElementRender<AWebPEleData>(ele){
             }
         }
         if (!element.isAVUCoreEleCreated()) return
+        // The frame search moves the decoder's frame index, so it waits for the running update.
+        if (!arg.isComposeMode && updateJob?.isActive == true) {
+            super.onDrawBefore(arg)
+            return
+        }
         val frame = findFrameByTime(getRealTime())
         frame ?: return
         val updateBlock: suspend CoroutineScope.() -> Unit = {
