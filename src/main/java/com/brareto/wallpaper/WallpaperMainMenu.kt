@@ -933,9 +933,9 @@ class WallpaperMainMenu(
         // Re-entrancy guard: while one effect is being created, further taps are ignored until a
         // callback clears the flag.
         if (viewModel.isCreatingEffect) return
-        viewModel.isCreatingEffect = true
 
         item.resource_id?.let {
+            viewModel.isCreatingEffect = true
             // The loading dialog appears only if creation takes longer than 60 ms. Every
             // completion path cancels this job and hides the dialog, so quick results never flash
             // it.
