@@ -50,6 +50,9 @@ class AITaskController(
         ) {
             getUploadToken().data?.let {
                 uploadImg(it, imagePath, action)
+            } ?: run {
+                failed.invoke()
+                loading.dismissProgressDialog()
             }
         }
     }
@@ -68,8 +71,8 @@ class AITaskController(
                 if (providerClass != null) {
                     found = try {
                         val instance = providerClass.newInstance() as WallpaperAppProvider
-                        ProviderManager.providers[WallpaperAppProvider::class.java] = instance
                         instance.init(application.applicationContext)
+                        ProviderManager.providers[WallpaperAppProvider::class.java] = instance
                         instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
