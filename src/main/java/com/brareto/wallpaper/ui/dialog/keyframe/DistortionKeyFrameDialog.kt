@@ -344,9 +344,9 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
             viewModel.firstKeyFrameIndex.value = "第${index - 1}帧"
             viewModel.secondKeyFrameIndex.value = "第${index}帧"
         } else {
-            // At index 1 or -1 only the first label is cleared. secondKeyFrameIndex keeps its
-            // previous text.
+            // At index 1 or -1 both labels are cleared.
             viewModel.firstKeyFrameIndex.value = ""
+            viewModel.secondKeyFrameIndex.value = ""
         }
         // updateCurve runs once per trigger. Axis changes and key frame selection set
         // canCurveUpdate back to true, so repeated seeks don't recompute until then.
