@@ -467,13 +467,14 @@ class ElementKeyFrameDialog(
                 }
 
 
-                // For index 3, the labels read 第2帧 and 第3帧. When index is 1 or less, only the
-                // first label is cleared and the second keeps its previous text.
+                // For index 3, the labels read 第2帧 and 第3帧. When index is 1 or less, both
+                // labels are cleared.
                 if (index > 1) {
                     viewModel.firstKeyFrameIndex.value = "第${index - 1}帧"
                     viewModel.secondKeyFrameIndex.value = "第${index}帧"
                 } else {
                     viewModel.firstKeyFrameIndex.value = ""
+                    viewModel.secondKeyFrameIndex.value = ""
                 }
                 viewModel.canCurveUpdate = false
             }
