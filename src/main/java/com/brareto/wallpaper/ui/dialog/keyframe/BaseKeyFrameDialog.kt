@@ -337,12 +337,13 @@ open class BaseKeyFrameDialog(
             }
         }
 
-        // index > 1 means a previous keyframe exists. Otherwise only the first label is cleared.
+        // index > 1 means a previous keyframe exists. Otherwise both labels are cleared.
         if (index > 1) {
             viewModel.firstKeyFrameIndex.value = "第${index - 1}帧"
             viewModel.secondKeyFrameIndex.value = "第${index}帧"
         } else {
             viewModel.firstKeyFrameIndex.value = ""
+            viewModel.secondKeyFrameIndex.value = ""
         }
         // One refresh is done per request. Callers set canCurveUpdate back to true before calling
         // updateView.
