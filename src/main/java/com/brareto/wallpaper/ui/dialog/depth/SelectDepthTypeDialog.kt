@@ -16,7 +16,7 @@ import com.brareto.wallpaper.vm.DepthImgTypeViewModel
 /**
  * createDepthEffect and the listener are handed to every tag page fragment.
  */
-class SelectDepthTypeDialog(val createDepthEffect: MutableLiveData<Boolean>) :
+class SelectDepthTypeDialog(val createDepthEffect: MutableLiveData<Boolean> = MutableLiveData()) :
     BaseHeightDialog<WallpaperDlgSelectDepthImgTypeBinding>() {
 
     interface OnConfigListener{
