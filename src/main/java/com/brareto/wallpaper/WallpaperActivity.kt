@@ -659,6 +659,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                         null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                         null
                     }
                 }
@@ -1891,6 +1892,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
                         found = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                         found = null
                     }
                 }
