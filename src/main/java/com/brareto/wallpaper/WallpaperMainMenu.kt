@@ -2066,6 +2066,7 @@ class WallpaperMainMenu(
                             null
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                             null
                         }
                     }
@@ -2151,6 +2152,7 @@ class WallpaperMainMenu(
                         found = null
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                         found = null
                     }
                 }
