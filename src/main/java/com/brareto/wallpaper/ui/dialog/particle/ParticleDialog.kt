@@ -250,6 +250,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
                                     provider = null
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                                     provider = null
                                 }
                             }
