@@ -209,6 +209,7 @@ class ParticleEffectDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>
                                     null
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                                     null
                                 }
                             }
