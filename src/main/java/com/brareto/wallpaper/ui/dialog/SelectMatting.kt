@@ -65,6 +65,7 @@ private fun requireWallpaperAppProvider(): WallpaperAppProvider {
                     null
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ProviderManager.providers.remove(WallpaperAppProvider::class.java)
                     null
                 }
             }
