@@ -453,10 +453,10 @@ class WallpaperMainViewModel : BaseViewModel() {
             request.setCallback(object :
                 TransmitCallback {
                 override fun onProgress(transmittedBytes: Long, totalBytes: Long) {
-                    // The ratio is scaled by 1000, truncated, then divided back, which keeps three
-                    // decimals of the fraction. For example, 512 of 1024 bytes shows as 0.5.
+                    // The ratio is scaled by 1000, truncated, then divided by 10, which gives the
+                    // percentage with one decimal. For example, 512 of 1024 bytes shows as 50.0.
                     loadingEvent.value = event(
-                        "下载中:${(((transmittedBytes * 1.0f / totalBytes) * 1000).toInt()) / 1000f}%"
+                        "下载中:${(((transmittedBytes * 1.0f / totalBytes) * 1000).toInt()) / 10f}%"
                     )
                 }
 
