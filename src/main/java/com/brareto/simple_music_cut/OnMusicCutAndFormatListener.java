@@ -180,7 +180,7 @@ public abstract class OnMusicCutAndFormatListener implements SelectAudioWithCutD
 
             @Override
             public void onStart() {
-                // onStart runs for every command and for every rerun, so only the first command
+                // onStart runs for every command, so only the first command
                 // that actually runs reports onBegin.
                 if (currentIndex == firstValidIndex) {
                     if (listener != null) {
@@ -291,16 +291,16 @@ public abstract class OnMusicCutAndFormatListener implements SelectAudioWithCutD
             @Override
             protected void onPostExecute(Integer integer) {
                 Log.e("ret", integer + "<<<<<<<<");
-                // 0 means success. 255 is treated as a cancel and reruns the same command with the
-                // same handler, which keeps its index and accumulated progress. Any other code
-                // fails the whole chain.
+                Config.enableLogCallback(null);
+                // 0 means success. 255 means the run was cancelled and, like any other code, fails
+                // the whole chain.
                 if (integer == 0) {
                     responseHandler.onSuccess("");
                     Config.enableStatisticsCallback(null);
                 } else if (integer == 255) {
-                    // 取消了，重新执行当前的命令
+                    // 取消了
                     Config.enableStatisticsCallback(null);
-                    executeCmd(cmds, responseHandler);
+                    responseHandler.onFailure("");
                 } else if (integer != 0) {
                     // 执行失败
                     responseHandler.onFailure("");
