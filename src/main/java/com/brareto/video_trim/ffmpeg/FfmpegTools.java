@@ -493,15 +493,15 @@ public class FfmpegTools {
             @Override
             protected void onPostExecute(Integer ret) {
                 Log.e("ret",ret+"<<<<<<<<");
-                // 0 means success, and any other code except 255 means failure. On 255 the same
-                // command reruns with the same handler, so onStart fires again. The global
-                // statistics callback is cleared in each case.
+                Config.enableLogCallback(null);
+                // 0 means success, and any other code, 255 (cancelled) included, means failure.
+                // The global statistics and log callbacks are cleared in each case.
                 if (ret == 0) {
                     responseHandler.onSuccess("");
                     Config.enableStatisticsCallback(null);
                 } else if(ret == 255) {
                     Config.enableStatisticsCallback(null);
-                    executeCmd(cmds,responseHandler);
+                    responseHandler.onFailure("");
                 } else if(ret != 0){
                     responseHandler.onFailure("");
                     Config.enableStatisticsCallback(null);
