@@ -192,7 +192,7 @@ public class VideoLayoutInfo extends LayoutInfo{
             durationS = metadataInfo.getDurationMs() / 1000f;
             hasAudio = metadataInfo.isHasAudio();
         } else {
-            durationS = FfmpegTools.getAudioDurationS(path) / 1000f;
+            durationS = FfmpegTools.getAudioDurationS(path);
             if (ffmpegMediaInfo == null) {
                 ffmpegMediaInfo = FfmpegTools.getVideoInfo(ActivityStack.INSTANCE.getTopActivity(), path);
             }
