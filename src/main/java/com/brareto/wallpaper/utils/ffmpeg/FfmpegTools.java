@@ -39,10 +39,13 @@ public class FfmpegTools {
         try {
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.prepare();
+            return mediaPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
-        return mediaPlayer.getDuration();
+        return 0;
     }
 
     public static FfmpegVideoInfo getVideoInfo(Context context, String filePath) {
@@ -317,16 +320,16 @@ public class FfmpegTools {
             @Override
             protected void onPostExecute(Integer c) {
                 Log.e("ret",""+c+"<<<<<<<<");
-                // 0 means success and 255 reruns the same command with the same handler; any other
-                // code is reported as failure. Only the statistics callback is cleared here, and
-                // the log callback stays registered.
+                Config.enableLogCallback(null);
+                // 0 means success; any other code, 255 (cancelled) included, is reported as
+                // failure. The statistics and log callbacks are cleared here.
                 if (c == 0) {
                     responseHandler.onSuccess("");
                     Config.enableStatisticsCallback(null);
                 } else if (c == 255) {
-                    // 命令未执行，重新执行
+                    // 命令被取消
                     Config.enableStatisticsCallback(null);
-                    executeCmd(strCmd, responseHandler);
+                    responseHandler.onFailure("");
                 } else {
                     if (c != 0) {
                         responseHandler.onFailure("");
@@ -399,13 +402,19 @@ public class FfmpegTools {
         try {
             if (!(new File(newPath)).exists()) {
                 InputStream inStream = new FileInputStream(oldPath);
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[7 * 1024];
-                int byteRead;
-                while ((byteRead = inStream.read(buffer)) > 0)
-                    fs.write(buffer, 0, byteRead);
-                fs.close();
-                inStream.close();
+                try {
+                    FileOutputStream fs = new FileOutputStream(newPath);
+                    try {
+                        byte[] buffer = new byte[7 * 1024];
+                        int byteRead;
+                        while ((byteRead = inStream.read(buffer)) > 0)
+                            fs.write(buffer, 0, byteRead);
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
+                }
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyFile() is not work. file existe!");
             }
@@ -470,13 +479,19 @@ public class FfmpegTools {
         try {
             if (!desFile.exists()) {
                 InputStream inStream = context.getResources().getAssets().open(fileName);
-                FileOutputStream fs = new FileOutputStream(desFileFullPath);
-                byte[] buffer = new byte[7 * 1024];
-                int byteRead;
-                while ((byteRead = inStream.read(buffer)) > 0)
-                    fs.write(buffer, 0, byteRead);
-                fs.close();
-                inStream.close();
+                try {
+                    FileOutputStream fs = new FileOutputStream(desFileFullPath);
+                    try {
+                        byte[] buffer = new byte[7 * 1024];
+                        int byteRead;
+                        while ((byteRead = inStream.read(buffer)) > 0)
+                            fs.write(buffer, 0, byteRead);
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
+                }
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyAssets() is work. file existe!");
                 return desFileFullPath;
@@ -548,6 +563,11 @@ public class FfmpegTools {
         }
         // This is an exact float comparison, so any difference at all takes the TS path.
         if (srcVideoDuration == destDuration) {//视频时长等于作品时长，不需要拼接
+            // A needed rotation writes straight to outPath; otherwise the source is stream-copied.
+            if (rotateCmd != null) {
+                rotateCmd[rotateCmd.length - 1] = outPath;
+                return new String[][]{rotateCmd};
+            }
             return new String[][]{{"-i", rotateVideoPath, "-c", "copy", "-y", outPath}};
         } else {
             srcTsPath = FfmpegTools.getVideoEditTempDir() + "/srcTs.ts";
