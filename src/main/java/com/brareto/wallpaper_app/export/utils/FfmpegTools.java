@@ -49,15 +49,16 @@ public class FfmpegTools {
             return 0;
 
         MediaPlayer player = new MediaPlayer();
+        int duration = 0;
         try {
             player.setDataSource(mediaFilePullPath);
             player.prepare();
+            duration = player.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
-
-        int duration = player.getDuration();
-        player.release();
         return duration;
     }
 
@@ -341,12 +342,13 @@ public class FfmpegTools {
             @Override
             protected void onPostExecute(Integer ret) {
                 Log.e("ret", ret + "<<<<<<<<");
+                Config.enableLogCallback(null);
                 if (ret == 0) {
                     responseHandler.onSuccess("");
                     Config.enableStatisticsCallback(null);
-                } else if (ret == 255) { // 返回255时重新执行该命令
+                } else if (ret == 255) { // 返回255时命令被取消
                     Config.enableStatisticsCallback(null);
-                    FfmpegTools.executeCmd(cmd, responseHandler);
+                    responseHandler.onFailure("");
                 } else if (ret != 0) {
                     responseHandler.onFailure("");
                     Config.enableStatisticsCallback(null);
@@ -419,15 +421,20 @@ public class FfmpegTools {
             }
             int byteread = 0; // 读取的字节数
             InputStream in = new FileInputStream(srcFile);// 输入流
-            FileOutputStream out = new FileOutputStream(destPath); // 输出流
+            try {
+                FileOutputStream out = new FileOutputStream(destPath); // 输出流
+                try {
+                    byte[] buffer = new byte[7 * 1024];
 
-            byte[] buffer = new byte[7 * 1024];
-
-            while ((byteread = in.read(buffer)) > 0) {
-                out.write(buffer, 0, byteread);
+                    while ((byteread = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -483,14 +490,20 @@ public class FfmpegTools {
         try {
             if (!(new File(pathKey).exists())) {
                 InputStream is = mContext.getResources().getAssets().open(fileName);
-                FileOutputStream fos = new FileOutputStream(pathKey);
-                byte[] buffer = new byte[7 * 1024];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                try {
+                    FileOutputStream fos = new FileOutputStream(pathKey);
+                    try {
+                        byte[] buffer = new byte[7 * 1024];
+                        int count = 0;
+                        while ((count = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
                 }
-                fos.close();
-                is.close();
 
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyAssets() is work. file existe!");
@@ -621,6 +634,11 @@ public class FfmpegTools {
         }
         //如果视频的时长和合成视频的时长一样，直接把视频拷贝
         if (desVideoDuration == videoDuration) {
+            // A needed rotation writes straight to desVideoFile instead of the copy.
+            if (rotationCmds != null) {
+                rotationCmds[rotationCmds.length - 1] = desVideoFile;
+                return new String[][]{rotationCmds};
+            }
             return new String[][]{
                     new String[]{
                             "-i",
