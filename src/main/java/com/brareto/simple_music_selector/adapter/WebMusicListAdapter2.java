@@ -85,10 +85,13 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
                     music.localFilePath = getContext().getExternalFilesDir("music").getAbsolutePath()
                             + "/" + music.id + ".mp3";
                 }
+                // A download that finishes after the user moved on or stopped is not played.
+                if (selectPosition != position) {
+                    return;
+                }
                 if (listener != null) {
                     listener.onPrepared(music.localFilePath);
                 }
-                // The selection is set again when an async download finishes.
                 selectPosition = position;
                 // 刷新列表的这一条，实现从“开始”按钮到“停止”按钮的切换
                 delayNotifyPosi(position);
