@@ -100,6 +100,26 @@ public class SelectAudioWithCutDialogTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Picks {@code video} in the sheet's "from a video" source, which takes its audio out. */
+    private void takeAudioOf(File video) throws Exception {
+        MediaFiles.mediaStore(video);
+        show(editorSheet());
+        Activity picker = source(R.id.musicFromVideo);
+        ViewGroup grid = picker.findViewById(com.zhihu.matisse.R.id.container);
+        ((ViewGroup) grid.getChildAt(grid.getChildCount() - 1)).getChildAt(0).performClick();
+        picker.findViewById(com.zhihu.matisse.R.id.button_apply).performClick();
+        back(picker);
+    }
+
+    /** Opens the music library from the sheet on its "视频提取" tab. */
+    private Activity videoTab() throws Exception {
+        show(editorSheet().setHasWeb(true));
+        Activity library = source(R.id.webMusic);
+        ((ViewPager) library.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        return library;
+    }
+
     /** Confirms the sheet and returns the mp3 the cut wrote. */
     private String confirm() throws Exception {
         sheet.findViewById(R.id.confirm).performClick();
@@ -160,10 +180,7 @@ public class SelectAudioWithCutDialogTest {
 
     @Test
     public void usingNoVideoAsksForOne() throws Exception {
-        show(editorSheet().setHasWeb(true));
-        Activity library = source(R.id.webMusic);
-        ((ViewPager) library.findViewById(R.id.viewPager)).setCurrentItem(1); // the "视频提取" tab
-        ShadowLooper.idleMainLooper();
+        Activity library = videoTab();
         library.findViewById(R.id.commit).performClick();
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
     }
@@ -172,10 +189,7 @@ public class SelectAudioWithCutDialogTest {
     public void aFailedExtractionLeavesTheVideoTabUsable() throws Exception {
         File video = MediaFiles.make(new File(dir, "mute.mp4"), "testsrc=s=160x120:d=4"); // no sound to take out
         MediaFiles.mediaStore(video);
-        show(editorSheet().setHasWeb(true));
-        Activity library = source(R.id.webMusic);
-        ((ViewPager) library.findViewById(R.id.viewPager)).setCurrentItem(1); // the "视频提取" tab
-        ShadowLooper.idleMainLooper();
+        Activity library = videoTab();
         ((RecyclerView) library.findViewById(R.id.grid)).getChildAt(0).performClick();
         library.findViewById(R.id.commit).performClick();
         // the progress dialogs over the library (all but the sheet, which belongs to the host) go once it fails
@@ -198,13 +212,7 @@ public class SelectAudioWithCutDialogTest {
     @Test
     public void audioOfAVideoIsTakenOutAndCut() throws Exception {
         File video = MediaFiles.make(new File(dir, "clip.mp4"), "testsrc=s=160x120:d=4", "sine=d=4");
-        MediaFiles.mediaStore(video);
-        show(editorSheet());
-        Activity picker = source(R.id.musicFromVideo);
-        ViewGroup grid = picker.findViewById(com.zhihu.matisse.R.id.container);
-        ((ViewGroup) grid.getChildAt(grid.getChildCount() - 1)).getChildAt(0).performClick();
-        picker.findViewById(com.zhihu.matisse.R.id.button_apply).performClick();
-        back(picker);
+        takeAudioOf(video);
         MediaFiles.await(() -> sheet.findViewById(R.id.cutWithVolumeLayout).getVisibility() == View.VISIBLE, 20);
         Map<String, String> mp3 = MediaFiles.probe(confirm());
         assertEquals("mp3", mp3.get("format_name"));
@@ -228,13 +236,7 @@ public class SelectAudioWithCutDialogTest {
     @Test
     public void aVideoWithoutSoundGivesNoMusic() throws Exception {
         File video = MediaFiles.make(new File(dir, "mute.mp4"), "testsrc=s=160x120:d=4");
-        MediaFiles.mediaStore(video);
-        show(editorSheet());
-        Activity picker = source(R.id.musicFromVideo);
-        ViewGroup grid = picker.findViewById(com.zhihu.matisse.R.id.container);
-        ((ViewGroup) grid.getChildAt(grid.getChildCount() - 1)).getChildAt(0).performClick();
-        picker.findViewById(com.zhihu.matisse.R.id.button_apply).performClick();
-        back(picker);
+        takeAudioOf(video);
         MediaFiles.await(() -> ShadowToast.getTextOfLatestToast() != null, 20); // the extraction failed
         sheet.findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
