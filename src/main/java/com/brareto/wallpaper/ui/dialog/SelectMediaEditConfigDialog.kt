@@ -9,8 +9,6 @@ import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.extens.setDefault
 import com.brareto.wallpaper.inter.IWallpaperEffect
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
-import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 
 class SelectMediaEditConfigDialog : BaseHeightDialog<WallpaperDlgSelectMediaEditConfigBinding>() {
     private var needOpenMask = true
