@@ -575,20 +575,13 @@ public class FfmpegTools {
 
             if (!f.exists()) {
                 //输入文件
-                InputStream inStream = new FileInputStream(srcFile);
-                try {
-                    FileOutputStream fs = new FileOutputStream(dstPath);
-                    try {
-                        byte[] buffer = new byte[7 * 1024];//缓冲区
-                        int byteread = 0;
-                        while ((byteread = inStream.read(buffer)) > 0) {
-                            fs.write(buffer, 0, byteread);
-                        }
-                    } finally {
-                        fs.close();
+                try (InputStream inStream = new FileInputStream(srcFile);
+                     FileOutputStream fs = new FileOutputStream(dstPath)) {
+                    byte[] buffer = new byte[7 * 1024];//缓冲区
+                    int byteread = 0;
+                    while ((byteread = inStream.read(buffer)) > 0) {
+                        fs.write(buffer, 0, byteread);
                     }
-                } finally {
-                    inStream.close();
                 }
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyFile() is not work. file existe!");
@@ -646,20 +639,13 @@ public class FfmpegTools {
             File f = new File(destFileName);
             if (!f.exists()) {
                 //输入文件
-                InputStream inStream = mContext.getResources().getAssets().open(assetsName);
-                try {
-                    FileOutputStream fs = new FileOutputStream(destFileName);
-                    try {
-                        byte[] buffer = new byte[7 * 1024];//缓冲区
-                        int byteread = 0;
-                        while ((byteread = inStream.read(buffer)) > 0) {
-                            fs.write(buffer, 0, byteread);
-                        }
-                    } finally {
-                        fs.close();
+                try (InputStream inStream = mContext.getResources().getAssets().open(assetsName);
+                     FileOutputStream fs = new FileOutputStream(destFileName)) {
+                    byte[] buffer = new byte[7 * 1024];//缓冲区
+                    int byteread = 0;
+                    while ((byteread = inStream.read(buffer)) > 0) {
+                        fs.write(buffer, 0, byteread);
                     }
-                } finally {
-                    inStream.close();
                 }
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyAssets() is work. file existe!");

@@ -401,19 +401,12 @@ public class FfmpegTools {
     private static void copyFile(String oldPath, String newPath) {
         try {
             if (!(new File(newPath)).exists()) {
-                InputStream inStream = new FileInputStream(oldPath);
-                try {
-                    FileOutputStream fs = new FileOutputStream(newPath);
-                    try {
-                        byte[] buffer = new byte[7 * 1024];
-                        int byteRead;
-                        while ((byteRead = inStream.read(buffer)) > 0)
-                            fs.write(buffer, 0, byteRead);
-                    } finally {
-                        fs.close();
-                    }
-                } finally {
-                    inStream.close();
+                try (InputStream inStream = new FileInputStream(oldPath);
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[7 * 1024];
+                    int byteRead;
+                    while ((byteRead = inStream.read(buffer)) > 0)
+                        fs.write(buffer, 0, byteRead);
                 }
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyFile() is not work. file existe!");
@@ -478,19 +471,12 @@ public class FfmpegTools {
         File desFile = new File(desFileFullPath);
         try {
             if (!desFile.exists()) {
-                InputStream inStream = context.getResources().getAssets().open(fileName);
-                try {
-                    FileOutputStream fs = new FileOutputStream(desFileFullPath);
-                    try {
-                        byte[] buffer = new byte[7 * 1024];
-                        int byteRead;
-                        while ((byteRead = inStream.read(buffer)) > 0)
-                            fs.write(buffer, 0, byteRead);
-                    } finally {
-                        fs.close();
-                    }
-                } finally {
-                    inStream.close();
+                try (InputStream inStream = context.getResources().getAssets().open(fileName);
+                     FileOutputStream fs = new FileOutputStream(desFileFullPath)) {
+                    byte[] buffer = new byte[7 * 1024];
+                    int byteRead;
+                    while ((byteRead = inStream.read(buffer)) > 0)
+                        fs.write(buffer, 0, byteRead);
                 }
             } else {
                 Log.i("copyFile", "CopyFileFromAssets.copyAssets() is work. file existe!");

@@ -420,20 +420,13 @@ public class FfmpegTools {
                 return;
             }
             int byteread = 0; // 读取的字节数
-            InputStream in = new FileInputStream(srcFile);// 输入流
-            try {
-                FileOutputStream out = new FileOutputStream(destPath); // 输出流
-                try {
-                    byte[] buffer = new byte[7 * 1024];
+            try (InputStream in = new FileInputStream(srcFile); // 输入流
+                 FileOutputStream out = new FileOutputStream(destPath)) { // 输出流
+                byte[] buffer = new byte[7 * 1024];
 
-                    while ((byteread = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, byteread);
-                    }
-                } finally {
-                    out.close();
+                while ((byteread = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, byteread);
                 }
-            } finally {
-                in.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -489,20 +482,13 @@ public class FfmpegTools {
             dir.mkdirs();
         try {
             if (!(new File(pathKey).exists())) {
-                InputStream is = mContext.getResources().getAssets().open(fileName);
-                try {
-                    FileOutputStream fos = new FileOutputStream(pathKey);
-                    try {
-                        byte[] buffer = new byte[7 * 1024];
-                        int count = 0;
-                        while ((count = is.read(buffer)) > 0) {
-                            fos.write(buffer, 0, count);
-                        }
-                    } finally {
-                        fos.close();
+                try (InputStream is = mContext.getResources().getAssets().open(fileName);
+                     FileOutputStream fos = new FileOutputStream(pathKey)) {
+                    byte[] buffer = new byte[7 * 1024];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
                     }
-                } finally {
-                    is.close();
                 }
 
             } else {
