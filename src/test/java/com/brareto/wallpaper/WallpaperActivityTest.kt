@@ -132,15 +132,10 @@ class WallpaperActivityTest {
     fun saveDraft_thenReopenIt() {
         val editor = open()
         addPicture(editor, 40, 80)
-        val before = File(FileManager.getDraftRootDir()).list()!!.toSet()
-
-        click(editor.findViewById(R.id.iv_draft)!!)
-        await("draft saved") { File(FileManager.getDraftRootDir()).list()!!.size > before.size }
-        val draft = File(FileManager.getDraftRootDir()).list()!!.first { it !in before }
-        await("draft written") { File(FileManager.getDraftRootDir() + draft, "wallpaper.json").isFile }
+        val draft = saveDraft(editor)
         editor.finish()
 
-        val reopened = open(FileManager.getDraftRootDir() + draft)
+        val reopened = open(draft)
         val again = reopened.mEngineViewModel.layers
         assertEquals(1, again.size)
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -153,16 +148,22 @@ class WallpaperActivityTest {
     fun reopenDraft_layerOfAnotherType() {
         val editor = open()
         addPicture(editor)
+        val draft = saveDraft(editor)
+        editor.finish()
+        val json = File(draft, "wallpaper.json")
+        json.writeText(json.readText().replace("\"type\":0", "\"type\":2")) // 2: DraftLayerType.SOUND
+
+        assertEquals(1, open(draft).mEngineViewModel.layers.size)
+    }
+
+    /** Taps the draft button and returns the new draft's folder once its wallpaper.json is written. */
+    private fun saveDraft(editor: WallpaperActivity): String {
         val before = File(FileManager.getDraftRootDir()).list()!!.toSet()
         click(editor.findViewById(R.id.iv_draft)!!)
         await("draft saved") { File(FileManager.getDraftRootDir()).list()!!.size > before.size }
-        val draft = File(FileManager.getDraftRootDir()).list()!!.first { it !in before }
-        val json = File(FileManager.getDraftRootDir() + draft, "wallpaper.json")
-        await("draft written") { json.isFile }
-        editor.finish()
-        json.writeText(json.readText().replace("\"type\":0", "\"type\":2")) // 2: DraftLayerType.SOUND
-
-        assertEquals(1, open(FileManager.getDraftRootDir() + draft).mEngineViewModel.layers.size)
+        val draft = FileManager.getDraftRootDir() + File(FileManager.getDraftRootDir()).list()!!.first { it !in before }
+        await("draft written") { File(draft, "wallpaper.json").isFile }
+        return draft
     }
 
     /** E50: when compose fails (here the device has no H.264 encoder), the preview plays again. */
