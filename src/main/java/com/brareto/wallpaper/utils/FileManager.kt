@@ -20,7 +20,7 @@ object FileManager {
      */
     fun clearCache() {
         val wallpaperPath: File = getExternalCacheModuleDir()
-        wallpaperPath.delete()
+        wallpaperPath.listFiles()?.filter { it.isFile }?.forEach { it.delete() }
     }
 
 
@@ -356,7 +356,7 @@ object FileManager {
      */
     fun clearFileCachePath() {
         val resCacheFile =
-            File(com.brareto.utils_standard.util.Utils.getApp().filesDir, "file_caches")
+            tempCacheDir
         com.brareto.utils_standard.util.FileUtils.deleteAllInDir(resCacheFile)
     }
 
