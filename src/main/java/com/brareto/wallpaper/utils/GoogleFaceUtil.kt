@@ -26,15 +26,16 @@ object GoogleFaceUtil {
         // the wait early; errors do not.
         return withTimeoutOrNull(5000) {
             runCatching {
+                // Static image mode with refined landmarks, run on GPU.
+                val facemesh = FaceMesh(
+                    activity.application,
+                    FaceMeshOptions.builder()
+                        .setStaticImageMode(true)
+                        .setRefineLandmarks(true)
+                        .setRunOnGpu(true).build()
+                )
+                try {
                 suspendCancellableCoroutine<LandmarkProto.NormalizedLandmarkList?>{cancallback->
-                    // Static image mode with refined landmarks, run on GPU.
-                    val facemesh = FaceMesh(
-                        activity.application,
-                        FaceMeshOptions.builder()
-                            .setStaticImageMode(true)
-                            .setRefineLandmarks(true)
-                            .setRunOnGpu(true).build()
-                    )
                     facemesh.setResultListener {
                         val faceLandmarkList = it.multiFaceLandmarks().getOrNull(0)
                         // With refined landmarks the mesh has 478 points: 468 face points plus 10
@@ -54,6 +55,9 @@ object GoogleFaceUtil {
                     }
                     val bmp = BitmapFactory.decodeFile(imageFile.absolutePath)
                     facemesh.send(bmp)
+                }
+                } finally {
+                    facemesh.close()
                 }
             }.getOrElse{
                 ToastUtils.showShort(it.message)

@@ -34,4 +34,8 @@ public class FaceMesh {
             errorListener.onError("no face mesh model on this host", new UnsupportedOperationException());
         }
     }
+
+    /** Holds no model or graph here, so there is nothing to release. */
+    public void close() {
+    }
 }
