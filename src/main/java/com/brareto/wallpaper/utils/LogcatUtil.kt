@@ -25,9 +25,14 @@ object LogcatUtil {
         val process = Runtime.getRuntime().exec(command)
         val bufferedReader = BufferedReader(InputStreamReader(process.getInputStream()))
         val sb = StringBuilder()
-        var line: String?
-        while (bufferedReader.readLine().also { line = it } != null) {
-            sb.append(line).append("\n")
+        try {
+            var line: String?
+            while (bufferedReader.readLine().also { line = it } != null) {
+                sb.append(line).append("\n")
+            }
+        } finally {
+            bufferedReader.close()
+            process.destroy()
         }
         // Clearing after the read means the next save holds only newer entries.
         Runtime.getRuntime().exec("logcat -c")
