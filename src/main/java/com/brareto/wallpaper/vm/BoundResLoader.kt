@@ -5,6 +5,7 @@ import com.brareto.utils_standard.util.FileIOUtils
 import com.brareto.utils_standard.util.FileUtils
 import com.brareto.wallpaper.ui.dialog.bound.bean.BoundDetailBean
 import com.brareto.wallpaper.utils.FileManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 下载绑定素材的描述文件及其中的图片，并把图片地址替换为本地缓存路径；失败时返回 null
@@ -15,7 +16,7 @@ internal class BoundResLoader(
 ) {
     suspend fun load(): BoundDetailBean? {
         // Any failure in a download, the read or the JSON parse gives null rather than a partly
-        // filled bean. Catching Throwable also catches coroutine cancellation.
+        // filled bean. Coroutine cancellation is rethrown to the caller.
         return try {
             // 绑定信息
             val boundResCachePath = FileManager.getOnlineShapeMaskResCachePath() + FileUtils.getFileName(resourceUrl)
@@ -34,6 +35,8 @@ internal class BoundResLoader(
                 }
             }
             boundDetailBean
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
