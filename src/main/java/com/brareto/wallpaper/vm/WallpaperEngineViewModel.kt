@@ -258,7 +258,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
         }
         path?.let {
             mediaPlayer?.setDataSource(it)
-            mediaPlayer?.setVolume(volume, volume)
+            mediaPlayer?.setVolume(musicVolume, musicVolume)
             mediaPlayer?.prepare()
         }
     }
@@ -624,6 +624,8 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             delay(200)
             val pearentElement = newGroup.getContentGroupElement()
             if (pearentElement == null) {
+                newGroup.delete()
+                showLoading(false)
                 ToastUtils.showShort("操作失败，请重试")
                 return@launch
             }
@@ -798,7 +800,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
      */
     override fun moveLayerToIndex(layer: ILayer, index: Int) {
         LogUtils.w("moveLayerToIndex:${index}")
-        if (index < 0 || index > layers.size) {
+        if (index < 0 || index >= layers.size) {
             LogUtils.w("layers.size:${layers.size}")
             return
         }
@@ -1056,10 +1058,16 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
             avuProject.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 if (!effectJsonFileZip.isNullOrEmpty()) {
                     val path = File(com.brareto.engine.utils.FileManager.getQRFileDir()).absolutePath + "/${FileUtils.getFileName(effectJsonFileZip)}"
-                    suspendDownload(
-                        effectJsonFileZip,
-                        path
-                    )
+                    try {
+                        suspendDownload(
+                            effectJsonFileZip,
+                            path
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        createFailure.invoke("下载失败")
+                        return@launch
+                    }
                     createSuccess.invoke(
                         createMaterialEffectById(
                             filePath,
@@ -1355,7 +1363,13 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                                 File(FileManager.effectDir, "${id}_source")
                             val zipFile = File(effectCacheSourceDir, FileUtils.getFileName(effectsUrl))
                             if (!zipFile.isFile) {
-                                suspendDownload(effectsUrl!!, zipFile.absolutePath)
+                                try {
+                                    suspendDownload(effectsUrl!!, zipFile.absolutePath)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    errCall.invoke()
+                                    return@launch
+                                }
                             }
                             if (!zipFile.exists()) {
                                 errCall.invoke()
@@ -1406,10 +1420,16 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                     // A zip already present in the source directory is unpacked without
                     // downloading it again.
                     if (zipFile == null || !zipFile.exists()) {
-                        suspendDownload(
-                            effectsUrl!!,
-                            zipFile.absolutePath
-                        )
+                        try {
+                            suspendDownload(
+                                effectsUrl!!,
+                                zipFile.absolutePath
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            errCall.invoke()
+                            return@launch
+                        }
                         if (!zipFile.exists()) {
                             errCall.invoke()
                         } else {

@@ -110,4 +110,17 @@ class SelectAnimEffectDialogTest {
         click(config!!.requireView().findViewById(R.id.remake))
         assertEquals(painted, effect.maskPicFile)
     }
+
+    /** E19: an effect whose zip cannot be downloaded is reported as failed, and the editor carries on. */
+    @Test
+    fun effectZipNotDownloadedIsReported() {
+        val editor = open()
+        val layer = addPicture(editor) as IEffectsLayer
+        var failure: Int? = null
+        editor.mEngineViewModel.effectsLayerAddEffect(layer, 9_999_001, "gone", null, true, false,
+            "http://cdn.wallpaper.example/res/editor/effect_gone.zip", null, null, null, { failure = it }, {})
+        await("failure reported") { failure != null }
+        assertEquals(-1, failure)
+        assertTrue(layer.animEffects.isEmpty())
+    }
 }
