@@ -68,7 +68,7 @@ class StepViewModel : BaseViewModel() {
                         mainStepList.addAll(addStepList)
                     }else{
                         //先切断主集合
-                        mainStepList = mainStepList.subList(0,curStepIndex + 1)
+                        mainStepList = mainStepList.subList(0,curStepIndex + 1).toMutableList()
                         //再添加每一个步骤
                         mainStepList.addAll(addStepList)
                     }
@@ -80,7 +80,7 @@ class StepViewModel : BaseViewModel() {
                         val beginIndex = mainStepList.size - maxStepCount
                         val endIndex = mainStepList.size
                         //超过最大步骤数量的话，只保留最后需要的步骤
-                        mainStepList = mainStepList.subList(beginIndex,endIndex)
+                        mainStepList = mainStepList.subList(beginIndex,endIndex).toMutableList()
                         curStepIndex = mainStepList.size - 1
                     }
                 }
@@ -219,14 +219,14 @@ class StepViewModel : BaseViewModel() {
                     //否则的话替代，原本的步骤
                     mainStepList[curStepIndex] = step
                     //切断后面的步骤
-                    mainStepList = mainStepList.subList(0,curStepIndex + 1)
+                    mainStepList = mainStepList.subList(0,curStepIndex + 1).toMutableList()
                 }
                 // Same cap as the merge: 31 steps gives beginIndex 1, keeping the newest 30.
                 if (mainStepList.size > maxStepCount ){
                     val beginIndex = mainStepList.size - maxStepCount
                     val endIndex = mainStepList.size
                     //超过最大步骤数量的话，只保留最后需要的步骤
-                    mainStepList = mainStepList.subList(beginIndex,endIndex)
+                    mainStepList = mainStepList.subList(beginIndex,endIndex).toMutableList()
                     //更新index
                     curStepIndex = mainStepList.size - 1
                 }
@@ -241,14 +241,14 @@ class StepViewModel : BaseViewModel() {
                     //否则的话替代，原本的步骤
                     tempChildStepList[curTempChildStepIndex] = step
                     //切断后面的步骤
-                    tempChildStepList = tempChildStepList.subList(0,curTempChildStepIndex + 1)
+                    tempChildStepList = tempChildStepList.subList(0,curTempChildStepIndex + 1).toMutableList()
                 }
                 // Child list is capped separately at 30, dropping its oldest steps.
                 if (tempChildStepList.size > maxChildTempStepCount){
                     val beginIndex = tempChildStepList.size - maxChildTempStepCount
                     val endIndex = tempChildStepList.size
                     //超过最大步骤数量的话，只保留最后需要的步骤
-                    tempChildStepList = tempChildStepList.subList(beginIndex,endIndex)
+                    tempChildStepList = tempChildStepList.subList(beginIndex,endIndex).toMutableList()
                     //更新index
                     curTempChildStepIndex = tempChildStepList.size - 1
                 }
