@@ -135,7 +135,7 @@ class LayerStep(val layer: ILayer, val type: Type, val any: Any? = null) : BaseS
             }
         } else {
             engineViewModel.layers.add(index, layer)
-            engineViewModel.getRootGroupEle().addElement(layer.groupElement)
+            engineViewModel.getRootGroupEle().addElement(index, layer.groupElement)
         }
     }
 
