@@ -33,7 +33,7 @@ public class DrawUtil {
         //xy坐标系中求参考直线与xOy的夹角
         float referLineAngle = (float) Math.atan2((referLinePoint2.y - referLinePoint1.y), (referLinePoint2.x - referLinePoint1.x));
         float testLineAngle = (float) Math.atan2((y2 - y1), (x2 - x1));
-        float f = -referLineAngle + -testLineAngle;
+        float f = testLineAngle - referLineAngle;
         return (float) (projection * Math.cos(f));
     }
 
@@ -65,7 +65,7 @@ public class DrawUtil {
             // atan returns -90..90°, so x0 is never negative; the sign factors below pick the
             // side.
             x0 = (float) (distance * Math.cos(Math.atan((endY - distanceY) / (distanceX - endX))));
-            y0 = (float) (distance * Math.sin(Math.atan((endY - distanceY) / (distanceX - endX))));
+            y0 = (float) Math.abs(distance * Math.sin(Math.atan((endY - distanceY) / (distanceX - endX))));
             x1 = startX + Math.abs(endX - distanceX) * x0 / (endX - distanceX);
             y1 = startY + Math.abs(endY - distanceY) * y0 / (endY - distanceY);
             x2 = x0 * Math.abs(distanceX - endX) / (distanceX - endX) + startX;
@@ -246,7 +246,7 @@ public class DrawUtil {
 
         // Lengths at or below 1e-6 are treated as zero.
         if (cd <= 0.000001) {
-            return 0;
+            return ad;
         }
 
         if (bd <= 0.000001) {
@@ -254,15 +254,15 @@ public class DrawUtil {
         }
 
         if (ad <= 0.000001) {
-            return bd;
+            return 0;
         }
 
-        if (cd * cd >= ad * ad + bd * bd) {
+        if (ad * ad >= bd * bd + cd * cd) {
             return bd;
         }
 
         if (bd * bd >= ad * ad + cd * cd) {
-            return cd;
+            return ad;
         }
 
         // This is Heron's formula: p is the semi-perimeter and s the triangle's area. Sides 3, 4
@@ -271,7 +271,7 @@ public class DrawUtil {
 
         float s = (float) Math.sqrt((p - ad) * p * (p - bd) * (p - cd));
 
-        return s * 2 / ad;
+        return s * 2 / cd;
 
     }
 
