@@ -175,7 +175,7 @@ public class RotateDegreeView extends View {
                         // through unchanged.
                         if (Math.abs(mDegree % 45) < 1) {
                             dValue = (int) mDegree;
-                        } else if (Math.abs(mDegree % 45 - 45) < 1) {
+                        } else if (45 - Math.abs(mDegree % 45) < 1) {
                             if (mDegree < 0) {
                                 dValue = (int) ((mDegree - 45) / 45) * 45;
                             } else {
