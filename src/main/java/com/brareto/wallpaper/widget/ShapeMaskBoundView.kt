@@ -245,7 +245,7 @@ class ShapeMaskBoundView @JvmOverloads constructor(
             // or the handles are hidden.
             true
         }
-        MotionEvent.ACTION_UP -> {
+        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
             if (listener?.canTouch() != false && showPoint) {
                 listener?.end()
                 isDouble = false
@@ -525,7 +525,7 @@ class ShapeMaskBoundView @JvmOverloads constructor(
         contactPoint = null
         clickType = null
 
-        leftTopPoint?.let {
+        leftTopPoint?.takeIf { enableChangRadius }?.let {
             // The radius handle slides out along the up-left diagonal by radiusMaxSpace *
             // radiusValue. With radiusValue 0.5 and a 160 px space, each axis moves about -56.6
             // px, which is 80 px along the diagonal, before the half-margin is added.
@@ -713,11 +713,11 @@ class ShapeMaskBoundView @JvmOverloads constructor(
         getBitmapByResId(bmp)?.apply {
 
             var sx = rect.width().toFloat() / this.width
-            // The icon is turned against curRealAngle, moved to the square's top-left corner, then
-            // scaled about the square's center so its width fills the square.
-            matrix.setRotate(-angle, rect.width() / 2, rect.height() / 2)
+            // The icon is scaled so its width fills the square, turned against curRealAngle about
+            // the square's center, then moved to the square's top-left corner.
+            matrix.setScale(sx, sx)
+            matrix.postRotate(-angle, rect.width() / 2, rect.height() / 2)
             matrix.postTranslate(point.x - circleSize * 1.5f, point.y - circleSize * 1.5f)
-            matrix.postScale(sx, sx, rect.centerX(), rect.centerY())
             canvas.drawBitmap(this, matrix, bitmapPaint)
         }
     }
