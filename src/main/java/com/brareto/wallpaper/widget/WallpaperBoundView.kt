@@ -268,6 +268,14 @@ class WallpaperBoundView @JvmOverloads constructor(
                         isMove = false
                         invalidate()
                     }
+                    MotionEvent.ACTION_CANCEL -> {
+                        if (isMove || isDouble) {
+                            listener?.end()
+                        }
+                        isDouble = false
+                        isMove = false
+                        invalidate()
+                    }
                     MotionEvent.ACTION_MOVE -> {
                         //这是旋转
                         if (event.pointerCount == 2) {
