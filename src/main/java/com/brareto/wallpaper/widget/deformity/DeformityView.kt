@@ -20,6 +20,7 @@ import com.brareto.wallpaper.vm.WallpaperEngineViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -63,6 +64,9 @@ class DeformityView : View {
     //整体位移，未对齐到网格
     private var transX = 0f
     private var transY = 0f
+
+    private var layoutScope: CoroutineScope? = null
+    private var progressListenerProject: AVUProject? = null
 
     private var moving = false
     private var isEditMode = true
@@ -214,9 +218,16 @@ class DeformityView : View {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         postDelayed({
-            boundCallback.invoke(MainScope(), ::onElementBoundChanged)
-            engineViewModel?.getElementBound(MainScope(), ::onElementBoundChanged)
-            avuProject?.timeController?.addProgressListener { invalidate() }
+            layoutScope?.cancel()
+            val scope = MainScope()
+            layoutScope = scope
+            boundCallback.invoke(scope, ::onElementBoundChanged)
+            engineViewModel?.getElementBound(scope, ::onElementBoundChanged)
+            val project = avuProject
+            if (project != null && project !== progressListenerProject) {
+                progressListenerProject = project
+                project.timeController.addProgressListener { invalidate() }
+            }
         }, 100)
     }
 
