@@ -54,6 +54,8 @@ class GroupLayerAdapter(
                     Glide.with(context)
                         .load(item.groupElement.elementData.sourcePath)
                         .into(holder.getView(R.id.image))
+                } else {
+                    Glide.with(context).clear(holder.getView<ImageView>(R.id.image))
                 }
             } else {
                 Glide.with(context)
