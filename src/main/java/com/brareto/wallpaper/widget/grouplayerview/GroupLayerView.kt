@@ -142,7 +142,8 @@ class GroupLayerView @JvmOverloads constructor(
         //图层置顶
         binding.btnToTop.onClick {
             val layer = mWallpaperViewModel.curLayer.value ?: return@onClick ToastUtils.showShort("未选中图层")
-            moveLayerToIndex(layer, mWallpaperEngineViewModel.layers.size - 1)
+            val topCount = (viewModel.selectGroup as? EffectsLayerImpl)?.subLayers?.size ?: mWallpaperEngineViewModel.layers.size
+            moveLayerToIndex(layer, topCount - 1)
         }
         //图层置底
         binding.btnToBottom.onClick {
@@ -252,6 +253,7 @@ class GroupLayerView @JvmOverloads constructor(
                 mWallpaperEngineViewModel.mergeLayers(it, groupIndex, selectLayers, group,
                     {
                         ToastUtils.showShort(it)
+                        (mActivity as IView).setLoadingDialog(false)
                         mActivity.startPlay(true)
                     }
                 ) { newGroupLayer: ILayer ->
@@ -261,6 +263,7 @@ class GroupLayerView @JvmOverloads constructor(
                     setMode(if ((viewModel.selectGroup != null)) 2 else 0)
                     layerAdapter.notifyDataSetChanged()
                     selectLayers.clear()
+                    (mActivity as IView).setLoadingDialog(false)
                     mActivity.startPlay(true)
                 }
             }
@@ -342,9 +345,9 @@ class GroupLayerView @JvmOverloads constructor(
         val parent = viewModel.selectGroup
         if (parent is EffectsLayerImpl) {
             val layers = parent.subLayers
-            // Targets from 0 to size are accepted. size is checked before the removal below
+            // Targets from 0 to size - 1 are accepted. size is checked before the removal below
             // shrinks the list.
-            if (index < 0 || index > layers.size) {
+            if (index < 0 || index >= layers.size) {
                 LogUtils.w("layers.size:" + layers.size)
                 return
             }
