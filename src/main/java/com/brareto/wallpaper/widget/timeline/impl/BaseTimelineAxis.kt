@@ -343,6 +343,12 @@ abstract class BaseTimelineAxis(
                 })
                 keyFrame?.saveChanges()
             }
+            "畸变" -> {
+                val keyFrame = (layer.getBaseDistortionEffect(EffectType.DEFORMITY)?.keyFrames?.find {
+                    it.timeMs == time
+                })
+                keyFrame?.saveChanges()
+            }
             "旋转" -> {
                 elementData.rotationKeyFrames.find {
                     it.timeMs == time
@@ -478,7 +484,7 @@ abstract class BaseTimelineAxis(
         }
         // removeAllViews dropped the old views, so the selection state kept in isAxisSelected is
         // applied again to the new ones.
-        selectedView?.visibility = if (isAxisSelected) View.VISIBLE else View.GONE
+        selectChanged()
     }
 
     override fun onTimelineScroll(x: Int, y: Int) {
