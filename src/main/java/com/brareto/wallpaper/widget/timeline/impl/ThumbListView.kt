@@ -115,7 +115,7 @@ class ThumbListView : View {
             var offsetX = (offset + lastStart) * UNIT_WIDTH
             // 7、第一个单位要加上起始位置左边去掉的距离
             if (offset == 0) {
-                offsetX += srcRect.left
+                offsetX += addPreWidth
             }
             // The square source is stretched to UNIT_WIDTH wide and the full view height.
             destRect.set(
