@@ -351,14 +351,16 @@ class TimelineContainerView @JvmOverloads constructor(
         }
 
     /**
-     * Formats as "00:SS:mmm": 5230 gives "00:05:230", and 12045 gives "00:12:045".
+     * Formats as "MM:SS:mmm": 5230 gives "00:05:230", and 12045 gives "00:12:045".
      */
     private fun msToTime(timeMs: Long): String {
         var ms = (timeMs % 1000).toString()
         while (ms.length < 3) {
             ms = "0$ms"
         }
-        return "${if (timeMs < 10000) "00:0" else "00:"}${(timeMs / 1000)}:$ms"
+        val min = timeMs / 60000
+        val sec = timeMs / 1000 % 60
+        return "${if (min < 10) "0" else ""}$min:${if (sec < 10) "0" else ""}$sec:$ms"
     }
 
     private var lastPointerDistance = 0f
@@ -401,6 +403,9 @@ class TimelineContainerView @JvmOverloads constructor(
                     isScaled = true
                     lastPointerDistance = nowPointerDistance
                     updateScrollRootViewMinWidth()
+                    val thumbParams = thumbRoot.layoutParams
+                    thumbParams.width = timeMsToViewWidth(15000)
+                    thumbRoot.layoutParams = thumbParams
                     invalidate()
                     return true
                 }
