@@ -124,8 +124,8 @@ class TimelineKeyFrameView @JvmOverloads constructor(
                 (currPlayTime > (keyTime - 200) && currPlayTime < (keyTime + 200)) && isViewSelected
 
             val centerX = timeMsToViewWidth(keyTime)
-            val startY = (height - (if (isSelected) keyFrameBmp else keyFrameSelectedBmp).height) / 2 //bitmap居中显示
-            val startX = centerX - (if (isSelected) keyFrameBmp else keyFrameSelectedBmp).width / 2 //bitmap居中显示
+            val startY = (height - (if (isSelected) keyFrameSelectedBmp else keyFrameBmp).height) / 2 //bitmap居中显示
+            val startX = centerX - (if (isSelected) keyFrameSelectedBmp else keyFrameBmp).width / 2 //bitmap居中显示
 
             //是否选中了当前关键帧
             if (!isCurFrameSelected && isSelected) {
