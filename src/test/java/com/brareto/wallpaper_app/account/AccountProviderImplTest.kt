@@ -2,6 +2,7 @@ package com.brareto.wallpaper_app.account
 
 import com.brareto.Waits
 import com.brareto.architecture.provider.ProviderManager
+import com.brareto.wallpaper_app.account.login.EmailLoginTool
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.account.AccountProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -10,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 import standin.PayArea
 
@@ -28,6 +30,15 @@ class AccountProviderImplTest {
         account.doQQLogin(fail = { failures += it })
         assertEquals(listOf("你还没有安装微信", "你还没有安装QQ"), failures)
         assertFalse(CommonKVOwner.isUserLogin())
+    }
+
+    @Test
+    fun emailSignInStartedTwiceHandsTheFormOnOnce() {
+        val forms = mutableListOf<String>()
+        repeat(2) { EmailLoginTool().doLogin(Unit, { forms += it.email }, { _, _ -> }, {}) }
+        LiveEventBus.get<Pair<String, String>>("KEY_LOGIN_EMAIL").post("once@example.com" to "secret1")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("once@example.com"), forms)
     }
 
     companion object {

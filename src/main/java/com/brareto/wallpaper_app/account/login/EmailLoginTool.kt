@@ -7,6 +7,8 @@ import com.brareto.architecture.tools.ActivityStack
 import com.brareto.wallpaper_app.account.bean.ReqThirdLoginBody
 import com.brareto.wallpaper_app.account.ui.EmailLoginActivity
 
+private var pendingEmailObserver: Observer<Pair<String?, String?>>? = null
+
 class EmailLoginTool : IThirdLoginTool<Unit> {
 
     override fun doLogin(
@@ -15,10 +17,12 @@ class EmailLoginTool : IThirdLoginTool<Unit> {
         onFail: (Int, String) -> Unit,
         onCancel: () -> Unit
     ) {
+        pendingEmailObserver?.let { LiveEventBus.get<Pair<String?, String?>>(KEY_LOGIN_EMAIL).removeObserver(it) }
         LiveEventBus.get<Pair<String?, String?>>(KEY_LOGIN_EMAIL)
             .observeForever(object : Observer<Pair<String?, String?>> {
                 override fun onChanged(t: Pair<String?, String?>) {
                     LiveEventBus.get<Pair<String?, String?>>(KEY_LOGIN_EMAIL).removeObserver(this)
+                    if (pendingEmailObserver === this) pendingEmailObserver = null
                     t.let { (email, password) ->
                         email?.let { owner ->
                             onSuccess(
@@ -29,10 +33,10 @@ class EmailLoginTool : IThirdLoginTool<Unit> {
                                     it
                                 }
                             )
-                        }
+                        } ?: onCancel()
                     }
                 }
-            })
+            }.also { pendingEmailObserver = it })
         ActivityStack.getTopActivity()?.toActivity(EmailLoginActivity::class.java)
     }
 }
