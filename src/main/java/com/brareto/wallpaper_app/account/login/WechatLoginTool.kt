@@ -78,7 +78,8 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
         }
 
         val wxProvider: WeChatEntryProvider = provider
-        wxProvider.getLoginEvent<BaseResp>().observeForever(object : Observer<BaseResp> {
+        loginObserver?.let { wxProvider.getLoginEvent<BaseResp>().removeObserver(it) }
+        val observer = object : Observer<BaseResp> {
             override fun onChanged(t: BaseResp) {
                 wxProvider.getLoginEvent<BaseResp>().removeObserver(this)
 
@@ -92,7 +93,9 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
                     }
                 }
             }
-        })
+        }
+        loginObserver = observer
+        wxProvider.getLoginEvent<BaseResp>().observeForever(observer)
     }
 
     private fun getWxUserInfo(resp: SendAuth.Resp) {
@@ -145,5 +148,7 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
     companion object {
         private const val APP_ID = "WECHAT_APP_ID_PLACEHOLDER"
         private const val WX_SECRET = "WECHAT_APP_SECRET_PLACEHOLDER"
+
+        private var loginObserver: Observer<BaseResp>? = null
     }
 }
