@@ -28,6 +28,8 @@ public class ImageWatcher extends FrameLayout {
 
     public interface LoadCallback {
         void onResourceReady(Drawable resource);
+
+        void onLoadFailed(Drawable errorDrawable);
     }
 
     private final Loader loader;
@@ -67,7 +69,17 @@ public class ImageWatcher extends FrameLayout {
                 image.setOnClickListener(v -> dismiss());
                 container.addView(image, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 if (loader != null) {
-                    loader.load(container.getContext(), uris.get(index), image::setImageDrawable);
+                    loader.load(container.getContext(), uris.get(index), new LoadCallback() {
+                        @Override
+                        public void onResourceReady(Drawable resource) {
+                            image.setImageDrawable(resource);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            image.setImageDrawable(errorDrawable);
+                        }
+                    });
                 }
                 return image;
             }

@@ -104,7 +104,7 @@ class PreviewActivity : BaseActivity<AidrawActivityPreviewBinding>() {
                     .load(data)
                     .into(holder.imageView)
                 holder.imageView.setOnClickListener {
-                    imageWatcher.show(urls?.map { Uri.parse(it) }, 0)
+                    imageWatcher.show(urls?.map { Uri.parse(it) }, position)
                 }
             }
 
@@ -142,14 +142,14 @@ class PreviewActivity : BaseActivity<AidrawActivityPreviewBinding>() {
                         Glide.with(context).load(uri.toString())
                             .submit().get()
                     } catch (e: Exception) {
-                        // A failed load yields null, and the callback below is then never called.
+                        // A failed load yields null, and the callback below then reports the failure.
                         null
                     }
                 }
 
                 drawable?.apply {
                     loadCallback.onResourceReady(this)
-                }
+                } ?: loadCallback.onLoadFailed(null)
             }
         }.setTranslucentStatus(0)}
 }
