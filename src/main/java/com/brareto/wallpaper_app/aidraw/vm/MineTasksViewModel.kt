@@ -66,12 +66,12 @@ class MineTasksViewModel : BaseViewModel() {
         try {
             suspendAiDrawApi {
                 it.removeTask(data.bean.id ?: "")
-            }
+            }.getOrThrow()
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
-        // Polling is cancelled even if the removal call failed, because its exception is swallowed
-        // above.
+        // Polling is cancelled only after the removal call succeeds; a failure returns above.
         data.autoRefreshJob?.cancel()
     }
 
@@ -94,15 +94,21 @@ class MineTasksViewModel : BaseViewModel() {
                         activity.setLoadingDialog(true)
                         saveBitmap(activity, urls)
                         activity.setLoadingDialog(false)
-                        ToastUtils.showLong(StringUtils.getString(R.string.aidraw_save_success))
+                        if (!saveFailed) {
+                            ToastUtils.showLong(StringUtils.getString(R.string.aidraw_save_success))
+                        }
                     }
                 }
             }).callPermission()
     }
 
+    @Volatile
+    private var saveFailed = false
+
     suspend fun saveBitmap(activity: BaseActivity<*>, urls: ArrayList<String>?) {
         // Glide's submit().get() blocks the thread, so the loads run on IO. A failed URL only
         // shows a toast and the rest continue.
+        saveFailed = false
         withContext(Dispatchers.IO) {
             urls?.forEach {
                 try {
@@ -117,6 +123,7 @@ class MineTasksViewModel : BaseViewModel() {
                     AiDrawBitmapUtils.saveBitmapToAlnum(activity, bitmap, path)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    saveFailed = true
                     ToastUtils.showShort(
                         StringUtils.getString(R.string.aidraw_pic_no_found)
                     )
@@ -210,7 +217,7 @@ class MineTasksViewModel : BaseViewModel() {
 
                 status.value = taskInfoBean.workStatus
                 timeLeft.value = taskInfoBean.waitTime
-                desc.value = taskInfoBean.text
+                desc.value = taskInfoBean.taskHandleMessage
                 if (statusChanged) {
                     // With no replay or buffer, emit waits for every current collector and returns
                     // at once when there are none.

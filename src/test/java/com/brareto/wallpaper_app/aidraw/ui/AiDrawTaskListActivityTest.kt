@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 /** J32: the task list shows a pushed drawing, polls it to done, opens its preview, saves it to the album and deletes it through the more dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +57,16 @@ class AiDrawTaskListActivityTest {
         more.tap()
         list.supportFragmentManager.shown<HistoryMoreDialog>().binding.tvDelete.tap()
         await { list.pageAdapter.itemCount == 0 }
+    }
+
+    @Test
+    fun aPictureThatCannotBeLoadedIsNotReportedSaved() {
+        AccountProviderImplTest.login()
+        val list = Robolectric.buildActivity(AiDrawTaskListActivity::class.java).setup().get()
+        shadowOf(list.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ViewModelProvider(list)[MineTasksViewModel::class.java].checkSave(list, list, arrayListOf(File(list.cacheDir, "missing.png").path))
+        await { ShadowToast.getTextOfLatestToast() == "图片不存在" }
+        Waits.until("a later toast", seconds = 2, fail = false) { ShadowToast.getTextOfLatestToast() == "已保存" }
+        assertEquals("图片不存在", ShadowToast.getTextOfLatestToast())
     }
 }
