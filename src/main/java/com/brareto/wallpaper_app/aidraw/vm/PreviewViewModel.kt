@@ -28,6 +28,7 @@ class PreviewViewModel : BaseViewModel() {
     val toVipEvent = MutableLiveData<VMEvent<*>>()
     val flashEvent = MutableLiveData<VMEvent<*>>()
     val saveSuccessEvent = MutableLiveData<ArrayList<String>>()
+    private var lastSaveSucceeded = false
 
     /**
      * Falls back to "无风格" when the bean, list, first item or its title is null.
@@ -66,6 +67,7 @@ class PreviewViewModel : BaseViewModel() {
                     // whole save.
                     saveBitmap(activity, urls, curIndex)
                     activity.setLoadingDialog(false)
+                    if (!lastSaveSucceeded) return@launchWhenCreated
                     ToastUtils.showLong(StringUtils.getString(R.string.aidraw_save_success))
                     // Resolve the MainProvider implementation, creating and registering it on first use
                     val provider = synchronized(ProviderManager) {
@@ -105,6 +107,7 @@ class PreviewViewModel : BaseViewModel() {
     }
 
     suspend fun saveBitmap(activity: BaseActivity<*>, urls: ArrayList<String>?, curIndex: Int?) {
+        lastSaveSucceeded = false
         withContext(Dispatchers.IO){
             val list = ArrayList<String>()
             // Takes the item before curIndex, wrapping around to the end of the list
@@ -130,6 +133,7 @@ class PreviewViewModel : BaseViewModel() {
 
             // LiveData.value must be set on the main thread, and the event fires only when the
             // album save returned a uri.
+            lastSaveSucceeded = list.size > 0
             if(list.size > 0 )withContext(Dispatchers.Main) {
                 saveSuccessEvent.value = list
             }
