@@ -10,19 +10,20 @@ data class CreateContent(
 ): Parcelable {
     /**
      * Reads in the same order writeToParcel writes. A null list reads back as null, and the cast
-     * to CopyOnWriteArrayList is unchecked.
+     * of the items to CreateContentItem is unchecked.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readSerializable() as CopyOnWriteArrayList<CreateContentItem>?) {
+        parcel.readArrayList(CreateContentItem::class.java.classLoader)
+            ?.let { CopyOnWriteArrayList(it as List<CreateContentItem>) }) {
     }
 
     /**
-     * The list goes through Java serialization rather than Parcelable.
+     * The list is written item by item as Parcelable values.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(default)
-        parcel.writeSerializable(list)
+        parcel.writeList(list)
     }
 
     override fun describeContents(): Int {
