@@ -14,14 +14,14 @@ data class CreateContentItem(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readSerializable() as CopyOnWriteArrayList<CreateWord>?)
+        (parcel.readValue(CreateWord::class.java.classLoader) as List<CreateWord>?)?.let { CopyOnWriteArrayList(it) })
 
     /**
-     * The words list travels through Java serialization rather than as Parcelable entries.
+     * The words list travels as a parcel value list of Parcelable entries.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
-        parcel.writeSerializable(words)
+        parcel.writeValue(words)
     }
 
     override fun describeContents(): Int {
