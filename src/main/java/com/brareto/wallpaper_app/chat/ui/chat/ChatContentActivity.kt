@@ -133,13 +133,13 @@ class ChatContentActivity : BaseActivity<ChatActivityContentBinding>() {
 
         viewModel.delayEvent.observe(this) {
             requestJob?.cancel()
-            // Any earlier pending job is dropped, so only the newest task is polled. taskId is set
-            // only after the 1000 ms wait and startRequest return, so a cancel during the wait
-            // leaves nothing for onResume to restart.
+            // Any earlier pending job is dropped, so only the newest task is polled. taskId is
+            // recorded before the 1000 ms wait, so a pause during the wait lets onResume start
+            // the request again.
+            taskId = it
             requestJob = this@ChatContentActivity.lifecycleScope.launchWhenCreated {
                 delay(1000)
                 viewModel.startRequest(roleId ?: "", it)
-                taskId = it
             }
         }
 
@@ -241,10 +241,13 @@ class ChatContentActivity : BaseActivity<ChatActivityContentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // This restarts only a task whose id was recorded. Cancel, taskEvent and the delay window
-        // all leave taskId empty, so nothing is restarted then.
+        // This restarts only a task whose id was recorded. Cancel and taskEvent leave taskId
+        // empty, so nothing is restarted then.
         if (!TextUtils.isEmpty(taskId) && !TextUtils.isEmpty(roleId)) {
-            viewModel.startRequest(roleId ?: "", taskId)
+            val id = taskId
+            requestJob = this@ChatContentActivity.lifecycleScope.launchWhenCreated {
+                viewModel.startRequest(roleId ?: "", id)
+            }
         }
     }
 
