@@ -18,13 +18,13 @@ class AiCreateHomeSubFragment(
 ) : BaseFragment<ChatFragmentCreateHomeSubBinding>() {
 
     /**
-     * Lazy, so viewModel.list is first read in initData; the adapter shows that list from the view
-     * model passed in.
+     * Lazy, so it is first created in initData; the adapter keeps its own copy of this tag's items
+     * from the view model passed in.
      */
     private val adapter by lazy {
         object : BaseQuickAdapter<CreateItemBean, BaseDataBindingHolder<ChatItemHomeCreateBinding>>(
             R.layout.chat_item_home_create,
-            viewModel.list
+            mutableListOf<CreateItemBean>()
         ) {
             override fun convert(
                 holder: BaseDataBindingHolder<ChatItemHomeCreateBinding>,
@@ -58,6 +58,9 @@ class AiCreateHomeSubFragment(
         binding.rv.adapter = adapter
         lifecycleScope.launchWhenResumed {
             viewModel.getCreateItems(tag)
+            adapter.data.clear()
+            adapter.data.addAll(viewModel.list)
+            adapter.notifyDataSetChanged()
             // Hidden only after getCreateItems returns; if it throws, the loading view stays
             // shown.
             binding.loading.hide()
