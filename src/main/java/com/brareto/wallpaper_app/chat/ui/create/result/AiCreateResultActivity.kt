@@ -1,6 +1,7 @@
 package com.brareto.wallpaper_app.chat.ui.create.result
 
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.extens.stringArg
 import com.brareto.architecture.extens.toActivity
@@ -19,7 +20,7 @@ class AiCreateResultActivity :BaseActivity<ChatActivityCreateResultBinding>() {
     companion object{
 
         fun start(data:String){
-           ActivityStack.topActivity?.toActivity(AiCreateResultActivity::class.java)
+           ActivityStack.topActivity?.toActivity(AiCreateResultActivity::class.java, bundleOf("data" to data))
         }
     }
 
