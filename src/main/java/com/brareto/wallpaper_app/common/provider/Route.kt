@@ -34,7 +34,7 @@ object Route {
             return
         }
         val activity = ActivityStack.topActivity
-        when (param.substringBefore('?')) {
+        when (param.trim().substringBefore('?')) {
             "aiDraw" -> ProviderManager.get<AiDrawProvider>().toMakePage(extras)
             "aiDrawTasks" -> ProviderManager.get<AiDrawProvider>().toTaskListPage(extras)
             "erase" -> (activity as? FragmentActivity)?.let {
