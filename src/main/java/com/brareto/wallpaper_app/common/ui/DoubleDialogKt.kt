@@ -4,6 +4,7 @@ package com.brareto.wallpaper_app.common.ui
 
 import androidx.fragment.app.FragmentManager
 import com.brareto.wallpaper_app.common.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun DoubleDialog.showAndWaitResult(fm: FragmentManager): Boolean? {
@@ -13,9 +14,10 @@ suspend fun DoubleDialog.showAndWaitResult(fm: FragmentManager): Boolean? {
     val result = runCatching {
         suspendCancellableCoroutine<Boolean?> { continuation = it }
     }
-    // On failure the dialog is dismissed and null is returned.
+    // On failure the dialog is dismissed; cancellation is rethrown, other failures return null.
     if (result.isFailure) {
         dismissAllowingStateLoss()
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     }
     return result.getOrNull()
 
