@@ -18,7 +18,7 @@ import java.util.UUID
 object FileManager {
 
     fun clearCache() {
-        getExternalCacheModuleDir().delete()
+        FileUtils.deleteAllInDir(getExternalCacheModuleDir())
     }
 
     /**
@@ -216,7 +216,7 @@ object FileManager {
      * 清除缓存目录
      */
     fun clearFileCachePath() {
-        FileUtils.deleteAllInDir(File(Utils.getApp().filesDir, "file_caches"))
+        FileUtils.deleteAllInDir(getTempCacheDir())
     }
 
 
@@ -230,7 +230,7 @@ object FileManager {
      * 清除所有缓存
      */
     fun clearAllEditCache() {
-        // Clears only temp drafts, file_caches, background, resCache and export. Mask, filter,
+        // Clears only temp drafts, file_cache, background, resCache and export. Mask, filter,
         // online, crash and download folders are left in place.
         clearTempDraft() //清除临时草稿
         clearFileCachePath()//清除缓存目录
