@@ -108,6 +108,10 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
     private fun startErase(filePath: String) {
         oriPath = filePath
         val bitmap = BitmapFactory.decodeFile(filePath)
+        if (bitmap == null) {
+            showCenterToast("图片加载失败")
+            return
+        }
         binding.magnifierDrawView.setBitmap(bitmap)
         imageWidth = bitmap.width
         imageHeight = bitmap.height
@@ -263,6 +267,16 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
                                 }
                             }
                         }
+                    } else {
+                        lifecycleScope.launchWhenCreated {
+                            setLoadingDialog(false)
+                            showCenterToast("涂抹保存失败")
+                        }
+                    }
+                } else {
+                    lifecycleScope.launchWhenCreated {
+                        setLoadingDialog(false)
+                        showCenterToast("消除结果为空")
                     }
                 }
             }

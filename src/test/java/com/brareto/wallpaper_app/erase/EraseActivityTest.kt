@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
@@ -104,6 +105,18 @@ class EraseActivityTest {
         touch.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f, 150f))
         repeat(3) { touch.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 30f, 170f)) }
         assertEquals(1f + 40f / touch.width, touch.scaleX, 0.001f)
+    }
+
+    /** A passed-in file that no picture decoder reads: the page says so instead of crashing. */
+    @Test
+    fun undecodablePicture_isToldNotCrashed() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: such a file decodes to null
+        val picture = File(app.cacheDir, "broken.png").apply { writeText("no picture") }
+        val intent = Intent(app, EraseActivity::class.java).putExtra("picUrl", picture.path)
+        Robolectric.buildActivity(EraseActivity::class.java, intent).setup()
+        Screens.await { ShadowToast.getTextOfLatestToast() == "图片加载失败" }
     }
 
     @Test
