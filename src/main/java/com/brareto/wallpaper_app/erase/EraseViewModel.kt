@@ -345,7 +345,7 @@ class EraseViewModel : BaseViewModel() {
                     fos.write(buffer, 0, len)
                 }
             }
-            isSuccess = true
+            isSuccess = fos != null
         } catch (e: IOException) {
             // 复制失败
         } finally {
@@ -356,7 +356,7 @@ class EraseViewModel : BaseViewModel() {
                 // 忽略关闭时的异常
             }
         }
-        // call gets 1 on success and 0 on an IOException while copying.
+        // call gets 1 on success and 0 when no output stream was opened or copying threw an IOException.
         if (isSuccess) {
             call(1)
         } else {
