@@ -174,16 +174,20 @@ object EditorUtils {
     private fun getVideoSize(videoPath: String?): Pair<Int, Int>? {
         val context = ActivityStack.topActivity?.applicationContext
         val retriever = MediaMetadataRetriever()
-        // The path goes through Uri.parse, so a plain file path is read as a URI with no scheme.
-        retriever.setDataSource(context, Uri.parse(videoPath))
-        val width =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull()
-        val height =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull()
-        return if (width != null && height != null) {
-            Pair(width, height)
-        } else {
-            null
+        try {
+            // The path goes through Uri.parse, so a plain file path is read as a URI with no scheme.
+            retriever.setDataSource(context, Uri.parse(videoPath))
+            val width =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull()
+            val height =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull()
+            return if (width != null && height != null) {
+                Pair(width, height)
+            } else {
+                null
+            }
+        } finally {
+            retriever.release()
         }
     }
 
@@ -234,8 +238,9 @@ object EditorUtils {
 
 
     /**
-     * The callback gets 1 on success and 0 on an IOException. It is never called when there is no
-     * top activity or when the path or file name is empty.
+     * The callback gets 1 on success and 0 when the media store gives no output stream or on an
+     * IOException. It is never called when there is no top activity or when the path or file name
+     * is empty.
      */
     fun saveToAlbum(orgFilePath: String, call: (Int) -> Unit) {
         val context: Context = ActivityStack.topActivity?.applicationContext ?: return
@@ -248,6 +253,7 @@ object EditorUtils {
             throw IllegalArgumentException("没有后缀的文件请使用完整的copyPrivateToPublic方法")
         } else {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
+                ?: throw IllegalArgumentException("不能确定文件的存储类型，请使用完整的copyPrivateToPublic方法")
         }
         // Only image, audio and video MIME types map to a MediaStore collection; any other type
         // throws below.
@@ -287,7 +293,7 @@ object EditorUtils {
                         os.write(buffer, 0, read)
                     }
                 }
-                true
+                os != null
             } catch (e: IOException) {
                 false
             } finally {
