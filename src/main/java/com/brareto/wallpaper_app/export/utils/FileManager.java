@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.brareto.architecture.tools.ActivityStack;
 import com.brareto.utils_standard.util.FileUtils;
 
+import java.io.File;
+
 /**
  *
  * 应用文件目录管理
@@ -59,7 +61,8 @@ public class FileManager {
     }
 
     private FileManager() {
-        sd_root = ActivityStack.INSTANCE.getTopActivity().getExternalFilesDir(null).getAbsolutePath();
+        File externalDir = ActivityStack.INSTANCE.getTopActivity().getExternalFilesDir(null);
+        sd_root = externalDir != null ? externalDir.getAbsolutePath() : null;
         userRoot = ActivityStack.INSTANCE.getTopActivity().getFilesDir().getAbsolutePath();
     }
 
