@@ -123,7 +123,7 @@ class MainProviderImpl : MainProvider{
     class MainProviderViewModel : BaseViewModel(){
         fun getBanner(tag:String,pageIndex: Int, pageSize: Int,result: (ArrayList<BannerBean>) -> Unit){
             mainApi {
-                val bean = getBannerList(tag, 1, 20)
+                val bean = getBannerList(tag, pageIndex, pageSize)
                 bean.data?.let(result)
             }
         }
