@@ -22,14 +22,12 @@ class TTActivity : BaseActivity<MainActivityTtBinding>() {
             this.createAdNative(application.applicationContext).run {
                 val width = ScreenUtils.getAppScreenWidth()
                 val height = ScreenUtils.getAppScreenHeight()
-                val dpiX = ScreenUtils.getScreenXDpi()
-                val dpiY = ScreenUtils.getScreenYDpi()
                 // Image size is the full app width by 80% of the app height, e.g. 1080x2400 gives
                 // 1080x1920. The trailing 5000 is the load timeout in milliseconds.
                 this.loadSplashAd(AdSlot.Builder()
                     .setCodeId("YOUR_AD_CODE_ID")
                     .setImageAcceptedSize(width, (height * 0.8).toInt())
-                    .setExpressViewAcceptedSize(dpiX, dpiY)
+                    .setExpressViewAcceptedSize(width / resources.displayMetrics.density, (height * 0.8f) / resources.displayMetrics.density)
                     .build(), object : TTAdNative.CSJSplashAdListener {
                         override fun onSplashLoadSuccess() {
                             LogUtils.w("onSplashLoadSuccess")
