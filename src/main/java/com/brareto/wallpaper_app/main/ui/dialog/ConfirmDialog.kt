@@ -10,7 +10,7 @@ import com.brareto.wallpaper_app.main.databinding.MainDialogConfirmBinding
 /**
  * title, content, leftStr and rightStr are lateinit and read in initView, so setTitle, setContent,
  * setLeftClick and setRightClick must all run before the view is created, or it throws
- * UninitializedPropertyAccessException.
+ * UninitializedPropertyAccessException. A dialog recreated by the system without a title is dismissed.
  */
 class ConfirmDialog : BaseDialogFragment<MainDialogConfirmBinding>() {
 
@@ -35,6 +35,10 @@ class ConfirmDialog : BaseDialogFragment<MainDialogConfirmBinding>() {
     override fun initData() {}
 
     override fun initView() {
+        if (!::title.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.titleStr = title
         binding.contentStr = content
         binding.leftBtnStr = leftStr

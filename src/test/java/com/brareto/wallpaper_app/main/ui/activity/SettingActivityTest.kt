@@ -23,8 +23,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 import java.io.File
@@ -89,6 +91,20 @@ class SettingActivityTest {
         confirm(setting)
         endsOnTheLoginPage(setting)
         assertNull(CommonKVOwner.userLoginInfo)
+    }
+
+    /** A rotation while the log-out question is open closes it; the user stays logged in. */
+    @Test
+    fun rotationWithTheLogOutQuestionOpenClosesIt() {
+        val home = home()
+        home.binding.tvMineTab.tap()
+        home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding.btnSetting.tap()
+        val controller = Robolectric.buildActivity(SettingActivity::class.java, home.started()).setup()
+        controller.get().binding.tvLogout.tap()
+        val setting = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertNull(setting.supportFragmentManager.findFragmentByTag("ConfirmDialog"))
+        assertTrue(CommonKVOwner.isUserLogin())
     }
 
     private fun confirm(page: FragmentActivity) {
