@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J1, the start: launcher activity, privacy agreed through the dialog's own button, then Home with the Make tab. */
@@ -46,6 +48,19 @@ public class StartTest {
         Launcher.awaitNextActivity(splash);
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(CommonKVOwner.INSTANCE.isAgreePrivacy());
+    }
+
+    /** A rotation while the privacy dialog is open recreates it; agreeing on the one on screen still leads on to Home and closes it. */
+    @Test
+    public void privacyDialogRecreatedByRotationStillLeadsHome() throws Exception {
+        standin.BackendStandIn.start();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        SplashActivity splash = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        Launcher.acceptPrivacy(splash);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(splash.getSupportFragmentManager().findFragmentByTag("PrivacyDialog"));
     }
 
     /** hasSplashAd on (config slot 0): the start asks the ad SDK first, and a splash it does not fill leads straight on to Home. */

@@ -112,10 +112,20 @@ class PrivacyDialog : BaseDialogFragment<MainDialogPrivacyBinding>() {
         binding.leftBtnStr = getString(R.string.main_privacyDialog_disagree)
         binding.rightBtnStr = getString(R.string.main_privacyDialog_agree)
         binding.tvLeftBtn.onClick {
-            disagreeClick?.invoke()
+            disagreeClick?.let { call ->
+                agreeClick = null
+                disagreeClick = null
+                call()
+                dismissAllowingStateLoss()
+            }
         }
         binding.tvRightBtn.onClick {
-            agreeClick?.invoke()
+            agreeClick?.let { call ->
+                agreeClick = null
+                disagreeClick = null
+                call()
+                dismissAllowingStateLoss()
+            }
         }
     }
 
@@ -159,7 +169,7 @@ class PrivacyDialog : BaseDialogFragment<MainDialogPrivacyBinding>() {
 
     /**
      * Shared by every PrivacyDialog instance: the latest setter call wins, and the callbacks
-     * outlive any single fragment.
+     * outlive any single fragment until one of the buttons is tapped.
      */
     companion object {
         private var agreeClick: (() -> Unit)? = null
@@ -167,17 +177,11 @@ class PrivacyDialog : BaseDialogFragment<MainDialogPrivacyBinding>() {
     }
 
     fun setAgreeClick(call: () -> Unit) {
-        agreeClick = {
-            call()
-            dismissAllowingStateLoss()
-        }
+        agreeClick = call
     }
 
     fun setDisagreeClick(call: () -> Unit) {
-        disagreeClick = {
-            call()
-            dismissAllowingStateLoss()
-        }
+        disagreeClick = call
     }
 
     /**
