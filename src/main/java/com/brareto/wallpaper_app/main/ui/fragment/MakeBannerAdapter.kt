@@ -34,6 +34,7 @@ class MakeBannerAdapter(
                 }
             } else {
                 holder.videoView.visibility = View.GONE
+                holder.imageView.visibility = View.VISIBLE
                 holder.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 GlideApp.with(holder.itemView).load(it).apply(RequestOptions().placeholder(R.drawable.main_pic_preload)).into(holder.imageView)
                 if (!fragment.images.contains(holder.imageView)) {
