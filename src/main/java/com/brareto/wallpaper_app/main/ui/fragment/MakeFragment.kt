@@ -249,9 +249,9 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
             refreshLayout.finishRefresh()
         }
 
-        // This collects for the fragment's lifecycle and toggles between the empty and content
+        // This collects for the view's lifecycle and toggles between the empty and content
         // states.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             makeViewModel.draftEmptyEvent.collect { isEmpty ->
                 if (isEmpty) binding.statusLayout.setStatus(IMultipleStatusView.Status.Empty) else binding.statusLayout.setStatus(
                     IMultipleStatusView.Status.Content
