@@ -115,7 +115,6 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
         attachBaseVMEvent(makeViewModel)
         binding.makeModel = makeViewModel
 
-        attachDataOwner(pageAdapter,viewLifecycleOwner,makeViewModel.dataOwner)
         // 是否正在编辑草稿
         makeViewModel.isEdit.observe(this) {
             // When true, a DraftsActionDialog is added into bottomContainer. When false, whatever
