@@ -88,7 +88,7 @@ class SchoolFragment : BaseFragment<MainFragmentSchoolBinding>() {
         binding.viewpager.currentItem = 0
         // Keeps every page alive, for example 5 tags keep 5 pages. It uses data.size, which
         // exceeds the tab count when names are null.
-        binding.viewpager.offscreenPageLimit = data.size
+        if (data.isNotEmpty()) binding.viewpager.offscreenPageLimit = data.size
     }
 
     /**
