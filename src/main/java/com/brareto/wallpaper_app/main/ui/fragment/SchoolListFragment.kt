@@ -84,7 +84,7 @@ class SchoolListFragment : BaseFragment<MainFragmentSchoolListBinding>() {
         // initData do not bind them twice.
         if (isFirstLoad) {
             // The view model must get the tag before bindViews starts paging.
-            schoolViewHolder.setTag(tag)
+            schoolViewHolder.setTag(arguments?.getInt("tag", tag) ?: tag)
             bindViews(pageAdapter, binding.refresh, binding.msLayout)
 
             pageAdapter.setOnItemClickListener { _, _, item ->
@@ -105,5 +105,6 @@ class SchoolListFragment : BaseFragment<MainFragmentSchoolListBinding>() {
      */
     fun setTag(tag: Int) {
         this.tag = tag
+        (arguments ?: Bundle().also { arguments = it }).putInt("tag", tag)
     }
 }
