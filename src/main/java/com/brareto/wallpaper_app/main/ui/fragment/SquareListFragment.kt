@@ -48,6 +48,11 @@ class SquareListFragment : BaseFragment<MainFragmentCaseListBinding>() {
                 if (item.adType == AD_TYPE) {
                     val ad = item.ad
                     if (ad == null) {
+                        holder.binding.sdkView.removeAllViews()
+                        holder.binding.sdkView.visibility = View.GONE
+                        holder.binding.coverCard.visibility = View.VISIBLE
+                        Glide.with(this@SquareListFragment).clear(holder.binding.ivCover)
+                        holder.binding.ivCover.setImageResource(R.drawable.main_pic_preload)
                         val width = ScreenUtils.getAppScreenWidth() / 2
                         ProviderManager.getOrNull<BEProvider>()
                             ?.loadFeed(width, width * 3 / 2, SquareListAdCallback(item, this@SquareListFragment, holder))
@@ -82,6 +87,7 @@ class SquareListFragment : BaseFragment<MainFragmentCaseListBinding>() {
 
     override fun initData() {
         // The view model must get the tag before the data owner pages.
+        tag = arguments?.getInt(KEY_TAG, tag) ?: tag
         viewModel.setTag(tag)
         pageAdapter.bindViews(binding.refresh)
         pageAdapter.setOnItemClickListener { _, _, item ->
@@ -97,10 +103,13 @@ class SquareListFragment : BaseFragment<MainFragmentCaseListBinding>() {
 
     fun setTag(tag: Int) {
         this.tag = tag
+        (arguments ?: Bundle().also { arguments = it }).putInt(KEY_TAG, tag)
     }
 
     companion object {
         /** adType of the feed ad slots HomeSquareViewModel puts between the items. */
         private const val AD_TYPE = "100"
+
+        private const val KEY_TAG = "square_sub_tag"
     }
 }
