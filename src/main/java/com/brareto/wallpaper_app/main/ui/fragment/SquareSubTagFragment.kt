@@ -1,6 +1,7 @@
 package com.brareto.wallpaper_app.main.ui.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 
@@ -27,6 +28,16 @@ class SquareSubTagFragment : BaseFragment<MainFragmentCaseSubTagBinding>() {
     private val tabs = CopyOnWriteArrayList<Pair<String, Fragment>>()
 
     private val viewModel: HomeSquareViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { tag = it.getInt("tag", tag) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tag", tag)
+    }
 
     override fun getLayoutId(): Int = R.layout.main_fragment_case_sub_tag
 
