@@ -22,6 +22,7 @@ import com.brareto.wallpaper_app.common.ui.BaseViewModel
 import com.brareto.wallpaper_app.main.bean.SchoolListBean
 import com.brareto.wallpaper_app.main.net.mainApi
 import com.tbruyelle.rxpermissions2.RxPermissions
+import java.io.File
 import java.util.Collections
 
 class CourseDetailViewModel : BaseViewModel() {
@@ -175,7 +176,10 @@ class CourseDetailViewModel : BaseViewModel() {
     private fun sendScanMediaBroadcast(dir: String) {
         val topActivity = ActivityStack.getTopActivity()
         // Scanning lets media apps see the moved files. It is skipped when no activity is on top.
-        topActivity?.let { MediaScannerConnection.scanFile(topActivity, arrayOf(dir),null,{path,uri->}) }
+        topActivity?.let {
+            val paths = File(dir).walk().filter { file -> file.isFile }.map { file -> file.absolutePath }.toList().toTypedArray()
+            MediaScannerConnection.scanFile(topActivity, paths,null,{path,uri->})
+        }
     }
 
     fun randomColor(): ArrayList<String> {
