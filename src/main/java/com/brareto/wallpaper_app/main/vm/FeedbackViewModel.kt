@@ -144,10 +144,13 @@ class FeedbackViewModel : BaseViewModel() {
                             loadingEvent.value = false.event()
                         }
                     },
-                    UploadOptions(null, "application/zip", true, null) {
+                    UploadOptions(null, "text/plain", true, null) {
                         false
                     }
                 )
+            } ?: run {
+                call("")
+                loadingEvent.value = false.event()
             }
         }
     }
