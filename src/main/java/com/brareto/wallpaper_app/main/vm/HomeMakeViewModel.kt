@@ -303,7 +303,7 @@ class HomeMakeViewModel : BaseViewModel() {
                     },
                     UploadOptions(null, "application/zip", true, null
                     ) { false })
-            }
+            } ?: run { loadingEvent.value = event(false) }
         }
 
     }
