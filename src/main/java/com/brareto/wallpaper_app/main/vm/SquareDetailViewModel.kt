@@ -20,6 +20,7 @@ import com.brareto.wallpaper.utils.MD5
 import com.brareto.wallpaper_app.common.tools.MyToast
 import com.brareto.wallpaper_app.common.ui.BaseViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
+import java.io.IOException
 
 class SquareDetailViewModel : BaseViewModel() {
     val resType = MutableLiveData<Int>()
@@ -120,11 +121,15 @@ class SquareDetailViewModel : BaseViewModel() {
             if (!FileUtils.isFileExists(zipDirPath)) {
                 FileUtils.getSize(localPath)
                 try {
-                    ZipUtils.unzipFile(localPath, zipDirPath)
+                    // A damaged entry ends the unzip with null rather than an exception.
+                    ZipUtils.unzipFile(localPath, zipDirPath) ?: throw IOException("解压失败")
                 } catch (e: Exception) {
-                    // After a failed unzip the archive is still deleted, and the move below still
-                    // runs.
+                    // After a failed unzip the archive and the partial folder are deleted, and
+                    // nothing is moved.
                     ToastUtils.showShort("资源包异常(${e.message})，请联系客服解决")
+                    FileUtils.delete(zipDirPath)
+                    FileUtils.delete(localPath)
+                    return
                 }
                 FileUtils.delete(localPath)
             }
