@@ -21,12 +21,6 @@ class CoinPayDialog : BaseDialogFragment<PayDialogCoinPayBinding>() {
 
     companion object {
         /**
-         * Only one pending result is held. Both the pay button and onDestroy resolve it, and
-         * nulling it keeps the result to one resume.
-         */
-        private var continuation: Continuation<Boolean>? = null
-
-        /**
          * @param productName 产品名称
          * @param unitName 单位
          * @param needCoinNumber 需要支付的币的数量
@@ -51,8 +45,8 @@ class CoinPayDialog : BaseDialogFragment<PayDialogCoinPayBinding>() {
                 bundle.putInt("needCoinNumber", needCoinNumber ?: 0)
                 bundle.putInt("userCoinCount", userCoinCount ?: 0)
                 dialog.arguments = bundle
+                dialog.continuation = it
                 dialog.show(topActivity.supportFragmentManager,"CoinPayDialog")
-                 continuation = it
             }
         }
 
@@ -62,6 +56,12 @@ class CoinPayDialog : BaseDialogFragment<PayDialogCoinPayBinding>() {
     private val unitName: String? by stringArg()
     private val needCoinNumber: Int? by intArg()
     private val userCoinCount: Int? by intArg()
+
+    /**
+     * This dialog's pending result. Both the pay button and onDestroy resolve it, and
+     * nulling it keeps the result to one resume.
+     */
+    private var continuation: Continuation<Boolean>? = null
 
 
     private val viewModel: CoinPayViewModel by viewModels()
