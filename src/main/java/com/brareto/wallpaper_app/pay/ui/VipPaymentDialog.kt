@@ -2,6 +2,7 @@ package com.brareto.wallpaper_app.pay.ui
 
 import android.view.Gravity
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.brareto.wallpaper.extens.floatArg
@@ -16,6 +17,7 @@ import com.brareto.wallpaper_app.pay.databinding.PayDialogPaymentBinding
 import com.brareto.wallpaper_app.pay.vm.PaymentType
 import com.brareto.wallpaper_app.pay.vm.PaymentViewModel
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 class VipPaymentDialog(private val payCallback: (PayResult) -> Unit) :
     BaseDialogFragment<PayDialogPaymentBinding>() {
@@ -64,7 +66,9 @@ class VipPaymentDialog(private val payCallback: (PayResult) -> Unit) :
         setLoadingDialog(true)
         // The dialog is dismissed whatever the verify result is. A negative result is reported as
         // a failure with a hint to check the membership status later.
-        viewModel.verifyResult(orderId!!) { result ->
+        val pendingOrderId = orderId!!
+        orderId = null
+        viewModel.verifyResult(pendingOrderId) { result ->
             setLoadingDialog(false)
             dismiss()
             if (result) {
@@ -114,6 +118,7 @@ class VipPaymentDialog(private val payCallback: (PayResult) -> Unit) :
                     "http://www.renewal.example/AutomaticRenewalServiceAgreement.html",
                     true,
                     {
+                        (childFragmentManager.findFragmentByTag("rule") as? DialogFragment)?.dismiss()
                         setLoadingDialog(true)
                         viewModel.startPay(payCallback = callback)
                     }
@@ -146,8 +151,10 @@ class VipPaymentDialog(private val payCallback: (PayResult) -> Unit) :
         viewModel.code.value = code
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.pageCloseEvent.collect {
-                dismiss()
+            launch {
+                viewModel.pageCloseEvent.collect {
+                    dismiss()
+                }
             }
             viewModel.loadingEvent.observe(this@VipPaymentDialog) {
                 // A non-empty String shows the spinner with that text, and an empty one hides it.
