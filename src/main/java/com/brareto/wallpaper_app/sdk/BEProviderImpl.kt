@@ -181,6 +181,8 @@ class BEProviderImpl : BEProvider {
         TTSdk.loadNotification(codeId, width, height) { id->
             if (id!=null) {
                 TTSdk.showNotification(activity, id, view, call)
+            } else {
+                call(null)
             }
         }
     }
