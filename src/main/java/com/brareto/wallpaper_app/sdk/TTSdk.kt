@@ -128,7 +128,7 @@ object TTSdk {
     }
 
     fun showBanner(activity: Activity, view: ViewGroup?, showResult: (TTNativeExpressAd?) -> Unit) {
-        val ad = bannerAd ?: return
+        val ad = bannerAd ?: return showResult(null)
         bannerAd = null
         view?.removeAllViews()
         view?.addView(ad.expressAdView)
@@ -155,7 +155,7 @@ object TTSdk {
 
     fun loadFeed(code: String?, width: Int, height: Int, loadResult: (TTNativeExpressAd?) -> Unit) {
         loadExpress(code, width, height) { ad ->
-            ad ?: return@loadExpress
+            ad ?: return@loadExpress loadResult(null)
             feeds.add(ad)
             loadResult(ad)
         }
@@ -205,10 +205,11 @@ object TTSdk {
         adNative.loadFullScreenVideoAd(slot(FULL_SCREEN_CODE_ID, 1080, 1920), object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String?) {
                 LogUtils.w("full screen ad: $code $message")
+                loadResult(null)
             }
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
-                ad?.let(loadResult)
+                loadResult(ad)
             }
         })
     }
