@@ -20,8 +20,8 @@ class IWebView(context: Context, attrs: AttributeSet? = null): WebView(context, 
             useWideViewPort = false
             // 缩放至屏幕的大小
             loadWithOverviewMode = true
-            // 允许混合内容
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 混合内容兼容模式：拦截脚本等主动内容，图片等被动内容照常加载
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             //支持JavaScript
             javaScriptEnabled = true
             // 启用地理定位
