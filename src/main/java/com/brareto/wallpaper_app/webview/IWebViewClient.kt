@@ -1,5 +1,6 @@
 package com.brareto.wallpaper_app.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -45,13 +46,19 @@ class IWebViewClient(webView: IWebView, context: Context, refererUrl: String?) :
                 val intent = Intent()
                 intent.setAction(Intent.ACTION_VIEW)
                 intent.setData(Uri.parse(url))
-                mContext.startActivity(intent)
+                try {
+                    mContext.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             } else if (url.startsWith("alipays://platformapi")) { // 支付宝
                 val intent = Intent()
                 intent.setAction(Intent.ACTION_VIEW)
                 intent.setData(Uri.parse(url))
-                mContext.startActivity(intent)
-                webView.destroy() // 跳转支付宝后销毁WebView
+                try {
+                    mContext.startActivity(intent)
+                    webView.destroy() // 跳转支付宝后销毁WebView
+                } catch (e: ActivityNotFoundException) {
+                }
             } else if (url.startsWith("http")) {
                 view?.loadUrl(url, webViewHeader)
             } else {
