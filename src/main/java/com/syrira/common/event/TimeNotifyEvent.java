@@ -139,9 +139,9 @@ public class TimeNotifyEvent extends BaseEvent {
     public final static int MSG_CHANGE_DECORATE = 0x167;//改变花字\气泡\贴纸\装饰词\滤镜
     public final static int MSG_CHANGE_VIDEO_TXT_STYPE = 0x165;//文本样式
     /**
-     * Here this is 0x169 (361). TimelineEvent uses 0x200 for the same name.
+     * Here this is 0x200 (512), the same value TimelineEvent uses for the same name.
      */
-    public static final int MSG_SHOW_DECORATE = 0x169;//显示装饰
+    public static final int MSG_SHOW_DECORATE = 0x200;//显示装饰
 
     public static final int MSG_CHANGE_PIC_BG = 0x168;//图片背景
 
