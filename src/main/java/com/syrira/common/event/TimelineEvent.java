@@ -133,8 +133,7 @@ public class TimelineEvent extends BaseEvent {
     public final static int MSG_CHANGE_DECORATE = 0x167;//改变花字\气泡\贴纸\装饰词\滤镜
     public final static int MSG_CHANGE_VIDEO_TXT_STYPE = 0x165;//文本样式
     /**
-     * Here this is 0x200 (512). TimeNotifyEvent uses 0x169 for the same name, so the value depends
-     * on which class the event came from.
+     * Here this is 0x200 (512), the same value TimeNotifyEvent uses for the same name.
      */
     public static final int MSG_SHOW_DECORATE = 0x200;//显示装饰
 
@@ -198,7 +197,7 @@ public class TimelineEvent extends BaseEvent {
 
 
     /**
-     * 0x220 to 0x222 are 544 to 546, the highest codes in this class.
+     * 0x220 to 0x222 are 544 to 546.
      */
     public static final int CODE_CLOSE_TIMELINE = 0x222;// 关闭时间轴
     public static final int TIME_LINE_FINISH = 0x220;// 编辑页面销毁
@@ -212,7 +211,7 @@ public class TimelineEvent extends BaseEvent {
     public static final int MSG_BUY_GOLD_COIN_SUCCESS =
             0x213;// 购买金币成功
 
-    public static final int MSG_PREVIEW_AUDIO_FINISH = 0x214;//试听音乐结束
+    public static final int MSG_PREVIEW_AUDIO_FINISH = 0x223;//试听音乐结束
 
     /**
      * A leading zero after 0x has no effect and does not make the value octal, so 0x0202 is 514.
