@@ -60,7 +60,7 @@ public class RetrofitUtils {
                                         .addHeader("App-Key", "vcore")
                                         .addHeader("Device", "android")
                                         .addHeader("VCode", AppUtils.getAppVersionCode() + "")
-                                        .addHeader("VName", AppUtils.getAppVersionCode() + "")
+                                        .addHeader("VName", AppUtils.getAppVersionName() + "")
                                         .addHeader("App-Token", Global.APP_TOKEN)
                                         .addHeader("User-Token", Global.APP_USER_TOKEN)
                                         .addHeader("Accept-Encoding", "gzip, deflate")
