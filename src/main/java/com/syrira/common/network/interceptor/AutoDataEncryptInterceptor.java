@@ -165,7 +165,8 @@ public class AutoDataEncryptInterceptor implements Interceptor {
                     responseBody = ResponseBody.create(response.body().contentType(), result);
                     return response.newBuilder().body(responseBody).build();
                 }
-                return response;
+                responseBody = ResponseBody.create(response.body().contentType(), modifiedResponse);
+                return response.newBuilder().body(responseBody).build();
             } else {
                 responseBody = ResponseBody.create(response.body().contentType(), modifiedResponse);
                 return response.newBuilder().body(responseBody).build();
