@@ -117,7 +117,13 @@ class Printer {
             // contentLength is -1 when the length is unknown, so such bodies are still printed.
             // Only an explicit zero skips the text.
             if (contentLength != 0) {
-                responseStr = responseStr + decodeUnicode(buffer.clone().readString(charset));
+                String bodyText = buffer.clone().readString(charset);
+                try {
+                    responseStr = responseStr + decodeUnicode(bodyText);
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    // Text with malformed escapes is logged as read.
+                    responseStr = responseStr + bodyText;
+                }
             }
             if (gzippedLength != null) {
                 responseStr += ("<-- END HTTP" + " (" + buffer.size() + "-byte, " + gzippedLength + "-gzipped-byte body)");
