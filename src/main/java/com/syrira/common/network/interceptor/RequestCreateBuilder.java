@@ -40,8 +40,9 @@ class RequestCreateBuilder {
             //加密，然后Base64编码
             byte[] encryptBytes = Objects.requireNonNull(EncryptUtil.encrypt(requestValue.getBytes(), key.getBytes()));
             RequestBody requestBody = RequestBody.create(mediaType, Base64.encode(encryptBytes));
-            // The request parameter stays in the URL; only the body is replaced.
-            request = request.newBuilder().method(request.method(), requestBody).build();
+            // The request parameter is removed from the URL and the body is replaced.
+            HttpUrl strippedUrl = request.url().newBuilder().removeAllQueryParameters("request").build();
+            request = request.newBuilder().url(strippedUrl).method(request.method(), requestBody).build();
         }
         return request;
     }
