@@ -28,9 +28,10 @@ public class RxCompositeManager {
      * 添加请求
      */
     public synchronized void add(String tag, Disposable disposable) {
-        // Only the first disposable per tag is kept; later ones under an existing tag are not
-        // tracked.
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        // Every disposable added under a tag is tracked in that tag's composite.
+        CompositeDisposable compositeDisposable = compositeDisposableMap.get(tag);
+        if (compositeDisposable == null)
+            compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(disposable);
         if (!compositeDisposableMap.containsKey(tag))
             compositeDisposableMap.put(tag, compositeDisposable);
