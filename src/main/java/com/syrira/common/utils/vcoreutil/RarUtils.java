@@ -92,6 +92,7 @@ public class RarUtils {
             zip = new ZipFile(zipFile);
         }
 
+        try {
         Enumeration<?> entries = zip.entries();
         while (entries.hasMoreElements()) {
             ZipEntry entry = ((ZipEntry) entries.nextElement());
@@ -131,6 +132,9 @@ public class RarUtils {
             }
         }
         return files;
+        } finally {
+            zip.close();
+        }
     }
 
     /**
