@@ -22,12 +22,19 @@ public class SegmentUtil {
      */
     public static void getMaskCrop(ByteBuffer sourceBuffer, ByteBuffer maskBuffer, ByteBuffer maskedSourceBuffer, int width, int height , Bitmap rectShapeBitmap) {
         Bitmap src = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        src.copyPixelsFromBuffer(maskBuffer);
+        src.copyPixelsFromBuffer(sourceBuffer);
+
+        Bitmap maskbmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        maskbmp.copyPixelsFromBuffer(maskBuffer);
 
         Bitmap masked = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(masked);
         Paint paint = new Paint();
         canvas.drawBitmap(src, 0, 0, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(maskbmp, null, new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), paint);
+        paint.setXfermode(null);
+        maskbmp.recycle();
         // 形状蒙版
         if (rectShapeBitmap != null) {
             // DST_IN keeps existing pixels only where the shape has alpha. The shape is stretched
