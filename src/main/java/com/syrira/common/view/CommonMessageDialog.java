@@ -237,7 +237,7 @@ public class CommonMessageDialog {
         public Builder setCancelListener(CancelListener cancelListener) {
             // The label comes from the listener's cancelText(), which is "取消" unless overridden.
             // It replaces the resource default.
-            return setCancelListener(cancelListener.cancelText(), cancelListener);
+            return setCancelListener(cancelListener == null ? null : cancelListener.cancelText(), cancelListener);
         }
 
         public Builder setCancelListener(String cancel, CancelListener cancelListener) {
