@@ -31,7 +31,7 @@ public class FrameInfo implements Serializable, Cloneable {
     }
 
     if (bbox != null) {
-      stringBuffer.append(" pos[").append(bbox.toString()).append("]");
+      stringBuffer.append(" bbox[").append(bbox.toString()).append("]");
     }
 
     return stringBuffer.toString();
