@@ -60,8 +60,9 @@ public class GLSDKInterface {
   public void createSlam(int slamMode, Boolean isCalceranm) {
     Context context = Utils.getApp().getApplicationContext();
 
-    // Only ORBvoc.bin is copied from assets; setfile.yaml is passed by path without being copied.
+    // ORBvoc.bin and setfile.yaml are both copied from assets before their paths are passed.
     copyAssertFileToExternal(context, "ORBvoc.bin");
+    copyAssertFileToExternal(context, "setfile.yaml");
 
     GLSDKInterface._createSlam(slamMode,
         context.getExternalCacheDir().getAbsolutePath() + "/assets/ORBvoc.bin",
