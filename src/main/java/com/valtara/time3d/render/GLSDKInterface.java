@@ -872,7 +872,7 @@ public class GLSDKInterface {
 	 * @param nodeid
 	 */
 	public void updateObjEleRefNode(int id, int nodeid) {
-		_setObjElePlay(id, nodeid);
+		_updateObjEleRefNode(id, nodeid);
 	}
 
 	public void setObjElePlay(int id, int ants) {
