@@ -214,10 +214,10 @@ public class CommonMessageDialog {
         }
 
         /**
-         * Requires a non-null listener, since its cancelText() supplies the label.
+         * The label comes from the listener's cancelText(); a null listener keeps the current label.
          */
         public Builder setOnCancelListener(OnCancelListener listener) {
-            return this.setCancelListener(listener.cancelText(), listener);
+            return this.setCancelListener(listener == null ? null : listener.cancelText(), listener);
         }
 
         public Builder setCancelListener(String cancelTxt, OnCancelListener listener) {
