@@ -505,7 +505,7 @@ public class FfmpegTools {
     public static void movToAnimPic(Context context, String videoPath, String outPath, String width, String frame, MovieGeneratorProgressCallback listener) {
         FfmpegVideoInfo videoInfo = getVideoInfo(context, videoPath);
         // ffmpeg -hide_banner -i ./1.mp4 -vcodec libwebp -filter:v fps=fps=15 -compression_level 2 -quality 80 ./aaa/2.webp
-        String[] cmd = {"-i", videoPath, "-vcodec", "libwebp", "-filter:v", "fps" + "=fps=" + frame, "-quality", "80", "-compression_level", "2", outPath};
+        String[] cmd = {"-i", videoPath, "-vcodec", "libwebp", "-filter:v", "fps" + "=fps=" + frame, "-quality", "80", "-compression_level", "2", "-y", outPath};
         executeFFMPEGCmds(context, videoInfo.getDurationS(), new String[][]{cmd}, new Float[]{1f}, listener);
     }
 
