@@ -566,9 +566,9 @@ public class FfmpegTools {
 
             // For example, destDuration 25 s and a 10 s source give ceil(2.5) = 3 copies, and the
             // last command trims the result to 25 s. A shorter destDuration gives 1 copy and only
-            // a trim.
+            // a trim. A source duration of 0 (metadata not read) gives no commands.
             int combineCount = (int) Math.ceil(destDuration / srcVideoDuration);
-            if (combineCount < 1) {
+            if (srcVideoDuration <= 0 || combineCount < 1) {
                 return null;
             }
             String[] ts1Cmd = null;
