@@ -779,11 +779,12 @@ public class FfmpegTools {
         ffmpegCmds[srcIndex]=transfromToTsCmds;
 
         // For example, a 25 s target with a 10 s source gives 3 copies, which are then cut to 25
-        // s. A target of 0 or less gives a loop count below 1.
+        // s. A target of 0 or less gives a loop count below 1; a source of 0 s (metadata not read)
+        // gives no commands either.
         int loopCount=(int) Math.ceil(destVideoDuration/durationS);
 
 
-        if(loopCount<1) {
+        if(durationS<=0 || loopCount<1) {
             return null;
         }else if(loopCount==1){
         }else if(loopCount>1) {
