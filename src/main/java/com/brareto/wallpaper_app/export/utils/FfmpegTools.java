@@ -677,7 +677,7 @@ public class FfmpegTools {
 
         //是否需要循环合成的次数
         int cutCount = (int) Math.ceil(desVideoDuration / videoDuration);
-        if (cutCount < 1) {
+        if (videoDuration <= 0 || cutCount < 1) {
             return null;
         }
 
