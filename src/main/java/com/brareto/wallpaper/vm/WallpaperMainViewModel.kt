@@ -514,6 +514,7 @@ class WallpaperMainViewModel : BaseViewModel() {
                 BitmapFactory.decodeFile(filePath)
             }
             if (bitmap == null) {
+                loadingEvent.value = event(false)
                 return@launch
             }
             val bw = bitmap.width
