@@ -472,4 +472,23 @@ class WallpaperActivityTest {
         await("split") { layers.toList() == listOf(a, b) && rows.adapter!!.itemCount == 2 }
         assertTrue(a.parentLayer == null && b.parentLayer == null)
     }
+
+    /** E10, E43: undoing the delete of the lower of two pictures puts it back under the other, in the engine as in the list. */
+    @Test
+    fun undoDelete_lowerLayerGoesBackUnderTheOther() {
+        val editor = open()
+        val layers = editor.mEngineViewModel.layers
+        val lower = addPicture(editor)
+        addPicture(editor)
+        editor.viewModel.setLayer(lower) // as a tap on it in the layer list selects it
+        click(editor.findViewById(R.id.menu_delete_layer_effects)!!)
+        click(dialog(editor, ConfirmDialog::class.java).requireView().findViewById(R.id.tvRightBtn))
+        await("deleted") { layers.size == 1 }
+        click(editor.findViewById(R.id.btnBack)!!)
+        await("undone") { layers.size == 2 }
+        assertSame(lower, layers[0])
+        val drawn = editor.mEngineViewModel.getRootGroupEle().getElements().filter { e -> layers.any { it.groupElement === e } }
+        assertEquals(layers.map { it.groupElement }, drawn)
+    }
+
 }
