@@ -61,6 +61,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -491,4 +492,14 @@ class WallpaperActivityTest {
         assertEquals(layers.map { it.groupElement }, drawn)
     }
 
+    /** E6: a material file that is no picture (a broken download) ends the loading it started. */
+    @Test
+    fun onlineMaterial_notAPicture_endsLoading() {
+        val editor = open()
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // decodes as a device does: no picture, no bitmap
+        val broken = File(RuntimeEnvironment.getApplication().cacheDir, "broken_${System.nanoTime()}.png").apply { writeText("not a picture") }
+        editor.viewModel.addOnlineMaterialLayer(broken.path)
+        await("loading ended") { editor.viewModel.loadingEvent.value?.peekContent() == false }
+        assertTrue(editor.mEngineViewModel.layers.isEmpty())
+    }
 }
