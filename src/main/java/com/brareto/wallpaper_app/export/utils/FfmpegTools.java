@@ -344,8 +344,8 @@ public class FfmpegTools {
                 Log.e("ret", ret + "<<<<<<<<");
                 Config.enableLogCallback(null);
                 if (ret == 0) {
-                    responseHandler.onSuccess("");
                     Config.enableStatisticsCallback(null);
+                    responseHandler.onSuccess("");
                 } else if (ret == 255) { // 返回255时命令被取消
                     Config.enableStatisticsCallback(null);
                     responseHandler.onFailure("");
@@ -429,6 +429,7 @@ public class FfmpegTools {
                 }
             }
         } catch (Exception e) {
+            new File(destPath).delete();
             e.printStackTrace();
         }
     }
@@ -496,6 +497,7 @@ public class FfmpegTools {
             }
             return pathKey;
         } catch (Exception e) {
+            new File(pathKey).delete();
             e.printStackTrace();
         }
         return null;
