@@ -324,8 +324,8 @@ public class FfmpegTools {
                 // 0 means success; any other code, 255 (cancelled) included, is reported as
                 // failure. The statistics and log callbacks are cleared here.
                 if (c == 0) {
-                    responseHandler.onSuccess("");
                     Config.enableStatisticsCallback(null);
+                    responseHandler.onSuccess("");
                 } else if (c == 255) {
                     // 命令被取消
                     Config.enableStatisticsCallback(null);
@@ -412,6 +412,7 @@ public class FfmpegTools {
                 Log.i("copyFile", "CopyFileFromAssets.copyFile() is not work. file existe!");
             }
         } catch (Exception e) {
+            new File(newPath).delete();
             e.printStackTrace();
 
         }
@@ -483,6 +484,7 @@ public class FfmpegTools {
                 return desFileFullPath;
             }
         } catch (Exception e) {
+            desFile.delete();
             e.printStackTrace();
             return null;
         }
