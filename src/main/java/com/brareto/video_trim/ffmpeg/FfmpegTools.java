@@ -497,8 +497,8 @@ public class FfmpegTools {
                 // 0 means success, and any other code, 255 (cancelled) included, means failure.
                 // The global statistics and log callbacks are cleared in each case.
                 if (ret == 0) {
-                    responseHandler.onSuccess("");
                     Config.enableStatisticsCallback(null);
+                    responseHandler.onSuccess("");
                 } else if(ret == 255) {
                     Config.enableStatisticsCallback(null);
                     responseHandler.onFailure("");
@@ -587,6 +587,7 @@ public class FfmpegTools {
                 Log.i("copyFile", "CopyFileFromAssets.copyFile() is not work. file existe!");
             }
         } catch (Exception e) {
+            new File(dstPath).delete();
             e.printStackTrace();
         }
     }
@@ -652,6 +653,7 @@ public class FfmpegTools {
             }
             return destFileName;
         } catch (Exception e) {
+            new File(destFileName).delete();
             e.printStackTrace();
         }
         return null;
