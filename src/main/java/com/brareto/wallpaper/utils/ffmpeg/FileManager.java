@@ -28,7 +28,8 @@ public class FileManager {
     private FileManager() {
         // Only this constructor assigns the static roots, so they are fixed once the single
         // instance exists.
-        sd_root = ActivityStack.INSTANCE.getTopActivity().getExternalFilesDir(null).getAbsolutePath();
+        File externalDir = ActivityStack.INSTANCE.getTopActivity().getExternalFilesDir(null);
+        sd_root = externalDir != null ? externalDir.getAbsolutePath() : null;
         userRoot = ActivityStack.INSTANCE.getTopActivity().getFilesDir().getAbsolutePath();
 
     }
