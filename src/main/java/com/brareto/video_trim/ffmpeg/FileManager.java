@@ -19,11 +19,12 @@ public class FileManager {
 
     /**
      * Runs once, when the class is first initialized, so something must call get() while
-     * ActivityStack has a top activity. A null top activity or a null external files directory
-     * makes this throw and class initialization fails.
+     * ActivityStack has a top activity. A null top activity makes this throw and class
+     * initialization fails; a null external files directory leaves sd_root null.
      */
     private FileManager() {
-        sd_root = ActivityStack.INSTANCE.getTopActivity().getExternalFilesDir(null).getAbsolutePath();
+        File externalDir = ActivityStack.INSTANCE.getTopActivity().getExternalFilesDir(null);
+        sd_root = externalDir != null ? externalDir.getAbsolutePath() : null;
         userRoot = ActivityStack.INSTANCE.getTopActivity().getFilesDir().getAbsolutePath();
     }
 
