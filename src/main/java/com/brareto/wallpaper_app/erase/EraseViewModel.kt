@@ -306,8 +306,8 @@ class EraseViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(fileSuffix)) {
             throw IllegalArgumentException("没有后缀的文件请使用完整的copyPrivateToPublic方法")
         }
-        // An extension that MimeTypeMap does not know makes this throw a NullPointerException.
-        val mineType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileSuffix)!!
+        val mineType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileSuffix)
+            ?: throw IllegalArgumentException("不能确定文件的存储类型，请使用完整的copyPrivateToPublic方法")
         if (mineType.startsWith("image")) {
             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         } else if (mineType.startsWith("audio")) {
