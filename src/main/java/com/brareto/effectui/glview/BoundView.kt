@@ -201,6 +201,14 @@ class BoundView @JvmOverloads constructor(
                 isMove = false
                 invalidate()
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isMove || isDouble) {
+                    listener?.end()
+                }
+                isDouble = false
+                isMove = false
+                invalidate()
+            }
         }
         // Consuming every event keeps the rest of the gesture coming to this view.
         return true
