@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathEffect;
@@ -220,6 +221,7 @@ public class EffectCurveView extends View {
      * 重置内部所有坐标点的绘制初始化
      */
     private void resetData() {
+        RectF oldShowRect = mDrawRectF == null ? null : new RectF(mDrawRectF.left, mDrawRectF.top, mDrawRectF.left + getShowWidth(), mDrawRectF.bottom);
         float drawHeight = mViewHeight - getPaddingBottom() - getPaddingTop();
         // Preview mode trims 30% of the padded height from both top and bottom. For example, 100
         // px leaves a 40 px band in the middle.
@@ -237,12 +239,20 @@ public class EffectCurveView extends View {
             mDrawRectF.bottom = mViewHeight - getPaddingBottom();
         }
         cirleRadius = SizeUtils.dp2px(7);
-        // Every line's path is rebuilt; only the selected line gets default points here.
+        // Every line's path is rebuilt; only the selected line gets default points here. The
+        // dashed preview keeps its shape and is mapped onto the new rect.
         for (LineInfo info : mLineList) {
             rebuildPath(info);
         }
         checkLinePointsValid(mCurLineInfo);
         rebuildPath(mCurLineInfo);
+        if (oldShowRect == null || oldShowRect.isEmpty()) {
+            copy(mCurLineInfo, mPreLineInfo);
+        } else {
+            Matrix matrix = new Matrix();
+            matrix.setRectToRect(oldShowRect, new RectF(mDrawRectF.left, mDrawRectF.top, mDrawRectF.left + getShowWidth(), mDrawRectF.bottom), Matrix.ScaleToFit.FILL);
+            mPreLineInfo.linePath.transform(matrix);
+        }
     }
 
     private void checkLinePointsValid(LineInfo lineInfo) {
