@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -252,6 +253,7 @@ public class EffectCurveView extends View {
      * For example, height 100 leaves a rect 40 high.
      */
     private void resetData() {
+        RectF oldShowRect = mDrawRectF == null ? null : new RectF(mDrawRectF.left, mDrawRectF.top, mDrawRectF.left + getShowWidth(), mDrawRectF.bottom);
         //圆角矩形
         float drawHeight = (mViewHeight - getPaddingBottom() - getPaddingTop());
         if (openWholePreview) {
@@ -274,6 +276,14 @@ public class EffectCurveView extends View {
         }
         checkLinePointsValid(mCurLineInfo);
         rebuildPath(mCurLineInfo);
+        // The dashed preview keeps its shape and is mapped onto the new rect.
+        if (oldShowRect == null || oldShowRect.isEmpty()) {
+            copy(mCurLineInfo, mPreLineInfo);
+        } else {
+            Matrix matrix = new Matrix();
+            matrix.setRectToRect(oldShowRect, new RectF(mDrawRectF.left, mDrawRectF.top, mDrawRectF.left + getShowWidth(), mDrawRectF.bottom), Matrix.ScaleToFit.FILL);
+            mPreLineInfo.linePath.transform(matrix);
+        }
     }
 
     /**
