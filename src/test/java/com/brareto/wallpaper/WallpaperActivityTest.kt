@@ -399,7 +399,7 @@ class WallpaperActivityTest {
         assertEquals(Color.parseColor("#0A9A8B"), shape.contentElement!!.avuElement.elementData.solidColor)
     }
 
-    /** E9: on the bound view over the preview, a one-finger drag moves the selected layer and a two-finger spread scales and turns it. */
+    /** E9: on the bound view over the preview, a one-finger drag moves the selected layer and a two-finger spread scales and turns it; a drag cut off by a cancel can be undone. */
     @Test
     fun touch_movesScalesAndRotatesTheLayer() {
         val editor = open()
@@ -422,6 +422,16 @@ class WallpaperActivityTest {
         touch(editor, MotionEvent.ACTION_UP, x - 40, y - 20)
         assertTrue("${layer.scaleX}", layer.scaleX > scale * 1.5f)
         assertTrue("${layer.rotateZ}", layer.rotateZ != 0f)
+
+        // E43: a drag that a parent cuts off with a cancel still ends the gesture, so undo takes that move back
+        val (ox, oy) = layer.offsetX to layer.offsetY
+        touch(editor, MotionEvent.ACTION_DOWN, x, y)
+        touch(editor, MotionEvent.ACTION_MOVE, x + 60, y + 40)
+        touch(editor, MotionEvent.ACTION_CANCEL, x + 60, y + 40)
+        assertTrue("${layer.offsetX}", layer.offsetX != ox)
+        click(editor.findViewById(R.id.btnBack)!!)
+        await("cancelled move undone") { layer.offsetX == ox && layer.offsetY == oy }
+        assertTrue("the spread before it stays: ${layer.scaleX}", layer.scaleX > scale * 1.5f)
     }
 
     /** Sends a touch with one or two pointers at window points [xy] through the editor's window. */
