@@ -445,7 +445,7 @@ class WallpaperActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** E11: in the layer panel two checked layers merge into a named group, and a layer is clipped; the group is entered, left, and split again. */
+    /** E11: in the layer panel two checked layers merge into a named group (the loading shown meanwhile then hidden), and a layer is clipped; the group is entered, a member moved to its top, left, and split again. */
     @Test
     fun groupLayers_mergeAndClip() {
         val editor = open()
@@ -465,6 +465,7 @@ class WallpaperActivityTest {
         merge.findViewById<EditText>(R.id.etGroupName).setText("G")
         click(merge.findViewById(R.id.btnMerge))
         await("merged") { layers.size == 1 && rows.adapter!!.itemCount == 1 } // the list shows the group once the merge is done
+        await("loading hidden") { !ShadowDialog.getLatestDialog().isShowing }
         val group = layers[0] as EffectsLayerImpl
         assertEquals(listOf(a, b), group.subLayers.toList())
 
@@ -474,6 +475,12 @@ class WallpaperActivityTest {
 
         click(item(rows, 0).findViewById(R.id.btnEditGroup)) // enter the group: its members are listed
         await("members") { rows.adapter!!.itemCount == 2 }
+        editor.viewModel.setLayer(a)
+        click(panel.findViewById(R.id.btnToTop)) // to the top of the group, not of the root list
+        assertEquals(listOf(b, a), group.subLayers.toList())
+        editor.viewModel.setLayer(b)
+        click(panel.findViewById(R.id.btnToTop))
+        assertEquals(listOf(a, b), group.subLayers.toList())
         click(panel.findViewById(R.id.btnExitGroup))
         await("root list") { rows.adapter!!.itemCount == 1 }
         assertSame(group, editor.viewModel.curLayer.value)
