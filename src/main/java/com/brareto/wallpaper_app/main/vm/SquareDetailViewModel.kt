@@ -20,6 +20,7 @@ import com.brareto.wallpaper.utils.MD5
 import com.brareto.wallpaper_app.common.tools.MyToast
 import com.brareto.wallpaper_app.common.ui.BaseViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
+import java.io.File
 import java.io.IOException
 
 class SquareDetailViewModel : BaseViewModel() {
@@ -167,7 +168,8 @@ class SquareDetailViewModel : BaseViewModel() {
 
     private fun sendScanMediaBroadcast(dir: String) {
         ActivityStack.getTopActivity()?.let {
-            MediaScannerConnection.scanFile(it, arrayOf(dir), null) { _, _ -> }
+            val paths = File(dir).walk().filter { file -> file.isFile }.map { file -> file.absolutePath }.toList().toTypedArray()
+            MediaScannerConnection.scanFile(it, paths, null) { _, _ -> }
         }
     }
 }
