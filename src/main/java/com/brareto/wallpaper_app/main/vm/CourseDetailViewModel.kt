@@ -23,6 +23,7 @@ import com.brareto.wallpaper_app.main.bean.SchoolListBean
 import com.brareto.wallpaper_app.main.net.mainApi
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
+import java.io.IOException
 import java.util.Collections
 
 class CourseDetailViewModel : BaseViewModel() {
@@ -141,13 +142,17 @@ class CourseDetailViewModel : BaseViewModel() {
             val outputDir =
                 FileManager.tempCacheDir.absolutePath + "/" + FileUtils.getFileNameNoExtension(localPath)
             // An existing output folder skips extraction. Otherwise the archive is deleted after
-            // the attempt, even when unzipping threw.
+            // the attempt; a failed unzip also deletes the partial folder and moves nothing.
             if (!FileUtils.isFileExists(outputDir)) {
                 FileUtils.getSize(localPath)
                 try {
-                    ZipUtils.unzipFile(localPath,outputDir)
+                    // A damaged entry ends the unzip with null rather than an exception.
+                    ZipUtils.unzipFile(localPath,outputDir) ?: throw IOException("解压失败")
                 } catch (e: Exception) {
                     ToastUtils.showShort("资源包异常(${e.message})，请联系客服解决")
+                    FileUtils.delete(outputDir)
+                    FileUtils.delete(localPath)
+                    return
                 }
                 FileUtils.delete(localPath)
             }
