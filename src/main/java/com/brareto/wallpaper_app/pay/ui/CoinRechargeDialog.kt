@@ -39,6 +39,10 @@ class CoinRechargeDialog : BaseDialogFragment<PayDialogCoinRechargeBinding>() {
     private val needCoinNumber by intArg()
     private val userCoinCount by intArg()
 
+    // Caller waiting in showAndWait, resumed once with whether the payment succeeded. Each dialog
+    // holds its own, so a second dialog cannot take the first caller's.
+    private var continuation: Continuation<Boolean>? = null
+
 
     override fun getStyle(): Int {
         return com.brareto.wallpaper_app.common.R.style.MSDialogStyle_bottomSheet
@@ -166,8 +170,6 @@ class CoinRechargeDialog : BaseDialogFragment<PayDialogCoinRechargeBinding>() {
     }
 
     companion object {
-        // Caller waiting in showAndWait, resumed once with whether the payment succeeded
-        private var continuation: Continuation<Boolean>? = null
         suspend fun showAndWait(
             productName: String?,
             unitName: String?,
@@ -188,11 +190,8 @@ class CoinRechargeDialog : BaseDialogFragment<PayDialogCoinRechargeBinding>() {
                 putInt("needCoinNumber", needCoinNumber ?: 0)
                 putInt("userCoinCount", userCoinCount ?: 0)
             }
+            fragment.continuation = continuation
             fragment.show(topActivity.supportFragmentManager, "CoinPayDialog")
-            // Stored after show(), which commits asynchronously, so the dialog cannot reach
-            // onDestroy before the caller's continuation is in place. Only one waiting caller is
-            // kept.
-            this.continuation = continuation
         }
     }
 
