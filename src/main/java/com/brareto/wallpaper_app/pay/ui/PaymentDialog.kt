@@ -22,23 +22,24 @@ class PaymentDialog : BaseDialogFragment<PayDialogPaymentBinding>() {
     companion object {
 
         /**
-         * One pending caller for all instances; it is cleared after resuming, so each suspension
-         * is resumed at most once.
-         */
-        private var continuation: Continuation<PaymentType?>? = null
-
-        /**
          * 挂起函数。弹窗选择支付方式或关闭后恢复，无可用页面时直接返回null
          */
         suspend fun startAndWait() = suspendCoroutine<PaymentType?> {
             // With no top activity nothing can be shown, so the caller is resumed with null at
             // once instead of hanging.
             ActivityStack.getTopActivity()?.let { activity ->
-                PaymentDialog().show(activity.supportFragmentManager, "PaymentDialog")
-                continuation = it
+                val dialog = PaymentDialog()
+                dialog.continuation = it
+                dialog.show(activity.supportFragmentManager, "PaymentDialog")
             } ?: kotlin.run { it.resume(null) }
         }
     }
+
+    /**
+     * This dialog's pending caller; it is cleared after resuming, so each suspension is resumed
+     * at most once.
+     */
+    private var continuation: Continuation<PaymentType?>? = null
 
     private val viewModel by viewModels<PaymentViewModel>()
     private val webProvider by ModuleProviderLazy(WebProvider::class.java)
