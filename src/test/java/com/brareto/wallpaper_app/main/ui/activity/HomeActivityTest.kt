@@ -4,6 +4,8 @@ import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
+import com.brareto.wallpaper.utils.FileManager
+import com.brareto.wallpaper.utils.MD5
 import com.brareto.wallpaper_app.Screens.all
 import com.brareto.wallpaper_app.Screens.await
 import com.brareto.wallpaper_app.Screens.home
@@ -17,13 +19,19 @@ import com.brareto.wallpaper_app.main.ui.fragment.CourseDetailVideoFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SchoolListFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SquareFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SquareListFragment
+import com.brareto.wallpaper_app.main.vm.CourseDetailViewModel
+import com.brareto.wallpaper_app.main.vm.SquareDetailViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** Home: the update dialog, the square and its preview and download, the tutorials (J2, J9-J12). */
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +105,30 @@ class HomeActivityTest {
         await { File(resources, "res1/cover1.png").isFile }
         detail.binding.tvCreate.tap()
         assertEquals(SelectPicActivity::class.java.name, detail.started().component!!.className)
+    }
+
+    /** J10, J12: an archive that fails halfway to unzip is dropped, not moved as the material; the next download brings the files, scanned for the media apps. */
+    @Test
+    fun damagedArchiveIsDropped_andTheNextDownloadIsScannedFileByFile() {
+        val home = home()
+        val url = "http://cdn.wallpaper.example/res/school/res1.zip"
+        // two entries, the second one's header damaged: the first unzips, the second fails
+        fun damaged(zip: File) = zip.apply {
+            ZipOutputStream(outputStream()).use { z -> for (n in listOf("a.png", "b.png")) { z.putNextEntry(ZipEntry(n)); z.write(ByteArray(500)); z.closeEntry() } }
+            val b = readBytes()
+            b[(1 until b.size).first { b[it] == 'P'.code.toByte() && b[it + 1] == 'K'.code.toByte() && b[it + 2] == 3.toByte() }] = 0
+            writeBytes(b)
+        }
+        val course = damaged(File(FileManager.tempCacheDir, "res1.zip"))
+        CourseDetailViewModel().download(home, url)
+        val square = damaged(File(FileManager.tempCacheDir, MD5.getMD5("res1") + ".zip"))
+        var done = false
+        SquareDetailViewModel().downloadRes(home, url) { done = true }
+        assertFalse(done || File(resources, "res1").exists() || File(resources, MD5.getMD5("res1")).exists())
+        assertFalse(course.exists() || square.exists())
+
+        CourseDetailViewModel().download(home, url)
+        await { File(resources, "res1/cover1.png").isFile }
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().toString(), File(resources, "res1/cover1.png").absolutePath in ShadowMediaScannerConnection.getSavedPaths())
     }
 }
