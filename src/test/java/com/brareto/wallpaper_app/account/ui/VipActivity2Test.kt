@@ -9,6 +9,7 @@ import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.UserKVOwner
 import com.brareto.wallpaper_app.common.provider.account.AccountProvider
 import com.brareto.wallpaper_app.pay.api.suspendPayApi
+import com.brareto.wallpaper_app.pay.ui.SubscribeRuleDialog
 import com.brareto.wallpaper_app.pay.ui.VipPaymentDialog
 import com.brareto.wallpaper_app.pay.vm.PaymentViewModel
 import com.brareto.wallpaper_app.wxapi.WXPayEntryActivity
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import standin.BackendStandIn
 
 /** J27: the VIP page's goods, agreement and login gates, WeChat and Alipay orders (unpaid), VIP once an order is paid. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +97,23 @@ class VipActivity2Test {
         // J13: the page prints the day the month bought (31 days) ends
         val vip = Robolectric.buildActivity(VipActivity2::class.java).setup().get()
         assertEquals("${java.time.LocalDate.now().plusDays(31)} 到期", vip.binding.tvVipDes.text.toString())
+    }
+
+    /** The renewal starts once its rule is agreed to, and the rule closes, so that no second tap starts another payment. */
+    @Test
+    fun renewalRuleClosesOnAgreeing() {
+        BackendStandIn.start()
+        val vip = Robolectric.buildActivity(VipActivity2::class.java).setup().get()
+        await { vip.binding.rvVip.childCount == 3 }
+        login()
+        vip.binding.model!!.selectItem.value = vip.binding.model!!.vipBeans[2] // 连续包月, paid by Alipay
+        vip.binding.cbSub.isChecked = true
+        val dialog = payDialog(vip)
+        dialog.binding.btnPay.performClick()
+        ShadowLooper.idleMainLooper()
+        (dialog.childFragmentManager.findFragmentByTag("rule") as SubscribeRuleDialog).binding.btnAgree.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, dialog.childFragmentManager.findFragmentByTag("rule"))
     }
 
     private fun payDialog(vip: VipActivity2): VipPaymentDialog {
