@@ -198,7 +198,6 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
         makeViewModel.loadBanner {
             initBanner()
         }
-        pageAdapter.attachDataOwner(viewLifecycleOwner, makeViewModel.dataOwner)
     }
 
     override fun initView() {
