@@ -206,7 +206,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             it.finishRefresh()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // An empty draft list shows the status layout's empty view.
             makeViewModel.draftEmptyEvent.collect(StatusCollector(binding))
         }
