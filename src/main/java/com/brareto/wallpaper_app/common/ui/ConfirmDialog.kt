@@ -12,7 +12,7 @@ import com.brareto.wallpaper_app.common.databinding.CommonDialogConfirmBinding
 class ConfirmDialog : BaseDialogFragment<CommonDialogConfirmBinding>() {
     /**
      * title, content, leftStr and rightStr are lateinit, so all four setters must run before the
-     * view is built or initView throws.
+     * view is built or initView throws. A dialog recreated by the system without a title is dismissed.
      */
     private lateinit var title : String
     private lateinit var content : String
@@ -37,6 +37,10 @@ class ConfirmDialog : BaseDialogFragment<CommonDialogConfirmBinding>() {
     }
 
     override fun initView() {
+        if (!::title.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.titleStr = title
         binding.contentStr = content
         binding.leftBtnStr = leftStr
