@@ -16,6 +16,7 @@ import com.brareto.wallpaper_app.Screens.tap
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.main.ui.dialog.UpdateDialog
 import com.brareto.wallpaper_app.main.ui.fragment.CourseDetailVideoFragment
+import com.brareto.wallpaper_app.main.ui.fragment.SchoolFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SchoolListFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SquareFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SquareListFragment
@@ -130,5 +131,21 @@ class HomeActivityTest {
         CourseDetailViewModel().download(home, url)
         await { File(resources, "res1/cover1.png").isFile }
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().toString(), File(resources, "res1/cover1.png").absolutePath in ShadowMediaScannerConnection.getSavedPaths())
+    }
+
+    /** J11: a backend with no tutorial tags leaves the tutorials tab empty, its loading shown no longer. */
+    @Test
+    fun noTutorialTagsEndTheLoading() {
+        val server = standin.BackendStandIn.start()
+        val tags = server.on("/api/sestory/xtTagList/") { it.page(emptyList<Any>()) }
+        try {
+            val home = home()
+            home.binding.tvSchoolTab.tap()
+            val school = home.supportFragmentManager.fragments.filterIsInstance<SchoolFragment>().single()
+            await { school.binding.loading.visibility == View.GONE }
+            assertEquals(0, school.binding.viewpager.adapter!!.itemCount)
+        } finally {
+            server.on("/api/sestory/xtTagList/", tags)
+        }
     }
 }
