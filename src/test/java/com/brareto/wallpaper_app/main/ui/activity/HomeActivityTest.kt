@@ -1,7 +1,9 @@
 package com.brareto.wallpaper_app.main.ui.activity
 
+import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
 import com.brareto.wallpaper.utils.FileManager
@@ -131,6 +133,30 @@ class HomeActivityTest {
         CourseDetailViewModel().download(home, url)
         await { File(resources, "res1/cover1.png").isFile }
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().toString(), File(resources, "res1/cover1.png").absolutePath in ShadowMediaScannerConnection.getSavedPaths())
+    }
+
+    /** J9, J11: Home rebuilt from its saved state (the process was gone) shows the square's and the tutorials' lists again: each page keeps its tag. */
+    @Test
+    fun restoredHomeKeepsTheSquareAndTutorialLists() {
+        home()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        var home = controller.get()
+        fun <T : Fragment> listed(type: Class<T>, rv: (T) -> RecyclerView) =
+            await { all(home.supportFragmentManager).filterIsInstance(type).any { (rv(it).adapter?.itemCount ?: 0) > 0 } }
+        home.binding.tvSchoolTab.tap()
+        listed(SchoolListFragment::class.java) { it.binding.rv }
+        home.binding.tvCaseTab.tap()
+        val square = home.supportFragmentManager.fragments.filterIsInstance<SquareFragment>().single()
+        await { square.binding.viewpager.adapter?.itemCount == 2 }
+        square.binding.viewpager.currentItem = 1 // 图片
+        listed(SquareListFragment::class.java) { it.binding.rv }
+
+        val saved = Bundle()
+        controller.pause().saveInstanceState(saved).stop().destroy()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup(saved).get()
+        listed(SquareListFragment::class.java) { it.binding.rv }
+        home.binding.tvSchoolTab.tap()
+        listed(SchoolListFragment::class.java) { it.binding.rv }
     }
 
     /** J11: a backend with no tutorial tags leaves the tutorials tab empty, its loading shown no longer. */
