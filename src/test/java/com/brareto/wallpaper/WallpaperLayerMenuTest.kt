@@ -140,6 +140,8 @@ class WallpaperLayerMenuTest {
         val playing = time.isPlaying
         click(editor.mBinding.btnPlay)
         assertNotEquals(playing, time.isPlaying)
+        // the button shows the new state once the playback thread has started or ended
+        await("play button") { editor.mEngineViewModel.playBtn.value == if (time.isPlaying) R.drawable.wallpaper_pause else R.drawable.wallpaper_play }
         click(editor.mBinding.btnPlay)
         assertEquals(playing, time.isPlaying)
 

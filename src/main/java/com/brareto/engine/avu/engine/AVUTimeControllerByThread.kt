@@ -69,8 +69,9 @@ internal class AVUTimeControllerByThread(private val avuProject: AVUProject, pri
                     // against 33 gives 3.
                     delayMs = System.currentTimeMillis() - startTime - (sleepStep - delayMs)
                 }
-                mainHandler.post { dispatchPlayListeners(false) }
+                // Counted out before the listeners hear of the stop, so a play() they start is not refused.
                 threadCount.decrementAndGet()
+                mainHandler.post { dispatchPlayListeners(false) }
             }
         }
     }
