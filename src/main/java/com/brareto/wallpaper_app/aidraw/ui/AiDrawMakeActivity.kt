@@ -2,7 +2,6 @@ package com.brareto.wallpaper_app.aidraw.ui
 
 import android.graphics.Color
 import android.view.MotionEvent
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
@@ -99,8 +98,7 @@ class AiDrawMakeActivity :
         //底部占位高度跟随键盘高度
         viewModel.keyboardHeight.observe(this) {
             binding.vBottomHeight.updateLayoutParams {
-                val p = this as ViewGroup.LayoutParams
-                p.height = it
+                height = it
             }
         }
         //键盘弹起底部按钮移动👍
