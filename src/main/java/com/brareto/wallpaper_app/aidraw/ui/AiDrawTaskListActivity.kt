@@ -134,10 +134,10 @@ class AiDrawTaskListActivity : BaseActivity<AidrawActivityMineTasksBinding>() {
                     val option =
                         ActivityOptionsCompat.makeSceneTransitionAnimation(this, holder.binding.cvImgContent, "resultImg")
                     lifecycleScope.launchWhenCreated {
-                        val bundle = this@AiDrawTaskListActivity.toActivityWaitResult(PreviewActivity::class.java, option, bundle)
+                        val result = this@AiDrawTaskListActivity.toActivityWaitResult(PreviewActivity::class.java, option, bundle)
                         // Only result code 1000 reloads the list. Any other result leaves it as it
                         // is.
-                        if (bundle.resultCode == 1000) {
+                        if (result.resultCode == 1000) {
                             pageAdapter.refresh();
                         }
                     }
