@@ -135,9 +135,9 @@ class AiDrawTaskListActivity : BaseActivity<AidrawActivityMineTasksBinding>() {
                         ActivityOptionsCompat.makeSceneTransitionAnimation(this, holder.binding.cvImgContent, "resultImg")
                     lifecycleScope.launchWhenCreated {
                         val result = this@AiDrawTaskListActivity.toActivityWaitResult(PreviewActivity::class.java, option, bundle)
-                        // Only result code 1000 reloads the list. Any other result leaves it as it
-                        // is.
-                        if (result.resultCode == 1000) {
+                        // Only result code REMOVE_ITEM (1000) reloads the list. Any other result
+                        // leaves it as it is.
+                        if (result.resultCode == REMOVE_ITEM) {
                             pageAdapter.refresh();
                         }
                     }
