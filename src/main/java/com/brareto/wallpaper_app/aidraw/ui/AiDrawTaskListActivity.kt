@@ -166,15 +166,15 @@ class AiDrawTaskListActivity : BaseActivity<AidrawActivityMineTasksBinding>() {
                 removeAdapterItem(item)
             }
         })
-        val fragmentTransaction = supportFragmentManager
+        val fragmentManager = supportFragmentManager
         val fragmentByTag =
-            fragmentTransaction.findFragmentByTag(moreDialog.javaClass.simpleName)
+            fragmentManager.findFragmentByTag(moreDialog.javaClass.simpleName)
         // An existing dialog with the same tag is reused, so repeated taps do not stack
         // duplicates.
         if (fragmentByTag != null && fragmentByTag is HistoryMoreDialog) {
             fragmentByTag
         } else {
-            fragmentTransaction.beginTransaction().apply {
+            fragmentManager.beginTransaction().apply {
                 setCustomAnimations(
                     com.brareto.wallpaper_app.common.R.anim.common_anim_translate_bottom_in,
                     com.brareto.wallpaper_app.common.R.anim.common_anim_translate_bottom_out
