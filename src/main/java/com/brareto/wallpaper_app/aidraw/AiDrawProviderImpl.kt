@@ -22,8 +22,7 @@ class AiDrawProviderImpl : AiDrawProvider {
     override fun toMakePage(bundle: Bundle?) {
         // When logged out, only the login page opens. The make page is not opened afterwards.
         if (!CommonKVOwner.isUserLogin()) {
-            val loginProvider=getAccountProvider()
-            loginProvider.toLoginPage()
+            getAccountProvider().toLoginPage()
         } else {
             // If there is no top activity, nothing is opened.
             ActivityStack.topActivity?.toActivity(NewAiDrawMakeActivity::class.java)
@@ -32,8 +31,7 @@ class AiDrawProviderImpl : AiDrawProvider {
 
     override fun toTaskListPage(bundle: Bundle?) {
         if (!CommonKVOwner.isUserLogin()) {
-            val loginProvider=getAccountProvider()
-            loginProvider.toLoginPage()
+            getAccountProvider().toLoginPage()
         } else {
             ActivityStack.topActivity?.toActivity(AiDrawTaskListActivity::class.java)
         }
