@@ -147,19 +147,19 @@ class MakeDetailViewModel:BaseViewModel() {
                 aiDrawApi(onFinally = {
                     loadingEvent.value = event(false)
                 }) {
-                    val it1 = SubmitSizeBean()
-                    it1.width = size.w.orEmpty()
-                    it1.height = size.h.orEmpty()
-                    it1.view = size.view.orEmpty()
+                    val submitSize = SubmitSizeBean()
+                    submitSize.width = size.w.orEmpty()
+                    submitSize.height = size.h.orEmpty()
+                    submitSize.view = size.view.orEmpty()
                     val styleArr = arrayListOf<SubmitStyleBean>()
-                    val it2 = SubmitStyleBean()
-                    it2.style = type.params.orEmpty()
-                    it2.title = type.title.orEmpty()
-                    styleArr.add(it2)
+                    val submitStyle = SubmitStyleBean()
+                    submitStyle.style = type.params.orEmpty()
+                    submitStyle.title = type.title.orEmpty()
+                    styleArr.add(submitStyle)
 
                     submitTask(
                         JsonBody().apply {
-                            putParam("size", it1)
+                            putParam("size", submitSize)
                             putParam("styleList", styleArr)
                             putParam("text", input)
                             putParam("modelType", model.cmdName)
