@@ -139,7 +139,7 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
                     source_id = wxUserInfo.openid
                     city = wxUserInfo.city
                     union_id = wxUserInfo.unionid
-                    login_type = "4"
+                    login_type = LOGIN_TYPE_WECHAT
                 }
             )
         }
