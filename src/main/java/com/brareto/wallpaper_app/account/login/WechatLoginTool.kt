@@ -77,11 +77,10 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
             throw NullPointerException("not found provider impl : ${WeChatEntryProvider::class.java.simpleName} , please check @Provider")
         }
 
-        val wxProvider: WeChatEntryProvider = provider
-        loginObserver?.let { wxProvider.getLoginEvent<BaseResp>().removeObserver(it) }
+        loginObserver?.let { provider.getLoginEvent<BaseResp>().removeObserver(it) }
         val observer = object : Observer<BaseResp> {
             override fun onChanged(t: BaseResp) {
-                wxProvider.getLoginEvent<BaseResp>().removeObserver(this)
+                provider.getLoginEvent<BaseResp>().removeObserver(this)
 
                 if (t is SendAuth.Resp) {
                     when (t.errCode) {
@@ -95,7 +94,7 @@ class WechatLoginTool : IThirdLoginTool<Unit> {
             }
         }
         loginObserver = observer
-        wxProvider.getLoginEvent<BaseResp>().observeForever(observer)
+        provider.getLoginEvent<BaseResp>().observeForever(observer)
     }
 
     private fun getWxUserInfo(resp: SendAuth.Resp) {
