@@ -40,8 +40,8 @@ class AppProviderImpl : AppProvider
 
     }
 
-    override fun getAppVersionName(): String = "2.1.0"
+    override fun getAppVersionName(): String = BuildConfig.VERSION_NAME
 
-    override fun getAppVersionCode(): Int = 65
+    override fun getAppVersionCode(): Int = BuildConfig.VERSION_CODE
 
 }
