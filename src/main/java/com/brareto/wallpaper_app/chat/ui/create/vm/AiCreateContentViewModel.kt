@@ -157,16 +157,16 @@ class AiCreateContentViewModel: BaseViewModel() {
 
         (0 until 5).forEach {
             // Titles continue the numbering: it 0..4 gives 标题6..标题10.
-            val temp = CreateContentItem("标题${it + 6}")
-            val temList = CopyOnWriteArrayList<CreateWord>()
+            val item = CreateContentItem("标题${it + 6}")
+            val itemList = CopyOnWriteArrayList<CreateWord>()
             (0 until 10).forEach {
                 val word = CreateWord(
                     1,
                     "标签$it"
                 )
-                temList.add(word)
+                itemList.add(word)
             }
-            temList.add(
+            itemList.add(
                 CreateWord(
                     2,
                     "自定义",
@@ -176,10 +176,10 @@ class AiCreateContentViewModel: BaseViewModel() {
                     0
                 )
             )
-            temp.words = temList
-            list.add(temp)
+            item.words = itemList
+            list.add(item)
             val subViewModel6 = AiCreateContentSubViewModel().apply {
-                list.addAll(temList)
+                list.addAll(itemList)
             }
             subViewModels.add(subViewModel6)
         }
