@@ -80,10 +80,10 @@ class EraseActivity : BaseActivity<EraseActivityBinding>() {
 
     private fun checkPermission() {
         lifecycleScope.launchWhenCreated {
-            val denyList = StorageUtil.checkAndRequestPermission()
+            val granted = StorageUtil.checkAndRequestPermission()
             // StorageUtil answers true when the permission is held; without it there is nothing to
             // edit, so the page closes.
-            if (!denyList) {
+            if (!granted) {
                 // 存储权限被拒绝 直接退出
                 finish()
             } else {
