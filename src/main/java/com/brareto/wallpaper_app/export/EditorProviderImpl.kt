@@ -45,11 +45,11 @@ class EditorProviderImpl : ExportProvider {
     override fun getVideoInfo(filePath: String?): MutableMap<String, String> {
         // Reads from the top activity, so it depends on an activity being on the stack.
         val videoInfo = FfmpegTools.getVideoInfo(ActivityStack.topActivity, filePath)
-        val mutableMapOf = mutableMapOf<String, String>()
+        val info = mutableMapOf<String, String>()
         // Both values are stored as decimal strings under the keys "height" and "width".
-        mutableMapOf["height"] = videoInfo.height.toString()
-        mutableMapOf["width"] = videoInfo.width.toString()
-        return mutableMapOf
+        info["height"] = videoInfo.height.toString()
+        info["width"] = videoInfo.width.toString()
+        return info
     }
 
     override fun toExportActivity(
