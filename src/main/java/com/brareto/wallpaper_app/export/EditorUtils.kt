@@ -61,8 +61,8 @@ object EditorUtils {
     ) {
         // Cuts a four-character extension, e.g. "/x/clip.mp4" becomes "/x/clip-compress.mp4"; a
         // path shorter than four characters throws.
-        val s = url.substring(0, url.length - 4)
-        val outFile = "${s}-compress.mp4"
+        val pathStem = url.substring(0, url.length - 4)
+        val outFile = "${pathStem}-compress.mp4"
         FfmpegTools.addPicInVideo(ActivityStack.topActivity,
             url,
             picLayoutInfo,
@@ -94,8 +94,8 @@ object EditorUtils {
         picLayoutInfo: ArrayList<PicLayoutInfo>,
         call: TaskCallback
     ) {
-        val s = url.substring(0, url.length - 4)
-        val outFile = "${s}-compress.mp4"
+        val pathStem = url.substring(0, url.length - 4)
+        val outFile = "${pathStem}-compress.mp4"
         FfmpegTools.addPicInVideo(ActivityStack.topActivity,
             url,
             picLayoutInfo,
@@ -134,8 +134,8 @@ object EditorUtils {
         val printMarks = arrayListOf<PicLayoutInfo>()
         // Marks whose mark[0] is neither 0 nor 1 are dropped.
         marks.forEach { mark ->
-            val saveResToLocal = saveResToLocal(mark[1])
-            val picLayoutInfo = PicLayoutInfo(saveResToLocal)
+            val markPath = saveResToLocal(mark[1])
+            val picLayoutInfo = PicLayoutInfo(markPath)
             when (mark[0]) {
                 1 -> {
                     // Integer division before the float conversion. For a 1080x1920 video and a
