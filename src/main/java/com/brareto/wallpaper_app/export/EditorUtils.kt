@@ -257,7 +257,7 @@ object EditorUtils {
         }
         // Only image, audio and video MIME types map to a MediaStore collection; any other type
         // throws below.
-        if (saveType!!.startsWith("image")) {
+        if (saveType.startsWith("image")) {
             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         } else if (saveType.startsWith("audio")) {
             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
