@@ -28,7 +28,7 @@ public class PicInVideoEditMaterials extends EditMaterials {
 
     public PicInVideoEditMaterials(String videoPath, ArrayList<PicLayoutInfo> logo, int destMaxWidth, int destMaxHeight) {
         super();
-        mType = 7;
+        mType = TYPE_PIC_IN_VIDEO;
 
         mVideoBackground = new VideoLayoutInfo();
 
