@@ -416,9 +416,9 @@ class ExportActivity : BaseActivity<ExportMainActivityBinding>() {
                         // integer division.
                         val adHeight = adWidth * 194 / 345
                         // If no BEProvider is available, the dialog shows without a banner.
-                        val providerActionToProvider: BEProvider =
+                        val beProvider: BEProvider =
                             findProvider() ?: return@onExitLayoutCreate
-                        providerActionToProvider.loadBanner(
+                        beProvider.loadBanner(
                             this@ExportActivity,
                             "952296596",
                             adWidth,
