@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.brareto.architecture.base.application
-import com.brareto.architecture.provider.ModuleProvider
 import com.brareto.architecture.provider.ModuleProviderLazy
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.utils_standard.util.FileUtils
@@ -247,7 +246,7 @@ class ExportViewModel : BaseViewModel() {
         call: (Int, TTNativeExpressAd?) -> Unit
     ) {
         // 从ProviderManager中取BEProvider, 没有则创建并初始化
-        var provider: ModuleProvider? = null
+        var provider: BEProvider? = null
         // Looks up the BEProvider under the ProviderManager lock; if none is registered, it
         // creates one, registers it and initializes it with the application context. Holding the
         // lock means two concurrent calls cannot each create their own instance.
@@ -277,7 +276,7 @@ class ExportViewModel : BaseViewModel() {
                 }
             }
         }
-        (provider as BEProvider?)?.loadFeed(
+        provider?.loadFeed(
             code,
             width,
             height
