@@ -30,9 +30,9 @@ class BEActivity : BaseActivity<SdkActivityTtBinding>() {
             }
         } else { //重新加载开屏广告
             TTSdk.loadSplash(width, height){
-                // Only result code 100 shows the freshly loaded ad. Any other code closes at once,
-                // so the screen is never left waiting.
-                if (it == 100) {
+                // Only result code TTSdk.LOADED (100) shows the freshly loaded ad. Any other code
+                // closes at once, so the screen is never left waiting.
+                if (it == TTSdk.LOADED) {
                     TTSdk.showSplash(binding.sdkView) {
                         close()
                     }
