@@ -120,8 +120,8 @@ class WebPageFragment(private val str:String,private val isUrl:Boolean=true):Bas
             mUploadMessage=null;
             return
         }
-        var uri1:Uri=Uri.fromFile(File(path))
-        mUploadMessage?.onReceiveValue(arrayOf(uri1))
+        var fileUri:Uri=Uri.fromFile(File(path))
+        mUploadMessage?.onReceiveValue(arrayOf(fileUri))
 
         // Cleared after use so a later result is not delivered to an already answered callback.
         mUploadMessage=null
