@@ -314,7 +314,7 @@ class AppMainProviderImpl : WallpaperAppProvider {
                 if (activity is FragmentActivity) {
                     val filePath = ext.getString("path")
                     val log = ext.getString("log")
-                    exportProvider.toExportActivity(activity as FragmentActivity, filePath, log)
+                    exportProvider.toExportActivity(activity, filePath, log)
                 }
 
             }
