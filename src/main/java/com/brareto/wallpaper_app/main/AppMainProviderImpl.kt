@@ -272,10 +272,10 @@ class AppMainProviderImpl : WallpaperAppProvider {
                 )
             }
             "setEffectGuide"->{
-                val string = ext.getString("effects")
+                val effects = ext.getString("effects")
                 // After storing, the value is read back, so the caller receives what the store now
                 // holds rather than the raw input.
-                CommonKVOwner.effectGuide = string
+                CommonKVOwner.effectGuide = effects
 
                 call(
                     bundleOf(
@@ -293,10 +293,10 @@ class AppMainProviderImpl : WallpaperAppProvider {
                 if (activity is FragmentActivity) {
                     // A missing name becomes an empty string, and that string is also reported to
                     // stats on success.
-                    val string = ext.getString("name")?:""
-                    getBE()?.showReward(activity,string){success,msg->
+                    val name = ext.getString("name")?:""
+                    getBE()?.showReward(activity,name){success,msg->
                         if (success == true) {
-                            Stats.create(HomeStats::class.java).rewardSuccess(string)
+                            Stats.create(HomeStats::class.java).rewardSuccess(name)
                         }
                         val bundle = bundleOf(
                             "success" to success,
