@@ -7,6 +7,7 @@ import com.brareto.wallpaper_app.common.provider.account.AccountProvider
 import com.brareto.wallpaper_app.common.provider.main.MainProvider
 import com.brareto.wallpaper_app.common.ui.BaseActivity
 import com.brareto.wallpaper_app.common.ui.widget.TitleBarInfo
+import com.brareto.wallpaper_app.main.MainEventKey
 import com.brareto.wallpaper_app.main.R
 import com.brareto.wallpaper_app.main.databinding.MainActivityDelAccountBinding
 
@@ -44,9 +45,9 @@ class DelAccountActivity : BaseActivity<MainActivityDelAccountBinding>() {
                 setLoadingDialog(true)
                 accountProvider.delAccount {
                     setLoadingDialog(false)
-                    // Observers of the "logout" key must use this exact string. It is posted
+                    // Observers of MainEventKey.KEY_LOGOUT must use this same key. It is posted
                     // before opening the login page and finishing this screen.
-                    LiveEventBus.get<Boolean>("logout").post(true)
+                    LiveEventBus.get<Boolean>(MainEventKey.KEY_LOGOUT).post(true)
                     accountProvider.toLoginPage()
                     finish()
                 }

@@ -33,6 +33,7 @@ import com.brareto.wallpaper_app.common.stats.HomeStats
 import com.brareto.wallpaper_app.common.ui.BaseActivity
 import com.brareto.wallpaper_app.common.ui.BaseFragment
 import com.brareto.wallpaper_app.common.ui.MediaSourceCache
+import com.brareto.wallpaper_app.main.MainEventKey
 import com.brareto.wallpaper_app.main.R
 import com.brareto.wallpaper_app.main.databinding.MainActivityHomeBinding
 import com.brareto.wallpaper_app.main.ui.dialog.ConfirmDialog
@@ -95,7 +96,7 @@ class HomeActivity : BaseActivity<MainActivityHomeBinding>() {
         }
 
         // On logout, returns to MAKE so the MINE page is not left showing.
-        LiveEventBus.get<Boolean>("logout").observe(this) {
+        LiveEventBus.get<Boolean>(MainEventKey.KEY_LOGOUT).observe(this) {
             if (it == true) {
                 homeViewModel.curTab.value = HomeTab.MAKE
             }

@@ -15,6 +15,7 @@ import com.brareto.wallpaper_app.common.provider.webview.WebProvider
 import com.brareto.wallpaper_app.common.tools.MyToast
 import com.brareto.wallpaper_app.common.ui.BaseActivity
 import com.brareto.wallpaper_app.common.ui.widget.TitleBarInfo
+import com.brareto.wallpaper_app.main.MainEventKey
 import com.brareto.wallpaper_app.main.R
 import com.brareto.wallpaper_app.main.databinding.MainActivitySettingBinding
 import com.brareto.wallpaper_app.main.ui.dialog.ConfirmDialog
@@ -154,7 +155,7 @@ class SettingActivity : BaseActivity<MainActivitySettingBinding>() {
                     setLoadingDialog(true)
                     accountProvider.logout {
                         setLoadingDialog(false)
-                        LiveEventBus.get<Boolean>("logout").post(true)
+                        LiveEventBus.get<Boolean>(MainEventKey.KEY_LOGOUT).post(true)
                         accountProvider.toLoginPage()
                         finish()
                     }
