@@ -1,7 +1,6 @@
 package com.brareto.wallpaper_app.main.ui.dialog
 
 import com.brareto.architecture.base.application
-import com.brareto.architecture.provider.ModuleProvider
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper_app.common.CommonKVOwner
@@ -25,10 +24,10 @@ class ScoreDialog : BaseDialogFragment<MainDialogScoreBinding>() {
 
         binding.btnFeedback.onClick { view ->
             // Look up the registered MainProvider, creating and initialising it on first use
-            val provider: ModuleProvider = synchronized(ProviderManager) {
+            val provider: MainProvider = synchronized(ProviderManager) {
                 // The safe cast means an entry of another type counts as not found, and a new
                 // provider is then built.
-                var found: ModuleProvider? = ProviderManager.providers[MainProvider::class.java] as? MainProvider
+                var found: MainProvider? = ProviderManager.providers[MainProvider::class.java] as? MainProvider
                 if (found == null) {
                     val providerClass = ProviderManager.providerClassMap[MainProvider::class.java]
                     if (providerClass != null) {
@@ -58,7 +57,7 @@ class ScoreDialog : BaseDialogFragment<MainDialogScoreBinding>() {
             } ?: throw NullPointerException(
                 "not found provider impl : " + MainProvider::class.java.simpleName + " , please check @Provider"
             )
-            (provider as MainProvider).toFeedback(null)
+            provider.toFeedback(null)
         }
 
         binding.btnToMarket.onClick { view ->
