@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.application
 import com.brareto.architecture.base.event
-import com.brareto.architecture.provider.ModuleProvider
 import com.brareto.architecture.provider.ModuleProviderLazy
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.stats.Stats
@@ -92,7 +91,7 @@ class VipViewModel : BaseViewModel() {
 
     fun getBanner(success:()->Unit) {
         // Look up the registered MainProvider, creating and caching it on first use
-        var provider: ModuleProvider? = null
+        var provider: MainProvider? = null
         // Locking ProviderManager makes the lookup and the cache write one step, so two callers
         // cannot each create a MainProvider.
         synchronized(ProviderManager) {
@@ -120,8 +119,8 @@ class VipViewModel : BaseViewModel() {
             }
         }
         // Throws if no class is registered for MainProvider or if creating it failed.
-        val mainProvider = (provider
-            ?: throw NullPointerException("not found provider impl : ${MainProvider::class.java.simpleName} , please check @Provider")) as MainProvider
+        val mainProvider = provider
+            ?: throw NullPointerException("not found provider impl : ${MainProvider::class.java.simpleName} , please check @Provider")
         mainProvider.getBannerByTag(13, 1, 100) {
             banners.clear()
             if (!it.isNullOrEmpty() && it.size > 0) {
