@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentOwnerProducer(
 
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 
 ) : () -> Fragment {
 
@@ -13,7 +13,7 @@ class FragmentOwnerProducer(
      */
     override fun invoke(): Fragment {
 
-        return thisViewModels
+        return fragment
 
     }
 

@@ -8,7 +8,7 @@ class ViewModelFactoryProducer(
 
     private val ownerProducer: () -> Any,
 
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 
 ) : () -> ViewModelProvider.Factory {
 
@@ -20,7 +20,7 @@ class ViewModelFactoryProducer(
         // fragment's default factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
 
-            ?: thisViewModels.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
 
     }
 
