@@ -27,7 +27,6 @@ import com.brareto.wallpaper.extens.onClickNoAnim
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.Route
 import com.brareto.wallpaper_app.common.provider.account.AccountProvider
-import com.brareto.wallpaper_app.common.provider.main.BannerBean
 import com.brareto.wallpaper_app.common.stats.HomeStats
 import com.brareto.wallpaper_app.common.ui.BaseFragment
 import com.brareto.wallpaper_app.main.R
@@ -268,7 +267,7 @@ class MakeFragment2 : BaseFragment<MainFragmentMake2Binding>() {
             .setAdapter(
                 MakeBannerAdapter(
                     this,
-                    makeViewModel.bigBanners.value as ArrayList<BannerBean>?
+                    makeViewModel.bigBanners.value
                 )
             )
             .setIndicator(CircleIndicator(context))
