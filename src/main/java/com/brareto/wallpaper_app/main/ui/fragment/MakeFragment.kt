@@ -59,7 +59,7 @@ import com.brareto.wallpaper_app.common.R as CommonR
 /**
  * Looks up the registered implementation of [T], creating and initializing it on first use.
  */
-private inline fun <reified T : ModuleProvider> Provider(): T {
+private inline fun <reified T : ModuleProvider> requireProvider(): T {
     // Locking on ProviderManager stops two threads from creating separate instances of the same
     // provider type. On any failure the lookup yields null, and the call ends in the
     // NullPointerException below.
@@ -264,13 +264,13 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
 
         binding.llCreateAi.onClick {
             Stats.create(HomeStats::class.java).HomeFuncClick("AI绘画")
-            Provider<AiDrawProvider>().toMakePage()
+            requireProvider<AiDrawProvider>().toMakePage()
         }
 
         binding.tvImportDraft.visibility = View.GONE
         binding.tvImportDraft.onClick {
             if (!CommonKVOwner.isUserLogin()) {
-                Provider<AccountProvider>().toLoginPage()
+                requireProvider<AccountProvider>().toLoginPage()
             } else {
                 showImportDialog()
             }
@@ -305,7 +305,7 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
                             if (item.need_vip == "1" && !UserKVOwner.isVip()) {
                                 val bundle = bundleOf()
                                 bundle.putString("from", "付费示例草稿")
-                                Provider<AccountProvider>().toVipPage(bundle)
+                                requireProvider<AccountProvider>().toVipPage(bundle)
                             } else {
                                 Stats.create(HomeStats::class.java).HomeExpDraftClick(item.title)
                                 toEditActivity(it)
@@ -373,7 +373,7 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
                 makeViewModel.copyDraft(item)
             }, {
                 if (!CommonKVOwner.isUserLogin()) {
-                    Provider<AccountProvider>().toLoginPage()
+                    requireProvider<AccountProvider>().toLoginPage()
                 } else {
                     makeViewModel.outputDraft(item)
                 }
@@ -412,20 +412,20 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
      */
     private fun toEditActivity(path: String?) {
         if (!CommonKVOwner.isUserLogin()) {
-            Provider<AccountProvider>().toLoginPage()
+            requireProvider<AccountProvider>().toLoginPage()
         } else if(AVUProject.curProject == null){
             //新建草稿
-            if (path.isNullOrEmpty()) Provider<WallpaperEditProvider>().toEditPage(requireActivity())
+            if (path.isNullOrEmpty()) requireProvider<WallpaperEditProvider>().toEditPage(requireActivity())
             else {
                 // Remote drafts are downloaded first. The editor opens only if the download
                 // callback gives a non-null result.
                 if (path.startsWith("http://") || path.startsWith("https://")) {
                     makeViewModel.downloadDraft(path) {
-                        it?.let { it1 -> Provider<WallpaperEditProvider>().toEditPageByDraft(requireActivity(), it1) }
+                        it?.let { it1 -> requireProvider<WallpaperEditProvider>().toEditPageByDraft(requireActivity(), it1) }
                     }
                 } else {
                     // Any other non-empty path is passed to the editor as a local draft path.
-                    Provider<WallpaperEditProvider>().toEditPageByDraft(requireActivity(), path)
+                    requireProvider<WallpaperEditProvider>().toEditPageByDraft(requireActivity(), path)
                 }
             }
         }else{
