@@ -421,7 +421,7 @@ class MakeFragment : BaseFragment<MainFragmentMakeBinding>() {
                 // callback gives a non-null result.
                 if (path.startsWith("http://") || path.startsWith("https://")) {
                     makeViewModel.downloadDraft(path) {
-                        it?.let { it1 -> requireProvider<WallpaperEditProvider>().toEditPageByDraft(requireActivity(), it1) }
+                        it?.let { draftPath -> requireProvider<WallpaperEditProvider>().toEditPageByDraft(requireActivity(), draftPath) }
                     }
                 } else {
                     // Any other non-empty path is passed to the editor as a local draft path.
