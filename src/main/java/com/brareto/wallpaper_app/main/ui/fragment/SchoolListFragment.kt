@@ -30,13 +30,13 @@ class SchoolListFragment : BaseFragment<MainFragmentSchoolListBinding>() {
         return R.layout.main_fragment_school_list
     }
 
-    private val schoolViewHolder by viewModels<HomeSchoolViewModel>()
+    private val schoolViewModel by viewModels<HomeSchoolViewModel>()
 
 
     private val pageAdapter by lazy {
         object : PagingDataBindingAdapter<SchoolListBean, MainItemClassBinding>(
             this, R.layout.main_item_class, diffItems({ it.id ?: "" }),
-            schoolViewHolder.resultPageData
+            schoolViewModel.resultPageData
         ) {
             override fun onBind(
                 holder: BindingViewHolder<out MainItemClassBinding>,
@@ -60,7 +60,7 @@ class SchoolListFragment : BaseFragment<MainFragmentSchoolListBinding>() {
         val tags = item?.key_tags
         // A null or empty tag string leaves the group empty.
         if (tags.isNullOrEmpty()) return
-        val copy = schoolViewHolder.randomColor()
+        val copy = schoolViewModel.randomColor()
         // Colors repeat by index: with 5 tags and 3 colors, tags 3 and 4 reuse colors 0 and 1.
         tags.split(",").forEachIndexed { index, s ->
             // Background uses the tag color with a translucent alpha prefix
@@ -84,7 +84,7 @@ class SchoolListFragment : BaseFragment<MainFragmentSchoolListBinding>() {
         // initData do not bind them twice.
         if (isFirstLoad) {
             // The view model must get the tag before bindViews starts paging.
-            schoolViewHolder.setTag(arguments?.getInt("tag", tag) ?: tag)
+            schoolViewModel.setTag(arguments?.getInt("tag", tag) ?: tag)
             bindViews(pageAdapter, binding.refresh, binding.msLayout)
 
             pageAdapter.setOnItemClickListener { _, _, item ->
