@@ -60,12 +60,12 @@ class SchoolListFragment : BaseFragment<MainFragmentSchoolListBinding>() {
         val tags = item?.key_tags
         // A null or empty tag string leaves the group empty.
         if (tags.isNullOrEmpty()) return
-        val copy = schoolViewModel.randomColor()
+        val colors = schoolViewModel.randomColor()
         // Colors repeat by index: with 5 tags and 3 colors, tags 3 and 4 reuse colors 0 and 1.
         tags.split(",").forEachIndexed { index, s ->
             // Background uses the tag color with a translucent alpha prefix
-            val bgColor = copy[index % copy.size].replace("#", "#33")
-            val tColor = copy[index % copy.size]
+            val bgColor = colors[index % colors.size].replace("#", "#33")
+            val tColor = colors[index % colors.size]
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.main_course_tab_item, null, false)
             val tagView = view.findViewById<TextView>(R.id.tagName)
