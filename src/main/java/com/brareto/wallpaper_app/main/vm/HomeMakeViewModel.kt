@@ -270,8 +270,8 @@ class HomeMakeViewModel : BaseViewModel() {
                     DraftUtils.draftList.find {
                         it.spName == item.spName
                     }?.let {
-                        val string = GsonUtils.toJson(it)
-                        FileIOUtils.writeFileFromString("$destPath/draft.json", string)
+                        val draftJson = GsonUtils.toJson(it)
+                        FileIOUtils.writeFileFromString("$destPath/draft.json", draftJson)
                         //拷贝文件
                         FileUtils.copy(draftRootDir + item.spName, destPath)
                         //压缩
