@@ -95,8 +95,7 @@ class HomeViewModel : BaseViewModel() {
         val availableBlocks = availableBlocksLong * blockSizeLong
 
         // A zero block count makes the Float division give NaN.
-        val result = (availableBlocks.toFloat() / allBlocks) * 100
-        return result
+        return (availableBlocks.toFloat() / allBlocks) * 100
     }
 
 }
