@@ -42,8 +42,8 @@ class SquareDetailViewModel : BaseViewModel() {
                 }.setRightClick("授权") {
                     RxPermissions(activity)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe { first ->
-                            if (first) {
+                        .subscribe { isGranted ->
+                            if (isGranted) {
                                 downloadRes(activity, url) {
                                     MyToast.showToast("素材下载完成")
                                 }
