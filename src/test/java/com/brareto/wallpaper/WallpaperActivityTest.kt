@@ -72,7 +72,7 @@ class WallpaperActivityTest {
     @After
     fun close() = EditorTestSupport.closeAll()
 
-    /** E5: the add-layer button opens the picker; its picture becomes a selected engine layer in the layer list, and the first picture sets the canvas ratio. */
+    /** The add-layer button opens the picker; its picture becomes a selected engine layer in the layer list, and the first picture sets the canvas ratio. */
     @Test
     fun addPictureLayer_firstPictureSetsTheRatio() {
         val editor = open()
@@ -85,7 +85,7 @@ class WallpaperActivityTest {
         assertEquals("64:48", (editor.findViewById<View>(R.id.avuPreviewView)!!.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
     }
 
-    /** E1: the editor opened on a picked photo starts with it as its layer. */
+    /** The editor opened on a picked photo starts with it as its layer. */
     @Test
     fun newWallpaperFromAPhoto() {
         val editor = open(defaultSource = EditorTestSupport.png(30, 60).path)
@@ -93,7 +93,7 @@ class WallpaperActivityTest {
         assertEquals("30:60", (editor.findViewById<View>(R.id.avuPreviewView)!!.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
     }
 
-    /** E12, E13, E14, E10, E43: copy, mirror, opacity and delete from the layer menu, then undo and redo the delete. */
+    /** Copy, mirror, opacity and delete from the layer menu, then undo and redo the delete. */
     @Test
     fun layerMenu_copyMirrorOpacityDelete_undoRedo() {
         val editor = open()
@@ -128,7 +128,7 @@ class WallpaperActivityTest {
         assertSame(first, layers[0])
     }
 
-    /** E47, E4: the draft button writes a draft; the editor opened on it has the same layer again. */
+    /** The draft button writes a draft; the editor opened on it has the same layer again. */
     @Test
     fun saveDraft_thenReopenIt() {
         val editor = open()
@@ -144,7 +144,7 @@ class WallpaperActivityTest {
         assertEquals(40 to 80, size.outWidth to size.outHeight)
     }
 
-    /** E4: a draft layer saved with another layer type (neither picture nor foreground) opens as a layer too. */
+    /** A draft layer saved with another layer type (neither picture nor foreground) opens as a layer too. */
     @Test
     fun reopenDraft_layerOfAnotherType() {
         val editor = open()
@@ -167,7 +167,7 @@ class WallpaperActivityTest {
         return draft
     }
 
-    /** E50: when compose fails (here the device has no H.264 encoder), the preview plays again. */
+    /** When compose fails (here the device has no H.264 encoder), the preview plays again. */
     @Test
     fun compose_failure_previewPlaysAgain() {
         val editor = open()
@@ -181,7 +181,7 @@ class WallpaperActivityTest {
     }
 
     /**
-     * E50: compose asks a non-VIP user to buy VIP and does nothing else; for a VIP user it saves the draft, then renders
+     * Compose asks a non-VIP user to buy VIP and does nothing else; for a VIP user it saves the draft, then renders
      * every frame into the encoder's mp4 at exportPath/wallpaper_<ts>.mp4 with the progress dialog at 100 %. Robolectric's
      * encoder never ends a surface-fed stream, so the user's cancel ends it; with every frame drawn, the video is handed
      * to ExportActivity through the host's "publish" action.
@@ -242,7 +242,7 @@ class WallpaperActivityTest {
         }))
     }
 
-    /** E49: the back arrow on an empty editor asks; "直接退出" leaves. */
+    /** The back arrow on an empty editor asks; "直接退出" leaves. */
     @Test
     fun back_asksThenLeaves() {
         val editor = open()
@@ -251,7 +251,7 @@ class WallpaperActivityTest {
         await("left") { editor.isFinishing }
     }
 
-    /** E51 and the non-VIP layer limit: at the limit the add button asks for VIP instead of opening the picker. */
+    /** The non-VIP layer limit: at the limit the add button asks for VIP instead of opening the picker. */
     @Test
     fun layerLimit_nonVipIsSentToVip() {
         val editor = open()
@@ -267,7 +267,7 @@ class WallpaperActivityTest {
         assertTrue(ask.findViewById<TextView>(R.id.tvContent).text.contains("1个图层"))
     }
 
-    /** E2, E39, E41, E42: a blank canvas in the ratio and colour it was opened with; the ratio, duration and export dialogs change them. */
+    /** A blank canvas in the ratio and colour it was opened with; the ratio, duration and export dialogs change them. */
     @Test
     fun blankCanvas_ratioDurationAndExportDialogs() {
         val editor = open(backgroundColor = Color.BLUE, ratio = "9:16")
@@ -294,7 +294,7 @@ class WallpaperActivityTest {
         assertEquals("480P", editor.findViewById<TextView>(R.id.resolutionTextView)!!.text.toString())
     }
 
-    /** E48, autosave timing: 15 s after the editor opens, the draft is saved to the temporary draft by itself. */
+    /** Autosave timing: 15 s after the editor opens, the draft is saved to the temporary draft by itself. */
     @Test
     fun autosave_after15s() {
         val temp = File(FileManager.getTempDraftRootDir(), "lastTempDraft/wallpaper.json")
@@ -306,7 +306,7 @@ class WallpaperActivityTest {
         await("autosaved") { temp.isFile }
     }
 
-    /** E3: an editor started with an effect id (as start(effectId) passes it) fetches that effect from the list api and puts it on the first picture. */
+    /** An editor started with an effect id (as start(effectId) passes it) fetches that effect from the list api and puts it on the first picture. */
     @Test
     fun effectTemplate_appliedToTheFirstPicture() {
         val editor = open()
@@ -315,7 +315,7 @@ class WallpaperActivityTest {
         await("template effect") { layer.animEffects.any { it.effectId == 304 } }
     }
 
-    /** E3: in the picker opened for an effect, a trimmed video opens the editor on it with the effect id. */
+    /** In the picker opened for an effect, a trimmed video opens the editor on it with the effect id. */
     @Test
     fun effectTemplate_trimmedVideoOpensTheEditor() {
         shadowOf(RuntimeEnvironment.getApplication())
@@ -330,7 +330,7 @@ class WallpaperActivityTest {
         assertEquals("1", data?.getString("effectId"))
     }
 
-    /** E6: the material menu lists the stand-in's materials by tag; a tap downloads one and adds it as a layer. */
+    /** The material menu lists the stand-in's materials by tag; a tap downloads one and adds it as a layer. */
     @Test
     fun onlineMaterial_becomesALayer() {
         val editor = open()
@@ -348,7 +348,7 @@ class WallpaperActivityTest {
         assertTrue(File(source).length() > 0)
     }
 
-    /** E7: the text button adds a text layer and opens the font dialog; typing and bold go to the text element. */
+    /** The text button adds a text layer and opens the font dialog; typing and bold go to the text element. */
     @Test
     fun textLayer_typedAndBold() {
         val editor = open()
@@ -364,7 +364,7 @@ class WallpaperActivityTest {
         assertTrue(text.isBold)
     }
 
-    /** E7: eight characters with a non-hex letter in the text colour field are ignored. */
+    /** Eight characters with a non-hex letter in the text colour field are ignored. */
     @Test
     fun textColour_nonHexInputIgnored() {
         val editor = open()
@@ -378,7 +378,7 @@ class WallpaperActivityTest {
         assertEquals(colour, text.color)
     }
 
-    /** E8: the shape button lists shapes; a tap adds a shape layer, and the edit button's colour dialog fills it. */
+    /** The shape button lists shapes; a tap adds a shape layer, and the edit button's colour dialog fills it. */
     @Test
     fun shapeLayer_addedAndFilled() {
         val editor = open()
@@ -399,7 +399,7 @@ class WallpaperActivityTest {
         assertEquals(Color.parseColor("#0A9A8B"), shape.contentElement!!.avuElement.elementData.solidColor)
     }
 
-    /** E9: on the bound view over the preview, a one-finger drag moves the selected layer and a two-finger spread scales and turns it; a drag cut off by a cancel can be undone. */
+    /** On the bound view over the preview, a one-finger drag moves the selected layer and a two-finger spread scales and turns it; a drag cut off by a cancel can be undone. */
     @Test
     fun touch_movesScalesAndRotatesTheLayer() {
         val editor = open()
@@ -423,7 +423,7 @@ class WallpaperActivityTest {
         assertTrue("${layer.scaleX}", layer.scaleX > scale * 1.5f)
         assertTrue("${layer.rotateZ}", layer.rotateZ != 0f)
 
-        // E43: a drag that a parent cuts off with a cancel still ends the gesture, so undo takes that move back
+        // A drag that a parent cuts off with a cancel still ends the gesture, so undo takes that move back
         val (ox, oy) = layer.offsetX to layer.offsetY
         touch(editor, MotionEvent.ACTION_DOWN, x, y)
         touch(editor, MotionEvent.ACTION_MOVE, x + 60, y + 40)
@@ -445,7 +445,7 @@ class WallpaperActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** E11: in the layer panel two checked layers merge into a named group (the loading shown meanwhile then hidden), and a layer is clipped; the group is entered, a member moved to its top, left, and split again. */
+    /** In the layer panel two checked layers merge into a named group (the loading shown meanwhile then hidden), and a layer is clipped; the group is entered, a member moved to its top, left, and split again. */
     @Test
     fun groupLayers_mergeAndClip() {
         val editor = open()
@@ -491,7 +491,7 @@ class WallpaperActivityTest {
         assertTrue(a.parentLayer == null && b.parentLayer == null)
     }
 
-    /** E10, E43: undoing the delete of the lower of two pictures puts it back under the other, in the engine as in the list. */
+    /** Undoing the delete of the lower of two pictures puts it back under the other, in the engine as in the list. */
     @Test
     fun undoDelete_lowerLayerGoesBackUnderTheOther() {
         val editor = open()
@@ -509,7 +509,7 @@ class WallpaperActivityTest {
         assertEquals(layers.map { it.groupElement }, drawn)
     }
 
-    /** E6: a material file that is no picture (a broken download) ends the loading it started. */
+    /** A material file that is no picture (a broken download) ends the loading it started. */
     @Test
     fun onlineMaterial_notAPicture_endsLoading() {
         val editor = open()

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The layer jobs of the editor's second menu: blend mode, material loop, frame templates, and the preview helpers. */
+/** The layer tools of the editor's second menu: blend mode, material loop, frame templates, and the preview helpers. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperLayerMenuTest {
 
@@ -48,7 +48,7 @@ class WallpaperLayerMenuTest {
         return (pager.adapter as FragmentAdapter).getItem(page)
     }
 
-    /** E15: a mode from the blend panel's second tab becomes the layer's blend mode. */
+    /** A mode from the blend panel's second tab becomes the layer's blend mode. */
     @Test
     fun blendModeGoesOnTheLayer() {
         val editor = open()
@@ -61,7 +61,7 @@ class WallpaperLayerMenuTest {
         assertEquals(MaskMode.BLEND_NEW_MULTIPLY, layer.groupElement.elementData.maskMode)
     }
 
-    /** E16: an animated sticker loops forever until the loop switch of its material panel is turned off. */
+    /** An animated sticker loops forever until the loop switch of its material panel is turned off. */
     @Test
     fun materialLoopSwitch() {
         val editor = open()
@@ -79,7 +79,7 @@ class WallpaperLayerMenuTest {
         assertEquals(1, sticker!!.loopCount)
     }
 
-    /** E16: opening the material panel on a sticker that loops 3 times leaves its count alone. */
+    /** Opening the material panel on a sticker that loops 3 times leaves its count alone. */
     @Test
     fun materialLoopPanelKeepsAFiniteCount() {
         val editor = open()
@@ -96,7 +96,7 @@ class WallpaperLayerMenuTest {
     }
 
     /**
-     * E17: a frame from the frame list wraps the selected picture in a frame group (the frame picture and the picture
+     * A frame from the frame list wraps the selected picture in a frame group (the frame picture and the picture
      * masked to the frame's window); the frame's edit panel puts a newly picked picture in that window.
      */
     @Test
@@ -130,7 +130,7 @@ class WallpaperLayerMenuTest {
         assertEquals(1, layers.size)
     }
 
-    /** E18: play/pause, holding the show-all button, the canvas switch of the camera-move editor, and the hidden resolution toggle. */
+    /** Play/pause, holding the show-all button, the canvas switch of the camera-move editor, and the hidden resolution toggle. */
     @Test
     fun previewHelpers() {
         val editor = open()

@@ -33,7 +33,7 @@ class WallpaperMainMenuTest {
         return open()
     }
 
-    /** E37: remove objects hands the picture to the erase screen and takes its result as the layer's picture. */
+    /** Remove objects hands the picture to the erase screen and takes its result as the layer's picture. */
     @Test
     fun picRemoveGoesThroughTheEraseScreen() {
         val editor = openAfterStart()
@@ -50,7 +50,7 @@ class WallpaperMainMenuTest {
         await("erased picture on the layer") { source(layer) == erased.path }
     }
 
-    /** E38: picture quality fix sends the picture through the erase module's scale task and puts the larger result on the layer. */
+    /** Picture quality fix sends the picture through the erase module's scale task and puts the larger result on the layer. */
     @Test
     fun picFixPutsTheFixedPictureOnTheLayer() {
         val editor = openAfterStart()

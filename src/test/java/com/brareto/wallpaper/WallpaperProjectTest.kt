@@ -41,14 +41,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The editor's project jobs: background colour, music, VIP unlock and reward, the effect guide, and the undo history's cap. */
+/** The editor's project-wide tools: background colour, music, VIP unlock and reward, the effect guide, and the undo history's cap. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperProjectTest {
 
     @After
     fun close() = EditorTestSupport.closeAll()
 
-    /** E40: a colour of the background panel colours the canvas; it stays when confirmed and goes back when cancelled. */
+    /** A colour of the background panel colours the canvas; it stays when confirmed and goes back when cancelled. */
     @Test
     fun backgroundColourKeptOnlyWhenConfirmed() {
         val editor = open()
@@ -66,7 +66,7 @@ class WallpaperProjectTest {
         assertEquals(Color.parseColor("#0A9A8B"), editor.config.backgroundColor)
     }
 
-    /** E44, E45 on the editor's side: music picked and cut in the music sheet becomes the wallpaper's music, its cut moved in the sheet opened again; the sheet's delete takes it away. */
+    /** On the editor's side, music picked and cut in the music sheet becomes the wallpaper's music, its cut moved in the sheet opened again; the sheet's delete takes it away. */
     @Test
     fun musicFromTheSheetIsSetThenDeleted() {
         val song = MediaFiles.make(File(RuntimeEnvironment.getApplication().cacheDir, "editor_song.mp3"), "sine=d=20")
@@ -103,7 +103,7 @@ class WallpaperProjectTest {
         await("music deleted") { engine.musicPath == null && engine.originAudioPath == null }
     }
 
-    /** E51: past the free layer limit, "前往购买" opens the VIP page (the user is not VIP). */
+    /** Past the free layer limit, "前往购买" opens the VIP page (the user is not VIP). */
     @Test
     fun vipPromptOpensTheVipPage() {
         Launcher.start() // the editor is opened from Home, the page the VIP page is started from
@@ -118,7 +118,7 @@ class WallpaperProjectTest {
     }
 
     /**
-     * E51, reward path: a locked tool offers a reward video. The ad stand-in fills none, so nothing unlocks; a video
+     * The reward path: a locked tool offers a reward video. The ad stand-in fills none, so nothing unlocks; a video
      * watched to the end (the ad provider answered by the test) unlocks the tool in this editor.
      */
     @Test
@@ -150,7 +150,7 @@ class WallpaperProjectTest {
         }
     }
 
-    /** E52: an effect with a guide video shows the guide; "never show" is kept by the host, so the next editor shows it no more. */
+    /** An effect with a guide video shows the guide; "never show" is kept by the host, so the next editor shows it no more. */
     @Test
     fun effectGuideNeverShownAgain() {
         CommonKVOwner.effectGuide = null
@@ -177,7 +177,7 @@ class WallpaperProjectTest {
         assertNull(next.supportFragmentManager.findFragmentByTag("EffectGuide"))
     }
 
-    /** E43, the undo rule: the history keeps the last 30 steps, so past them the oldest (adding the picture) can no longer be undone. */
+    /** The undo rule: the history keeps the last 30 steps, so past them the oldest (adding the picture) can no longer be undone. */
     @Test
     fun undoKeepsTheLast30Steps() {
         val editor = open()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1, the start: launcher activity, privacy agreed through the dialog's own button, then Home with the Make tab. */
+/** The start: launcher activity, privacy agreed through the dialog's own button, then Home with the Make tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

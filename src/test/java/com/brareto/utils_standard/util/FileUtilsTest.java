@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The file, zip and IO helpers on real files, as the draft, effect and feedback jobs use them.
+ * The file, zip and IO helpers on real files, as the draft, effect and feedback code uses them.
  */
 public class FileUtilsTest {
 

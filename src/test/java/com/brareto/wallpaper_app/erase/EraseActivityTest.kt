@@ -36,7 +36,7 @@ import standin.BackendStandIn
 import java.io.File
 
 /**
- * J35: a picture passed in is smeared, erased through object storage and inpainting, and handed back; opened without
+ * A picture passed in is smeared, erased through object storage and inpainting, and handed back; opened without
  * one (a route), the page picks from the gallery and a non-VIP user gets the configured free erases, then VIP.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +88,7 @@ class EraseActivityTest {
         assertNotEquals(result, picture.path)
     }
 
-    /** J35's two-finger zoom: fingers spread from 100 to 140 px and held there scale the page by 40 px of its width, once. */
+    /** The two-finger zoom: fingers spread from 100 to 140 px and held there scale the page by 40 px of its width, once. */
     @Test
     fun pinchHeldStillKeepsItsScale() {
         val app = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.BackendStandIn
 import java.io.File
 
-/** J36: the editor's "fixPic" uploads the picture to object storage and gets it back upscaled (a small one four times). */
+/** The editor's "fixPic" uploads the picture to object storage and gets it back upscaled (a small one four times). */
 @RunWith(RobolectricTestRunner::class)
 class EraseProviderImplTest {
 

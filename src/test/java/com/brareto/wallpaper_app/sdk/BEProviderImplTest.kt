@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J40: the editor asks for a reward video; with no ad filled the answer says so and unlocks nothing. */
+/** The editor asks for a reward video; with no ad filled the answer says so and unlocks nothing. */
 @RunWith(RobolectricTestRunner::class)
 class BEProviderImplTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The music sheet of the editor (jobs E44-E46): pick music from a source, cut the chosen window into its own mp3. */
+/** The music sheet of the editor: pick music from a source, cut the chosen window into its own mp3. */
 @Config(application = com.brareto.architecture.base.LibApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class SelectAudioWithCutDialogTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The picker's .mov screen (job E55): the video becomes an animated webp, kept for the next pick of the same video. */
+/** The picker's .mov screen: the video becomes an animated webp, kept for the next pick of the same video. */
 @Config(application = com.brareto.architecture.base.LibApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class MovTransformActivityTest {

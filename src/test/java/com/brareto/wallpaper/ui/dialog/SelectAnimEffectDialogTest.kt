@@ -44,7 +44,7 @@ class SelectAnimEffectDialogTest {
         return layer
     }
 
-    /** E19: a tapped effect's zip is unpacked, the effect goes on the layer and its config dialog opens. */
+    /** A tapped effect's zip is unpacked, the effect goes on the layer and its config dialog opens. */
     @Test
     fun tappedEffectIsAddedToTheLayer() {
         val editor = open()
@@ -55,7 +55,7 @@ class SelectAnimEffectDialogTest {
         await("config dialog") { editor.supportFragmentManager.fragments.any { it is SelectAnimEffectConfigDialog } }
     }
 
-    /** E25: the blink item puts the blink effect on the layer with its eye-line editor and dialog. */
+    /** The blink item puts the blink effect on the layer with its eye-line editor and dialog. */
     @Test
     fun blinkOpensTheEyeEditor() {
         val editor = open()
@@ -65,7 +65,7 @@ class SelectAnimEffectDialogTest {
         assertTrue((0 until eyes.childCount).any { eyes.getChildAt(it) is EyeLinesView })
     }
 
-    /** E32: tapping the selected layer lists its effects; the row's buttons hide and delete the effect. */
+    /** Tapping the selected layer lists its effects; the row's buttons hide and delete the effect. */
     @Test
     fun layerEffectsPanelHidesAndDeletes() {
         val editor = open()
@@ -85,7 +85,7 @@ class SelectAnimEffectDialogTest {
         await("effect deleted") { layer.animEffects.isEmpty() }
     }
 
-    /** E20 and mask undo/redo: a stroke on the effect's mask gives the effect a new mask file; revoke and remake step it back and forth. */
+    /** Mask undo/redo: a stroke on the effect's mask gives the effect a new mask file; revoke and remake step it back and forth. */
     @Test
     fun paintedMaskReachesTheEffectAndFollowsUndoRedo() {
         val editor = open()
@@ -111,7 +111,7 @@ class SelectAnimEffectDialogTest {
         assertEquals(painted, effect.maskPicFile)
     }
 
-    /** E19: an effect whose zip cannot be downloaded is reported as failed, and the editor carries on. */
+    /** An effect whose zip cannot be downloaded is reported as failed, and the editor carries on. */
     @Test
     fun effectZipNotDownloadedIsReported() {
         val editor = open()

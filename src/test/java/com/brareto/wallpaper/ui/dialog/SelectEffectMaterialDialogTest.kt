@@ -22,7 +22,7 @@ class SelectEffectMaterialDialogTest {
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
 
 
-    /** E21: the particle menu lists the stand-in's materials; a tap unpacks the particle's zip and adds it as a layer, whose picture is picked in its edit panel. */
+    /** The particle menu lists the stand-in's materials; a tap unpacks the particle's zip and adds it as a layer, whose picture is picked in its edit panel. */
     @Test
     fun tappedParticleBecomesALayer() {
         val editor = open()

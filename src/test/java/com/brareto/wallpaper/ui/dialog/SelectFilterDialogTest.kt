@@ -25,7 +25,7 @@ class SelectFilterDialogTest {
 
 
     /**
-     * E23: a LUT from the stand-in's list goes on the layer; the strength bar and the no-filter button reach it. A layer
+     * A LUT from the stand-in's list goes on the layer; the strength bar and the no-filter button reach it. A layer
      * copy keeps every param's value, also lutSize, which the dialog never sets.
      */
     @Test

@@ -19,7 +19,7 @@ class SelectLightEffectDialogTest {
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
 
 
-    /** E22: the light menu makes the light layer and a tapped light from the stand-in's list goes on it. */
+    /** The light menu makes the light layer and a tapped light from the stand-in's list goes on it. */
     @Test
     fun tappedLightGoesOnTheLightLayer() {
         val editor = open()

@@ -20,7 +20,7 @@ class SelectMattingColorDialogTest {
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
 
 
-    /** E36: chroma key adds the remove-colour filter, its threshold slider reaches the filter, cancel removes it. */
+    /** Chroma key adds the remove-colour filter, its threshold slider reaches the filter, cancel removes it. */
     @Test
     fun chromaKeyFilterFollowsTheDialog() {
         val editor = open()

@@ -26,7 +26,7 @@ class SelectMattingPicDialogNewTest {
     @After
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
 
-    /** E34: the mask menu lists the stand-in's shapes (resource/mbscList); a tapped shape masks the layer, invert flips it, clear removes it. */
+    /** The mask menu lists the stand-in's shapes (resource/mbscList); a tapped shape masks the layer, invert flips it, clear removes it. */
     @Test
     fun shapeMaskFromTheListMasksTheLayer() {
         val editor = open()
@@ -50,7 +50,7 @@ class SelectMattingPicDialogNewTest {
         assertTrue(layer.getMaskPath().isNullOrEmpty())
     }
 
-    /** E33: brush strokes on the cutout's paint view are saved through paintCallFunc as the picture's mask PNG on post; back undoes, redo redoes. */
+    /** Brush strokes on the cutout's paint view are saved through paintCallFunc as the picture's mask PNG on post; back undoes, redo redoes. */
     @Test
     fun brushStrokesAreSavedAsTheMask() {
         val editor = open()
@@ -75,7 +75,7 @@ class SelectMattingPicDialogNewTest {
         assertEquals("redone, untouched, undone", listOf(0, 255, 255), listOf(alpha(0.2f), alpha(0.45f), alpha(0.75f)))
     }
 
-    /** E35: AI segmentation (VIP) sends the picture to the stand-in and makes its cut-out the brush's mask, which post saves to the layer. */
+    /** AI segmentation (VIP) sends the picture to the stand-in and makes its cut-out the brush's mask, which post saves to the layer. */
     @Test
     fun smartMattingMasksTheLayerWithTheCutOut() {
         val editor = open()

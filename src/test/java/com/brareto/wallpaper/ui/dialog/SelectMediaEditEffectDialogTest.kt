@@ -45,7 +45,7 @@ class SelectMediaEditEffectDialogTest {
     }
 
     /**
-     * E24: from the adjust list, exposure's slider, the curve's channel and point count and the HSL hue bar reach their
+     * From the adjust list, exposure's slider, the curve's channel and point count and the HSL hue bar reach their
  * effects.
      * The curve and HSL dialogs get their parameter once the engine has made the effect, which can be after they
      * show, so their controls are used until the effect follows.

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
-/** J24: the login page's e-mail entry opens the form, which checks its fields and logs in at the backend. */
+/** The login page's e-mail entry opens the form, which checks its fields and logs in at the backend. */
 @RunWith(RobolectricTestRunner::class)
 class EmailLoginActivityTest {
 

@@ -41,7 +41,7 @@ class LoginActivityTest {
         login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
 
-    /** J22: WeChat's own server (api.weixin.qq.com) can't be reached here, so the login fails and logs no one in. */
+    /** WeChat's own server (api.weixin.qq.com) can't be reached here, so the login fails and logs no one in. */
     @Test
     fun weChatLoginNeedsTheAgreement_asksWeChat_andTakesItsAnswerOnToWeChatsServer() {
         installWeChat()
@@ -64,7 +64,7 @@ class LoginActivityTest {
         assertFalse(CommonKVOwner.isUserLogin())
     }
 
-    /** J23: QQ's answer (cancelled) closes the callback screen, no one logged in. */
+    /** QQ's answer (cancelled) closes the callback screen, no one logged in. */
     @Test
     fun qqLoginAsksFirst_thenRunsInItsCallbackScreen_whichClosesOnQqsAnswer() {
         install("com.tencent.mobileqq")

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 
-/** J28: the VIP page's promo code opens its price page, whose order carries the discount and, once paid, closes it with result 1. */
+/** The VIP page's promo code opens its price page, whose order carries the discount and, once paid, closes it with result 1. */
 @RunWith(RobolectricTestRunner::class)
 class PreferentialPayActivityTest {
 

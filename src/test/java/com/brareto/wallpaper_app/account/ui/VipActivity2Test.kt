@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
-/** J27: the VIP page's goods, agreement and login gates, WeChat and Alipay orders (unpaid), VIP once an order is paid. */
+/** The VIP page's goods, agreement and login gates, WeChat and Alipay orders (unpaid), VIP once an order is paid. */
 @RunWith(RobolectricTestRunner::class)
 class VipActivity2Test {
 
@@ -94,7 +94,7 @@ class VipActivity2Test {
 
         ProviderManager.get<AccountProvider>().refreshUserInfoAndVipInfo()
         await { UserKVOwner.isVip() }
-        // J13: the page prints the day the month bought (31 days) ends
+        // The page prints the day the month bought (31 days) ends
         val vip = Robolectric.buildActivity(VipActivity2::class.java).setup().get()
         assertEquals("${java.time.LocalDate.now().plusDays(31)} 到期", vip.binding.tvVipDes.text.toString())
     }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** J32: the task list shows a pushed drawing, polls it to done, opens its preview, saves it to the album and deletes it through the more dialog. */
+/** The task list shows a pushed drawing, polls it to done, opens its preview, saves it to the album and deletes it through the more dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AiDrawTaskListActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** J31: a prompt is submitted only while config AIpaint is "1"; a user without coins is offered the recharge dialog, one with coins pays and submits. */
+/** A prompt is submitted only while config AIpaint is "1"; a user without coins is offered the recharge dialog, one with coins pays and submits. */
 @RunWith(RobolectricTestRunner::class)
 class NewAiDrawMakeActivityTest {
 

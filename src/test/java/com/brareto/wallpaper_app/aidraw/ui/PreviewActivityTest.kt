@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J32: a finished drawing's preview pages through its pictures and opens the one tapped full screen. */
+/** A finished drawing's preview pages through its pictures and opens the one tapped full screen. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 import java.time.Duration
 
-/** J32: a pushed drawing is listed, its item polls task/status from queued through running to done, and removal cancels it. */
+/** A pushed drawing is listed, its item polls task/status from queued through running to done, and removal cancels it. */
 @RunWith(RobolectricTestRunner::class)
 class MineTasksViewModelTest {
 

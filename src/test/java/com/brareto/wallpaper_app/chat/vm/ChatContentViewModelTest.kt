@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 
-/** J33: the chat provider's home page, a role's details, a message sent as a task and its reply polled back. */
+/** The chat provider's home page, a role's details, a message sent as a task and its reply polled back. */
 @RunWith(RobolectricTestRunner::class)
 class ChatContentViewModelTest {
 

@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * J37, J38, J39: the editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg), is sent to VIP to close
+ * The editor publishes a video; a non-VIP user saves it with the watermark (ffmpeg), is sent to VIP to close
  * it, and shares it to WeChat; a VIP closes the watermark.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class ExportActivityTest {
         // FileProvider (androidx.core 1.6) keeps the roots it first read per authority in a static cache for the whole
         // JVM; an earlier test's Robolectric data dir may sit there, and each test has its own
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        // J39: without WeChat the share only says so; with it, WeChat gets the watermarked video as a content uri
+        // Without WeChat the share only says so; with it, WeChat gets the watermarked video as a content uri
         export.binding.tvShare.tap()
         export.supportFragmentManager.shown<ShareSelectDialog>().binding.btnShareWX.tap()
         Screens.await { ShadowToast.getTextOfLatestToast() == "未安装微信" }
@@ -88,7 +88,7 @@ class ExportActivityTest {
             assertEquals(marked.length(), it.getLong(it.getColumnIndex(OpenableColumns.SIZE)))
         }
 
-        // J38 for a VIP (paid, set by the test alone): the watermark just goes off, no VIP page
+        // For a VIP (paid, set by the test alone): the watermark just goes off, no VIP page
         UserKVOwner.vipInfo = VipInfo(userLevel = 1, authorityDesc = AuthorityDesc(isExpired = false))
         export.binding.imCloseWaterMark.tap()
         assertEquals(false, model.hasWaterMark.value)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.BackendStandIn
 import java.util.concurrent.TimeUnit
 
-/** J29, J30: packs and balance, a recharge (counted only when paid) and the bill. */
+/** Packs and balance, a recharge (counted only when paid) and the bill. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
 

@@ -21,7 +21,7 @@ class SelectDepthTypeDialogTest {
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
 
 
-    /** E30: a free depth type uploads the picture, runs the depth AI task on the stand-in and puts its result on the layer as the 3D effect. */
+    /** A free depth type uploads the picture, runs the depth AI task on the stand-in and puts its result on the layer as the 3D effect. */
     @Test
     fun depthTypeRunsTheAiTaskAndAddsTheEffect() {
         val editor = open()

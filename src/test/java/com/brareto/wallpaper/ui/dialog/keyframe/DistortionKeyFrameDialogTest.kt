@@ -44,7 +44,7 @@ class DistortionKeyFrameDialogTest {
         }
     }
 
-    /** E28 and its VIP check: the distortion camera move opens its grid editor on the layer's distortion effect; a node dragged from where it shows on the picture follows the finger. */
+    /** The distortion camera move and its VIP check: it opens its grid editor on the layer's distortion effect; a node dragged from where it shows on the picture follows the finger. */
     @Test
     fun distortionNeedsVipAndEditsTheLayer() {
         val editor = open()
@@ -65,7 +65,7 @@ class DistortionKeyFrameDialogTest {
         assertEquals(node.y + 40f / size.y, moved.y, 0.01f)
     }
 
-    /** E28's keyframes where the language writes decimal commas: a saved keyframe still holds its points as "x,y:x,y". */
+    /** The distortion keyframes where the language writes decimal commas: a saved keyframe still holds its points as "x,y:x,y". */
     @Test
     fun keyFrameSavedUnderACommaLocaleKeepsItsPoints() {
         val locale = Locale.getDefault()
@@ -80,7 +80,7 @@ class DistortionKeyFrameDialogTest {
     }
 
     /**
-     * E29 and its VIP check: deformity correction opens its mesh editor on the layer's deformity effect, its corners on
+     * Deformity correction and its VIP check: it opens its mesh editor on the layer's deformity effect, its corners on
      * the picture's; dragging the bottom-right handle moves that corner with the finger.
      */
     @Test

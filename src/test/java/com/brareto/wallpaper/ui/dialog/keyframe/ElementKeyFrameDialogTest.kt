@@ -21,7 +21,7 @@ class ElementKeyFrameDialogTest {
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
 
 
-    /** E31: in the motion dialog a tap selects the move track and the add button puts an offset key frame on the layer. */
+    /** In the motion dialog a tap selects the move track and the add button puts an offset key frame on the layer. */
     @Test
     fun addButtonPutsAKeyFrameOnTheSelectedTrack() {
         val editor = open()

@@ -27,7 +27,7 @@ class SelectSwingConfigDialogTest {
 
 
     /**
-     * E26, E27 and their VIP check: an unpaid user gets the reward dialog and no swing; a VIP gets the rect swing
+     * The swings and their VIP check: an unpaid user gets the reward dialog and no swing; a VIP gets the rect swing
      * with its dialog, whose grid node dragged from where it shows on the picture follows the finger, and the point
      * swing after confirming that the rect swing goes, its points tapped on the picture, with back and redo.
      */
@@ -62,7 +62,7 @@ class SelectSwingConfigDialogTest {
         await("point swing and its dialog") {
             layer.getSwing() == null && layer.getPointSwingEffect() != null && menu.pointSwingConfigDialog?.isAdded == true
         }
-        // E27: two taps on the picture make two points there; back takes the second, redo brings it again (the view
+        // Two taps on the picture make two points there; back takes the second, redo brings it again (the view
         // reloads its points from the effect when drawn, as the window does after back)
         val pointSwing = layer.getPointSwingEffect()!!
         val points = (0 until editor.mBinding.flEffectViewRoot.childCount).map { editor.mBinding.flEffectViewRoot.getChildAt(it) }

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J33: Home's menu row "AI助理" opens a role's chat page, which sends the typed message and shows the reply once the task is done. */
+/** Home's menu row "AI助理" opens a role's chat page, which sends the typed message and shows the reply once the task is done. */
 @RunWith(RobolectricTestRunner::class)
 class ChatContentActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.BackendStandIn
 import java.io.File
 
-/** J14: feedback without a log goes to user/feedback/, with a log (as the export page hands it on) uploaded and named in user/logcollect. */
+/** Feedback without a log goes to user/feedback/, with a log (as the export page hands it on) uploaded and named in user/logcollect. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 

@@ -36,7 +36,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Home: the update dialog, the square and its preview and download, the tutorials (J2, J9-J12). */
+/** Home: the update dialog, the square and its preview and download, the tutorials. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
@@ -47,7 +47,7 @@ class HomeActivityTest {
 
     private val resources get() = File(Environment.getExternalStorageDirectory(), "Download/WallpaperResource")
 
-    /** J2: a newer version offers the market; a forced one can't be closed. */
+    /** A newer version offers the market; a forced one can't be closed. */
     @Test
     fun newerVersionOffersTheMarket_forcedUpdateCannotBeClosed() {
         home()
@@ -64,7 +64,7 @@ class HomeActivityTest {
         assertEquals(View.GONE, home.supportFragmentManager.shown<UpdateDialog>().binding.imClose.visibility)
     }
 
-    /** J9, J10: a square item's preview downloads its material. */
+    /** A square item's preview downloads its material. */
     @Test
     fun squareItemOpensItsPreview_whichDownloadsTheMaterial() {
         val home = home()
@@ -85,7 +85,7 @@ class HomeActivityTest {
         await { resources.list()?.any { it.endsWith(".png") } == true }
     }
 
-    /** J11, J12: a tutorial's detail downloads its resources and starts creating. */
+    /** A tutorial's detail downloads its resources and starts creating. */
     @Test
     fun tutorialOpensItsDetail_whichDownloadsResourcesAndStartsCreating() {
         val home = home()
@@ -110,7 +110,7 @@ class HomeActivityTest {
         assertEquals(SelectPicActivity::class.java.name, detail.started().component!!.className)
     }
 
-    /** J10, J12: an archive that fails halfway to unzip is dropped, not moved as the material; the next download brings the files, scanned for the media apps. */
+    /** An archive that fails halfway to unzip is dropped, not moved as the material; the next download brings the files, scanned for the media apps. */
     @Test
     fun damagedArchiveIsDropped_andTheNextDownloadIsScannedFileByFile() {
         val home = home()
@@ -135,7 +135,7 @@ class HomeActivityTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().toString(), File(resources, "res1/cover1.png").absolutePath in ShadowMediaScannerConnection.getSavedPaths())
     }
 
-    /** J9, J11: Home rebuilt from its saved state (the process was gone) shows the square's and the tutorials' lists again: each page keeps its tag. */
+    /** Home rebuilt from its saved state (the process was gone) shows the square's and the tutorials' lists again: each page keeps its tag. */
     @Test
     fun restoredHomeKeepsTheSquareAndTutorialLists() {
         home()
@@ -159,7 +159,7 @@ class HomeActivityTest {
         listed(SchoolListFragment::class.java) { it.binding.rv }
     }
 
-    /** J11: a backend with no tutorial tags leaves the tutorials tab empty, its loading shown no longer. */
+    /** A backend with no tutorial tags leaves the tutorials tab empty, its loading shown no longer. */
     @Test
     fun noTutorialTagsEndTheLoading() {
         val server = standin.BackendStandIn.start()

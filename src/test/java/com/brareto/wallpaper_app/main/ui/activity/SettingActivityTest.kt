@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 import java.io.File
 
-/** Settings: copy the user id and the e-mail, mail, the minors' rule, clear tutorial resources, upload crash logs (J15-J17, J19, J20); delete the account, log out (J26, J25). */
+/** Settings: copy the user id and the e-mail, mail, the minors' rule, clear tutorial resources, upload crash logs; delete the account, log out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The Make tab: new wallpaper, my drafts and their share link, the temp draft, import by URL, example drafts and the promotions (J3-J8). */
+/** The Make tab: new wallpaper, my drafts and their share link, the temp draft, import by URL, example drafts and the promotions. */
 @RunWith(RobolectricTestRunner::class)
 class MakeFragment2Test {
 
@@ -59,7 +59,7 @@ class MakeFragment2Test {
 
     private fun draftRow(rv: RecyclerView, position: Int) = DataBindingUtil.getBinding<MainItemDraftBinding>(row(rv, position))!!
 
-    /** J3, J7: a new wallpaper opens the picture picker; an example draft opens the editor, a VIP one the VIP page. */
+    /** A new wallpaper opens the picture picker; an example draft opens the editor, a VIP one the VIP page. */
     @Test
     fun newWallpaperAndExampleDraftsOpenTheEditor_vipDraftOpensVipPage() {
         val home = home()
@@ -75,7 +75,7 @@ class MakeFragment2Test {
         assertEquals("the example's layers", 2, editor.mEngineViewModel.layers.size)
     }
 
-    /** J4, J5: my drafts open, rename, copy, delete, batch-delete; export copies the uploaded draft's link. */
+    /** My drafts open, rename, copy, delete, batch-delete; export copies the uploaded draft's link. */
     @Test
     fun myDraftsOpenRenameShareCopyDeleteAndBatchDelete() {
         val drafts = DraftUtils.INSTANCE
@@ -116,7 +116,7 @@ class MakeFragment2Test {
         assertEquals(0, rv.adapter!!.itemCount)
     }
 
-    /** J4 temp draft; J6: import by URL (its button is GONE, the handler stays wired; the tap reaches it). */
+    /** The temp draft; import by URL (its button is GONE, the handler stays wired; the tap reaches it). */
     @Test
     fun tempDraftIsOfferedAndImportByUrlDownloadsTheDraft() {
         File(FileManager.tempDraftRootDir, "draft_temp").mkdirs()
@@ -132,7 +132,7 @@ class MakeFragment2Test {
         assertTrue(File(draftPath(home)).length() > 0)
     }
 
-    /** J6: a draft URL the server answers with 404 is reported as a failed download; no file is kept and nothing opens. */
+    /** A draft URL the server answers with 404 is reported as a failed download; no file is kept and nothing opens. */
     @Test
     fun importByUrlOfAMissingDraftFails() {
         val home = home()
@@ -145,7 +145,7 @@ class MakeFragment2Test {
         assertNull(shadowOf(home).nextStartedActivity)
     }
 
-    /** J8: the menu row, big banner, float button and launch pop-up route to their screens. */
+    /** The menu row, big banner, float button and launch pop-up route to their screens. */
     @Test
     fun promotionsRouteToTheirScreens() {
         val home = home()

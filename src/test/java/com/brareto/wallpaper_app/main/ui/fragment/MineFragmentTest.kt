@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The Mine tab: account and VIP state, support, legal pages, clear space, rate, promotion (J13, J16-J19, J21). */
+/** The Mine tab: account and VIP state, support, legal pages, clear space, rate, promotion. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
 
@@ -41,7 +41,7 @@ class MineFragmentTest {
 
     private fun HomeActivity.confirm() = supportFragmentManager.shown<ConfirmDialog>().binding.tvRightBtn.tap()
 
-    /** J13, J16, J19: account and VIP state, the VIP page and wallet (J27, J29 entries), the support chat and QQ group, the privacy page. */
+    /** Account and VIP state, the entries to the VIP page and wallet, the support chat and QQ group, the privacy page. */
     @Test
     fun accountVipSupportAndLegalPages() {
         val home = home()
@@ -68,7 +68,7 @@ class MineFragmentTest {
     private fun findWebView(v: android.view.View): WebView? = v as? WebView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 
-    /** J17: clear space; J18: the version row and the score dialog go to the market; J21: the promotion link. */
+    /** Clear space; the version row and the score dialog go to the market; the promotion link. */
     @Test
     fun clearSpaceRateAndPromotion() {
         val home = home()
