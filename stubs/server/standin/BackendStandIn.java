@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (BuildConfig.SERVER_HOST, the CDN of its lists, the music and
- * upload hosts): a small HTTP server on this machine that does the work of the endpoints the jobs
- * call. The hosts the code names stay as written; at start the stand-in writes the JVM hosts file
+ * upload hosts): a small HTTP server on this machine that does the work of the endpoints the app
+ * calls. The hosts the code names stay as written; at start the stand-in writes the JVM hosts file
  * (-Djdk.net.hosts.file, set in the pom's surefire argLine) from stubs/server/hosts with the
  * loopback address it bound, on port 80, and on 443 for the https hosts with a certificate it
  * makes at start (keytool) and puts in the trust store the JVM is given (-Djavax.net.ssl.trustStore).

@@ -1,5 +1,5 @@
 /* Stand-in for the Meishe SDK's NvsStreamingContext (com.meicam.sdk, a licensed SDK that no registry serves): the
- * editor's provider initialises it at start; nothing on the jobs' paths renders through it. VideoTrimActivity's
+ * editor's provider initialises it at start; nothing the app runs renders through it. VideoTrimActivity's
  * unwired compose() builds a timeline here: without the SDK core there is no stream info (getAVInfoFromFile gives
  * null, so compose() closes) and a compile fails at once. */
 package com.meicam.sdk;
