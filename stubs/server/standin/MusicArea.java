@@ -21,9 +21,9 @@ final class MusicArea implements BackendStandIn.Area {
         BackendStandIn.Endpoint main = ex -> mainApi(store, ex);
         s.on("/mobiapi.php", main);
         s.on("/dev/mobiapi.php", main);
-        s.on("/vcore-timeline/soundEffect/getSoundEffectTags", ex -> second(ex, store.list("soundTags")));
+        s.on("/vcore-timeline/soundEffect/getSoundEffectTags", ex -> secondApiPage(ex, store.list("soundTags")));
         s.on("/vcore-timeline/soundEffect/getSoundEffectsByTagId",
-                ex -> second(ex, AppArea.byField(store.list("sounds"), "tagId", ex.param("tagId"))));
+                ex -> secondApiPage(ex, AppArea.byField(store.list("sounds"), "tagId", ex.param("tagId"))));
         s.on("/song/musicInfoByShareUrl", ex -> {
             String url = ex.param("shareUrl", "");
             for (JsonObject music : store.list("music")) {
@@ -78,7 +78,7 @@ final class MusicArea implements BackendStandIn.Area {
         answer.addProperty("total_page", (items.size() + size - 1) / size);
     }
 
-    private static void second(Exchange ex, List<JsonObject> items) throws Exception {
+    private static void secondApiPage(Exchange ex, List<JsonObject> items) throws Exception {
         int page = Math.max(1, ex.intParam("pageNum", 1));
         int size = Math.max(1, ex.intParam("pageSize", 20));
         int from = Math.min(items.size(), (page - 1) * size);
