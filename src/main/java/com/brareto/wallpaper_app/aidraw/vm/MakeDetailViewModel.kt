@@ -143,7 +143,7 @@ class MakeDetailViewModel:BaseViewModel() {
             if (pay.getOrNull() == true){
                 val isVip = UserKVOwner.isVip()
                 loadingEvent.value = event(StringUtils.getString(R.string.aidraw_submitting))
-                // onEnd clears the loading state whether the submit succeeds or throws.
+                // onFinally clears the loading state whether the submit succeeds or throws.
                 aiDrawApi(onFinally = {
                     loadingEvent.value = event(false)
                 }) {
