@@ -4,6 +4,8 @@ import android.os.Looper
 import com.brareto.engine.avu.bean.PaintStyleParam
 import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.engine.avu.effect.AVUEffectRender
+import com.brareto.engine.avu.effect.EFFECT_CREATE_FAIL_ID
+import com.brareto.engine.avu.effect.EFFECT_INIT_ID
 import com.brareto.engine.avu.effect.buildGLSDKShaderFilterParamArray
 import com.brareto.engine.avu.effect.getAvuCoreRender
 import com.brareto.engine.avu.element.AVUElementRender
@@ -30,13 +32,13 @@ open class DynamicParameterEffectRender(internal val dpEffect: DynamicParameterE
                     effectJniId
                 )
                 // Resets the id to -1 after removal, so a later draw can add the filter again.
-                effectJniId = -1L
+                effectJniId = EFFECT_INIT_ID
                 LogUtils.w("effect is removed result = $result")
             } else {
                 coreRender.requireSDKCore { core ->
                     val result = core.removeColorFilter(elementRender.element.jniUid, effectJniId)
                     effectJniId =
-                        -1L
+                        EFFECT_INIT_ID
                     LogUtils.w("effect is removed result = $result")
                 }
             }
@@ -70,7 +72,7 @@ open class DynamicParameterEffectRender(internal val dpEffect: DynamicParameterE
                         if (shaderEffect == null) {
                             // -2 marks a failed creation, which is distinct from the -1 set after
                             // removal.
-                            effectJniId = -2L
+                            effectJniId = EFFECT_CREATE_FAIL_ID
                             LogUtils.w("Effect ${dpEffect.effectType} create Fail, glParams is null")
                             return@launch
                         }

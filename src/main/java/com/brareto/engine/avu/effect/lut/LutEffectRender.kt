@@ -1,5 +1,6 @@
 package com.brareto.engine.avu.effect.lut
 
+import com.brareto.engine.avu.effect.EFFECT_INIT_ID
 import com.brareto.engine.avu.effect.buildGLSDKShaderFilterParamArray
 import com.brareto.engine.avu.effect.getAvuCoreRender
 import com.brareto.engine.avu.effect.getAvuEle
@@ -32,7 +33,7 @@ class LutEffectRender(effect: LutEffect) : DynamicParameterEffectRender(effect) 
             api.removeColorFilter(element.jniUid, effectJniId)
             // Reset first so that if addColorFilter returns an id of 0 or less, effectJniId stays
             // -1 instead of naming the removed filter.
-            effectJniId = -1L
+            effectJniId = EFFECT_INIT_ID
             api.addColorFilter(
                 element.jniUid,
                 effect.effectType,
