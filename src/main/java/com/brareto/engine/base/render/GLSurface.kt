@@ -85,8 +85,8 @@ class GLSurface<T> private constructor(
         val rotateMatrix = Matrix()
         // This is the viewport center, used as the pivot of the scale. The center point maps to
         // itself.
-        val centerX = (viewport.width / 2.0f + viewport.x).toFloat() // 中心点的x坐标
-        val centerY = (viewport.height / 2.0f + viewport.y).toFloat() // 中心点的y坐标
+        val centerX = viewport.width / 2.0f + viewport.x // 中心点的x坐标
+        val centerY = viewport.height / 2.0f + viewport.y // 中心点的y坐标
         rotateMatrix.preTranslate(viewport.x.toFloat(), viewport.y.toFloat())
         // The resulting translation is s*x + cx*(1-s). Example: viewport 0,0,100,100 and scale 2
         // give cx = 50 and tx = -50, so view x = 100 maps to (100 + 50) / 2 = 75.
@@ -107,11 +107,11 @@ class GLSurface<T> private constructor(
      */
     fun transformToViewPoint(surfacePointF: PointF): PointF {
         val rotateMatrix = Matrix()
-        val centerX = (viewport.width / 2.0f + viewport.x).toFloat() // 中心点的x坐标
-        val centerY = (viewport.height / 2.0f + viewport.y).toFloat() // 中心点的y坐标
+        val centerX = viewport.width / 2.0f + viewport.x // 中心点的x坐标
+        val centerY = viewport.height / 2.0f + viewport.y // 中心点的y坐标
         rotateMatrix.preTranslate(
-            (surfacePointF.x + viewport.x).toFloat(),
-            (surfacePointF.y + viewport.y).toFloat()
+            surfacePointF.x + viewport.x,
+            surfacePointF.y + viewport.y
         )
         // This is the inverse of transformToSurfacePoint. With the same example, surface x = 75
         // gives 2 * (75 + 0) - 50 = 100.
