@@ -112,7 +112,7 @@ object BitmapUtils {
         val width = size.x
         val height = size.y
         val screenSize =
-            sqrt((width.toDouble().pow(2.0) + height.toDouble().pow(2.0)).toDouble()).toInt()
+            sqrt(width.toDouble().pow(2.0) + height.toDouble().pow(2.0)).toInt()
 
         val canvas = Canvas()
         val canvasSize = min(canvas.maximumBitmapWidth, canvas.maximumBitmapHeight)
