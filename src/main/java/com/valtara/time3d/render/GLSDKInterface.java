@@ -71,8 +71,7 @@ public class GLSDKInterface {
 	}
 
 	public String getRenderInfo(boolean isAllInfo) {
-		String strports = _getRenderInfo(isAllInfo); // 获取引擎使用情况
-		return strports;
+		return _getRenderInfo(isAllInfo); // 获取引擎使用情况
 	}
 
 	/**
