@@ -45,8 +45,7 @@ public class GLSDKShaderEffectParam implements Serializable, Cloneable {
         if (type == 4) {
             try {
                 default_val_str = default_val_str.replace("0x", "#");
-                int selectedcolor = Color.parseColor(default_val_str);
-                value = selectedcolor;
+                value = Color.parseColor(default_val_str);
             } catch (Exception e) {
                 e.printStackTrace();
                 value = default_val;
