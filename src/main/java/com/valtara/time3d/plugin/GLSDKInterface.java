@@ -94,9 +94,9 @@ public class GLSDKInterface {
     GLSDKInterface._releaseFrameInterpolation();
   }
 
-  public Bitmap[] updateFrameInterpolation(byte[] imageBytes2, int width2, int height2, int format2,
+  public Bitmap[] updateFrameInterpolation(byte[] imageBytes, int width, int height, int format,
       int inputIndex) {
-    return GLSDKInterface._updateFrameInterpolation(imageBytes2, width2, height2, format2,
+    return GLSDKInterface._updateFrameInterpolation(imageBytes, width, height, format,
         inputIndex);
   }
 
