@@ -48,12 +48,11 @@ suspend fun IRenderer.suspendRequireScope(): CoroutineScope {
     replaceWith = ReplaceWith("AVUProject.suspendRequireDispatcher()"),
 )
 fun AVUProject.requireScope(): CoroutineScope {
-    // The cast throws ClassCastException if coreRender is not an IRenderer.
-    return (coreRender as IRenderer).requireScope()
+    return coreRender.requireScope()
 }
 
 suspend fun AVUProject.suspendRequireDispatcher(): CoroutineDispatcher {
-    return (coreRender as IRenderer).suspendRequireDispatcher()
+    return coreRender.suspendRequireDispatcher()
 }
 
 @Deprecated(
@@ -61,18 +60,17 @@ suspend fun AVUProject.suspendRequireDispatcher(): CoroutineDispatcher {
     replaceWith = ReplaceWith("AVUProject.suspendRequireScope()"),
 )
 fun AVUProject.requireDispatcher(): CoroutineDispatcher {
-    return (coreRender as IRenderer).requireDispatcher()
+    return coreRender.requireDispatcher()
 }
 
 suspend fun AVUProject.suspendRequireScope(): CoroutineScope {
-    return (coreRender as IRenderer).suspendRequireScope()
+    return coreRender.suspendRequireScope()
 }
 
 fun AVUProject.launchOnRender(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
-    // Delegates straight to coreRender, so no IRenderer cast is needed here.
     return coreRender.launchOnRender(context, block)
 }
 
