@@ -148,25 +148,25 @@ fun copyDraftEffectSource(draftDir: String, effectType: Int) {
     val targetEffectSourceDir = File(FileManager.effectSourceFileDir,"$effectType")
     if (FileUtils.isFileExists(sourceEffectJsonFile)) {
         if(FileUtils.isFileExists(targetEffectJsonFile)){
-            // -1 stands for an unreadable or unparsable file. If the draft file fails, h1 can
-            // never exceed h2 and nothing is copied. A missing "version" key reads as 0.
-            var h1 = -1
-            var h2 = -1
+            // -1 stands for an unreadable or unparsable file. If the draft file fails, sourceVersion
+            // can never exceed targetVersion and nothing is copied. A missing "version" key reads as 0.
+            var sourceVersion = -1
+            var targetVersion = -1
             try {
                 val s1 = FileIOUtils.readFile2String(sourceEffectJsonFile)
                 val j1 = JSONObject(s1)
                 val v1 = j1.optInt("version")
-                h1 = v1
+                sourceVersion = v1
             } catch (e: Exception) {
             }
             try {
                 val s2 = FileIOUtils.readFile2String(targetEffectJsonFile)
                 val j2 = JSONObject(s2)
                 val v2 = j2.optInt("version")
-                h2 = v2
+                targetVersion = v2
             } catch (e: Exception) {
             }
-            if(h1>h2){
+            if(sourceVersion>targetVersion){
                 FileUtils.copy(sourceEffectJsonFile,targetEffectJsonFile)
             }
         }else FileUtils.copy(sourceEffectJsonFile,targetEffectJsonFile)
