@@ -155,15 +155,13 @@ fun copyDraftEffectSource(draftDir: String, effectType: Int) {
             try {
                 val s1 = FileIOUtils.readFile2String(sourceEffectJsonFile)
                 val j1 = JSONObject(s1)
-                val v1 = j1.optInt("version")
-                sourceVersion = v1
+                sourceVersion = j1.optInt("version")
             } catch (e: Exception) {
             }
             try {
                 val s2 = FileIOUtils.readFile2String(targetEffectJsonFile)
                 val j2 = JSONObject(s2)
-                val v2 = j2.optInt("version")
-                targetVersion = v2
+                targetVersion = j2.optInt("version")
             } catch (e: Exception) {
             }
             if(sourceVersion>targetVersion){
