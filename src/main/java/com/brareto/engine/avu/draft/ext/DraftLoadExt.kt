@@ -275,8 +275,8 @@ suspend fun AVUElement<*, *>.applyMaterialData(materialBean: IOSMaterial, draftD
     elementData.alpha = materialBean.alpha
     val colorType = materialBean.fillColorType
     // Fill type 4 is looked up as 3. Every other value is passed through unchanged.
-    val i = if (materialBean.fillColorType == 4) 3 else colorType
-    elementData.colorType = FillType.getByType(i)
+    val fillType = if (materialBean.fillColorType == 4) 3 else colorType
+    elementData.colorType = FillType.getByType(fillType)
     elementData.solidColor = materialBean.fillColor
     elementData.gradientColors = materialBean.gradientColorList
     elementData.gradientColorPosition = materialBean.gradientColorPosition
