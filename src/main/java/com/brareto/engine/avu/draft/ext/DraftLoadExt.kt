@@ -1,6 +1,5 @@
 package com.brareto.engine.avu.draft.ext
 
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -190,7 +189,7 @@ suspend fun AVUProject.applyDraftBean(bean: IOSDraftTemplate, draftDir: String, 
     withContext(Dispatchers.Main) {
         val avuContainerView  = avuContainerView
         if (avuContainerView is AVUPreviewContainerView){
-            (avuContainerView as View).apply {
+            avuContainerView.apply {
                 val layoutParams = layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.dimensionRatio =
                     canvasConfig.canvasWidth.toString() + ":" + canvasConfig.canvasHeight
