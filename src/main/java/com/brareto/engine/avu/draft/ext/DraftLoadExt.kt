@@ -545,10 +545,10 @@ suspend fun AVUElement<*, *>.applyMaterialEffect(materialEffects: List<EffectBas
                             // "2001".
                             if (textureId.endsWith(",2000")|| textureId.endsWith(",2001") || textureId.endsWith(",2002") || textureId.endsWith(",2003")) {
                                 val arr = textureId.split(",")
-                                val lastEler = arr[1]
-                                val texturePath = textureId.replace(",$lastEler", "")
+                                val suffix = arr[1]
+                                val texturePath = textureId.replace(",$suffix", "")
                                 param.value = if (isInDraftDir(draftDir, texturePath)) {
-                                    AVUProject.get().draft.addSourceFile(File(draftDir,texturePath).absolutePath) + "," + lastEler
+                                    AVUProject.get().draft.addSourceFile(File(draftDir,texturePath).absolutePath) + "," + suffix
                                 } else {
                                     ""
                                 }
