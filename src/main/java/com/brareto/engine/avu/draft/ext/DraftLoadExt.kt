@@ -579,16 +579,16 @@ suspend fun AVUElement<*, *>.applyMaterialEffect(materialEffects: List<EffectBas
             }
 
             (materialEffect as? EffectSwing)?.apply {
-                val socketSwingEffect = avuEffect as SwingEffect
-                socketSwingEffect.setDraftConfig(this)
+                val swingEffect = avuEffect as SwingEffect
+                swingEffect.setDraftConfig(this)
             }
             (materialEffect as? EffectPointSwing)?.apply {
-                val socketPointSwingEffect = avuEffect as PointSwingEffect
-                socketPointSwingEffect.setDraftConfig(this)
+                val pointSwingEffect = avuEffect as PointSwingEffect
+                pointSwingEffect.setDraftConfig(this)
             }
             (materialEffect as? EffectDistortion)?.apply {
-                val socketDistortionEffect = avuEffect as DistortionEffect
-                socketDistortionEffect.setDraftConfig(this)
+                val distortionEffect = avuEffect as DistortionEffect
+                distortionEffect.setDraftConfig(this)
             }
             (materialEffect as? EffectBlink)?.apply {
                 val blinkEffect = avuEffect as BlinkEffect
