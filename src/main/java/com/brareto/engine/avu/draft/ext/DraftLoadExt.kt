@@ -760,10 +760,10 @@ fun getCanvasRatio(type: Int) = when (type) {
 /**
  * 将ios的elementType转为安卓类型
  */
-fun getElementType(andEleType: Int): Int {
+fun getElementType(iosEleType: Int): Int {
     // Both 1 and 301 map to 102. Unmapped values are returned unchanged, so an input that is
     // already an element type passes through.
-    val type = when (andEleType) {
+    val type = when (iosEleType) {
         0 -> 100
         1 -> 102
         2 -> 108
@@ -786,5 +786,5 @@ fun getElementType(andEleType: Int): Int {
         301 -> 102
         else -> -1
     }
-    return if(type != -1)type else andEleType
+    return if(type != -1)type else iosEleType
 }
