@@ -628,44 +628,44 @@ suspend fun AVUElement<*, *>.toIosMaterial(
                     } else {
                         5020
                     }
-                    EffectDistortion(type).also { swing ->
-                        swing.initPoints = it.drawInitPoints
-                        swing.resultPoints = it.drawRealEditPoints
-                        swing.uuid = it.uuid//效果id
-                        swing.visiable = it.visible//是否显示
-                        swing.paramList = CopyOnWriteArrayList<ECustParam>().also { paramList ->
+                    EffectDistortion(type).also { distortion ->
+                        distortion.initPoints = it.drawInitPoints
+                        distortion.resultPoints = it.drawRealEditPoints
+                        distortion.uuid = it.uuid//效果id
+                        distortion.visiable = it.visible//是否显示
+                        distortion.paramList = CopyOnWriteArrayList<ECustParam>().also { paramList ->
                             it.params?.forEach { param ->
                                 paramList.add(param.toECustParam(dstDir))
                             }
                         }
-                        swing.composeName = it.effectLabel//特效名
-                        swing.paintMaskPath = it.paintMaskPath//蒙层
-                        ele.effectList.add(swing)
+                        distortion.composeName = it.effectLabel//特效名
+                        distortion.paintMaskPath = it.paintMaskPath//蒙层
+                        ele.effectList.add(distortion)
                     }
                     return@forEach
                 }
                 if (it is BlinkEffect) {
-                    EffectBlink().also { swing ->
-                        swing.initPoints = it.viewInitPoints //点
-                        swing.controllerPoints = it.controllerPoints //移动点
-                        swing.viewFixPoints = it.viewFixPoints //固定点
-                        swing.blinkSpeed = it.blinkSpeed //眨眼速度
-                        swing.blinkIntervalTime = it.blinkIntervalTime //眨眼间隔
-                        swing.eyeCloseTime = it.eyeCloseTime //闭眼时间
-                        swing.closureDegree = it.closureDegree //闭眼程度
-                        swing.eyesNumber = it.eyesNumber //眼睛个数
-                        swing.lowerEyelidSport = if (it.lowerEyelidSport) 1f else 0f //下眼睑是否移动
-                        swing.eyelidWeights = it.eyelidWeights
-                        swing.uuid = it.uuid //效果id
-                        swing.visiable = it.visible //是否显示
-                        swing.paramList = CopyOnWriteArrayList<ECustParam>().also { paramList ->
+                    EffectBlink().also { blink ->
+                        blink.initPoints = it.viewInitPoints //点
+                        blink.controllerPoints = it.controllerPoints //移动点
+                        blink.viewFixPoints = it.viewFixPoints //固定点
+                        blink.blinkSpeed = it.blinkSpeed //眨眼速度
+                        blink.blinkIntervalTime = it.blinkIntervalTime //眨眼间隔
+                        blink.eyeCloseTime = it.eyeCloseTime //闭眼时间
+                        blink.closureDegree = it.closureDegree //闭眼程度
+                        blink.eyesNumber = it.eyesNumber //眼睛个数
+                        blink.lowerEyelidSport = if (it.lowerEyelidSport) 1f else 0f //下眼睑是否移动
+                        blink.eyelidWeights = it.eyelidWeights
+                        blink.uuid = it.uuid //效果id
+                        blink.visiable = it.visible //是否显示
+                        blink.paramList = CopyOnWriteArrayList<ECustParam>().also { paramList ->
                             it.params?.forEach { param ->
                                 paramList.add(param.toECustParam(dstDir))
                             }
                         }
-                        swing.composeName = it.effectLabel//特效名
-                        swing.paintMaskPath = it.paintMaskPath //蒙层
-                        ele.effectList.add(swing)
+                        blink.composeName = it.effectLabel//特效名
+                        blink.paintMaskPath = it.paintMaskPath //蒙层
+                        ele.effectList.add(blink)
                     }
                     return@forEach
                 }
