@@ -2,6 +2,7 @@ package com.brareto.engine.avu.effect.imgcut
 
 import com.brareto.engine.avu.effect.AVUEffect
 import com.brareto.engine.avu.effect.AVUEffectParam
+import com.brareto.engine.avu.effect.EffectType
 import com.brareto.engine.avu.element.AVUElementData
 import com.brareto.engine.avu.engine.ParamType
 import java.util.UUID
@@ -30,7 +31,7 @@ class ImgCutoutEffect() : AVUEffect<ImgCutoutEffectRender>() {
     var cutoutImgPath:String? = null
     var elementPicSource:String? = null
 
-    override var effectType: Int = 5014
+    override var effectType: Int = EffectType.IMG_CUT.id
 
     override fun createEffectRender(): ImgCutoutEffectRender {
         return ImgCutoutEffectRender(this)
