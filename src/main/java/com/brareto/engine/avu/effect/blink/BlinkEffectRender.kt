@@ -132,8 +132,7 @@ class BlinkEffectRender(effect: BlinkEffect) : DynamicParameterEffectRender(effe
 
         // Edits go into a copy so the cached initPoints stay the rest pose.
         var editPoints: ArrayList<ArrayList<PointF>> = this.initPoints.copyPoints()
-        val bs = effect.blinkSpeed//闭眼时间
-        val blinkSpeed = (bs * 1000).toLong()
+        val blinkSpeed = (effect.blinkSpeed * 1000).toLong()//闭眼时间
         val blinkIntervalTime = (effect.blinkIntervalTime * 1000).toLong()//每隔几秒
         val eyeCloseTime = (effect.eyeCloseTime * 1000).toLong()//闭眼几秒
 
