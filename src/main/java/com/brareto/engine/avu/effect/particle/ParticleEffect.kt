@@ -324,7 +324,6 @@ class ParticleEffect : DynamicParameterEffect(EffectType.PARTICLE_NEW.id) {
 
     // The transparent image is requested at the container size. For example, a 1080x1920 container
     // asks for a 1080x1920 picture.
-    val path = FileManager.createBackgroundCachePic(vw, vh, Color.TRANSPARENT)
-    return path
+    return FileManager.createBackgroundCachePic(vw, vh, Color.TRANSPARENT)
   }
 }
