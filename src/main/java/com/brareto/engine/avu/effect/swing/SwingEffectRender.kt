@@ -68,9 +68,9 @@ class SwingEffectRender(private val swingEffect: SwingEffect) : DynamicParameter
             when (swingEffect.axis) {
                 SwingAxis.X -> {
                     if (lastAnchor != null) {
-                        for ((p1, p2) in lastAnchor.nextNodeAnchorSide.withIndex()) {
-                            current.anchorSide[p1].x = p2.x
-                            current.anchorSide[p1].y = p2.y
+                        for ((i, point) in lastAnchor.nextNodeAnchorSide.withIndex()) {
+                            current.anchorSide[i].x = point.x
+                            current.anchorSide[i].y = point.y
                         }
                     }
                 }
