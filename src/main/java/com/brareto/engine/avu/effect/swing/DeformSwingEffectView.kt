@@ -626,8 +626,7 @@ class DeformSwingEffectView @JvmOverloads constructor(
         val m = a[0] * b[0] + a[1] * b[1]
         val n = sqrt(a[0] * a[0] + a[1] * a[1])
         val i = sqrt(b[0] * b[0] + b[1] * b[1].toDouble())
-        val cos = m / (n * (i))
-        return cos
+        return m / (n * (i))
     }
 
     /**
