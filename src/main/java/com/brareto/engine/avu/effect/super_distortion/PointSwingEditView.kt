@@ -1129,10 +1129,9 @@ class PointSwingEditView @JvmOverloads constructor(
 
     private fun calCos(a: Array<Float>, b: Array<Int>): Double {
         // Dot product over the product of lengths. With b = (0, -1) this is -dy / length.
-        val cos = (a[0] * b[0] + a[1] * b[1]).toDouble() /
+        return (a[0] * b[0] + a[1] * b[1]).toDouble() /
                 (sqrt((a[0] * a[0] + a[1] * a[1]).toDouble()).toFloat() *
                         sqrt((b[0] * b[0] + b[1] * b[1]).toDouble()))
-        return cos
     }
 
     /**
