@@ -347,10 +347,7 @@ class PointSwingEditView @JvmOverloads constructor(
                     // Selection is cleared while playing, since the shown points are animated
                     // positions and not the editable ones.
                     curDownPointIndex = -1 //播放时不能选中点
-                    val getPointsCompat = {
-                        getCurrentPointsGroup()
-                    }
-                    getPointsCompat().forEachIndexed { index, groupPoint ->
+                    getCurrentPointsGroup().forEachIndexed { index, groupPoint ->
                         drawPoints(groupPoint, canvas, index, curGroupNum == index, true)
                     }
                 } else {
