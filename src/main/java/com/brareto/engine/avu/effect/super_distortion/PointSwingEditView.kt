@@ -514,7 +514,7 @@ class PointSwingEditView @JvmOverloads constructor(
 
     private fun setGroupElementDataToPic() {
         //恢复平移
-        val temp = recoveryOffset(originalOffset.x, originalOffset.y)
+        val viewOffset = recoveryOffset(originalOffset.x, originalOffset.y)
         if (centerPoint == null) {
             centerPoint =
                 effect?.elementData?.boundPoint?.toEleInViewBound()?.let {
@@ -526,12 +526,12 @@ class PointSwingEditView @JvmOverloads constructor(
                 }
             // Pre-shifts the new centre by the opposite of the eventOffset below, which moves
             // centerPoint again.
-            centerPoint?.offset(-temp.x, temp.y)
+            centerPoint?.offset(-viewOffset.x, viewOffset.y)
         }
         initPicOffset = contentElement?.elementData?.eleOffset
         // The scale and rotation below are relative, so they land on
         // originalScale/originalRotation only when the element starts at scale 1 and angle 0.
-        eventOffset(temp.x, -temp.y)
+        eventOffset(viewOffset.x, -viewOffset.y)
         //恢复缩放
         eventScale(originalScale)
         //恢复旋转
@@ -552,8 +552,8 @@ class PointSwingEditView @JvmOverloads constructor(
         contentElement?.elementData?.eleOffset?.let {
             // X is negated and Y kept, the reverse of the offset() convention, so the picture and
             // the points move back by the current offset.
-            val temp = recoveryOffset(it.offsetX, it.offsetY)
-            eventOffset(-temp.x, temp.y)
+            val viewOffset = recoveryOffset(it.offsetX, it.offsetY)
+            eventOffset(-viewOffset.x, viewOffset.y)
         }
         //恢复缩放,点也需要恢复
         contentElement?.elementData?.eleScale?.let {
@@ -650,14 +650,14 @@ class PointSwingEditView @JvmOverloads constructor(
             }
         }
         //恢复平移
-        var temp =
+        var viewOffset =
             contentElement?.elementData?.eleOffset?.let {
                 recoveryOffset(it.offsetX, it.offsetY)
             } ?: PointF(0f, 0f)
         scale.forEach {
             // Matches recoveryOffset's Y convention: X is subtracted and Y added to take the
             // offset back out in view coordinates.
-            it.offset(-temp.x, temp.y)
+            it.offset(-viewOffset.x, viewOffset.y)
         }
         return scale
     }
@@ -668,14 +668,14 @@ class PointSwingEditView @JvmOverloads constructor(
     private fun getPointWhenCurrentElementData(points: ArrayList<PointF>): ArrayList<PointF> {
         var scale = points.copy()
         //平移
-        var temp =
+        var viewOffset =
             contentElement?.elementData?.eleOffset?.let {
                 recoveryOffset(it.offsetX, it.offsetY)
             } ?: PointF(0f, 0f)
         scale.forEach {
             // This is the forward form of the offset step in getPointWhenOriginElementData, so the
             // signs are the opposite of that one.
-            it.offset(temp.x, -temp.y)
+            it.offset(viewOffset.x, -viewOffset.y)
         }
         //缩放
         contentElement?.elementData?.eleScale?.let {
