@@ -632,21 +632,21 @@ class PointSwingEditView @JvmOverloads constructor(
      */
     private fun getPointWhenOriginElementData(points: ArrayList<PointF>): ArrayList<PointF> {
         //恢复缩放
-        var scale = points.copy()
+        var result = points.copy()
         // This reverses getPointWhenCurrentElementData by undoing scale, then rotation, then
         // offset. Scale is uniform and shares its centre with the rotation, so the order of those
         // two does not change the result.
         contentElement?.elementData?.eleScale?.let {
             //注意：缩放点，应该相对中点进行缩放
             centerPoint?.let { centerPoint ->
-                scale = scale.pointScale(1 / it.scaleX, 1 / it.scaleX, centerPoint) as ArrayList<PointF>
+                result = result.pointScale(1 / it.scaleX, 1 / it.scaleX, centerPoint) as ArrayList<PointF>
             }
         }
         //恢复旋转
         contentElement?.elementData?.eleRotation?.let {
             //注意：旋转点，应该中心进行旋转
             centerPoint?.let { centerPoint ->
-                scale = scale.pointRotateZ(-it.angleZ, centerPoint) as ArrayList<PointF>
+                result = result.pointRotateZ(-it.angleZ, centerPoint) as ArrayList<PointF>
             }
         }
         //恢复平移
@@ -654,25 +654,25 @@ class PointSwingEditView @JvmOverloads constructor(
             contentElement?.elementData?.eleOffset?.let {
                 recoveryOffset(it.offsetX, it.offsetY)
             } ?: PointF(0f, 0f)
-        scale.forEach {
+        result.forEach {
             // Matches recoveryOffset's Y convention: X is subtracted and Y added to take the
             // offset back out in view coordinates.
             it.offset(-viewOffset.x, viewOffset.y)
         }
-        return scale
+        return result
     }
 
     /**
      * 将元素原始状态下的点转换为当前元素状态（平移、缩放、旋转）下的点
      */
     private fun getPointWhenCurrentElementData(points: ArrayList<PointF>): ArrayList<PointF> {
-        var scale = points.copy()
+        var result = points.copy()
         //平移
         var viewOffset =
             contentElement?.elementData?.eleOffset?.let {
                 recoveryOffset(it.offsetX, it.offsetY)
             } ?: PointF(0f, 0f)
-        scale.forEach {
+        result.forEach {
             // This is the forward form of the offset step in getPointWhenOriginElementData, so the
             // signs are the opposite of that one.
             it.offset(viewOffset.x, -viewOffset.y)
@@ -681,17 +681,17 @@ class PointSwingEditView @JvmOverloads constructor(
         contentElement?.elementData?.eleScale?.let {
             //注意：缩放点，应该相对中点进行缩放
             centerPoint?.let { centerPoint ->
-                scale = scale.pointScale(it.scaleX, it.scaleX, centerPoint) as ArrayList<PointF>
+                result = result.pointScale(it.scaleX, it.scaleX, centerPoint) as ArrayList<PointF>
             }
         }
         //旋转
         contentElement?.elementData?.eleRotation?.let {
             //注意：旋转点，应该中心进行旋转
             centerPoint?.let { centerPoint ->
-                scale = scale.pointRotateZ(it.angleZ, centerPoint) as ArrayList<PointF>
+                result = result.pointRotateZ(it.angleZ, centerPoint) as ArrayList<PointF>
             }
         }
-        return scale
+        return result
     }
 
     /**
