@@ -34,14 +34,14 @@ fun ArrayList<PointF>.foldArrayList(rows: Int, cols: Int): ArrayList<ArrayList<P
     if (rows * cols != size) return result
 
     for (i in 0 until rows) {
-        val tmp = ArrayList<PointF>()
+        val row = ArrayList<PointF>()
         for (y in 0 until cols) {
-            tmp.add(PointF().apply {
+            row.add(PointF().apply {
                 x = get(i * cols + y).x
                 this.y = get(i * cols + y).y
             })
         }
-        result.add(tmp)
+        result.add(row)
     }
     return result
 }
