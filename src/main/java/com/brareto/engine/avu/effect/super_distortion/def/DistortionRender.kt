@@ -93,7 +93,7 @@ class DistortionRender(private val distortionEffect: DistortionEffect) : Dynamic
      * 根据行列数生成默认初始化点，网格从 -0.005 起均匀铺满略大于 [0,1] 的范围
      */
     internal fun generateDefaultInitByParams(): ArrayList<ArrayList<PointF>> {
-        val ponins = ArrayList<ArrayList<PointF>>()
+        val points = ArrayList<ArrayList<PointF>>()
         val realRows = distortionEffect.nodeCountY
         val realCols = distortionEffect.nodeCountX
 
@@ -109,8 +109,8 @@ class DistortionRender(private val distortionEffect: DistortionEffect) : Dynamic
                 val curX = col * width + (-0.005f)
                 lineList.add(PointF(curX, curY))
             }
-            ponins.add(lineList)
+            points.add(lineList)
         }
-        return ponins
+        return points
     }
 }
