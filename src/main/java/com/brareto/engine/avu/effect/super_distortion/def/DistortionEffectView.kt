@@ -279,7 +279,7 @@ class DistortionEffectView @JvmOverloads constructor(
         val relatePositionPoint = calSize(relatePositionPointReal)
         val leftTopX = relatePositionPointReal.leftTopPoint.x
         val leftTopY = relatePositionPointReal.leftTopPoint.y
-        val arrayListOf = arrayListOf<ArrayList<PointF>>()
+        val result = arrayListOf<ArrayList<PointF>>()
         effect?.drawRealEditPoints?.forEach { drawPoints ->
 
             val copyDrawPoints = drawPoints.copy()
@@ -297,9 +297,9 @@ class DistortionEffectView @JvmOverloads constructor(
             val pointArrayList = copyDrawPoints.pointRotateZ(rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
             pointArrayList.offset(previewView?.x ?: 0f,previewView?.y ?: 0f)
 
-            arrayListOf.add(pointArrayList)
+            result.add(pointArrayList)
         }
-        return arrayListOf
+        return result
     }
 
     /**
@@ -331,7 +331,7 @@ class DistortionEffectView @JvmOverloads constructor(
         val boundSize = calSize(positionPoint)
         val leftTopX = relatePositionPointReal.leftTopPoint.x
         val leftTopY = relatePositionPointReal.leftTopPoint.y
-        val arrayListOf = arrayListOf<ArrayList<PointF>>()
+        val result = arrayListOf<ArrayList<PointF>>()
         effect?.drawInitPoints?.forEach { drawPoints ->
 
             val copyDrawPoints = drawPoints.copy()
@@ -349,12 +349,12 @@ class DistortionEffectView @JvmOverloads constructor(
             val pointArrayList = copyDrawPoints.pointRotateZ(rotZ, PointF(leftTopX, leftTopY)) as ArrayList<PointF>
             pointArrayList.offset(previewView?.x ?: 0f,previewView?.y ?: 0f)
 
-            arrayListOf.add(pointArrayList)
+            result.add(pointArrayList)
         }
 
-        viewPoints = arrayListOf
+        viewPoints = result
 
-        return arrayListOf
+        return result
     }
 
     /**
@@ -365,7 +365,7 @@ class DistortionEffectView @JvmOverloads constructor(
      */
     private fun viewPointToInitPointAndUpdate() {
         effect?.apply {
-            val arrayListOf = arrayListOf<ArrayList<PointF>>()
+            val result = arrayListOf<ArrayList<PointF>>()
             val boundPointReal = this.elementData?.boundPointReal?.toEleInViewBound()
             val rotZ = this.elementData?.eleRotation?.angleZ ?: 0f
             val relatePositionPointReal = fixBound(boundPointReal, rotZ)
@@ -384,10 +384,10 @@ class DistortionEffectView @JvmOverloads constructor(
                         y /= relatePositionPoint.y
                     }
                 }
-                arrayListOf.add(pointArrayList)
+                result.add(pointArrayList)
             }
-            printPoints(arrayListOf, "updateInitPoints")
-            updateInitPoints(arrayListOf)
+            printPoints(result, "updateInitPoints")
+            updateInitPoints(result)
         }
     }
 
@@ -400,7 +400,7 @@ class DistortionEffectView @JvmOverloads constructor(
             return
         }
         effect?.apply {
-            val arrayListOf = arrayListOf<ArrayList<PointF>>()
+            val result = arrayListOf<ArrayList<PointF>>()
 
             val boundPointReal = this.elementData?.boundPointReal?.toEleInViewBound()
             val rotZ = this.elementData?.eleRotation?.angleZ ?: 0f
@@ -420,18 +420,18 @@ class DistortionEffectView @JvmOverloads constructor(
                         y /= relatePositionPoint.y
                     }
                 }
-                arrayListOf.add(pointArrayList)
+                result.add(pointArrayList)
             }
-            printPoints(arrayListOf, "updateResultPoints")
-            updateResultPoints(arrayListOf) {
+            printPoints(result, "updateResultPoints")
+            updateResultPoints(result) {
 
             }
         }
     }
 
-    private fun printPoints(arrayListOf: ArrayList<ArrayList<PointF>>, logHead: String) {
+    private fun printPoints(points: ArrayList<ArrayList<PointF>>, logHead: String) {
         val buffer = StringBuffer()
-        arrayListOf.forEach { dstPoints ->
+        points.forEach { dstPoints ->
             dstPoints.forEach {
                 buffer.append("(${it.x},${it.y})")
             }
