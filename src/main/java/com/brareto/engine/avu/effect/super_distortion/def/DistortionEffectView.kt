@@ -256,13 +256,13 @@ class DistortionEffectView @JvmOverloads constructor(
      * when empty, so touch edits keep acting on the cached list.
      */
     private fun getDrawPoint(): java.util.ArrayList<ArrayList<PointF>> {
-        val viewPoints1 = effectResultPointsToViewPoints()
+        val resultViewPoints = effectResultPointsToViewPoints()
         if (viewPoints.isEmpty()) {
-            viewPoints = viewPoints1
+            viewPoints = resultViewPoints
         }
         effect?.isNewCreate = false
         viewPoints.print("viewPoints输出")
-        return viewPoints1
+        return resultViewPoints
     }
 
     /**
