@@ -453,7 +453,7 @@ class DistortionEffectView @JvmOverloads constructor(
                     ToastUtils.showShort("播放状态下无法编辑摇摆特效")
                     return true
                 }
-                val findPoint = findPoint(event){ i, i2 ->
+                val findPoint = findPoint(event){ _, _ ->
                         true
                 }
                 // On a miss the previous value is kept. It is cleared to null at the end of a
