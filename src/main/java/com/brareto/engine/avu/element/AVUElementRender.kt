@@ -467,16 +467,16 @@ abstract class AVUElementRender<D : AVUElementData>(
 				val smaller = pairBeforeAndAfterByTime.first
 				val bigger = pairBeforeAndAfterByTime.second
 				val initialValue: AVUElementOffset = data.eleOffset
-				var alpha: AVUElementOffset = AVUKeyFrameComputer.compute(
+				var offset: AVUElementOffset = AVUKeyFrameComputer.compute(
 					smaller, bigger, initialValue,
 					iTimeController.maxTimeMs, iTimeController.curTimeMs
 				).copy()
 				if (isEnableIncreaseKeyFrame) {
-					alpha = alpha.plus(initialValue)
+					offset = offset.plus(initialValue)
 				}
-				data.curSetOffset = alpha.copy()
+				data.curSetOffset = offset.copy()
 				arg.avuSDKCore.setOffset(
-					element.jniUid, alpha.offsetX, alpha.offsetY, alpha.offsetZ
+					element.jniUid, offset.offsetX, offset.offsetY, offset.offsetZ
 				)
 			} else {
 				val offset = data.eleOffset
@@ -501,17 +501,17 @@ abstract class AVUElementRender<D : AVUElementData>(
 				val smaller = pairBeforeAndAfterByTime.first
 				val bigger = pairBeforeAndAfterByTime.second
 				val initialValue: AVUElementScale = data.eleScale
-				var alpha: AVUElementScale = AVUKeyFrameComputer.compute(
+				var scale: AVUElementScale = AVUKeyFrameComputer.compute(
 					smaller, bigger, initialValue,
 					iTimeController.maxTimeMs, iTimeController.curTimeMs
 				).copy()
 
 				if (isEnableIncreaseKeyFrame) {
-					alpha = alpha.plus(initialValue)
+					scale = scale.plus(initialValue)
 				}
-				data.curSetScale = alpha.copy()
+				data.curSetScale = scale.copy()
 				arg.avuSDKCore.setScale(
-					element.jniUid, alpha.scaleX, alpha.scaleY, alpha.scaleZ
+					element.jniUid, scale.scaleX, scale.scaleY, scale.scaleZ
 				)
 			} else {
 				val scale = data.eleScale
@@ -536,25 +536,25 @@ abstract class AVUElementRender<D : AVUElementData>(
 				val smaller = pairBeforeAndAfterByTime.first
 				val bigger = pairBeforeAndAfterByTime.second
 				val initialValue: AVUElementRotation = data.eleRotation
-				var alpha: AVUElementRotation = AVUKeyFrameComputer.compute(
+				var rotation: AVUElementRotation = AVUKeyFrameComputer.compute(
 					smaller, bigger, initialValue,
 					iTimeController.maxTimeMs, iTimeController.curTimeMs
 				).copy()
 
 				if (isEnableIncreaseKeyFrame) {
-					alpha = alpha.plus(initialValue)
+					rotation = rotation.plus(initialValue)
 				}
 				// curSetRotate is updated in place and gets only the angles here. The center
 				// blocks below fill the centers of the same object, and a copy is made only when
 				// it is null.
 				data.curSetRotate = data.curSetRotate?.apply {
-					this.angleX = alpha.angleX
-					this.angleY = alpha.angleY
-					this.angleZ = alpha.angleZ
-				} ?: alpha.copy()
+					this.angleX = rotation.angleX
+					this.angleY = rotation.angleY
+					this.angleZ = rotation.angleZ
+				} ?: rotation.copy()
 
 				arg.avuSDKCore.setRotate(
-					element.jniUid, alpha.angleX, alpha.angleY, alpha.angleZ
+					element.jniUid, rotation.angleX, rotation.angleY, rotation.angleZ
 				)
 			} else {
 				val eleRotation = data.eleRotation
