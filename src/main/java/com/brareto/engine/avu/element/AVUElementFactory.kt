@@ -45,13 +45,13 @@ object AVUElementFactory {
                 val picFilePath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(picFilePath)) {
-                    (baseElement as AVUPicElement).picFilePath = picFilePath
+                    baseElement.picFilePath = picFilePath
                 }
             }
             1, 301 -> {
                 baseElement = AVUVideoElement()
                 // 301 is the looping video material
-                (baseElement as AVUVideoElement).isLoop =
+                baseElement.isLoop =
                     type == 301
                 val videoPath =
                     draftPath + File.separator + iosMaterial.materialPath
@@ -80,18 +80,18 @@ object AVUElementFactory {
             }
             2 -> {
                 baseElement = AVUTxtImgElement()
-                (baseElement as AVUTxtImgElement).content = iosMaterial.text
-                (baseElement as AVUTxtImgElement).color = ColorUtil.toHexEncoding(
+                baseElement.content = iosMaterial.text
+                baseElement.color = ColorUtil.toHexEncoding(
                         iosMaterial.textColor,
                         true, true
                     )
-                (baseElement as AVUTxtImgElement).size = iosMaterial.fontSize
+                baseElement.size = iosMaterial.fontSize
                 // Text, color, size and style flags are applied whatever happens; only the font
                 // file depends on the path existing.
                 val typeFacePath =
                     draftPath + File.separator + iosMaterial.fontPath
                 if (FileUtils.isFileExists(typeFacePath)) {
-                    (baseElement as AVUTxtImgElement).typeFaceFilePath = typeFacePath
+                    baseElement.typeFaceFilePath = typeFacePath
                 }
                 baseElement.isBold = iosMaterial.isBold
                 baseElement.isItalic = iosMaterial.isItalic
@@ -114,7 +114,7 @@ object AVUElementFactory {
                 val groupPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(groupPath)) {
-                    (baseElement as AVUGroupElement).elementData
+                    baseElement.elementData
                         .sourcePath = groupPath
                 }
             }
@@ -125,8 +125,8 @@ object AVUElementFactory {
                 // The loop count is only applied together with an existing file. The APNG and WebP
                 // branches follow the same rule.
                 if (FileUtils.isFileExists(gifFilePath)) {
-                    (baseElement as AVUGifElement).gifFilePath = gifFilePath
-                    (baseElement as AVUGifElement).loopCount = iosMaterial.loopCount
+                    baseElement.gifFilePath = gifFilePath
+                    baseElement.loopCount = iosMaterial.loopCount
                 }
             }
             7 -> {
@@ -151,7 +151,7 @@ object AVUElementFactory {
                 val qrCodePath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(qrCodePath)) {
-                    (baseElement as AVUQRCodeGroupElement).elementData.sourcePath = qrCodePath
+                    baseElement.elementData.sourcePath = qrCodePath
                 }
             }
             15 -> {
@@ -161,7 +161,7 @@ object AVUElementFactory {
                 val paintPath =
                     draftPath + File.separator + iosMaterial.paintMaskPath
                 if (FileUtils.isFileExists(paintPath)) {
-                    (baseElement as AVUPaintElement).elementData.sourcePath = paintPath
+                    baseElement.elementData.sourcePath = paintPath
                 }
             }
             16 -> {
@@ -169,8 +169,8 @@ object AVUElementFactory {
                 val apngPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(apngPath)) {
-                    (baseElement as AVUAPNGElement).aPNGFilePath = apngPath
-                    (baseElement as AVUAPNGElement).loopCount = iosMaterial.loopCount
+                    baseElement.aPNGFilePath = apngPath
+                    baseElement.loopCount = iosMaterial.loopCount
                 }
             }
             17 -> {
@@ -178,8 +178,8 @@ object AVUElementFactory {
                 val adjustPath =
                     draftPath + File.separator + iosMaterial.materialPath
                 if (FileUtils.isFileExists(adjustPath)) {
-                    (baseElement as AVUAWebPElement).webPFilePath = adjustPath
-                    (baseElement as AVUAWebPElement).loopCount = iosMaterial.loopCount
+                    baseElement.webPFilePath = adjustPath
+                    baseElement.loopCount = iosMaterial.loopCount
                 }
             }
             18 -> {
@@ -187,7 +187,7 @@ object AVUElementFactory {
                 val paintPath =
                     draftPath + File.separator + iosMaterial.paintMaskPath
                 if (FileUtils.isFileExists(paintPath)) {
-                    (baseElement as AVUPaintPenElement).elementData.sourcePath = paintPath
+                    baseElement.elementData.sourcePath = paintPath
                 }
             }
         }
