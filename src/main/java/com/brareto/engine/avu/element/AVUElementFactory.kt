@@ -175,10 +175,10 @@ object AVUElementFactory {
             }
             17 -> {
                 baseElement = AVUAWebPElement()
-                val adjustPath =
+                val webPPath =
                     draftPath + File.separator + iosMaterial.materialPath
-                if (FileUtils.isFileExists(adjustPath)) {
-                    baseElement.webPFilePath = adjustPath
+                if (FileUtils.isFileExists(webPPath)) {
+                    baseElement.webPFilePath = webPPath
                     baseElement.loopCount = iosMaterial.loopCount
                 }
             }
