@@ -18,9 +18,8 @@ class AdjustRender(element: AVUAdjustLayerElement) : AVUElementRender<AdjustEleD
                 val width = glSurface?.viewport?.width ?: 100
                 val height = glSurface?.viewport?.height ?: 100
                 val sizePic = FileManager.createSizePic(width, height)
-                val jniUid =
+                element.jniUid =
                     coreRender.avuSDKCore.createAdjustmentLayerEle(sizePic)
-                element.jniUid = jniUid
                 flashData()
             }
         }
