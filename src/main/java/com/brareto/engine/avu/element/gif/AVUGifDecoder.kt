@@ -221,13 +221,13 @@ class AVUGifDecoder(
             ?.let { it % frameTotalDuration }
             ?: (frameTotalDuration - 1).toLong()
         var targetFrame: Frame<GifReader, GifWriter>? = null
-        var tempPoint = 0L
+        var time = 0L
         try {
             // If frames changes during the loop, the exception is caught and the search falls back
             // to the last frame.
             for (it in frames.listIterator()) {
-                tempPoint += it.frameDuration
-                if (tempPoint > useTime) {
+                time += it.frameDuration
+                if (time > useTime) {
                     targetFrame = it
                     break
                 }
