@@ -51,7 +51,7 @@ class ShapeRender(element : AVUShapeElement) : AVUElementRender<ShapeEleData>(el
     }
 
     override fun flashData() {
-        val path = (element.elementData as ShapeEleData).sourcePath
+        val path = element.elementData.sourcePath
         element as AVUShapeElement
         avuCoreRender?.requireSDKCore { glsdki ->
             glsdki.resetPicEle(element.jniUid, path)
