@@ -66,12 +66,12 @@ class PenRender(element: AVUPenElement) : AVUElementRender<PenEleData>(element) 
 
     override fun onEleBorderChanged() {
         doSDKActionOnElementCreated { render, core ->
-            core._setStrokeEnable(element.jniUid, (element.elementData as PenEleData).borderSwitch)
-            core.setStroke(element.jniUid, (element.elementData as PenEleData).borderColor, (element.elementData as PenEleData).borderWidth)
+            core._setStrokeEnable(element.jniUid, element.elementData.borderSwitch)
+            core.setStroke(element.jniUid, element.elementData.borderColor, element.elementData.borderWidth)
             // FILL_NULL removes the colour; otherwise the RGB channels are scaled to 0..1, e.g.
             // 255 becomes 1.0, and alpha is not passed.
-            if ((element.elementData as PenEleData).colorType != FillType.FILL_NULL) {
-                core.setColor_NoTexture(element.jniUid, Color.red((element.elementData as PenEleData).solidColor) / 255f, Color.green((element.elementData as PenEleData).solidColor) / 255f, Color.blue((element.elementData as PenEleData).solidColor) / 255f)
+            if (element.elementData.colorType != FillType.FILL_NULL) {
+                core.setColor_NoTexture(element.jniUid, Color.red(element.elementData.solidColor) / 255f, Color.green(element.elementData.solidColor) / 255f, Color.blue(element.elementData.solidColor) / 255f)
             } else {
                 core.removeColor(element.jniUid)
             }
