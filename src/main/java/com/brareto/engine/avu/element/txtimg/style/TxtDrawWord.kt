@@ -341,7 +341,7 @@ class TxtDrawWord(
             canvas.save()
             canvas.translate(tword.drawX, tword.drawY + textPaint.fontMetrics.ascent)
             //使文字画在0,0
-            canvas.drawText(tword.txt, 0f, -textPaint.fontMetrics.ascent.toFloat(), textPaint)
+            canvas.drawText(tword.txt, 0f, -textPaint.fontMetrics.ascent, textPaint)
             canvas.restore()
         } else {
             canvas.drawText(tword.txt, tword.drawX, tword.drawY, textPaint)
