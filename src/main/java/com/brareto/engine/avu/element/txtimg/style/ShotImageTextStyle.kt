@@ -223,7 +223,7 @@ class ShotImageTextStyle @JvmOverloads constructor(
      *设置单个样式
      */
     private fun setStyle(
-        v: ShotImageTextStyle,
+        style: ShotImageTextStyle,
         txtColor: String,
         borderColor: String,
         borderWidth: String,
@@ -236,32 +236,32 @@ class ShotImageTextStyle @JvmOverloads constructor(
         shadowDy: Float,
         shadowRadius: Float
     ) {
-        v.color = txtColor
-        v.borderColor = borderColor
+        style.color = txtColor
+        style.borderColor = borderColor
         // A plain color replaces any texture, so the texture path and type are cleared on every
         // entry this touches.
-        v.shaderPath = null //直接色值后，去掉纹理路径
-        v.shaderType = null
+        style.shaderPath = null //直接色值后，去掉纹理路径
+        style.shaderType = null
         // A font is applied only when a file path is given; fontName on its own is ignored.
         if (!TextUtils.isEmpty(fontFilePath)) {
-            v.fontName = fontName
-            v.typeFaceFilePath = fontFilePath
+            style.fontName = fontName
+            style.typeFaceFilePath = fontFilePath
         }
         //设置描边宽度
         if (!TextUtils.isEmpty(borderWidth)) {
             // A non-numeric, non-empty borderWidth throws NumberFormatException here, after color,
             // border color and texture have already been changed on this entry.
-            v.borderWidth = borderWidth.toFloat()
+            style.borderWidth = borderWidth.toFloat()
         }
         // With an empty shadowType the existing shadow is kept as it is; shadowColor and the
         // numbers passed in are not used.
         if (!TextUtils.isEmpty(shadowType)) { //有阴影
-            v.shadowType = shadowType
-            v.shadowColor = shadowColor
-            v.shadowAlpha = shadowAlpha
-            v.shadowDx = shadowDx
-            v.shadowDy = shadowDy
-            v.shadowRadius = shadowRadius
+            style.shadowType = shadowType
+            style.shadowColor = shadowColor
+            style.shadowAlpha = shadowAlpha
+            style.shadowDx = shadowDx
+            style.shadowDy = shadowDy
+            style.shadowRadius = shadowRadius
         }
     }
 
