@@ -99,7 +99,7 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
         var realHeight = (realWidth / ratio).toInt()
         // The longest side is clamped to 4096 with the ratio kept, e.g. 5000 wide at ratio 2
         // becomes 4096x2048.
-        val RS = if (realWidth > 4096 || realHeight > 4096) {
+        val clampedSize = if (realWidth > 4096 || realHeight > 4096) {
             if (realWidth > realHeight) {
                 val realWidth = 4096
                 val realHeight = (realWidth / ratio).toInt()
@@ -113,7 +113,7 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
             realWidth to realHeight
         }
         //兼容超过最大纹理高度的问题
-        RS.also {
+        clampedSize.also {
             realWidth = it.first
             realHeight = it.second
         }
