@@ -175,10 +175,10 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
         //每次回来都从新绑定渲染器
         mAVUProject?.coreRender?.apply {
             // Any output surface that isn't this texture is detached before glSurface is attached.
-            val o = outputSurface
-            if (o != null) {
-                if (o.surface != surface) {
-                    removeSurface(o)
+            val output = outputSurface
+            if (output != null) {
+                if (output.surface != surface) {
+                    removeSurface(output)
                 }
             }
             //重新绑定
@@ -199,9 +199,9 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
         LogUtils.w("surface", "realWidth = ${glSurface.viewport.width} , realHeight = ${glSurface.viewport.height} , scale = $surfaceScale")
         updateViewSizeListener?.updateSize(width, height)
         mAVUProject?.coreRender?.apply {
-            val o = outputSurface
+            val output = outputSurface
             // Only update when the renderer is currently drawing into this texture.
-            if (o != null && o.surface == surface) {
+            if (output != null && output.surface == surface) {
                 updateSurface(this@AVURenderViewByTextureView.glSurface)
             }
         }
@@ -209,9 +209,9 @@ class AVURenderViewByTextureView(override var containerView: FrameLayout) :
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         mAVUProject?.coreRender?.apply {
-            val o = outputSurface
-            if (o != null && surface == o.surface) {
-                removeSurface(o)
+            val output = outputSurface
+            if (output != null && surface == output.surface) {
+                removeSurface(output)
                 requestRender()
             }
         }
