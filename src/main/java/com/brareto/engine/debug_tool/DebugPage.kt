@@ -102,9 +102,9 @@ open class DebugPage (
         }
 
         mBinding.tvTitle.setOnClickListener {
-            // Tapping the title toggles between a 46dp strip and full height (-1 is MATCH_PARENT).
-            // Any height up to 100dp counts as collapsed.
-            val h = if (parentRootView.height <= 100.dp) -1 else 46.dp
+            // Tapping the title toggles between a 46dp strip and full height. Any height up to
+            // 100dp counts as collapsed.
+            val h = if (parentRootView.height <= 100.dp) ViewGroup.LayoutParams.MATCH_PARENT else 46.dp
             parentRootView.updateLayoutParams {
                 height = h
             }
