@@ -304,8 +304,8 @@ class DebugView(
                 it.title = "BoundPoint"
                 it.subTitle = "AVUEleBound"
                 it.context = "在预览区中的边框"
-                val ele = element.elementData.boundPoint.toRectFNoFixSize()
-                it.count = "左 = ${ele.left} , 上 = ${ele.top}\n右 = ${ele.right} , 下 = ${ele.bottom}"
+                val rect = element.elementData.boundPoint.toRectFNoFixSize()
+                it.count = "左 = ${rect.left} , 上 = ${rect.top}\n右 = ${rect.right} , 下 = ${rect.bottom}"
                 it.showNextBtn = false
             },
             PageItemData().also {
