@@ -36,11 +36,11 @@ public class ColorUtil {
         int endG = (endValue >> 8) & 0xff;
         int endB = endValue & 0xff;
 
-        return (int) ((startA + (int) (fraction * (endA - startA))) << 24)
-                | (int) ((startR + (int) (fraction * (endR - startR)))
+        return ((startA + (int) (fraction * (endA - startA))) << 24)
+                | ((startR + (int) (fraction * (endR - startR)))
                 << 16)
-                | (int) ((startG + (int) (fraction * (endG - startG)))
+                | ((startG + (int) (fraction * (endG - startG)))
                 << 8)
-                | (int) ((startB + (int) (fraction * (endB - startB))));
+                | ((startB + (int) (fraction * (endB - startB))));
     }
 }
