@@ -56,8 +56,7 @@ public class AV implements Serializable {
     public ShotImageCustStyle getTimeCounterStyle() {
         String json = getExtra("key_video_time");
         if (!TextUtils.isEmpty(json)) {
-            ShotImageCustStyle s = new Gson().fromJson(json, ShotImageCustStyle.class);
-            return s;
+            return new Gson().fromJson(json, ShotImageCustStyle.class);
         }
         return null;
     }
