@@ -767,25 +767,25 @@ public class ShotImageTextStyle implements Serializable, Cloneable {
         // The word maxima start at 0, so the result is never below this.size. For example, size
         // 40, word sizes 30 and 60 and English sizes 50 give 60.
         float maxValue = this.size;
-        float p1 = 0, p2 = 0;
+        float maxWordSize = 0, maxEnglishSize = 0;
         if (wordStyles != null && wordStyles.size() > 0) {
             // 首先找到最大的
             for (ShotImageTextStyle style : wordStyles) {
-                if (style.size > p1) {
-                    p1 = style.size;
+                if (style.size > maxWordSize) {
+                    maxWordSize = style.size;
                 }
             }
         }
         if (englishWordStyles != null && englishWordStyles.size() > 0) {
             // 首先找到最大的
             for (ShotImageTextStyle style : englishWordStyles) {
-                if (style.size > p2) {
-                    p2 = style.size;
+                if (style.size > maxEnglishSize) {
+                    maxEnglishSize = style.size;
                 }
             }
         }
 
-        return Math.max(Math.max(maxValue, p1), p2);
+        return Math.max(Math.max(maxValue, maxWordSize), maxEnglishSize);
 
     }
 
