@@ -30,9 +30,9 @@ public class Config {
     public boolean retryOnConnectionFailure = true;
 
     /**
-     * -1 equals HttpConfig.NOT_SET, meaning no environment was chosen.
+     * NOT_SET means no environment was chosen.
      */
-    public int environment = -1;
+    public int environment = HttpConfig.NOT_SET;
 
     public int connectTimeout = DEFAULT_CONNECTION_TIMEOUT;
 

@@ -24,7 +24,7 @@ public @interface HttpConfig {
     int ENABLED = 1;
     // Default of every int member; autoRetry and autoFitThread act only on 0 or 1.
     int NOT_SET = -1;
-    // Must equal the baseUrl default below.
+    // Default of baseUrl.
     String STR_NOT_SET = "none";
 
     // Defaults to the base type itself; if instantiating it fails, nothing is applied.
@@ -36,18 +36,18 @@ public @interface HttpConfig {
 
     Class<? extends Interceptor>[] networkInterceptors() default {};
 
-    int autoRetry() default -1;
+    int autoRetry() default NOT_SET;
 
-    int autoFitThread() default -1;
+    int autoFitThread() default NOT_SET;
 
-    int environment() default -1;
+    int environment() default NOT_SET;
 
-    int connectionTimeout() default -1;
+    int connectionTimeout() default NOT_SET;
 
-    int readTimeout() default -1;
+    int readTimeout() default NOT_SET;
 
-    int writeTimeout() default -1;
+    int writeTimeout() default NOT_SET;
 
-    String baseUrl() default "none";
+    String baseUrl() default STR_NOT_SET;
 
 }
