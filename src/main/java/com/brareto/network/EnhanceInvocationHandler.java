@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.brareto.network.annotation.ConstField;
 import com.brareto.network.annotation.ConstPath;
 import com.brareto.network.annotation.ConstQuery;
+import com.brareto.network.annotation.Constant;
 import com.brareto.network.annotation.JsonMap;
 import com.brareto.network.annotation.JsonParam;
 import com.brareto.network.annotation.Route;
@@ -64,7 +65,7 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
 
     private Object useEnhance(Method method, ConstPath getEnhancedPath, JsonMap jsonMap, Route route, ConstQuery annoConstQuery, ConstField constField, Object[] args) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         //未被代理函数名
-        String realMethodName = method.getName() + "$$enhance";
+        String realMethodName = method.getName() + Constant.ENHANCE_METHOD_SUFFIX;
 
         //ConstPath常量值
         String[] pathValues;

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.GsonBuilder;
 import com.brareto.network.annotation.AdvancedEnabled;
+import com.brareto.network.annotation.Constant;
 import com.brareto.network.config.Config;
 import com.brareto.network.config.HeaderInterceptor;
 import com.brareto.network.config.UrlParamInterceptor;
@@ -114,7 +115,7 @@ public final class Http {
                 //检测是否开启了增强模式, 开启了则开启增强处理
                 if (cla.getAnnotation(AdvancedEnabled.class) != null){
                     //准备源实现类
-                    String genClaName = cla.getName() + "$$Gen";
+                    String genClaName = cla.getName() + Constant.GEN_CLASS_SUFFIX;
                     Class<?> genCla;
                     try {
                         genCla = Class.forName(genClaName);
