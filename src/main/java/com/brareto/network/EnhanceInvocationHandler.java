@@ -63,7 +63,7 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
         }
     }
 
-    private Object useEnhance(Method method, ConstPath getEnhancedPath, JsonMap jsonMap, Route route, ConstQuery annoConstQuery, ConstField constField, Object[] args) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    private Object useEnhance(Method method, ConstPath annoConstPath, JsonMap jsonMap, Route route, ConstQuery annoConstQuery, ConstField constField, Object[] args) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         //未被代理函数名
         String realMethodName = method.getName() + Constant.ENHANCE_METHOD_SUFFIX;
 
@@ -71,8 +71,8 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
         String[] pathValues;
         // ConstPath holds name/value pairs, and only the values (odd indexes) are passed. For
         // example, {"id", "7"} adds the argument "7".
-        if (getEnhancedPath != null) {
-            pathValues = getEnhancedPath.value();
+        if (annoConstPath != null) {
+            pathValues = annoConstPath.value();
         } else {
             pathValues = new String[0];
         }
@@ -107,7 +107,7 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
         Class<?>[] paramCla = new Class<?>[length];
         Object[] paramArg = new Object[length];
         // Separate cursors for the types and the values, always advanced together.
-        int isP1index = 0, isP1JsonParamElement = 0;
+        int typeCursor = 0, valueCursor = 0;
 
         int bodyAppendCount = 0;
         //JsonParams优先把处理最终结果放第一个
@@ -157,34 +157,34 @@ public final class EnhanceInvocationHandler implements InvocationHandler {
             paramArg[0] = new ExpectEncryptMapWrapper(jsonBody);
 
             //指针直接指向下一次开始地
-            isP1index += 1;
-            isP1JsonParamElement += 1;
+            typeCursor += 1;
+            valueCursor += 1;
         }
 
         //追加ConstPath常量值
         for (int i = 0; i < pathValues.length / 2; i++) {
-            paramCla[isP1index] = String.class;
-            paramArg[isP1JsonParamElement] = pathValues[i * 2 + 1];
-            isP1index++;
-            isP1JsonParamElement++;
+            paramCla[typeCursor] = String.class;
+            paramArg[valueCursor] = pathValues[i * 2 + 1];
+            typeCursor++;
+            valueCursor++;
         }
 
         //追加其余直接形参列表
         int removedParamsNum = jsonParamIndex.size() > 0 ? jsonParamIndex.size() - 1 : 0;
         int preLength = paramsCla.size();
-        System.arraycopy(paramsCla.toArray(), 0, paramCla, isP1index, preLength);
+        System.arraycopy(paramsCla.toArray(), 0, paramCla, typeCursor, preLength);
         // Trailing slots hold Route, ConstQuery and ConstField values, which are all strings.
-        for (int i = isP1index + preLength; i < paramCla.length; i++) {
+        for (int i = typeCursor + preLength; i < paramCla.length; i++) {
             paramCla[i] = String.class;
         }
         int afterLength = 0;
         if (args != null) {
             int removedArgNum = bodyAppendCount - (jsonParamIndex.size() > 0 ? 1 : 0);
             afterLength = paramsArgs.size();
-            System.arraycopy(paramsArgs.toArray(), 0, paramArg, isP1JsonParamElement, afterLength);
+            System.arraycopy(paramsArgs.toArray(), 0, paramArg, valueCursor, afterLength);
         }
         // The annotation constants are written starting at this index.
-        int argIndex = isP1JsonParamElement + afterLength;
+        int argIndex = valueCursor + afterLength;
 
         //遍历尝试获取代理函数
         Method proxyMethod;
