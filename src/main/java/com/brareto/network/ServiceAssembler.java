@@ -97,14 +97,11 @@ public class ServiceAssembler<T> {
             for (Class<? extends Interceptor> interceptor : interceptors) {
                 // If one class cannot be instantiated, an IllegalStateException is thrown rather
                 // than building the service without it.
-                Interceptor interceptor1 = interceptor.newInstance();
-                this.addInterceptor(interceptor1);
+                this.addInterceptor(interceptor.newInstance());
             }
-            annotation.networkInterceptors();
             Class<? extends Interceptor>[] networkInterceptors = annotation.networkInterceptors();
             for (Class<? extends Interceptor> networkInterceptor : networkInterceptors) {
-                Interceptor interceptor1 = networkInterceptor.newInstance();
-                this.addNetworkInterceptor(interceptor1);
+                this.addNetworkInterceptor(networkInterceptor.newInstance());
             }
         } catch (IllegalAccessException | InstantiationException e) {
             throw new IllegalStateException("Cannot instantiate interceptor declared on " + serviceClass.getName(), e);
