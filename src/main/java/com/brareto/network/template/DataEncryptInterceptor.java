@@ -37,10 +37,9 @@ public class DataEncryptInterceptor implements Interceptor {
             MediaType mediaType = requestBody.contentType();
             String requestBodyString = Base64.encode(EncryptUtil.encrypt(clear.getBytes(), key.getBytes()));
             EncryptedRequestBody newRequestBody = new EncryptedRequestBody(mediaType, clear, requestBodyString);
-            Request newRequest = request.newBuilder()
+            request = request.newBuilder()
                 .method(request.method(), newRequestBody)
                 .build();
-            request = newRequest;
         }
         Response response = chain.proceed(request);
         if (response.code() != 200) {
@@ -60,8 +59,7 @@ public class DataEncryptInterceptor implements Interceptor {
             newResponseString = responseString;
         }
         ResponseBody newResponseBody = ResponseBody.create(response.body().contentType(), newResponseString);
-        Response newResponse = response.newBuilder().body(newResponseBody).build();
-        return newResponse;
+        return response.newBuilder().body(newResponseBody).build();
     }
 
     public static boolean isJson(String message){
