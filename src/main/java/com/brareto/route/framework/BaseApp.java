@@ -35,13 +35,12 @@ public abstract class BaseApp implements DegradeService {
      */
     private IModuleService getModuleInterfaceProxy() {
         final IModuleService serviceImpl = initModuleAppService();
-        IModuleService newProxyInstance = (IModuleService) Proxy.newProxyInstance(serviceImpl.getClass().getClassLoader(), serviceImpl.getClass().getInterfaces(), new InvocationHandler() {
+        return (IModuleService) Proxy.newProxyInstance(serviceImpl.getClass().getClassLoader(), serviceImpl.getClass().getInterfaces(), new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                 return methodInvoke(serviceImpl, method, args);
             }
         });
-        return newProxyInstance;
     }
 
     /**
