@@ -35,12 +35,12 @@ public class MainTemplate implements HttpTemplateConfig {
         String vName = null;
         try
         {
-            Field regionField;
+            Field versionNameField;
             Class<?> clazz = Class.forName("com.syriRa.VCore.BuildConfig");
-            Field VERSION_CODE = clazz.getField("VERSION_CODE");
-            regionField = clazz.getField("VERSION_NAME");
-            vCode = Integer.toString(VERSION_CODE.getInt(null));
-            vName = (String) regionField.get(null);
+            Field versionCodeField = clazz.getField("VERSION_CODE");
+            versionNameField = clazz.getField("VERSION_NAME");
+            vCode = Integer.toString(versionCodeField.getInt(null));
+            vName = (String) versionNameField.get(null);
         }
         catch (IllegalArgumentException | ClassNotFoundException | NoSuchFieldException | IllegalAccessException e)
         {
