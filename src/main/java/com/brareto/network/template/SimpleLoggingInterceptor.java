@@ -15,7 +15,7 @@ public class SimpleLoggingInterceptor implements Interceptor {
     private final HttpLoggingInterceptor realLogging;
 
     public SimpleLoggingInterceptor() {
-        realLogging = new HttpLoggingInterceptor().setLevel(com.brareto.network.optional.HttpLoggingInterceptor.Level.BODY);
+        realLogging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 
     @Override
