@@ -152,7 +152,7 @@ public class HttpCache {
             cacheMap.put(key, entry);
             cacheList.add(entry);
             if (cacheByteCount > MAX_MEMORY_CACHE) {
-                Entry             tmp  = null;
+                Entry             evicted = null;
                 long              size = 0;
                 ListIterator<Entry> iterator = cacheList.listIterator();
                 StringBuilder     sb = new StringBuilder();
@@ -160,12 +160,12 @@ public class HttpCache {
                 // while i < 3.5, so 4 entries go to disk. The iterator removes them in place, so
                 // the list stays consistent while looping.
                 for (int i = 0, n = cacheList.size(); i < n * TRIM_OVER_MEMORY; i++) {
-                    tmp = iterator.next();
-                    outCacheToDisk(tmp.url, tmp);
+                    evicted = iterator.next();
+                    outCacheToDisk(evicted.url, evicted);
                     iterator.remove();
-                    cacheMap.remove(tmp.key);
-                    size += calResponseLength(tmp.response.body());
-                    sb.append(tmp.url).append("\n");
+                    cacheMap.remove(evicted.key);
+                    size += calResponseLength(evicted.response.body());
+                    sb.append(evicted.url).append("\n");
                 }
                 cacheByteCount -= size;
                 LogUtils.d("httpCache out disk:" + Formatter.formatFileSize(Utils.getApp(), size) + "\n" + sb);
