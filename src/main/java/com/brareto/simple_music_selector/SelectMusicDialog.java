@@ -1,6 +1,7 @@
 package com.brareto.simple_music_selector;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -161,8 +162,8 @@ public class SelectMusicDialog extends BindingBottomDialog<MusicSelectorMusicLay
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. Cancelled picks and other request codes are ignored.
-    if(requestCode != REQ_VIDEO || resultCode != -1 || data == null) {
+    // Cancelled picks and other request codes are ignored.
+    if(requestCode != REQ_VIDEO || resultCode != Activity.RESULT_OK || data == null) {
       return;
     }
     List<String> mSelected = Matisse.obtainPathResult(data);
