@@ -21,7 +21,7 @@ public class MediaListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
 
     public static final int UNSELECTED = -1;
 
-    private int checkedPosition = -1;
+    private int checkedPosition = UNSELECTED;
     private OnSelectListener selectListener;
     private final ContentResolver contentResolver;
 
