@@ -87,8 +87,7 @@ public class LocalMusicAdapter extends BaseQuickAdapter<ResponseMusic, BaseViewH
      */
     private void download(String id, String urlMusic, ResponseMusic info, DownloadCallback callback) {
         String parent = getContext().getExternalFilesDir("music").getAbsolutePath();
-        String sequence = id;
-        String fileName = sequence + ".mp3";
+        String fileName = id + ".mp3";
         String filePath = parent + "/" + fileName;
 
         DownloadRequest request = DownloadRequest.downloadToFile(urlMusic, filePath);
