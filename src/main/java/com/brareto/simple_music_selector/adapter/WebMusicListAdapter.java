@@ -53,9 +53,9 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
     }
 
     /**
-     * Despite the name, this refreshes the row at once and adds no delay.
+     * Redraws the row at once.
      */
-    private void delayNotifyPosi(int position) {
+    private void notifyRow(int position) {
         notifyItemChanged(position);
     }
 
@@ -71,9 +71,9 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
             }
             // The old index is saved before clearing, so the row that gets redrawn is the one that
             // was playing.
-            int selectedPosition1 = selectPosition;
+            int lastPosition = selectPosition;
             selectPosition = NO_SELECTED;
-            notifyItemChanged(selectedPosition1);
+            notifyItemChanged(lastPosition);
             return;
         }
 
@@ -84,10 +84,10 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
 
         // The selection moves before the audio is ready. Only the old row is redrawn here; the new
         // row is redrawn in onSuccess.
-        int selectedPosition1 = selectPosition;
+        int lastPosition = selectPosition;
         selectPosition = position;
-        if (selectedPosition1!= NO_SELECTED) {
-            notifyItemChanged(selectedPosition1);
+        if (lastPosition!= NO_SELECTED) {
+            notifyItemChanged(lastPosition);
         }
 
         //音乐下载管理
@@ -108,7 +108,7 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
                 // the file is ready.
                 selectPosition = position;
                 // 刷新列表的这一条，实现从“开始”按钮到“停止”按钮的切换
-                delayNotifyPosi(position);
+                notifyRow(position);
             }
         };
         // If a path is already set, the callback runs at once on this thread. The null list is
@@ -180,10 +180,10 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
 
         // The local file is <external files>/music/<id>.mp3, the same rule as download(). For
         // example, id "42" gives ".../music/42.mp3".
-        String pdt = getContext().getExternalFilesDir("music").getAbsolutePath();
+        String musicDir = getContext().getExternalFilesDir("music").getAbsolutePath();
         String fileName = item.id + ".mp3";
-        String localFile = pdt + "/" + fileName;
-        DownloadManager.CheckCallback downloadManager = new DownloadManager.CheckCallback() {
+        String localFile = musicDir + "/" + fileName;
+        DownloadManager.CheckCallback checkCallback = new DownloadManager.CheckCallback() {
             @Override
             public void check(boolean exist) {
                 if (exist) {
@@ -198,7 +198,7 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
             }
         };
         //检查文件是否存在
-        DownloadManager.getInstance( ).checkFileExist(localFile,downloadManager);
+        DownloadManager.getInstance( ).checkFileExist(localFile,checkCallback);
 
         // Rows with no video URL show a static logo. Rows with one show the video frame instead.
         if (TextUtils.isEmpty(item.urlVideo)){
@@ -260,7 +260,7 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
             notifyItemChanged(selectedPositionOri);
         }
         if (selectPosition != NO_SELECTED){
-            delayNotifyPosi(selectPosition);
+            notifyRow(selectPosition);
         }
     }
 
@@ -276,10 +276,10 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
     //下载音乐文件
     private void download(String musicId, String pathWeb, ResponseMusic music, DownloadCallback callback) {
         //从链接中抽取音频文件地址到指定文件夹
-        String pdt = getContext().getExternalFilesDir("music").getAbsolutePath();
+        String musicDir = getContext().getExternalFilesDir("music").getAbsolutePath();
         String fileName = musicId + ".mp3";
         // The item's path stays unset while downloading; the callback sets it when the file is ready.
-        String localPath = pdt +  "/" + fileName;
+        String localPath = musicDir +  "/" + fileName;
         // 1.创建下载的请求实体对象
         DownloadRequest mRequest = DownloadRequest.downloadToFile(pathWeb, localPath);
         // 2.创建下载器, 开始下载文件

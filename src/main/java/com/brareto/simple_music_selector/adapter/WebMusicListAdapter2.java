@@ -59,9 +59,9 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
                 listener.stop();
             }
             // The old index is kept so the row that was playing is the one redrawn.
-            int selectedPosition1 = selectPosition;
+            int lastPosition = selectPosition;
             selectPosition = NO_SELECTED;
-            notifyItemChanged(selectedPosition1);
+            notifyItemChanged(lastPosition);
             return;
         }
 
@@ -71,10 +71,10 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
         }
 
         // The selection moves before the file is ready. The new row is redrawn only in onSuccess.
-        int selectedPosition1 = selectPosition;
+        int lastPosition = selectPosition;
         selectPosition = position;
-        if (selectedPosition1!= NO_SELECTED) {
-            notifyItemChanged(selectedPosition1);
+        if (lastPosition!= NO_SELECTED) {
+            notifyItemChanged(lastPosition);
         }
 
         //音乐下载管理
@@ -94,7 +94,7 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
                 }
                 selectPosition = position;
                 // 刷新列表的这一条，实现从“开始”按钮到“停止”按钮的切换
-                delayNotifyPosi(position);
+                notifyRow(position);
             }
         };
         // If the path is already known, the callback runs synchronously. The null list is never
@@ -110,9 +110,9 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
 
 
     /**
-     * Redraws the row at once; there is no delay.
+     * Redraws the row at once.
      */
-    private void delayNotifyPosi(int position) {
+    private void notifyRow(int position) {
         notifyItemChanged(position);
     }
 
@@ -173,10 +173,10 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
 
         // Path rule: <external files>/music/<id>.mp3, the same as download(). For example, id "7"
         // gives ".../music/7.mp3".
-        String pdt = getContext().getExternalFilesDir("music").getAbsolutePath();
+        String musicDir = getContext().getExternalFilesDir("music").getAbsolutePath();
         String fileName = item.id + ".mp3";
-        String localFile = pdt + "/" + fileName;
-        DownloadManager.CheckCallback downloadManager = new DownloadManager.CheckCallback() {
+        String localFile = musicDir + "/" + fileName;
+        DownloadManager.CheckCallback checkCallback = new DownloadManager.CheckCallback() {
             @Override
             public void check(boolean exist) {
                 if (exist) {
@@ -191,7 +191,7 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
             }
         };
         //检查文件是否存在
-        DownloadManager.getInstance( ).checkFileExist(localFile, downloadManager);
+        DownloadManager.getInstance( ).checkFileExist(localFile, checkCallback);
 
         // No video URL means a static logo; otherwise the video frame is shown.
         if (TextUtils.isEmpty(item.urlVideo)){
@@ -256,10 +256,10 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
     //下载音乐文件
     private void download(String musicId, String pathWeb,  ResponseMusic music, DownloadCallback callback) {
         //从链接中抽取音频文件地址到指定文件夹
-        String pdt = getContext().getExternalFilesDir("music").getAbsolutePath();
+        String musicDir = getContext().getExternalFilesDir("music").getAbsolutePath();
         String fileName = musicId + ".mp3";
         // localFilePath is set only when the download succeeds.
-        String localFile = pdt +  "/" + fileName;
+        String localFile = musicDir +  "/" + fileName;
         // 1.创建下载的请求实体对象
         DownloadRequest mRequest = DownloadRequest.downloadToFile(pathWeb, localFile);
         // 2.创建下载器, 开始下载文件
