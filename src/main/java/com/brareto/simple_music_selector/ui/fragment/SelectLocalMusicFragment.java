@@ -237,9 +237,9 @@ public class SelectLocalMusicFragment extends LazyFragment {
                         // Media-type detection runs first and the extension list is only a
                         // fallback; that comparison is case-sensitive, so "MP3" passes only if
                         // detection accepted the file.
-                        JudgeMultiMediaType jugeRusult = new JudgeMultiMediaType();
-                        jugeRusult.initReflect();
-                        if (!jugeRusult.isAudioFile(jugeRusult.getMediaFileType(path))) {
+                        JudgeMultiMediaType mediaTypeJudge = new JudgeMultiMediaType();
+                        mediaTypeJudge.initReflect();
+                        if (!mediaTypeJudge.isAudioFile(mediaTypeJudge.getMediaFileType(path))) {
                             String ext = FileUtils.getFileExtension(path);
                             if (!("mp3".equals(ext)) && !("wav".equals(ext)) && !("flac".equals(ext)) &&
                                     !("m4a".equals(ext)) && !("aac".equals(ext))) {
