@@ -88,15 +88,15 @@ public class SelectLocalMusicActivity extends AppCompatActivity  implements Loca
      */
     private void filterData(String keyword) {
         LocalMusicLoader helper = new LocalMusicLoader(getContentResolver(), keyword);
-        List<MusicInfo> filter_music_s = LocalMusicLoader.loadDirMusic(new File(getExternalFilesDir(null), "userMusic"));
-        filter_music_s.addAll(helper.getMusicList());
-        if (filter_music_s.isEmpty()) {
+        List<MusicInfo> musicList = LocalMusicLoader.loadDirMusic(new File(getExternalFilesDir(null), "userMusic"));
+        musicList.addAll(helper.getMusicList());
+        if (musicList.isEmpty()) {
             findViewById(R.id.no_music).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.no_music).setVisibility(View.GONE);
         }
         List<LocalAudio> audioList = new ArrayList<>();
-        for(MusicInfo musicInfo : filter_music_s) {
+        for(MusicInfo musicInfo : musicList) {
             // 判断文件是否存在
             if(! FileUtils.isFileExists(musicInfo.getFilePath())) {
                 continue;
