@@ -54,8 +54,8 @@ public class SelectAudioWithCutFragment extends Fragment {
      * Defaults of 3 s and 5 min; initData always replaces both with the values carried in
      * SelectMusicInfo.
      */
-    private long trimMin = 3000;
-    private long trimMax = 5 * 60 * 1000;
+    private long trimMin = SelectAudioWithCutDialog.DEFAULT_MIN_TRIM;
+    private long trimMax = SelectAudioWithCutDialog.DEFAULT_MAX_TRIM;
 
     private float volume;
     private long trimStart;
