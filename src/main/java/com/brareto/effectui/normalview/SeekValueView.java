@@ -457,14 +457,14 @@ public class SeekValueView extends View {
                     dragProgressValue = maxValue;
                 }
 
-                float tmp = curProgressValue;
+                float oldValue = curProgressValue;
 
                 reBuildProgressValue();
 
                 if (listener != null) {
                     // The delta is the change in the snapped value, so it stays zero while a drag
                     // remains inside one step.
-                    listener.scrollTo(this, curProgressValue, curProgressValue - tmp);
+                    listener.scrollTo(this, curProgressValue, curProgressValue - oldValue);
                 }
 
                 isChanged = true;
@@ -532,13 +532,13 @@ public class SeekValueView extends View {
 
             // Each fling frame turns the Scroller's x travel into value through oneScreenValue per
             // width, then boosts it by 1 + current speed / width. Example: width 500, speed 1000
-            // px/s, 10 px travelled, oneScreenValue 200 gives tmp 3, tmp2 4, so the value moves by
-            // 12.
-            float tmp = mFlingTracker.getCurrVelocity() / getWidth() + 1;
-            float tmp2 = oneScreenValue * (mFlingTracker.getCurrX() - lastFlingX) / getWidth();
+            // px/s, 10 px travelled, oneScreenValue 200 gives speedBoost 3, travelValue 4, so the
+            // value moves by 12.
+            float speedBoost = mFlingTracker.getCurrVelocity() / getWidth() + 1;
+            float travelValue = oneScreenValue * (mFlingTracker.getCurrX() - lastFlingX) / getWidth();
 
 
-            dragProgressValue += (tmp * tmp2);
+            dragProgressValue += (speedBoost * travelValue);
 
             if (dragProgressValue < minValue) {
                 dragProgressValue = minValue;
@@ -546,7 +546,7 @@ public class SeekValueView extends View {
                 dragProgressValue = maxValue;
             }
 
-            float tmp1 = curProgressValue;
+            float oldValue = curProgressValue;
             reBuildProgressValue();
 
             // Marks that a fling moved the value, so the end status (1) goes out once, after the
@@ -554,7 +554,7 @@ public class SeekValueView extends View {
             isPreScrolled = true;
 
             if (listener != null) {
-                listener.scrollTo(this, curProgressValue, curProgressValue - tmp1);
+                listener.scrollTo(this, curProgressValue, curProgressValue - oldValue);
             }
 
             invalidate();
@@ -630,15 +630,15 @@ public class SeekValueView extends View {
     }
 
     public void addValue(float value) {
-        float numberTmp = curProgressValue + value;
-        if (numberTmp < minValue) {
-            numberTmp = minValue;
+        float newValue = curProgressValue + value;
+        if (newValue < minValue) {
+            newValue = minValue;
         }
-        if (numberTmp > maxValue) {
-            numberTmp = maxValue;
+        if (newValue > maxValue) {
+            newValue = maxValue;
         }
 
-        curProgressValue = numberTmp;
+        curProgressValue = newValue;
         invalidate();
     }
 
