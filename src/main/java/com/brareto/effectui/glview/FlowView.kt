@@ -254,8 +254,7 @@ class FlowView @JvmOverloads constructor(
     }
 
     private fun getBitmapFromVectorDrawable(context: Context, drawableId: Int): Bitmap {
-        val shopCart = ContextCompat.getDrawable(context, drawableId)
-        var drawable: Drawable? = shopCart
+        var drawable: Drawable? = ContextCompat.getDrawable(context, drawableId)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             drawable = DrawableCompat.wrap(drawable!!).mutate()
         }
