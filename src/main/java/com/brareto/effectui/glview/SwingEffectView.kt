@@ -215,11 +215,9 @@ class SwingEffectView: View, IView {
         val k1 = (cenY.toDouble() - centerY) / (cenX.toDouble() - centerX)              //k1为水平参考线的斜率
         val k2 = (yInView - centerY) / (xInView - centerX).toDouble()            //k2为中点到触点连线的斜率
         val tan = Math.abs(k1 - k2) / (1 + k1 * k2)
-        val pi = Math.PI
-        val fl = 180f
         // With a horizontal reference, tan is |k2|, so this is the acute angle to the horizontal;
         // the branches below turn it into a clockwise angle from straight up.
-        var rotation = Math.atan(tan) / pi * fl    //这一步求出来是锐角,因为arctan的取值范围是-90度到90度
+        var rotation = Math.atan(tan) / Math.PI * 180f    //这一步求出来是锐角,因为arctan的取值范围是-90度到90度
         // Up and to the right: a 45 degree point gives 90 - 45 = 45 from up, then -45 after the
         // final shift.
         if (xInView > centerX && yInView < centerY) {
