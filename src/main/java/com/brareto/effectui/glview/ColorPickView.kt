@@ -34,9 +34,9 @@ class ColorPickView : View, IView {
     fun setBitmap(bitmap: Bitmap?) {
         if (tempBitmap != null) tempBitmap!!.recycle()
         bitmap?.apply {
-            val imgProportion1: Float = getWidth().toFloat() / getHeight()
-            val elProportion1: Float = this@ColorPickView.width.toFloat() / this@ColorPickView.height
-            val sizeProportion = if (imgProportion1 >= elProportion1) { //若是图片比坑要矮
+            val imgProportion: Float = getWidth().toFloat() / getHeight()
+            val viewProportion: Float = this@ColorPickView.width.toFloat() / this@ColorPickView.height
+            val sizeProportion = if (imgProportion >= viewProportion) { //若是图片比坑要矮
                 this@ColorPickView.width.toFloat()
             } else { //若图片比坑要窄
                 this@ColorPickView.height.toFloat() * getWidth() / getHeight()
