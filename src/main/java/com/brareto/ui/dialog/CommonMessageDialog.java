@@ -144,10 +144,7 @@ public class CommonMessageDialog {
         private Context context;
         private boolean bSpan = false;
         private String title;
-        /**
-         * 17 is Gravity.CENTER.
-         */
-        private int gravity = 17;
+        private int gravity = Gravity.CENTER;
         private String content = "";
         private CharSequence spContent = null;
         private String sure;
