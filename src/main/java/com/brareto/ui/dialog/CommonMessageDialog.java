@@ -119,9 +119,9 @@ public class CommonMessageDialog {
             if (this.mContext instanceof Activity) {
                 Display d = ((Activity) this.mContext).getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams p = Objects.requireNonNull(mDialog.getWindow()).getAttributes();
-                Point x = new Point();
-                d.getSize(x);
-                p.width = (int) ((double) x.x * 0.6D);
+                Point screenSize = new Point();
+                d.getSize(screenSize);
+                p.width = (int) ((double) screenSize.x * 0.6D);
                 this.mDialog.getWindow().setAttributes(p);
             }
 
