@@ -71,8 +71,8 @@ public class CircleProgressView extends View {
     private static int dp2px(float dp) {
         // Uses the system density, not the view's own resources, and rounds to the nearest pixel:
         // 6 dp at density 2.75 gives (int)(16.5 + 0.5) = 17 px.
-        float fontScale = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (dp * fontScale + 0.5F);
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5F);
     }
 
     /**
