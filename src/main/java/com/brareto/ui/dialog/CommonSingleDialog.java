@@ -26,9 +26,9 @@ public class CommonSingleDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.ui_dialog_single_view);
-        titleTv = (TextView) findViewById(R.id.titleTv);
-        messageTv = (TextView) findViewById(R.id.messageTv);
-        sureBt = (Button) findViewById(R.id.sureBt);
+        titleTv = findViewById(R.id.titleTv);
+        messageTv = findViewById(R.id.messageTv);
+        sureBt = findViewById(R.id.sureBt);
         setCancelable(true);
     }
 
