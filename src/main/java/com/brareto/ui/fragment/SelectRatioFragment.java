@@ -39,10 +39,10 @@ public class SelectRatioFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_INT_SELECTED_TYPE, selected);
         bundle.putIntArray(ARG_INT_ARRAY_NOT_SHOW_TYPE, notShow);
-        SelectRatioFragment dialog = new SelectRatioFragment();
-        dialog.setArguments(bundle);
-        dialog.callBack = callBack;
-        return dialog;
+        SelectRatioFragment fragment = new SelectRatioFragment();
+        fragment.setArguments(bundle);
+        fragment.callBack = callBack;
+        return fragment;
     }
 
     @Override
