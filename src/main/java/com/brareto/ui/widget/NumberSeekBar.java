@@ -65,7 +65,7 @@ public class NumberSeekBar extends AppCompatSeekBar {
         final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // top is negative, so bottom - top is the full line height. Adding a quarter of it drops
         // the baseline below the thumb center.
-        float textHeight = fontMetrics.top; // 文字顶部
+        float textTop = fontMetrics.top; // 文字顶部
         float textBottom =fontMetrics.bottom;
 
         int thumbOffset = getThumbOffset();
@@ -73,11 +73,11 @@ public class NumberSeekBar extends AppCompatSeekBar {
         // further left. Example with textWidth 20: three or more chars sit 10px left of the thumb,
         // two chars 15px, one char 30px, before thumbOffset is added.
         if (dataStr.length() > 2) {
-            canvas.drawText(dataStr, thumbX - textWidth / 2 + thumbOffset, thumbY + (textBottom - textHeight) / 4, paint);
+            canvas.drawText(dataStr, thumbX - textWidth / 2 + thumbOffset, thumbY + (textBottom - textTop) / 4, paint);
         }else if (dataStr.length() > 1){
-            canvas.drawText(dataStr, thumbX - textWidth * 0.75f + thumbOffset, thumbY + (textBottom - textHeight) / 4, paint);
+            canvas.drawText(dataStr, thumbX - textWidth * 0.75f + thumbOffset, thumbY + (textBottom - textTop) / 4, paint);
         }else {
-            canvas.drawText(dataStr, thumbX - textWidth * 1.5f + thumbOffset, thumbY + (textBottom - textHeight) / 4, paint);
+            canvas.drawText(dataStr, thumbX - textWidth * 1.5f + thumbOffset, thumbY + (textBottom - textTop) / 4, paint);
         }
         canvas.restore();
     }
