@@ -71,7 +71,7 @@ public enum DraftUtils {
             Method getDefault = eventClz.getMethod("getDefault");
             Method post = eventClz.getMethod("post", Object.class);
             Object invoke = getDefault.invoke(null);
-            TimeNotifyEvent object = new TimeNotifyEvent(532);
+            TimeNotifyEvent object = new TimeNotifyEvent(TimeNotifyEvent.MSG_RESET_SHORT_VIDEO_DRAFT);
             post.invoke(invoke, object);
         } catch (ClassNotFoundException | NoSuchMethodException
                 | IllegalAccessException | InvocationTargetException e) {
