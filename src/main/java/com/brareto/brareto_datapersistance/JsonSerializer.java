@@ -20,7 +20,6 @@ public class JsonSerializer implements Serializer {
     public <T> T deserializeProcess(File file, Class<T> clsInstance) {
         String content = FileIOUtils.readFile2String(file);
         // An empty file gives null.
-        T instance = new Gson().fromJson(content, clsInstance);
-        return instance;
+        return new Gson().fromJson(content, clsInstance);
     }
 }
