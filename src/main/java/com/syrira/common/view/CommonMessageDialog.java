@@ -83,8 +83,8 @@ public class CommonMessageDialog {
                 tvContent.setText(builder.content);
             }
             tvContent.setGravity(builder.gravity);
-            // When cancelVisible is true, the cancel view is hidden and gets no text or listener.
-            if (builder.cancelVisible) {
+            // When hideCancel is true, the cancel view is hidden and gets no text or listener.
+            if (builder.hideCancel) {
                 tvCancel.setVisibility(View.GONE);
             } else {
                 tvCancel.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class CommonMessageDialog {
         private SpannableString spContent = null;
         private SureListener sureListener = null;
         private CancelListener cancelListener = null;
-        private boolean cancelVisible = false;
+        private boolean hideCancel = false;
         /**
          * Not cancelable by default, so back press and outside touches leave it open unless
          * enabled.
@@ -248,8 +248,8 @@ public class CommonMessageDialog {
             return this;
         }
 
-        public Builder setCancelVisible(boolean cancelVisible) {
-            this.cancelVisible = cancelVisible;
+        public Builder setHideCancel(boolean hideCancel) {
+            this.hideCancel = hideCancel;
             return this;
         }
 
