@@ -94,15 +94,15 @@ public class ProgressBarButton extends AppCompatButton {
             //进度小于最大进度时才显示
             if (mProgress <= mMaxProgress && !mFinish) {
                 // Fraction of the width to fill, e.g. min 0, max 100, progress 25 and width 400
-                // give right1 = 400 * 25 / 100 = 100.
-                float right1 = getMeasuredWidth() * ((float) (mProgress - mMinProgress) / (mMaxProgress - mMinProgress));
+                // give progressRight = 400 * 25 / 100 = 100.
+                float progressRight = getMeasuredWidth() * ((float) (mProgress - mMinProgress) / (mMaxProgress - mMinProgress));
                 // Keeps the filled part at least two corner radii wide so both rounded ends fit;
                 // with radius 10 anything under 20 px becomes 20.
-                if (right1 < mCornerRadius * 2) {
-                    right1 = mCornerRadius * 2;
+                if (progressRight < mCornerRadius * 2) {
+                    progressRight = mCornerRadius * 2;
                 }
                 //设置滚动的Drawable范围
-                mDrawableProgress.setBounds((int) mProgressMargin, (int) mProgressMargin, (int) (right1 - mProgressMargin), getMeasuredHeight() - (int) (mProgressMargin));
+                mDrawableProgress.setBounds((int) mProgressMargin, (int) mProgressMargin, (int) (progressRight - mProgressMargin), getMeasuredHeight() - (int) (mProgressMargin));
                 //绘制笔刷
                 mDrawableProgress.draw(canvas);
                 //当进度达到最大进度时显示已完成的Drawable。
