@@ -53,7 +53,7 @@ public class RetrofitUtils {
                         // The default NeedLock "true" is appended after any value on the request
                         // itself, and only the first value is read, so a request's own NeedLock
                         // header decides.
-                        OkHttpClient builder = new OkHttpClient.Builder()
+                        OkHttpClient client = new OkHttpClient.Builder()
                                 .addInterceptor(new AutoDataEncryptInterceptor.Builder()
                                         .addHeader("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:0.9.4)")
                                         .addHeader("Content-Type", "application/json")
@@ -71,7 +71,7 @@ public class RetrofitUtils {
                                 .connectTimeout(SOCKET_TIME_OUT_TIME, TimeUnit.SECONDS)
                                 .build();
                         mRetrofit = new Retrofit.Builder()
-                                .client(builder)
+                                .client(client)
                                 .baseUrl(Global.BASE_URL)
                                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
