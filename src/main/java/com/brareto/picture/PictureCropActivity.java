@@ -247,11 +247,10 @@ public class PictureCropActivity extends AppCompatActivity {
         // 300) that is a 300x250 region.
         int displayWidth = source.getWidth();
         int displayHeight = source.getHeight();
-        Bitmap result = Bitmap.createBitmap(source, r.left, r.top,
+        return Bitmap.createBitmap(source, r.left, r.top,
                 displayWidth - Math.abs(r.left) - (displayWidth - Math.abs(r.right)),
                 displayHeight - r.top - (displayHeight - Math.abs(r.bottom)),
                 null, false);
-        return result;
     }
 
 
@@ -270,8 +269,7 @@ public class PictureCropActivity extends AppCompatActivity {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, dh);
         //获取新的bitmap
-        Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     //返回的为剪切多余图片后的Rect
