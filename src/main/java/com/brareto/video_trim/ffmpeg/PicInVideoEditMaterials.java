@@ -24,7 +24,7 @@ public class PicInVideoEditMaterials extends EditMaterials {
     }
 
     public PicInVideoEditMaterials(String videoPath, ArrayList<PicLayoutInfo> textInfos, int destMaxWidth, int destMaxHeight) {
-        mType = 7;
+        mType = TYPE_PIC_IN_VIDEO;
         mVideoBackground = new VideoLayoutInfo();
         mVideoBackground.setPath(videoPath);
         FfmpegTools.FfmpegVideoInfo videoInfo = FfmpegTools.getVideoInfo(ActivityStack.INSTANCE.getTopActivity(), videoPath);
