@@ -477,15 +477,15 @@ public class FfmpegTools {
                 // The arguments are joined with "&&&", and the same string is passed as the
                 // delimiter. Arguments containing spaces therefore stay whole, but one containing
                 // "&&&" would be split.
-                String [] cmds2=cmds[0];
-                String cmds3="";
-                for(int i=0;i<cmds2.length;i++){
-                    cmds3+=cmds2[i];
-                    if(i<cmds2.length-1) {
-                        cmds3 += "&&&";
+                String [] cmdArgs=cmds[0];
+                String joinedCmd="";
+                for(int i=0;i<cmdArgs.length;i++){
+                    joinedCmd+=cmdArgs[i];
+                    if(i<cmdArgs.length-1) {
+                        joinedCmd += "&&&";
                     }
                 }
-                int ret=FFmpeg.execute(cmds3,"&&&");
+                int ret=FFmpeg.execute(joinedCmd,"&&&");
                 isExecutEnd=true;
                 return ret;
             }
