@@ -195,19 +195,18 @@ public class FfmpegTools {
     /**
      * 获取文件的时长
      *
-     * @param duration 文件路径
+     * @param path 文件路径
      * @return 毫秒
      */
-    public static int getDurationMs(String duration) {
-        // The parameter holds a file path, not a duration. An empty path returns 0 without
-        // touching MediaPlayer.
+    public static int getDurationMs(String path) {
+        // An empty path returns 0 without touching MediaPlayer.
         int durationMilliseconds = 0;
-        if (TextUtils.isEmpty(duration)) {
+        if (TextUtils.isEmpty(path)) {
             return durationMilliseconds;
         }
         MediaPlayer videoPlayer =  new MediaPlayer();
         try {
-            videoPlayer.setDataSource(duration);
+            videoPlayer.setDataSource(path);
             videoPlayer.prepare();
             durationMilliseconds = videoPlayer.getDuration();
         } catch (IOException e) {
