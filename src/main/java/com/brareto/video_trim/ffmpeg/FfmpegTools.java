@@ -747,8 +747,8 @@ public class FfmpegTools {
             String dimensionsText=(ffmpegVideoInfo.getWidth()+"x"+ffmpegVideoInfo.getHeight());
             // For 90 or 270 degrees the canvas swaps width and height, so 1920x1080 becomes
             // 1080x1920.
-            String fff=videoRotation %180 == 90 ? ffmpegVideoInfo.getHeight()+"x"+ffmpegVideoInfo.getWidth(): dimensionsText;
-            String rotateCmdBase="nullsrc=size="+fff+" [base];";
+            String rotatedSize=videoRotation %180 == 90 ? ffmpegVideoInfo.getHeight()+"x"+ffmpegVideoInfo.getWidth(): dimensionsText;
+            String rotateCmdBase="nullsrc=size="+rotatedSize+" [base];";
             // The frames are overlaid on an endless nullsrc canvas, so "-t" is what ends the
             // output. Re-encoding with libx264 is why h264 becomes true.
             ffmpegCmds[0]=new String[]{"-i",videoPath,"-vf",rotateCmdBase+"[0:v]setpts=PTS-STARTPTS [pts];[base][pts] overlay=0:0","-vcodec","libx264","-acodec","copy","-preset","veryfast","-t",""+durationS,"-y",videoTransformPath };
@@ -790,8 +790,8 @@ public class FfmpegTools {
         }else if(loopCount==1){
         }else if(loopCount>1) {
             String tempCombineFile = getVideoEditTempDir() + "/" + "combine_video.ts";
-            ArrayList<String> cmd2 = new ArrayList<>();
-            cmd2.add("-i");
+            ArrayList<String> combineCmdList = new ArrayList<>();
+            combineCmdList.add("-i");
             StringBuilder sb = new StringBuilder("concat:");
             // The same TS file is listed once per loop, as in "concat:a.ts|a.ts|a.ts".
             for (int i = 0; i < loopCount; i++) {
@@ -800,13 +800,13 @@ public class FfmpegTools {
                 }
                 sb.append(tempVideoFile);
             }
-            cmd2.add(sb.toString());
-            cmd2.add("-c");
-            cmd2.add("copy");
-            cmd2.add("-y");
-            cmd2.add(tempCombineFile);
-            String[] combineCmds = new String[cmd2.size()];
-            cmd2.toArray(combineCmds);
+            combineCmdList.add(sb.toString());
+            combineCmdList.add("-c");
+            combineCmdList.add("copy");
+            combineCmdList.add("-y");
+            combineCmdList.add(tempCombineFile);
+            String[] combineCmds = new String[combineCmdList.size()];
+            combineCmdList.toArray(combineCmds);
 
             ffmpegCmds[combineVideoIndex]=combineCmds;
             tempVideoFile=tempCombineFile;
