@@ -73,7 +73,7 @@ public class CompoundDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.ui_dialog_compound);
-        cpv_progress = (CircleProgressView) findViewById(R.id.cpv_progress);
+        cpv_progress = findViewById(R.id.cpv_progress);
         cpv_progress.setMaxProgress(100);
         tv_timer = findViewById(R.id.tv_timer);
         tv_timer.setVisibility(View.GONE);
