@@ -87,7 +87,7 @@ public class VideoTrimActivity extends AppCompatActivity {
 
         String videoPath = getIntent().getStringExtra(ARG_STR_VIDEO_PATH);
         String videoUri = getIntent().getStringExtra(ARG_STR_VIDEO_URI);
-        trimmerView = (VideoTrimmerView) findViewById(R.id.trimView);
+        trimmerView = findViewById(R.id.trimView);
 
         // A path extra takes precedence over a URI extra when both are present.
         trimmerView.initVideoByURI(Uri.parse(videoPath == null ? videoUri: videoPath));
