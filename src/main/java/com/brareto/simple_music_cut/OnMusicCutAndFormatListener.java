@@ -173,8 +173,8 @@ public abstract class OnMusicCutAndFormatListener implements SelectAudioWithCutD
                     // progress is the seconds elapsed in the current command, divided by the
                     // duration of the whole clip. For example, 1.0 s of a 2.5 s clip with weight 1
                     // gives 0.4. If totalDuration is 0, the ratio is infinite or NaN.
-                    float progress1 = Float.parseFloat(progress);
-                    listener.onProgress(totalProgress + (progress1 / totalDuration) * progressArray[currentIndex]);
+                    float progressS = Float.parseFloat(progress);
+                    listener.onProgress(totalProgress + (progressS / totalDuration) * progressArray[currentIndex]);
                 }
             }
 
@@ -268,24 +268,24 @@ public abstract class OnMusicCutAndFormatListener implements SelectAudioWithCutD
             }
 
             @Override
-            protected Integer doInBackground(String[]... note) {
-                String[] note1 = note[0];
+            protected Integer doInBackground(String[]... params) {
+                String[] cmdArgs = params[0];
                 String cmd = "";
 
                 // Arguments are joined with "&&&", and FFmpeg.execute splits them back on it.
                 // Spaces inside a path survive, but no argument may contain "&&&". For example,
                 // {"-i", "a.mp3"} becomes "-i&&&a.mp3".
-                for (int i = 0; i < note1.length; i++) {
-                    cmd += note1[i];
-                    if (i < note1.length - 1) {
+                for (int i = 0; i < cmdArgs.length; i++) {
+                    cmd += cmdArgs[i];
+                    if (i < cmdArgs.length - 1) {
                         cmd += "&&&";
                     }
                 }
 
-                int args = FFmpeg.execute(cmd, "&&&");
+                int ret = FFmpeg.execute(cmd, "&&&");
 
                 isExecutEnd = true;
-                return args;
+                return ret;
             }
 
             @Override
