@@ -85,8 +85,7 @@ public class MatisseSelectAdapter extends RecyclerView.Adapter<MatisseSelectAdap
     @NonNull
     @Override
     public MatisseSelectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MatisseSelectViewHolder holder = new MatisseSelectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_matisse_select, parent, false));
-        return holder;
+        return new MatisseSelectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_matisse_select, parent, false));
     }
 
     @Override
