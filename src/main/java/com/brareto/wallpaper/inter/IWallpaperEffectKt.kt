@@ -43,8 +43,7 @@ fun ArrayList<AVUEffectParam>.applyDefaultParam(
 
     /// 重排序参数
     if (paramSortValue != null) {
-        val linkedHashMap1  = paramSortValue.getOrNull(0)
-        val linkedHashMap = linkedHashMap1
+        val linkedHashMap = paramSortValue.getOrNull(0)
         if (linkedHashMap != null && this.size >1) {
             // Sorts by each name's position among the keys of the first map. Names not listed get
             // Int.MAX_VALUE and go last, keeping their relative order because sortWith is stable.
@@ -65,9 +64,7 @@ fun ArrayList<AVUEffectParam>.applyDefaultParam(
         }
     }
 
-    val virtualParamsList = this
-
-    virtualParamsList.forEachIndexed { index, param ->
+    this.forEachIndexed { index, param ->
         /// 换参数对应文案
         paramSortValue?.getOrNull(0)?.get(param.name)?.let { param.labelName = it }
         //本地默认参数
