@@ -19,10 +19,10 @@ class AddLayerToGroupTask(
 ) {
     suspend fun run() {
         delay(200)
-        val avejGroupElement = group.groupElement
+        val groupElement = group.groupElement
         // The merge target is the first child of the group's element, not the group element
         // itself; with no child the task reports failure and stops.
-        val firstAvuGroupEleImpl =  (avejGroupElement as AVUGroupElement).getElements().getOrNull(0)
+        val firstAvuGroupEleImpl =  (groupElement as AVUGroupElement).getElements().getOrNull(0)
         if (null == firstAvuGroupEleImpl) {
             failed.invoke("合成失败，请再试一次")
             return
