@@ -415,7 +415,7 @@ class WallpaperMainMenu(
             override fun createEffect() {
                 val layer = viewModel.curLayer.value ?: return
                 if (layer !is EffectsLayerImpl) return
-                val pElement = layer.getContentElement_2() ?: return
+                val pElement = layer.getContentAvuElement() ?: return
                 val filePath = layer.depthImgPath
                 // With no depth map recorded, the AI task builds one from the source image.
                 // Otherwise the saved map is applied directly without a new task.
@@ -2109,17 +2109,17 @@ class WallpaperMainMenu(
             showCenterToast("当前图层不支持画质修复")
             return
         }
-        val contentElement2 = curLayer.getContentElement_2()
-        if (contentElement2 == null) {
+        val contentAvuElement = curLayer.getContentAvuElement()
+        if (contentAvuElement == null) {
             showCenterToast("当前图层不支持画质修复")
             return
         }
         // Groups are refused here, before their elementData.sourcePath is read.
-        if (contentElement2 is AVUGroupElement) {
+        if (contentAvuElement is AVUGroupElement) {
             showCenterToast("合并组不支持画质修复")
             return
         }
-        val sourcePath = contentElement2.elementData.sourcePath
+        val sourcePath = contentAvuElement.elementData.sourcePath
         if (!viewModel.isStaticImage(sourcePath)) {
             showCenterToast("仅支持静态图片")
             return
@@ -2174,9 +2174,9 @@ class WallpaperMainMenu(
                         // The snapshot is taken before setLayerSourcePath, so the recorded step
                         // keeps the element data from before the fix; taking it afterwards would
                         // capture the new path.
-                        val data = ElementDataTool.saveElementData(contentElement2)
+                        val data = ElementDataTool.saveElementData(contentAvuElement)
                         viewModel.setLayerSourcePath(it)
-                        stepViewModel.remark(ElementDataStep(contentElement2, data))
+                        stepViewModel.remark(ElementDataStep(contentAvuElement, data))
                     }
                 }
             }

@@ -68,7 +68,7 @@ class WallpaperLayerMenuTest {
         editor.viewModel.addOnlineMaterialLayer(EditorTestSupport.png(32, 32).path) // as the material list hands on a sticker
         var sticker: AVUAPNGElement? = null
         await("sticker layer") {
-            sticker = (editor.viewModel.curLayer.value as? EffectsLayerImpl)?.getContentElement_2() as? AVUAPNGElement
+            sticker = (editor.viewModel.curLayer.value as? EffectsLayerImpl)?.getContentAvuElement() as? AVUAPNGElement
             sticker != null
         }
         click(editor.mBinding.menuEffect.menuLoop)
@@ -86,7 +86,7 @@ class WallpaperLayerMenuTest {
         editor.viewModel.addOnlineMaterialLayer(EditorTestSupport.png(32, 32).path)
         var sticker: AVUAPNGElement? = null
         await("sticker layer") {
-            sticker = (editor.viewModel.curLayer.value as? EffectsLayerImpl)?.getContentElement_2() as? AVUAPNGElement
+            sticker = (editor.viewModel.curLayer.value as? EffectsLayerImpl)?.getContentAvuElement() as? AVUAPNGElement
             sticker != null
         }
         sticker!!.loopCount = 3

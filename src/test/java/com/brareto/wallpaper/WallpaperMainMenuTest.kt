@@ -25,7 +25,7 @@ class WallpaperMainMenuTest {
     fun closeEditors() = com.brareto.wallpaper.EditorTestSupport.closeAll()
 
 
-    private fun source(layer: EffectsLayerImpl) = layer.getContentElement_2()!!.elementData.sourcePath
+    private fun source(layer: EffectsLayerImpl) = layer.getContentAvuElement()!!.elementData.sourcePath
 
     /** The editor opened after the app's start, which fetched the app config that switches the menu's buttons on. */
     private fun openAfterStart(): WallpaperActivity {

@@ -18,7 +18,7 @@ internal class LayerReplacer(
     suspend fun replace(){
         //拿替换后的元素挂载
         //等待element创建
-        while (thisApply.getContentElement_2() == null) {
+        while (thisApply.getContentAvuElement() == null) {
             delay(100)
             yield()
         }

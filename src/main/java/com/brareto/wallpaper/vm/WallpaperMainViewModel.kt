@@ -156,12 +156,12 @@ class WallpaperMainViewModel : BaseViewModel() {
         if (l == null || l !is EffectsLayerImpl) {
             return false
         } else {
-            if (l.getContentElement_2() == null) {
+            if (l.getContentAvuElement() == null) {
                 return false
             }
 
             // Removal is supported only for static picture and APNG content elements.
-            return l.getContentElement_2() is AVUPicElement || l.getContentElement_2() is AVUAPNGElement
+            return l.getContentAvuElement() is AVUPicElement || l.getContentAvuElement() is AVUAPNGElement
         }
     }
 
@@ -271,15 +271,15 @@ class WallpaperMainViewModel : BaseViewModel() {
     fun setLayerSourcePath(path: String) {
         val l = curLayer.value
         if (l != null && l is EffectsLayerImpl) {
-            if (l.getContentElement_2() != null) {
+            if (l.getContentAvuElement() != null) {
                 // The element data is saved before the source path changes, so the recorded step
                 // holds the previous state.
-                val s = ElementDataTool.saveElementData(l.getContentElement_2()!!)
+                val s = ElementDataTool.saveElementData(l.getContentAvuElement()!!)
                 l.previewImg = path
-                l.getContentElement_2()!!.elementData.sourcePath = path
+                l.getContentAvuElement()!!.elementData.sourcePath = path
                 ViewModelManager.stepViewModel?.remark(
                     ElementDataStep(
-                        l.getContentElement_2()!!,
+                        l.getContentAvuElement()!!,
                         s
                     )
                 )

@@ -1384,7 +1384,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
         }
     }
 
-    fun getContentElement_2(): AVUElement<*, *>? {
+    fun getContentAvuElement(): AVUElement<*, *>? {
         // The first child of the root group is taken as the content; subLayers are placed in it
         // when it is a group.
         return if (groupElement is AVUGroupElement) (groupElement as AVUGroupElement).getElements().getOrNull(0) else null

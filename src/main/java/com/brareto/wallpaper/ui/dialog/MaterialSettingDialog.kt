@@ -30,7 +30,7 @@ class MaterialSettingDialog(private val layer: EffectsLayerImpl) :
 		binding.ivPost.onClick {
 			dismiss()
 		}
-		val element = layer.getContentElement_2()
+		val element = layer.getContentAvuElement()
 		when (element) {
 			is AVUAPNGElement -> {
 				// -1 means loop forever; any other count shows as not looping, and turning it off

@@ -517,12 +517,12 @@ class GlViewController constructor(
         // Hides the effect, requests a render and waits 50 ms before capturing, so the captured
         // node shows the content without the effect. Visibility is restored afterwards. Nothing is
         // hidden or captured unless the layer is an EffectsLayerImpl with a non-null
-        // contentElement_2.
+        // getContentAvuElement().
         avuProject.lifecycleOwner.lifecycleScope.launch {
             if (layer !is EffectsLayerImpl){
                 return@launch
             }
-            val element = (layer as EffectsLayerImpl).getContentElement_2()?:return@launch
+            val element = (layer as EffectsLayerImpl).getContentAvuElement()?:return@launch
 
             effect.visible = false
             avuProject.coreRender.requestRender()

@@ -32,7 +32,7 @@ class SelectFilterDialogTest {
     fun lutFilterFollowsTheDialog() {
         val editor = open()
         val layer = addPicture(editor) as EffectsLayerImpl
-        fun lut() = layer.getContentElement_2()?.getAvuEffs()?.filterIsInstance<LutEffect>()?.firstOrNull()
+        fun lut() = layer.getContentAvuElement()?.getAvuEffs()?.filterIsInstance<LutEffect>()?.firstOrNull()
         click(editor.mBinding.menuEffect.menuFilter)
         val dialog = editor.supportFragmentManager.fragments.filterIsInstance<SelectFilterDialog>().single()
         var list: RecyclerView? = null

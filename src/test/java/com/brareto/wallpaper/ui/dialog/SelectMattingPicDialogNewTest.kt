@@ -54,7 +54,7 @@ class SelectMattingPicDialogNewTest {
     @Test
     fun brushStrokesAreSavedAsTheMask() {
         val editor = open()
-        val data = addPicture(editor).let { (it as EffectsLayerImpl).getContentElement_2()!!.elementData }
+        val data = addPicture(editor).let { (it as EffectsLayerImpl).getContentAvuElement()!!.elementData }
         click(editor.mBinding.menuEffect.menuMattingPic)
         val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
         val view = dialog.requireView()
@@ -79,7 +79,7 @@ class SelectMattingPicDialogNewTest {
     @Test
     fun smartMattingMasksTheLayerWithTheCutOut() {
         val editor = open()
-        val data = addPicture(editor, 64, 16).let { (it as EffectsLayerImpl).getContentElement_2()!!.elementData }
+        val data = addPicture(editor, 64, 16).let { (it as EffectsLayerImpl).getContentAvuElement()!!.elementData }
         click(editor.mBinding.menuEffect.menuMattingPic)
         val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
         val view = dialog.requireView()
