@@ -10,12 +10,10 @@ class AddLayerEffectsCallback(
 ) : (IEffectsLayer) -> Unit {
 
     override fun invoke(it: IEffectsLayer) {
-        // Throws ClassCastException if the effects layer is not also an ILayer.
-        val layer = it as ILayer
         // The step is recorded before call runs; the layer is selected last.
-        activity.stepViewModel.remark(LayerStep(layer, LayerStep.Type.Add))
-        call.invoke(layer)
-        activity.viewModel.setLayer(layer)
+        activity.stepViewModel.remark(LayerStep(it, LayerStep.Type.Add))
+        call.invoke(it)
+        activity.viewModel.setLayer(it)
     }
 
 }

@@ -1,7 +1,6 @@
 package com.brareto.wallpaper
 
 import com.brareto.engine.avu.effect.swing.DeformSwingEffectView
-import com.brareto.wallpaper.inter.ILayer
 import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
 
 class SwingConfigShowListener(
@@ -14,7 +13,7 @@ class SwingConfigShowListener(
      */
     override fun onStartView() {
         menu.scaleCanvas(true)
-        menu.mEngineViewModel.onlyEnterGroup(menu.viewModel.curLayer.value as ILayer?)
+        menu.mEngineViewModel.onlyEnterGroup(menu.viewModel.curLayer.value)
         menu.scalePreview(menu.swingEffectConfigDialog)
         menu.mEngineViewModel.stopPlay()
         menu.viewModel.editStatus.postValue(2)
