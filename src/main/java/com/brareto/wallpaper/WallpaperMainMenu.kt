@@ -49,7 +49,6 @@ import com.brareto.wallpaper.bean.MaterialBean
 import com.brareto.wallpaper.databinding.WallpaperActMainBinding
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.inter.IEffectsLayer
-import com.brareto.wallpaper.inter.IElement
 import com.brareto.wallpaper.inter.ILayer
 import com.brareto.wallpaper.inter.IPicEffectLayer
 import com.brareto.wallpaper.inter.IWallpaperEffect
@@ -778,7 +777,7 @@ class WallpaperMainMenu(
             }
             WallpaperMenuViewModel.MenuId.Alpha -> {
                 Stats.create(EditStats::class.java).secondMenuClick("透明度")
-                (viewModel.curLayer.value as? ILayer)?.apply {
+                viewModel.curLayer.value?.apply {
                     this.groupElement?.elementData?.apply {
                         // Alpha in 0..1 maps to progress 0..100 with truncation, e.g. 0.35 gives
                         // 35 and 0.999 gives 99.
@@ -918,7 +917,7 @@ class WallpaperMainMenu(
                     setLoadingDialog(false)
                     ToastUtils.showShort("添加特效失败")
                 },
-                MainMenuAnimEffectSelected(layer as ILayer, this, item, job, call)
+                MainMenuAnimEffectSelected(layer, this, item, job, call)
             )
         } else {
             viewModel.isCreatingEffect = false
@@ -969,7 +968,7 @@ class WallpaperMainMenu(
                         // 1080x1080 canvas: 1080*1000/1080/500 = 2.0.
                         canvasW.toFloat() * displayH / canvasH / displayW
                     else canvasH.toFloat() * displayW / canvasW / displayH
-                    (layer as IElement).setScale(scale, scale)
+                    layer.setScale(scale, scale)
 
                     setLoadingDialog(false)
                     layerLoadingCall.cancel()
@@ -989,10 +988,10 @@ class WallpaperMainMenu(
                 }
             ) {
                 it.getEffectParams { }
-                saveTip(it as IWallpaperEffect, item.tips_txt)
+                saveTip(it, item.tips_txt)
                 // The layer is registered before the flag clears and before the caller's callback
                 // runs.
-                viewModel.setLayer(it as ILayer)
+                viewModel.setLayer(it)
                 viewModel.isCreatingEffect = false
 
                 layerLoadingCall.cancel()
@@ -1033,7 +1032,7 @@ class WallpaperMainMenu(
         // The tip is dropped even when the current layer is not an effects layer.
         viewModel.tips.remove(effect)
 
-        (viewModel.curLayer.value as? ILayer)?.let {
+        viewModel.curLayer.value?.let {
             (it as? IEffectsLayer)?.apply {
                 removeAnimEffect(effect)
                 viewModel.refreshLayers()
@@ -1054,7 +1053,7 @@ class WallpaperMainMenu(
      * 编辑前景效果
      * */
     internal fun editFore() {
-        val layer = viewModel.curLayer.value as? ILayer
+        val layer = viewModel.curLayer.value
         // Only material-effect layers are editable here. Mask support decides which config screen
         // opens.
         if (null != layer && layer is IWallpaperMaterialEffect) {
@@ -1073,7 +1072,7 @@ class WallpaperMainMenu(
      * 矩形摇摆效果
      * */
     private fun createSwingEffect(call: (SwingEffect) -> Unit = {}) {
-        (viewModel.curLayer.value as? ILayer)?.let { curLayer ->
+        viewModel.curLayer.value?.let { curLayer ->
             if (curLayer is EffectsLayerImpl)
                 mEngineViewModel.createSwingEffectLayer(curLayer, {
                     // The offset and scale are reset to identity once the swing is created.
@@ -1088,7 +1087,7 @@ class WallpaperMainMenu(
      * 节点摇摆效果
      * */
     private fun createSuperDistortionEffect(call: (PointSwingEffect) -> Unit = {}) {
-        (viewModel.curLayer.value as? ILayer)?.let { curLayer ->
+        viewModel.curLayer.value?.let { curLayer ->
             if (curLayer is EffectsLayerImpl)
                 mEngineViewModel.createPointSwingEffect(curLayer, {
                     mEngineViewModel.resetOffset()
@@ -1102,7 +1101,7 @@ class WallpaperMainMenu(
      * 移除摇摆效果
      * */
     private fun removeSwing(call: () -> Unit) {
-        val curLayer = viewModel.curLayer.value as? ILayer
+        val curLayer = viewModel.curLayer.value
         // With no current layer there is nothing to conflict with, so the caller proceeds
         // immediately.
         if (null == curLayer) {
@@ -1127,7 +1126,7 @@ class WallpaperMainMenu(
      * 移除节点摇摆效果
      * */
     private fun removePointSwing(call: () -> Unit) {
-        val curLayer = viewModel.curLayer.value as? ILayer
+        val curLayer = viewModel.curLayer.value
         if (null == curLayer) {
             call()
             return
@@ -1532,7 +1531,7 @@ class WallpaperMainMenu(
 
     // 材质设置
     private fun materialSetting() {
-        (viewModel.curLayer.value as? ILayer)?.let { layer ->
+        viewModel.curLayer.value?.let { layer ->
             if (layer is EffectsLayerImpl) {
                 materialSettingDialog = MaterialSettingDialog(
                     layer = layer
