@@ -9,7 +9,6 @@ import com.brareto.engine.avu.element.doOnJniIdCreated
 import com.brareto.engine.avu.element.group.AVUGroupElement
 import com.brareto.engine.avu.element.pic.AVUPicElement
 import com.brareto.engine.avu.engine.AVUProject
-import com.brareto.engine.base.render.IRenderer
 import com.brareto.engine.utils.FileManager
 import com.brareto.wallpaper.inter.IWallpaperEffect
 import com.brareto.wallpaper.inter.applyDefaultParam
@@ -96,7 +95,7 @@ open class WallpaperAnimEffectImpl(
         // The element is detached from its parent right away. Removal from the project is posted
         // to the renderer instead of running on the calling thread.
         parentElement.removeElement(element)
-        (avuProject.coreRender as IRenderer).post {
+        avuProject.coreRender.post {
             avuProject.removeElement(element)
         }
     }

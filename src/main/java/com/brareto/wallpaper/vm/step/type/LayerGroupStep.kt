@@ -1,7 +1,6 @@
 package com.brareto.wallpaper.vm.step.type
 
 import com.brareto.engine.avu.engine.suspendRequireScope
-import com.brareto.engine.base.render.IRenderer
 import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.wallpaper.inter.ILayer
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
@@ -73,7 +72,7 @@ class LayerGroupStep(
             // A Main coroutine obtains the renderer's scope, and the effect swap runs inside it on
             // IO.
             CoroutineScope(Dispatchers.Main).launch {
-                (engineViewModel.avuProject.coreRender as IRenderer).suspendRequireScope().launch {
+                engineViewModel.avuProject.coreRender.suspendRequireScope().launch {
                     withContext(Dispatchers.IO) {
                         //重新挂载组内的摇摆特效
                         group.getPointSwingEffect()?.let {

@@ -1,7 +1,6 @@
 package com.brareto.wallpaper.vm.step.type
 
 import com.brareto.engine.avu.engine.suspendRequireScope
-import com.brareto.engine.base.render.IRenderer
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.wallpaper.inter.ILayer
@@ -121,7 +120,7 @@ class LayerStep(val layer: ILayer, val type: Type, val any: Any? = null) : BaseS
             parentLayer.getContentGroupElement()?.addElement(index, layer.groupElement)
             // 渲染就绪后, 把父图层的摆动特效移除再重新添加
             CoroutineScope(Dispatchers.Main).launch {
-                (engineViewModel.avuProject.coreRender as IRenderer).suspendRequireScope()
+                engineViewModel.avuProject.coreRender.suspendRequireScope()
                     .launch {
                         // Runs only after suspendRequireScope returns a render scope, and then on
                         // the IO dispatcher.
