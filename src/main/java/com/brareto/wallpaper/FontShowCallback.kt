@@ -23,8 +23,8 @@ class FontShowCallback(
 
         (curLayer as IPicEffectLayer).groupElement.elementData.sourcePath = txtElement.getLocalTxtImgPath()
 
-        (curLayer as IPicEffectLayer).previewImg
-        (curLayer as IPicEffectLayer).groupElement.elementData.sourcePath = txtElement.getLocalTxtImgPath()
+        curLayer.previewImg
+        curLayer.groupElement.elementData.sourcePath = txtElement.getLocalTxtImgPath()
         menu.viewModel.setEffect(null)
         menu.restorePreview()
     }

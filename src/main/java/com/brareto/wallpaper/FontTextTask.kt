@@ -1,7 +1,6 @@
 package com.brareto.wallpaper
 
 import android.graphics.Color
-import com.brareto.engine.avu.effect.dynamic.DynamicParameterEffect
 import com.brareto.engine.avu.element.txtimg.AVUTxtImgElement
 import com.brareto.engine.avu.element.waitElementCreated
 import com.brareto.wallpaper.inter.ILayer
@@ -36,7 +35,7 @@ class FontTextTask(private val menu: WallpaperMainMenu, private val isInit: Bool
             menu.viewModel.setLayer(curLayer)
         }
         val effect =
-            (curLayer as IPicEffectLayer).createColorStrokeFilter() as DynamicParameterEffect?
+            (curLayer as IPicEffectLayer).createColorStrokeFilter()
         var curElement = (curLayer as EffectsLayerImpl).contentElement?.avuElement
         // Layers whose content is not a text element return here without opening the dialog.
         if (curElement !is AVUTxtImgElement) return

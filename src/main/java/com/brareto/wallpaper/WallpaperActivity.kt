@@ -614,7 +614,7 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             // it can be resumed afterwards.
             val isPlay = mEngineViewModel.stopPlayIfNeed()
             lifecycleScope.launch(Dispatchers.IO) {
-                val childLayer = mEngineViewModel.copyEffectsLayer(layer as EffectsLayerImpl)
+                val childLayer = mEngineViewModel.copyEffectsLayer(layer)
                 // Shifts the copy 45 by 45 so it does not sit exactly on top of the source layer.
                 childLayer.offset(45f, 45f)
                 if (isPlay) {

@@ -21,7 +21,7 @@ internal suspend fun splitLayersCoroutine(
     splitLayersSuccess: () -> Unit
 ) {
     val subLayers = (selectedLayer as EffectsLayerImpl).subLayers
-    val parentLayer = (selectedLayer as EffectsLayerImpl).parentLayer
+    val parentLayer = selectedLayer.parentLayer
     var parentLayerFromList = viewModel.getRootGroupEle()
     val layers: CopyOnWriteArrayList<ILayer> = if (parentLayer is EffectsLayerImpl) {
         LogUtils.w("合并组:被拆分到->parentLayer:${parentLayer.layerName}")

@@ -399,7 +399,7 @@ class WallpaperMainViewModel : BaseViewModel() {
         // only for bound child layers, so a null layer still shows it.
         showBoundEditBtn.value = layer is EffectsLayerImpl &&
                 layer.isGroup &&
-                (layer as EffectsLayerImpl).groupType == 1
+                layer.groupType == 1
         showBoundDeleteBtn.value =
             !(layer is EffectsLayerImpl && layer.isBoundChildLayer)
         editMaterialAlpha.value = false

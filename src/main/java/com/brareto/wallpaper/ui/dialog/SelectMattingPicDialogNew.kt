@@ -466,7 +466,7 @@ class SelectMattingPicDialogNew(
             // leave the other axis unchanged.
             override fun width(scale: Float) {
                 (layer as EffectsLayerImpl).setMaskEleScale(
-                    (layer as EffectsLayerImpl).getMaskEleScaleX() * scale.toFloat(), null
+                    layer.getMaskEleScaleX() * scale.toFloat(), null
                 )
                 refresh(50)
             }
@@ -474,7 +474,7 @@ class SelectMattingPicDialogNew(
             override fun height(scale: Float) {
                 (layer as EffectsLayerImpl).setMaskEleScale(
                     null,
-                    (layer as EffectsLayerImpl).getMaskEleScaleY() * scale.toFloat()
+                    layer.getMaskEleScaleY() * scale.toFloat()
                 )
                 refresh(50)
             }
@@ -495,9 +495,9 @@ class SelectMattingPicDialogNew(
 
             override fun scale(scale: Float) {
                 val old = (layer as EffectsLayerImpl).getMaskEleScaleX() * scale
-                (layer as EffectsLayerImpl).setMaskEleScale(
+                layer.setMaskEleScale(
                     old,
-                    (layer as EffectsLayerImpl).getMaskEleScaleY() * scale
+                    layer.getMaskEleScaleY() * scale
                 )
                 refresh(50)
             }
@@ -507,7 +507,7 @@ class SelectMattingPicDialogNew(
                 (layer as EffectsLayerImpl).setMaskEleRotate(
                     null,
                     null,
-                    (layer as EffectsLayerImpl).getMaskEleRotateZ() - angle
+                    layer.getMaskEleRotateZ() - angle
                 )
                 refresh(50)
             }
@@ -536,11 +536,11 @@ class SelectMattingPicDialogNew(
                 ) == ShapeType.SQUARE
             )
 
-            shapeMaskBoundView.radiusValue = (layer as EffectsLayerImpl).getMaskEleRadius()
-            shapeMaskBoundView.blurValue = (layer as EffectsLayerImpl).getMaskEleBlur()
+            shapeMaskBoundView.radiusValue = layer.getMaskEleRadius()
+            shapeMaskBoundView.blurValue = layer.getMaskEleBlur()
 
 
-            (layer as EffectsLayerImpl).getMaskElementBound(GlobalScope) {
+            layer.getMaskElementBound(GlobalScope) {
                 // The bounds are fetched once here, and the listener below updates them on every
                 // later change.
                 shapeMaskBoundView.setBounds(
@@ -548,7 +548,7 @@ class SelectMattingPicDialogNew(
                 )
             }
 
-            (layer as EffectsLayerImpl).addMaskElementBoundChangeListener {
+            layer.addMaskElementBoundChangeListener {
                 shapeMaskBoundView.setBounds(
                     it.leftTopPoint, it.rightTopPoint, it.leftBottomPoint, it.rightBottomPoint
                 )

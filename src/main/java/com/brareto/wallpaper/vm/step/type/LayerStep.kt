@@ -142,7 +142,7 @@ class LayerStep(val layer: ILayer, val type: Type, val any: Any? = null) : BaseS
         if (layer is EffectsLayerImpl) {
             val parentLayer = layer.parentLayer
             if (parentLayer is EffectsLayerImpl) {
-                (parentLayer as EffectsLayerImpl).subLayers.remove(this@LayerStep.layer)
+                parentLayer.subLayers.remove(this@LayerStep.layer)
             } else {
                 engineViewModel.layers.remove(this@LayerStep.layer)
             }
