@@ -238,14 +238,14 @@ open class BaseKeyFrameDialog(
         // The highlight changes first. The interpolator is written only when the play head has
         // both a keyframe before it and one after it.
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.setCurCurve(adapter.data[position] as KeyFrameInterpolator)
+            adapter.setCurCurve(adapter.data[position])
             if (viewModel.curKeyFrame?.first == null || viewModel.curKeyFrame?.second == null) {
                 ToastUtils.showShort("请将进度条移动到两个关键帧之间")
                 return@setOnItemClickListener
             }
             // The chosen interpolator is stored on the second keyframe of the pair.
             viewModel.curKeyFrame?.second?.processorData?.interpolator =
-                (adapter.data[position] as KeyFrameInterpolator).interpolator
+                adapter.data[position].interpolator
         }
         updateCurve()
         curveAdapter = adapter
@@ -321,7 +321,7 @@ open class BaseKeyFrameDialog(
         curveAdapter?.apply {
 
             var cur =
-                data.firstOrNull { (it as KeyFrameInterpolator).interpolator == viewModel.curKeyFrame?.second?.processorData?.interpolator }
+                data.firstOrNull { it.interpolator == viewModel.curKeyFrame?.second?.processorData?.interpolator }
             setCurCurve(cur ?: curve)
             notifyDataSetChanged()
         }

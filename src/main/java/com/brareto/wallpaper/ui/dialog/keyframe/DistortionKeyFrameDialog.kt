@@ -296,12 +296,12 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
 
         adapter.notifyDataSetChanged()
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.setCurCurve(adapter.data[position] as KeyFrameInterpolator)
+            adapter.setCurCurve(adapter.data[position])
             // The curve is stored on the later key frame of the pair, so it shapes the segment
             // ending at that frame.
             if (viewModel.curKeyFrame?.first != null && viewModel.curKeyFrame?.second != null ) {
                 (viewModel.curKeyFrame?.second?.processorData)?.interpolator =
-                    (adapter.data[position] as KeyFrameInterpolator).interpolator
+                    adapter.data[position].interpolator
             } else {
                 ToastUtils.showShort("请将进度条移动到两个关键帧之间")
             }
@@ -323,7 +323,7 @@ class DistortionKeyFrameDialog(private val layer: EffectsLayerImpl, private val 
             } else null
         curveAdapter?.let {
             it.setCurCurve(it.data.firstOrNull { keyFrame ->
-                (keyFrame as KeyFrameInterpolator).interpolator ==  viewModel.curKeyFrame?.second?.processorData?.interpolator
+                keyFrame.interpolator ==  viewModel.curKeyFrame?.second?.processorData?.interpolator
             }?:it.curve)
             it.notifyDataSetChanged()
         }

@@ -50,7 +50,7 @@ class FontTypeMyFragment(val listener: OnMyTypeFontChangeListener) :
         mAdapter = FontMyAdapter()
         mBinding.rvContent.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, i ->
-            val item = mAdapter.data[i] as FontInfo
+            val item = mAdapter.data[i]
             // Type 2 selects an existing font; any other type opens the file picker.
             if (item.itemType == 2) {
                 selectFontFile(i)
