@@ -177,16 +177,16 @@ class SelectMatting(
     override fun bindView() {
         super.bindView()
         binding.model = viewModel
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).cancel.onClick {
+        binding.cancel.onClick {
             clickPost = false
             dismiss()
         }
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).post.onClick {
+        binding.post.onClick {
             clickPost = true
             dismiss()
         }
 
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).btnCustom.onClick {
+        binding.btnCustom.onClick {
             val wallpaperAppProvider = requireWallpaperAppProvider()
             // Only VIP users can start matting. Others get the purchase prompt.
             if (wallpaperAppProvider.isVipUser()){
@@ -208,7 +208,7 @@ class SelectMatting(
             }
         }
 
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainSize.setOnSeekChangeListener(object :OnSeekChangeListener{
+        binding.sbPainSize.setOnSeekChangeListener(object :OnSeekChangeListener{
             // Only user drags change the brush. Changes made from code are ignored.
             override fun onSeeking(seekParams: SeekParams) {
                 effect?.let {
@@ -240,16 +240,16 @@ class SelectMatting(
             }
         })
 
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.setOnSeekChangeListener(object :OnSeekChangeListener{
+        binding.sbPainRadius.setOnSeekChangeListener(object :OnSeekChangeListener{
             override fun onSeeking(seekParams: SeekParams) {
                 effect?.let {
-                    LogUtils.w("sbPainRadius->max:${(binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()},progress:${seekParams.progress}," +
-                            "value:${(binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()-seekParams.progress}")
+                    LogUtils.w("sbPainRadius->max:${binding.sbPainRadius.max.toInt()},progress:${seekParams.progress}," +
+                            "value:${binding.sbPainRadius.max.toInt()-seekParams.progress}")
                     if (seekParams.fromUser)
                         // The slider is inverted for CutoutView: max 100 and progress 30 give a
                         // radius of 70. setPaintStyle uses the same slider directly as hardness,
                         // 30 → 0.3.
-                        editView.paintRadius = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt()-seekParams.progress
+                        editView.paintRadius = binding.sbPainRadius.max.toInt()-seekParams.progress
                 }
             }
 
@@ -263,7 +263,7 @@ class SelectMatting(
             }
         })
 
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).btnPaint.onClick {
+        binding.btnPaint.onClick {
             if(viewModel.editType.get() != EditType.PAINT.name){
                 viewModel.editType.set(EditType.PAINT.name)
                 effect?.let {
@@ -276,7 +276,7 @@ class SelectMatting(
             }
         }
 
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).btnEraser.onClick {
+        binding.btnEraser.onClick {
             if(viewModel.editType.get() != EditType.ERASER.name){
                 viewModel.editType.set(EditType.ERASER.name)
                 effect?.let {
@@ -289,7 +289,7 @@ class SelectMatting(
             }
         }
 
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).btnOriImg.onClick {
+        binding.btnOriImg.onClick {
             // Ignores the click until showOriIma has a value.
             val old = viewModel.showOriIma.value?:return@onClick
             viewModel.showOriIma.value = !old
@@ -307,12 +307,12 @@ class SelectMatting(
             }
         }
 
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).btnReset.onClick {
+        binding.btnReset.onClick {
             resetToOri()
         }
 
         //返回上一步
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).back.onClick {
+        binding.back.onClick {
             effect?.let {
                 editView.back()
             }
@@ -321,7 +321,7 @@ class SelectMatting(
             }
         }
         //前进一步
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).redo.onClick {
+        binding.redo.onClick {
             effect?.let {
                 editView.redo()
             }
@@ -383,7 +383,7 @@ class SelectMatting(
     private fun initPaintTouchView(){
         jniUid?.let {
             val uid = it
-            val progress    = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainSize.progress
+            val progress    = binding.sbPainSize.progress
             paintTouchView.setPaintSize(progress*1f)
             paintStyleParam.space = 0.1f
             paintStyleParam.cacheDir = FileManager.getDraftRootDir() + "/paintImgCache/"
@@ -433,12 +433,12 @@ class SelectMatting(
 
     private fun setPaintStyle(){
         jniUid?.let {
-            val progress    = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainSize.progress
+            val progress    = binding.sbPainSize.progress
             val scale = group?.elementData?.eleScale?.scaleX?:1f
             // The brush radius is divided by the group's scaleX, default 1. Progress 40 at scale 2
             // gives 20.
             paintStyleParam.radius = progress/scale
-            paintStyleParam.hardness = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress/100f
+            paintStyleParam.hardness = binding.sbPainRadius.progress/100f
             paintStyleParam.erasing = erasing
             val finalParam = paintStyleParam.toString()
             LogUtils.w("setPaintStyle->paintStyleParam:$finalParam")
@@ -473,10 +473,10 @@ class SelectMatting(
 
     private fun setBackAndRedoStatus(){
         viewModel.canBack.set(currentStep > 0)
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).back.isEnabled = currentStep > 0
+        binding.back.isEnabled = currentStep > 0
 
         viewModel.canRedo.set(currentStep < totalStep)
-        (binding  as WallpaperDlgSelectMattingPicNewBinding).redo.isEnabled  = currentStep < totalStep
+        binding.redo.isEnabled  = currentStep < totalStep
     }
 
     private fun setPaintFunc(paintFuncType: String) {
@@ -593,30 +593,30 @@ class SelectMatting(
 
     private fun initEditView(){
         editView.recyclerAllBitmap()
-        val progress    = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainSize.progress
+        val progress    = binding.sbPainSize.progress
         editView.painSize = progress
         // Same inversion as the radius slider: max minus progress.
-        val spacing     = (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.max.toInt() - (binding  as WallpaperDlgSelectMattingPicNewBinding).sbPainRadius.progress
+        val spacing     = binding.sbPainRadius.max.toInt() - binding.sbPainRadius.progress
         editView.paintRadius = spacing
         editView.setBeforeListInterface(object : CutoutRecord.BeforeListInterface {
             override fun prohibitRedo() {
                 viewModel.canRedo.set(false)
-                (binding  as WallpaperDlgSelectMattingPicNewBinding).redo.isEnabled  = false
+                binding.redo.isEnabled  = false
             }
 
             override fun allowRedo() {
                 viewModel.canRedo.set(true)
-                (binding  as WallpaperDlgSelectMattingPicNewBinding).redo.isEnabled  = true
+                binding.redo.isEnabled  = true
             }
 
             override fun prohibitBack() {
                 viewModel.canBack.set(false)
-                (binding  as WallpaperDlgSelectMattingPicNewBinding).back.isEnabled = false
+                binding.back.isEnabled = false
             }
 
             override fun allowBack() {
                 viewModel.canBack.set(true)
-                (binding  as WallpaperDlgSelectMattingPicNewBinding).back.isEnabled = true
+                binding.back.isEnabled = true
             }
         })
         // The photo is loaded before the mode and original-photo visibility are applied.
