@@ -9,7 +9,6 @@ import com.brareto.engine.avu.effect.waitEffectCreated
 import com.brareto.engine.avu.element.AVUElement
 import com.brareto.engine.avu.element.group.AVUGroupElement
 import com.brareto.engine.avu.element.pic.AVUPicElement
-import com.brareto.engine.avu.element.pic.PicEleData
 import com.brareto.engine.avu.engine.AVUProject
 import com.brareto.engine.utils.FileManager
 import com.brareto.wallpaper.inter.IWallpaperEffect
@@ -62,7 +61,7 @@ class WallpaperAnimEffectImplMirror(
     init {
         if (defaultPicEle != null) {
             picEle = defaultPicEle
-            (picEle.elementData as PicEleData).effects.forEach {
+            picEle.elementData.effects.forEach {
                 if (it is DynamicParameterEffect) {
                     // Effects are matched by type: 421 mirror, 1100 adjust, 1103 mask. Any other
                     // type is ignored.

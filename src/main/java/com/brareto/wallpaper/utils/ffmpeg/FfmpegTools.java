@@ -493,7 +493,7 @@ public class FfmpegTools {
 
     public static float getAudioDurationS(String audioPath) {
         // For example, 21345 ms gives 21.345 s, and an empty path gives 0.
-        return (float) ((float) getDurationMs(audioPath)) / 1000;
+        return ((float) getDurationMs(audioPath)) / 1000;
     }
 
     public static void addLoopAudio2Video(Context ctx, String audioPath, String videoPath, String destPath, MovieGeneratorProgressCallback callback) {

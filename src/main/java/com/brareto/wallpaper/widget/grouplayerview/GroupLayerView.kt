@@ -557,7 +557,7 @@ class GroupLayerView @JvmOverloads constructor(
             }
             binding.layerLightNum.text = "${lightLayer.animEffects.size}"
             Glide.with(this)
-                .load((lightLayer.animEffects[0] as IWallpaperEffect).previewImg)
+                .load(lightLayer.animEffects[0].previewImg)
                 .into(binding.layerLightImage)
             mWallpaperViewModel.showLightLayer.value = true
         } else {

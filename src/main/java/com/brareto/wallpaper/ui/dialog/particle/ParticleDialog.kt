@@ -173,7 +173,7 @@ class ParticleDialog : BaseHeightDialog<WallpaperDlgParticleConfigBinding>() {
             }
         }
         maskConfigViewModel.maskFile.observe(this){
-            val mode = maskConfigViewModel.curMode.get() as MaskMode?
+            val mode = maskConfigViewModel.curMode.get()
             if (mode != null) {
                 listener?.onMaskModeChange(mode, it)
                 listener?.onExtentMask(effect?.extentMask)
