@@ -261,8 +261,7 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
         val videoDraft = list?.find { it.spName == engine.avuProject.draft.draftName }
          if (videoDraft == null) {
             val sp = SPUtils.getInstance(engine.avuProject.draft.draftName);
-            val t = "{}";
-            sp.put(engine.avuProject.draft.draftName, t);
+            sp.put(engine.avuProject.draft.draftName, "{}");
              val draftItem =  VideoDraft();
              draftItem.name = "魔兔_${engine.avuProject.draft.draftName}"
              draftItem.type = VideoDraft.Type.VIDEO_WALLPAPER;

@@ -20,8 +20,7 @@ class FfmpegTool {
             val thumbFilePath = getVideoFrameWithFfmpegInCurThread(path)
             // If ffmpeg wrote no frame, decodeFile yields null and the non-null return type makes
             // this call throw.
-            val bitmap = BitmapFactory.decodeFile(thumbFilePath)
-            return bitmap
+            return BitmapFactory.decodeFile(thumbFilePath)
         }
 
         fun getVideoFrameWithFfmpegInCurThread(srcPath: String): String {

@@ -18,8 +18,7 @@ public class DrawUtil {
     public static float getTwoPointDistance(float x1, float y1, float x2, float y2) {
         float vx = x1 - x2;
         float vy = y1 - y2;
-        float distance = (float) Math.sqrt(vx * vx + vy * vy);
-        return distance;
+        return (float) Math.sqrt(vx * vx + vy * vy);
     }
 
     /**

@@ -124,8 +124,7 @@ public class FfmpegTools {
         String videoStream = extractVideo(videoUrl);
         // Rotation is parsed from the text returned by executeCmdInCurrentThread.
         String metadataMsg = executeCmdInCurrentThread(new String[]{"-i", videoStream});
-        int rotate = getRotationFromMetadata(metadataMsg);
-        return rotate;
+        return getRotationFromMetadata(metadataMsg);
     }
 
     private static int getRotationFromMetadata(String metadataMsg) {
@@ -771,8 +770,7 @@ public class FfmpegTools {
     private static String executeCmdInCurrentThread(String[] strCmds){
         Config.enableStatisticsCallback(null);
         Config.enableLogCallback(null);
-        String msg = Config.getLastCommandOutput();
-        return msg;
+        return Config.getLastCommandOutput();
     }
 
     public interface FfmpegExcuteCallback {

@@ -13,8 +13,7 @@ class AxisViewHolder(private val timelineContainerView: TimelineContainerView,
          */
         fun create(parent: ViewGroup, timelineContainerView: TimelineContainerView): AxisViewHolder {
             val root = ConstraintLayout(timelineContainerView.context)
-            val holder = AxisViewHolder(timelineContainerView, root)
-            return holder
+            return AxisViewHolder(timelineContainerView, root)
         }
     }
 }
