@@ -88,7 +88,7 @@ class GroupLayerView @JvmOverloads constructor(
         }
         //图层合并状态
         binding.btnMerge.onClick {
-            setMode(1)
+            setMode(GroupLayerViewModel.ModeMerging)
         }
         //退出组
         binding.btnExitGroup.onClick {
@@ -111,10 +111,10 @@ class GroupLayerView @JvmOverloads constructor(
             }
             if(viewModel.selectGroup == null){
                 //退出到主层
-                setMode(0)
+                setMode(GroupLayerViewModel.ModeNormal)
             } else{
                 //仍未退出组
-                setMode(2)
+                setMode(GroupLayerViewModel.ModeInGroup)
             }
         }
         //取消合并
@@ -125,10 +125,10 @@ class GroupLayerView @JvmOverloads constructor(
             }
             if(viewModel.selectGroup == null){
                 //退出到主层
-                setMode(0)
+                setMode(GroupLayerViewModel.ModeNormal)
             } else{
                 //仍未退出组
-                setMode(2)
+                setMode(GroupLayerViewModel.ModeInGroup)
             }
         }
         //合并
@@ -277,7 +277,7 @@ class GroupLayerView @JvmOverloads constructor(
     fun deleteLayer(layer: ILayer?, needConfirm:Boolean = false){
         // && binds tighter than ||, so this refuses either a null layer or, inside a group (mode
         // 2), a current layer that is the open group itself.
-        if(layer == null || viewModel.mode.value == 2 && viewModel.curLayer.value == viewModel.selectGroup){
+        if(layer == null || viewModel.mode.value == GroupLayerViewModel.ModeInGroup && viewModel.curLayer.value == viewModel.selectGroup){
             //不能删除
             return ToastUtils.showShort("请选择需要删除的元素")
         }
@@ -308,10 +308,10 @@ class GroupLayerView @JvmOverloads constructor(
         // Only root (0) and in-group (2) modes remove anything. In merge mode (1) removeLayer does
         // nothing.
         when(viewModel.mode.value){
-            0 -> {
+            GroupLayerViewModel.ModeNormal -> {
                 mWallpaperEngineViewModel.removeLayer(preRemoveLayer)
             }
-            2 -> {
+            GroupLayerViewModel.ModeInGroup -> {
                 preRemoveLayer.delete()
                 val parent = viewModel.selectGroup
                 if(parent is EffectsLayerImpl){
@@ -326,10 +326,10 @@ class GroupLayerView @JvmOverloads constructor(
         mStepViewModel.remark(LayerStep(preMoveLayer, LayerStep.Type.MoveIndex, index))
         // As with removal, mode 1 moves nothing, but the step above is still recorded.
         when(viewModel.mode.value){
-            0 -> {
+            GroupLayerViewModel.ModeNormal -> {
                 moveLayerToIndexInRoot(preMoveLayer, index)
             }
-            2 -> {
+            GroupLayerViewModel.ModeInGroup -> {
                 moveLayerToIndexInGroup(preMoveLayer, index)
             }
         }
@@ -404,13 +404,13 @@ class GroupLayerView @JvmOverloads constructor(
     }
 
     fun reset(){
-        if(viewModel.mode.value == 2){
+        if(viewModel.mode.value == GroupLayerViewModel.ModeInGroup){
             if(viewModel.selectGroup != null){
                 mWallpaperViewModel.curLayer.value = viewModel.selectGroup
             }
             viewModel.selectGroup = null
         }
-        setMode(0)
+        setMode(GroupLayerViewModel.ModeNormal)
     }
 
     fun refreshItem(){
@@ -434,7 +434,7 @@ class GroupLayerView @JvmOverloads constructor(
         layerAdapter.setGroupEventListener(object : GroupLayerAdapter.OnGroupEvent{
             override fun onEnterGroup(group: ILayer) {
                 viewModel.selectGroup = group
-                setMode(2)
+                setMode(GroupLayerViewModel.ModeInGroup)
                 refreshLayers()
             }
 
