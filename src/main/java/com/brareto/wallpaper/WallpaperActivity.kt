@@ -1038,10 +1038,10 @@ class WallpaperActivity : BaseActivity<WallpaperActMainBinding>() {
             config =
                 AVUProjectConfig(
                     backgroundColor = Color.BLACK,
-                    exportDurationMs = 15000L,
+                    exportDurationMs = WALLPAPER_TIME,
                     canvasConfig =
                         AVUCanvasConfig(
-                            fps = 30,
+                            fps = CONFIG_FPS,
                             ratio = CONFIG_SIZE_TYPE,
                             resolution = AVUCanvasConfig.Resolution.P720
                         ),
