@@ -37,7 +37,7 @@ class FontTypeFragment(
 
             // Group type 0 becomes the user's local font tab; any other type becomes a list for
             // that group type.
-            val pair: Pair<String, Fragment> = if (groupFontType.groupType == 0) Pair.create(
+            val pair: Pair<String, Fragment> = if (groupFontType.groupType == GroupFontType.GROUP_MINE) Pair.create(
                 groupFontType.groupName, FontTypeMyFragment(
                     object : FontTypeMyFragment.OnMyTypeFontChangeListener {
 
