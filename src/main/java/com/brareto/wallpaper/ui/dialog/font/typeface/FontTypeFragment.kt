@@ -24,7 +24,7 @@ class FontTypeFragment(
     override fun bindView() {
 
         // The order returned here is the order of the tabs.
-        var tmp = GroupFontType.getSupportGroup()
+        var groupFontTypes = GroupFontType.getSupportGroup()
 
         val tab: MutableList<Pair<String, Fragment>> = ArrayList()
 
@@ -33,7 +33,7 @@ class FontTypeFragment(
         val currentFontPath = fontProperty.fontPath
 
 
-        for (groupFontType in tmp) {
+        for (groupFontType in groupFontTypes) {
 
             // Group type 0 becomes the user's local font tab; any other type becomes a list for
             // that group type.
