@@ -1619,7 +1619,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 }
                     .absolutePath
             val outFilePath = File(path, "${System.currentTimeMillis()}.mp3").absolutePath
-            val bo = try {
+            val executed = try {
                 executeCmdInCurrentThread(
                     arrayOf(
                         "-i",
@@ -1637,7 +1637,7 @@ class WallpaperEngineViewModel : BaseEngineViewModel(), IWallpaperEngine {
                 e.printStackTrace()
                 false
             }
-            if (bo) {
+            if (executed) {
                 musicPath = outFilePath
             }
         }
