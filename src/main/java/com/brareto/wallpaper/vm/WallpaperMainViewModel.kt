@@ -152,16 +152,16 @@ class WallpaperMainViewModel : BaseViewModel() {
     private var animationDuration: Long = 200
 
     fun checkIsSupportPicRemove(): Boolean {
-        val l = curLayer.value
-        if (l == null || l !is EffectsLayerImpl) {
+        val layer = curLayer.value
+        if (layer == null || layer !is EffectsLayerImpl) {
             return false
         } else {
-            if (l.getContentAvuElement() == null) {
+            if (layer.getContentAvuElement() == null) {
                 return false
             }
 
             // Removal is supported only for static picture and APNG content elements.
-            return l.getContentAvuElement() is AVUPicElement || l.getContentAvuElement() is AVUAPNGElement
+            return layer.getContentAvuElement() is AVUPicElement || layer.getContentAvuElement() is AVUAPNGElement
         }
     }
 
@@ -249,13 +249,13 @@ class WallpaperMainViewModel : BaseViewModel() {
     }
 
     fun getLayerPicFixState(): Int {
-        val l = curLayer.value
-        if (l == null || l !is EffectsLayerImpl) {
+        val layer = curLayer.value
+        if (layer == null || layer !is EffectsLayerImpl) {
             return -1
         } else {
             // Returns -1 for no effects layer or no cutout image, 1 when the cutout is visible,
             // and 0 when it is hidden.
-            val imgCut = l.getImgCut() ?: return -1
+            val imgCut = layer.getImgCut() ?: return -1
             if (imgCut.cutoutImgPath == null) {
                 return -1
             }
@@ -269,22 +269,22 @@ class WallpaperMainViewModel : BaseViewModel() {
     }
 
     fun setLayerSourcePath(path: String) {
-        val l = curLayer.value
-        if (l != null && l is EffectsLayerImpl) {
-            if (l.getContentAvuElement() != null) {
+        val layer = curLayer.value
+        if (layer != null && layer is EffectsLayerImpl) {
+            if (layer.getContentAvuElement() != null) {
                 // The element data is saved before the source path changes, so the recorded step
                 // holds the previous state.
-                val s = ElementDataTool.saveElementData(l.getContentAvuElement()!!)
-                l.previewImg = path
-                l.getContentAvuElement()!!.elementData.sourcePath = path
+                val oldData = ElementDataTool.saveElementData(layer.getContentAvuElement()!!)
+                layer.previewImg = path
+                layer.getContentAvuElement()!!.elementData.sourcePath = path
                 ViewModelManager.stepViewModel?.remark(
                     ElementDataStep(
-                        l.getContentAvuElement()!!,
-                        s
+                        layer.getContentAvuElement()!!,
+                        oldData
                     )
                 )
                 // The cutout, when present, is pointed at the new path as well.
-                l.getImgCut()?.let {
+                layer.getImgCut()?.let {
                     it.cutoutImgPath = path
                     it.elementPicSource = path
                 }
@@ -385,9 +385,9 @@ class WallpaperMainViewModel : BaseViewModel() {
      * 组合类型图层不能添加ID为127的特效
      */
     fun canAddEffect(effectId: Int): Boolean {
-        val l = curLayer.value
-        if (l != null && l is EffectsLayerImpl) {
-            if (l.sourceType == SourceType.GROUP && effectId == 127) {
+        val layer = curLayer.value
+        if (layer != null && layer is EffectsLayerImpl) {
+            if (layer.sourceType == SourceType.GROUP && effectId == 127) {
                 return false
             }
         }
@@ -501,7 +501,7 @@ class WallpaperMainViewModel : BaseViewModel() {
             // with the new layer's Add step into one MultiStep. With no current layer, only the
             // Add step is recorded.
             val curLayerTemp = curLayer.value
-            val s1 = if (curLayerTemp != null) {
+            val removeStep = if (curLayerTemp != null) {
                 LayerStep(curLayerTemp, LayerStep.Type.Remove)
             } else {
                 null
@@ -524,7 +524,7 @@ class WallpaperMainViewModel : BaseViewModel() {
 
             ViewModelManager.engineViewModel
                 ?.createEffectsLayer(bw, bh, filePath, sourceType, {
-                    if (s1 == null) {
+                    if (removeStep == null) {
                         ViewModelManager.stepViewModel?.remark(
                             LayerStep(
                                 it,
@@ -532,8 +532,8 @@ class WallpaperMainViewModel : BaseViewModel() {
                             )
                         )
                     } else {
-                        val s2 = LayerStep(it, LayerStep.Type.Add)
-                        ViewModelManager.stepViewModel?.remark(MultiStep(s1, s2))
+                        val addStep = LayerStep(it, LayerStep.Type.Add)
+                        ViewModelManager.stepViewModel?.remark(MultiStep(removeStep, addStep))
                     }
                     setLayer(it)
                     call(it, bw, bh)
@@ -547,8 +547,8 @@ class WallpaperMainViewModel : BaseViewModel() {
      * 移除当前选中的图层
      */
     fun removeLayer() {
-        val l = curLayer.value ?: return
-        ViewModelManager.engineViewModel?.removeLayer(l)
+        val layer = curLayer.value ?: return
+        ViewModelManager.engineViewModel?.removeLayer(layer)
     }
 
     fun recoveryOriginalData() {
