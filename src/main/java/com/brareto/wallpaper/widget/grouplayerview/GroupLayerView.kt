@@ -23,7 +23,6 @@ import com.brareto.utils_standard.util.VibrateUtils
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.WallpaperActivity
 import com.brareto.wallpaper.adapter.LayerEffectAdapter
-import com.brareto.wallpaper.base.IView
 import com.brareto.wallpaper.databinding.WallpaperViewGroupLayerBinding
 import com.brareto.wallpaper.extens.onClick
 import com.brareto.wallpaper.inter.IEffectsLayer
@@ -202,13 +201,13 @@ class GroupLayerView @JvmOverloads constructor(
                         }
                         // The undo step is recorded before the engine splits the group.
                         mStepViewModel.remark(LayerGroupStep(LayerGroupStep.Type.Split, selectGroup, selectGroup.layerName, index, subList, parent))
-                        (mActivity as IView).setLoadingDialog(true)
+                        mActivity.setLoadingDialog(true)
                         mWallpaperEngineViewModel.stopPlayIfNeed()
                         mWallpaperEngineViewModel.splitLayers(selectGroup) {
                             viewModel.selectGroup = selectGroup.parentLayer
                             listener?.onLayerSelect(null)
                             setMode(if (viewModel.selectGroup == null) 0 else 2)
-                            (mActivity as IView).setLoadingDialog(false)
+                            mActivity.setLoadingDialog(false)
                             mActivity.startPlay(true)
                         }
                     }
@@ -244,7 +243,7 @@ class GroupLayerView @JvmOverloads constructor(
         if (selectLayers.size > 0) {
             val groupMergeDialog = GroupMergeDialog()
             groupMergeDialog.onPost {
-                (mActivity as IView).setLoadingDialog(true)
+                mActivity.setLoadingDialog(true)
                 mWallpaperEngineViewModel.stopPlayIfNeed()
                 val group = if (viewModel.selectGroup is EffectsLayerImpl)
                     viewModel.selectGroup as EffectsLayerImpl
@@ -253,7 +252,7 @@ class GroupLayerView @JvmOverloads constructor(
                 mWallpaperEngineViewModel.mergeLayers(it, groupIndex, selectLayers, group,
                     {
                         ToastUtils.showShort(it)
-                        (mActivity as IView).setLoadingDialog(false)
+                        mActivity.setLoadingDialog(false)
                         mActivity.startPlay(true)
                     }
                 ) { newGroupLayer: ILayer ->
@@ -263,7 +262,7 @@ class GroupLayerView @JvmOverloads constructor(
                     setMode(if ((viewModel.selectGroup != null)) 2 else 0)
                     layerAdapter.notifyDataSetChanged()
                     selectLayers.clear()
-                    (mActivity as IView).setLoadingDialog(false)
+                    mActivity.setLoadingDialog(false)
                     mActivity.startPlay(true)
                 }
             }
