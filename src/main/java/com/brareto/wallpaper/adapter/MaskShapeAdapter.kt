@@ -27,7 +27,7 @@ class MaskShapeAdapter :
 
     var selectMaskName: String = ""
 
-    fun getItemCount_2(): Float {
+    fun getVisibleItemCount(): Float {
         return itemCount
     }
 
