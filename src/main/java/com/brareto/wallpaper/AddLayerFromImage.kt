@@ -31,9 +31,9 @@ suspend fun WallpaperActivity.addLayerFromImage(imgFile: File, path: String, cal
         updateRatio("$pWidth:$pHeight")
         // 添加第一个Layer
         if (mEngineViewModel.originRadio.isNullOrEmpty()) {
-            val way = MathTool.way(pWidth, pHeight)
-            // Stored only when no origin ratio exists yet, with both sides divided by way.
-            mEngineViewModel.originRadio = "${pWidth / way}:${pHeight / way}"
+            val gcd = MathTool.gcd(pWidth, pHeight)
+            // Stored only when no origin ratio exists yet, with both sides divided by gcd.
+            mEngineViewModel.originRadio = "${pWidth / gcd}:${pHeight / gcd}"
         }
         // Cleared so later layers keep the ratio set by the first one.
         viewModel.isFirst = false

@@ -324,11 +324,11 @@ class WallpaperDraftEngine(val engine: WallpaperEngineViewModel,
                     // 从画布配置中获取比例作为后备方案
                     val canvasWidth = iosDraftTemplate.canvasConfig.canvasWidth
                     val canvasHeight = iosDraftTemplate.canvasConfig.canvasHeight
-                    // Both sides are divided by the same value from MathTool.way. With 120 for
+                    // Both sides are divided by the same value from MathTool.gcd. With 120 for
                     // 1080x1920, this gives "9:16". A zero or negative canvas side leaves the
                     // ratio null.
                     originalRadio = if (canvasWidth > 0 && canvasHeight > 0) {
-                        val gcd = MathTool.way(canvasWidth, canvasHeight)
+                        val gcd = MathTool.gcd(canvasWidth, canvasHeight)
                         "${canvasWidth / gcd}:${canvasHeight / gcd}"
                     } else {
                         null
