@@ -142,7 +142,7 @@ object FileManager {
     /**
      * 获取引擎根目录
      */
-    fun getAVUEngineRootDir(): String = getAVUEngineRootDir()
+    fun getAVUEngineRootDir(): String = com.brareto.engine.utils.FileManager.getAVUEngineRootDir()
 
     /**
      * 获取模板目录
