@@ -80,11 +80,10 @@ class App : LibApplication() {
                     CommonKVOwner.hasToBackgroundForStats = false
                     val actName = activity.componentName.className
                     // checkBlackList is true when the name contains none of the listed entries.
-                    // That path shows the splash and returns before the stats call and the
-                    // timestamp reset.
+                    // That path shows the splash, then goes on to the stats call and the timestamp
+                    // reset like any other.
                     if(checkBlackList(actName)){
                         showSplash()
-                        return
                     }
                     val dt = System.currentTimeMillis() - CommonKVOwner.lastExitAppTimeMs
                     LogUtils.w("App:onActivityResumed:launchApp:距离上一次退出：${dt}ms")

@@ -1,6 +1,7 @@
 package com.brareto.wallpaper_app.common
 
 import com.brareto.wallpaper_app.account.ui.LoginActivity
+import com.brareto.wallpaper_app.main.ui.activity.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -26,5 +27,14 @@ class AppTest {
         page.restart().start().resume()
         assertNotEquals(-1L, CommonKVOwner.lastExitAppTimeMs)
         assertEquals(false, CommonKVOwner.hasToBackgroundForStats)
+    }
+
+    @Test
+    fun launchCountsOnAnOrdinaryPageToo_whereTheSplashIsOffered() {
+        val page = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        page.pause().stop()
+        CommonKVOwner.lastExitAppTimeMs = System.currentTimeMillis() - 31_000
+        page.restart().start().resume()
+        assertEquals(-1L, CommonKVOwner.lastExitAppTimeMs)
     }
 }
