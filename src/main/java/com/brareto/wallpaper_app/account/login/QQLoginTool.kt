@@ -31,16 +31,14 @@ class QQLoginTool : IThirdLoginTool<Unit>, IUiListener {
             return
         }
         val tencent = Tencent.createInstance("YOUR_QQ_APP_ID", application)
-        if (!tencent.isSessionValid) {
-            QQLoginCallbackActivity.tencent = tencent
-            QQLoginCallbackActivity.iUiListener = this
+        QQLoginCallbackActivity.tencent = tencent
+        QQLoginCallbackActivity.iUiListener = this
 
-            this.onSuccess = onSuccess
-            this.onFail = onFail
-            this.onCancel = onCancel
+        this.onSuccess = onSuccess
+        this.onFail = onFail
+        this.onCancel = onCancel
 
-            ActivityStack.getTopActivity()?.toActivity(QQLoginCallbackActivity::class.java)
-        }
+        ActivityStack.getTopActivity()?.toActivity(QQLoginCallbackActivity::class.java)
     }
 
     override fun onComplete(p0: Any?) {
