@@ -51,7 +51,11 @@ class QQLoginTool : IThirdLoginTool<Unit>, IUiListener {
             onFail?.invoke(-1, "获取QQ登录信息失败")
             return
         }
-        accountApi {
+        accountApi(
+            onError = {
+                onFail?.invoke(-1, "获取QQ登录信息失败")
+            }
+        ) {
             qqLogin(qqAuthBean.access_token, qqAuthBean.openid, "YOUR_QQ_APP_ID")
                 .apply {
                     if (ret >= 0) {
