@@ -1,5 +1,6 @@
 package com.brareto.wallpaper_app.main.ui.activity
 
+import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -17,7 +18,8 @@ class TTActivity : BaseActivity<MainActivityTtBinding>() {
     }
 
     override fun initView() {
-        // Requests a splash ad as soon as the view is built. The listener result is only logged.
+        // Requests a splash ad as soon as the view is built and shows it in the page's root layout
+        // once rendered. The other listener results are only logged.
         TTAdSdk.getAdManager().run {
             this.createAdNative(application.applicationContext).run {
                 val width = ScreenUtils.getAppScreenWidth()
@@ -43,6 +45,7 @@ class TTActivity : BaseActivity<MainActivityTtBinding>() {
                             // Show, click and close callbacks are attached only after a successful
                             // render. A null ad gets none.
                             setAdListener(cSJSplashAd)
+                            cSJSplashAd?.showSplashView(binding.root as ViewGroup)
                         }
 
                         override fun onSplashRenderFail(csjSplashAd: CSJSplashAd?, csjAdError: CSJAdError?) {
