@@ -4,6 +4,7 @@ import com.brareto.engine.avu.effect.AVUEffectParam
 import com.brareto.engine.avu.effect.EffectType
 import com.brareto.engine.avu.effect.doOnParamGenerated
 import com.brareto.engine.avu.effect.dynamic.DynamicParameterEffect
+import com.brareto.engine.avu.element.AVUElementData
 
 class DepthEffect : DynamicParameterEffect(EffectType.DEPTH_IMG.id) {
 
@@ -73,6 +74,21 @@ class DepthEffect : DynamicParameterEffect(EffectType.DEPTH_IMG.id) {
                 }
             }
 
+        }
+    }
+
+    override fun copy(reCreateUUID: Boolean, elementData: AVUElementData): DepthEffect {
+        return DepthEffect().also {
+            super.copyTo(it, reCreateUUID, elementData)
+            // Re-binds the references to the params produced by copyTo, looked up by name.
+            it.typeParam = it.params?.firstOrNull { param -> param.name == "type" }
+            it.durationParam = it.params?.firstOrNull { param -> param.name == "duration" }
+            it.dilationParam = it.params?.firstOrNull { param -> param.name == "dilation" }
+            it.focusParam = it.params?.firstOrNull { param -> param.name == "focus" }
+            it.radioParam = it.params?.firstOrNull { param -> param.name == "radio" }
+            it.scaleParam = it.params?.firstOrNull { param -> param.name == "scale" }
+            it.depthTextureParam = it.params?.firstOrNull { param -> param.name == "displacementMap" }
+            it.depthTexture = depthTexture
         }
     }
 }

@@ -3,11 +3,15 @@ package com.brareto.engine.avu.effect.dynamic
 import android.graphics.Color
 import com.brareto.engine.EngineTestSupport
 import com.brareto.engine.EngineTestSupport.await
+import com.brareto.engine.avu.effect.AVUEffectParam
+import com.brareto.engine.avu.effect.depth_img.DepthEffect
 import com.brareto.engine.avu.element.pic.AVUPicElement
+import com.brareto.engine.avu.element.pic.PicEleData
 import com.brareto.engine.utils.FileManager
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +46,18 @@ class DynamicParameterEffectTest {
         // a type that nothing describes fails instead of getting a filter
         assertNull(unknown.params)
         EngineTestSupport.close(project)
+    }
+
+    @Test
+    fun copiedLayerKeepsItsDepthEffect() {
+        val depth = DepthEffect().apply {
+            params = arrayListOf(AVUEffectParam(name = "displacementMap", value = "/depth.png"))
+            setDepthTexture("/depth.png")
+        }
+        val layer = PicEleData().apply { effects.add(depth) }
+
+        val copy = layer.clone(true).effects.single()
+        assertTrue(copy is DepthEffect && copy.needReAddWhenSurfaceChanged)
+        assertEquals("/depth.png", (copy as DepthEffect).getDepthTexture())
     }
 }
