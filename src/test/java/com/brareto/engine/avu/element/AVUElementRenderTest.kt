@@ -3,8 +3,10 @@ package com.brareto.engine.avu.element
 import android.graphics.Color
 import com.brareto.engine.EngineTestSupport
 import com.brareto.engine.EngineTestSupport.await
+import com.brareto.engine.avu.element.audio.AudioEleData
 import com.brareto.engine.avu.element.pic.AVUPicElement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,5 +59,17 @@ class AVUElementRenderTest {
         project.coreRender.requestRender()
         await("key frame alpha") { "alpha=0.50" in project.coreRender.avuSDKCore.getRenderInfo(false) }
         EngineTestSupport.close(project)
+    }
+
+    @Test
+    fun clonedAudioKeepsItsSourceAndLooping() {
+        val audio = AudioEleData().apply {
+            sourcePath = "/music/song.mp3"
+            isLoop = true
+        }
+        val copy = audio.clone(false) as AudioEleData
+        assertEquals("/music/song.mp3", copy.sourcePath)
+        assertTrue(copy.isLoop)
+        assertEquals(audio.uuid, copy.uuid)
     }
 }

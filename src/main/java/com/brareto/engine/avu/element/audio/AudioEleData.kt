@@ -17,6 +17,8 @@ class AudioEleData : AVUElementData() {
     override fun clone(reCreateUUID: Boolean): AVUElementData {
         return AudioEleData().also {
             it.volume = this.volume
+            it.isLoop = this.isLoop
+            super.copyTo(it, reCreateUUID)
         }
     }
 }
