@@ -1,6 +1,7 @@
 package com.brareto.engine.avu.element.video
 
 import android.graphics.SurfaceTexture
+import android.opengl.GLES20
 import android.view.Surface
 
 import com.brareto.engine.avu.element.AVUElementRender
@@ -20,6 +21,7 @@ class VideoRender(
     private val videoElement: AVUVideoElement
 
     private var player: VideoPlayer? = null
+    private var surface: Surface? = null
     private var isVideoPrepared = false
 
     init {
@@ -41,6 +43,14 @@ class VideoRender(
         // Cleared so the next build keeps the element hidden until a new frame arrives.
         isVideoPrepared = false
         player?.release()
+        // Released on the render thread, which owns the texture and may still be drawing a frame.
+        coreRender.launchOnRender {
+            surface?.release()
+            videoElement.surfaceTexture?.release()
+            videoElement.surfaceTexture = null
+            GLES20.glDeleteTextures(1, intArrayOf(videoElement.textureId), 0)
+            videoElement.textureId = -1
+        }
     }
 
     private fun onSurfaceChanged(surface: GLSurface<*>) {
@@ -81,8 +91,11 @@ class VideoRender(
                 }
                 isVideoPrepared = false
                 player?.release()
+                surface?.release()
                 videoElement.surfaceTexture?.releaseTexImage()
                 videoElement.surfaceTexture?.release()
+                // GL ignores the -1 of an element not built yet.
+                GLES20.glDeleteTextures(1, intArrayOf(videoElement.textureId), 0)
                 // Counter-rotates by the stored rotation. For example, 90 gives -90f on the third
                 // angle.
                 sdkCore.setRotate(jniId, 0f, 0f, -videoElement.rotation.toFloat())
@@ -99,7 +112,7 @@ class VideoRender(
                         }
                     }
                 }
-                val surface = Surface(videoElement.surfaceTexture)
+                surface = Surface(videoElement.surfaceTexture)
                 player = VideoPlayer(videoElement, this@VideoRender, surface).apply {
                     init(videoElement.sourcePath)
                     setVolume(videoElement.volume)
