@@ -19,8 +19,9 @@ class DepthImgTypeListViewModel : BaseViewModel() {
 
     private val dataOwner: PagingOwner<DepthTypeBean> by pagerDataOwner { index, size ->
         // 第一项固定为“无”
-        val mutableList = arrayListOf(DepthTypeBean("-1", "无", is_free = "1"))
-        // If the response data is null, the page holds only the placeholder item.
+        val mutableList = arrayListOf<DepthTypeBean>()
+        if (index == 1) mutableList.add(DepthTypeBean("-1", "无", is_free = "1"))
+        // If the response data is null, the first page holds only the placeholder item.
         suspendWallpaperApi {
             getDepthList(
                 tag.toString(),
