@@ -1,6 +1,7 @@
 package com.brareto.wallpaper.widget.deformity
 
 import android.graphics.PointF
+import com.brareto.engine.avu.effect.avuProject
 import com.brareto.engine.avu.effect.doOnParamGenerated
 import com.brareto.engine.avu.effect.super_distortion.def.DistortionEffect
 import com.brareto.engine.avu.effect.super_distortion.def.DistortionKeyFrame
@@ -34,11 +35,13 @@ class DeformityViewModel {
     fun init(effect: DistortionEffect) {
         // 设置编辑目标
         this.distortionEffect = effect
+        this.avuProject = effect.avuProject
     }
 
     fun reset(effect: DistortionEffect) {
         // 设置编辑目标
         this.distortionEffect = effect
+        this.avuProject = effect.avuProject
         // This clears the key frames of the effect just assigned, since the assignment comes
         // first.
         this.clearKeyFrame()

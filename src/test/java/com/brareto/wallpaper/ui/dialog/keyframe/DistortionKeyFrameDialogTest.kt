@@ -18,6 +18,7 @@ import com.brareto.wallpaper.EditorTestSupport.picture
 import com.brareto.wallpaper.WallpaperActivity
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import com.brareto.wallpaper.widget.deformity.DeformityView
+import com.brareto.wallpaper.widget.deformity.DeformityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -102,5 +103,22 @@ class DistortionKeyFrameDialogTest {
         val moved = effect.drawRealEditPoints!![1][1]
         assertEquals(corner.x + 50f / size.x, moved.x, 0.01f)
         assertEquals(corner.y + 40f / size.y, moved.y, 0.01f)
+    }
+
+    /** The deformity view model, given the layer's deformity effect, shows the effect's mesh in pixels of the editor's viewport. */
+    @Test
+    fun deformityViewModelShowsTheMeshInViewportPixels() {
+        val editor = open()
+        val layer = addPicture(editor) as EffectsLayerImpl
+        openAsVip(editor, layer, editor.mBinding.menuEffect.menuDeformityKeyframe, EffectType.DEFORMITY)
+        val effect = layer.getBaseDistortionEffect(EffectType.DEFORMITY)!!
+        val view = editor.mBinding.flEffectViewRoot.getChildAt(0) as DeformityView
+        await("the mesh made from the picture's corners") { draw(view); effect.drawRealEditPoints?.size == 2 }
+        val viewModel = DeformityViewModel().apply { init(effect) }
+        val surface = editor.mEngineViewModel.avuProject.coreRender.glSurface!!
+        val corner = effect.getResultGridListByTime(editor.mEngineViewModel.avuProject.timeController.curTimeMs).last()
+        val shown = viewModel.getEditPointsByKeyFrame()[1][1]
+        assertEquals(corner.x * surface.viewport.width * surface.surfaceScale, shown.x, 0.5f)
+        assertEquals(corner.y * surface.viewport.height * surface.surfaceScale, shown.y, 0.5f)
     }
 }
