@@ -24,7 +24,10 @@ import com.brareto.wallpaper.ui.dialog.font.style.FillColorDialog
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.brareto.wallpaper.ui.dialog.font.typeface.FontTypeMyFragment
 import com.brareto.wallpaper.ui.dialog.SelectShapeColorDialog
 import android.widget.SeekBar
 import android.widget.TextView
@@ -362,6 +365,27 @@ class WallpaperActivityTest {
         ShadowLooper.idleMainLooper()
         font.findViewById<CompoundButton>(R.id.fontControlBold).isChecked = true
         assertTrue(text.isBold)
+    }
+
+    /** A font file imported under "my fonts" is copied into the font folder, and the text takes the copy, not the picked file. */
+    @Test
+    fun textFont_importedFileIsUsedFromTheFontFolder() {
+        val editor = open()
+        click(editor.findViewById(R.id.menu_add_text)!!)
+        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
+        val text = (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
+        editor.wallpaperMenu!!.fontDialog!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1 // the typeface tab
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        var mine: FontTypeMyFragment? = null
+        await("my fonts") { mine = fragments(editor.supportFragmentManager).filterIsInstance<FontTypeMyFragment>().singleOrNull(); mine?.view != null }
+        val list = mine!!.requireView().findViewById<RecyclerView>(R.id.rvContent)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(editor) // the stand-in layout names none
+        click(item(list, 0)) // the add entry
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked_${System.nanoTime()}.ttf").apply { writeBytes(ByteArray(64)) }
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        await("font applied") { text.typeFaceFilePath?.endsWith(picked.name) == true }
+        assertEquals(File(com.brareto.wallpaper.utils.FileManager.fontStyleDir, picked.name).absolutePath, text.typeFaceFilePath)
     }
 
     /** Eight characters with a non-hex letter in the text colour field are ignored. */

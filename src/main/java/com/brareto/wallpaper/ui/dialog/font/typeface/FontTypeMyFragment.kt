@@ -265,7 +265,7 @@ class FontTypeMyFragment(val listener: OnMyTypeFontChangeListener) :
                     }
 
                     if (isCopySucc) {
-                        paths.add(filePath)
+                        paths.add(target)
                     } else {
                         if (uriList.size == 1) {
                             status = COPY_FAIL
