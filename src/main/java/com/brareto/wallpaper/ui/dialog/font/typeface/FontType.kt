@@ -48,12 +48,7 @@ enum class FontType constructor(var font_name: String, var font_library_url: Str
     F_NINJA_BLACK(Utils.getApp().getString(R.string.wallpaper_font_type_name_point_black), "http://fonts.example/%E7%8D%85%E5%B0%BE%E9%A3%9B%E9%8F%A2%E9%BB%91%E9%AB%94.ttf", "http://fonts.example/%E7%8D%85%E5%B0%BE%E9%A3%9B%E9%8F%A2%E9%BB%91%E9%AB%94.png"),
     F_THUNDER(Utils.getApp().getString(R.string.wallpaper_font_type_name_thunder), "http://fonts.example/%E9%9B%B7%E7%9B%96%E4%BD%93.ttf", "http://fonts.example/%E9%9B%B7%E7%9B%96%E4%BD%93.png"),
     F_GUAN_ZHI(Utils.getApp().getString(R.string.wallpaper_font_type_name_guanzhi), "http://fonts.example/GuanZhi-8px.ttf", "http://fonts.example/GuanZhi%208px.png"),
-    /**
-     * This font URL is identical to the one in F_CRUSH_ZERO. Because the local name comes only
-     * from the URL, both constants resolve to the same localFileName and localFilePath and read
-     * and write one file on disk.
-     */
-    F_SLIM_BEAUTY(Utils.getApp().getString(R.string.wallpaper_font_type_name_slim_beauty), "http://fonts.example/%E7%A0%B4%E7%A2%8E%E9%9B%B6%E5%8F%B7%E5%AD%97.otf", "http://fonts.example/%E5%BA%B7%E7%86%99%E5%AD%97%E5%85%B8%E6%B8%85%E7%98%A6%E7%BE%8E%E5%8C%96%E4%BD%93.png"),
+    F_SLIM_BEAUTY(Utils.getApp().getString(R.string.wallpaper_font_type_name_slim_beauty), "http://fonts.example/%E5%BA%B7%E7%86%99%E5%AD%97%E5%85%B8%E6%B8%85%E7%98%A6%E7%BE%8E%E5%8C%96%E4%BD%93.ttf", "http://fonts.example/%E5%BA%B7%E7%86%99%E5%AD%97%E5%85%B8%E6%B8%85%E7%98%A6%E7%BE%8E%E5%8C%96%E4%BD%93.png"),
     F_KANG(Utils.getApp().getString(R.string.wallpaper_font_type_name_kang), "http://fonts.example/%E5%BA%B7%E5%BA%B7%E4%BD%93.ttf", "http://fonts.example/%E5%BA%B7%E5%BA%B7%E4%BD%93.png"),
     F_BAGUETTE(Utils.getApp().getString(R.string.wallpaper_font_type_name_baguette), "http://fonts.example/%E6%B3%95%E6%A3%8D%E4%BD%93%E6%8B%BC%E9%9F%B3%E7%89%88.ttf", "http://fonts.example/%E6%B3%95%E6%A3%8D%E4%BD%93%E6%8B%BC%E9%9F%B3%E7%89%88.png"),
     F_CRUSH_ZERO(Utils.getApp().getString(R.string.wallpaper_font_type_name_crush_zero), "http://fonts.example/%E7%A0%B4%E7%A2%8E%E9%9B%B6%E5%8F%B7%E5%AD%97.otf", "http://fonts.example/%E7%A0%B4%E7%A2%8E%E9%9B%B6%E5%8F%B7%E5%AD%97.png"),
