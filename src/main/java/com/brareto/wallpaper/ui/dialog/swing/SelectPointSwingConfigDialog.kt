@@ -245,6 +245,10 @@ class SelectPointSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingCon
             value = "0"//取消显示debug
         }
         distortionEffect?.visible = binding.switchOpen.isChecked
+        // A close that did not go through post, nor the prompt's cancel button, reports onCancel.
+        if (!isPost) {
+            listener?.onCancel()
+        }
         action()
     }
 
