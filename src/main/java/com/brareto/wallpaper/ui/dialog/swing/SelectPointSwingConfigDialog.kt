@@ -88,6 +88,11 @@ class SelectPointSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingCon
 
     private var isPost = false
 
+    // Redo and back are hidden while playback runs and return when it stops.
+    private val playListener: (Boolean, Long) -> Unit = { isPlaying, _ ->
+        binding.redoBar.visibility = if (isPlaying) View.GONE else View.VISIBLE
+    }
+
     override fun getLayoutId() = R.layout.wallpaper_dlg_select_swing_config
 
     override fun bindView() {
@@ -102,10 +107,7 @@ class SelectPointSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingCon
         }
 
         if (effect != null) {
-            // Redo and back are hidden while playback runs and return when it stops.
-            effect.avuProject?.timeController?.addPlayListener { isPlaying, _ ->
-                binding.redoBar.visibility = if (isPlaying) View.GONE else View.VISIBLE
-            }
+            effect.avuProject?.timeController?.addPlayListener(playListener)
             addGroupLayer(effect.groupCount) {
                 groupSelect(it)
             }
@@ -241,6 +243,7 @@ class SelectPointSwingConfigDialog : BaseHeightDialog<WallpaperDlgSelectSwingCon
         // Debug drawing is always switched off on close, and the effect keeps the last state of
         // the visibility switch.
         val action = { super.dismiss() }
+        distortionEffect?.avuProject?.timeController?.removePlayListener(playListener)
         distortionEffect?.isDebug?.run {
             value = "0"//取消显示debug
         }

@@ -1,6 +1,7 @@
 package com.brareto.wallpaper.ui.dialog.swing
 
 import android.graphics.PointF
+import android.view.View
 import com.brareto.engine.avu.effect.swing.DeformSwingEffectView
 import com.brareto.engine.avu.effect.super_distortion.PointSwingEditView
 import org.junit.After
@@ -79,5 +80,22 @@ class SelectSwingConfigDialogTest {
         draw(points)
         click(dialog.binding.redo)
         assertEquals(listOf(30 to 30, 60 to 60), placed())
+    }
+
+    /** The point swing cancelled with no point placed goes from the layer, and its closed dialog no longer follows playback. */
+    @Test
+    fun pointSwingCancelledGoesAndItsDialogLetsPlaybackBe() {
+        val editor = open()
+        val layer = addPicture(editor) as EffectsLayerImpl
+        val menu = editor.wallpaperMenu!!
+        editor.viewModel.isVip.value = true // paid, set by the test alone
+        click(editor.mBinding.menuEffect.menuDistortion)
+        await("point swing and its dialog") { layer.getPointSwingEffect() != null && menu.pointSwingConfigDialog?.isAdded == true }
+        val dialog = menu.pointSwingConfigDialog!!
+        click(dialog.binding.cancel)
+        await("dialog closed and the point swing gone") { !dialog.isAdded && layer.getPointSwingEffect() == null }
+        // closing starts the preview again, and the editor hears of it
+        await("playing") { editor.mEngineViewModel.playBtn.value == com.brareto.wallpaper.R.drawable.wallpaper_pause }
+        assertEquals(View.VISIBLE, dialog.binding.redoBar.visibility)
     }
 }
