@@ -379,7 +379,6 @@ class WallpaperActivityTest {
         var mine: FontTypeMyFragment? = null
         await("my fonts") { mine = fragments(editor.supportFragmentManager).filterIsInstance<FontTypeMyFragment>().singleOrNull(); mine?.view != null }
         val list = mine!!.requireView().findViewById<RecyclerView>(R.id.rvContent)
-        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(editor) // the stand-in layout names none
         click(item(list, 0)) // the add entry
         val picker = shadowOf(editor).nextStartedActivityForResult
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked_${System.nanoTime()}.ttf").apply { writeBytes(ByteArray(64)) }
