@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.brareto.Waits
+import com.brareto.architecture.tools.ActivityStack
 import com.brareto.wallpaper_app.account.AccountProviderImplTest
 import com.brareto.wallpaper_app.main.ui.activity.HomeActivity
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +43,14 @@ object Screens {
 
     /** The fragments of [fm] and of their children, depth first. */
     fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Recreates [this] as a configuration change does (its fragments are restored) and returns the new instance. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> T.recreated(): T {
+        recreate()
+        Waits.turn(0)
+        return ActivityStack.topActivity as T
+    }
 
     /** Builds the activity [intent] starts (one a screen started, see [started]). */
     fun <T : Activity> open(intent: Intent): T =

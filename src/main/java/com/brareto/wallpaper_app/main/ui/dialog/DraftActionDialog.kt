@@ -10,10 +10,10 @@ import com.brareto.wallpaper_app.main.R
 import com.brareto.wallpaper_app.main.databinding.MainDialogDraftActionBinding
 
 class DraftActionDialog(
-    private val clickRename: () -> Unit,
-    private val clickCopy: () -> Unit,
-    private val clickExport: () -> Unit,
-    private val clickDelete: () -> Unit,
+    private val clickRename: () -> Unit = {},
+    private val clickCopy: () -> Unit = {},
+    private val clickExport: () -> Unit = {},
+    private val clickDelete: () -> Unit = {},
 ) : BaseDialogFragment<MainDialogDraftActionBinding>() {
 
     override fun getLayoutId(): Int {

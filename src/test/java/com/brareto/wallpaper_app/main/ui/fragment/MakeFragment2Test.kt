@@ -13,6 +13,7 @@ import com.brareto.wallpaper.WallpaperActivity
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
 import com.brareto.wallpaper_app.Screens.await
 import com.brareto.wallpaper_app.Screens.home
+import com.brareto.wallpaper_app.Screens.recreated
 import com.brareto.wallpaper_app.Screens.shown
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
@@ -114,6 +115,23 @@ class MakeFragment2Test {
         (fm.fragments.filterIsInstance<DraftsActionDialog>().single()).binding.btnDelete.tap()
         assertEquals(0, drafts.draftList.size)
         assertEquals(0, rv.adapter!!.itemCount)
+    }
+
+    /** A draft's action sheet open while Home is recreated (a rotation) comes back with it. */
+    @Test
+    fun draftActionSheetComesBackAfterARotation() {
+        val drafts = DraftUtils.INSTANCE
+        val draft = VideoDraft().apply { name = "a"; spName = drafts.newDraftId; time = "2024-01-01 00:00:00" }
+        drafts.addDraft(draft)
+        try {
+            val home = home()
+            val make = make(home).binding
+            make.tvMyDraft.tap()
+            draftRow(make.rvDraft, 0).more.tap()
+            assertTrue(home.recreated().supportFragmentManager.shown<DraftActionDialog>().isAdded)
+        } finally {
+            drafts.delDraft(draft.spName)
+        }
     }
 
     /** The temp draft; import by URL (its button is GONE, the handler stays wired; the tap reaches it). */
