@@ -9,7 +9,7 @@ import com.brareto.wallpaper_app.export.R
 import com.brareto.wallpaper_app.export.databinding.ExportDialogShareBinding
 import com.brareto.wallpaper_app.export.vm.ExportViewModel
 
-class ShareSelectDialog(private val viewModel: ExportViewModel) :
+class ShareSelectDialog(private val viewModel: ExportViewModel = ExportViewModel()) :
     BaseDialogFragment<ExportDialogShareBinding>() {
 
     companion object {

@@ -15,6 +15,7 @@ import com.brareto.MediaFiles
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.provider.center.wallpaper.WallpaperAppProvider
 import com.brareto.wallpaper_app.Screens
+import com.brareto.wallpaper_app.Screens.recreated
 import com.brareto.wallpaper_app.Screens.shown
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
@@ -26,6 +27,7 @@ import com.brareto.wallpaper_app.export.dialog.ShareSelectDialog
 import com.brareto.wallpaper_app.export.vm.ExportViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,5 +95,17 @@ class ExportActivityTest {
         export.binding.imCloseWaterMark.tap()
         assertEquals(false, model.hasWaterMark.value)
         assertNull(shadowOf(export).peekNextStartedActivity())
+    }
+
+    /** The share sheet open while the export page is recreated (a rotation) comes back. */
+    @Test
+    fun shareSheetComesBackAfterARotation() {
+        BackendStandIn.start()
+        val video = MediaFiles.make(File(RuntimeEnvironment.getApplication().cacheDir, "export.mp4"), "testsrc=s=160x120:d=1")
+        val editor = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ProviderManager.get<WallpaperAppProvider>().toBundleAction(editor, bundleOf("action" to "publish", "path" to video.path)) {}
+        val export = Screens.open<ExportActivity>(editor.started())
+        export.binding.tvShare.tap()
+        assertTrue(export.recreated().supportFragmentManager.shown<ShareSelectDialog>().isAdded)
     }
 }
