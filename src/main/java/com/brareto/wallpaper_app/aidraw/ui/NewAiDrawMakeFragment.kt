@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Form for one model: picks a style, a size and a keyword, takes the prompt text, and submits a
  * drawing task. The model passed in supplies the option lists.
  */
-class NewAiDrawMakeFragment constructor(private val model: NewModelBean) :
+class NewAiDrawMakeFragment constructor(private val model: NewModelBean? = null) :
     BaseFragment<AidrawFragmentMakeModelBinding>() {
 
     private lateinit var typeAdapter: BaseQuickAdapter<ArtTypeBean, BaseDataBindingHolder<AidrawItemMakeTypeBinding>>
@@ -124,7 +124,8 @@ class NewAiDrawMakeFragment constructor(private val model: NewModelBean) :
         }
 
         //处理反显
-        viewModel.modelBean.value = model
+        // A fragment the framework re-created has no model; its view model keeps the one shown before.
+        viewModel.modelBean.value = model ?: return
         // The price of one drawing, read as getModelBean reads it; submitTask charges it.
         viewModel.orderNum.value = model.order_num?.toFloatOrNull()?.toInt() ?: 0
     }

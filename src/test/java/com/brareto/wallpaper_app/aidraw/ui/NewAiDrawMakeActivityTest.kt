@@ -1,12 +1,15 @@
 package com.brareto.wallpaper_app.aidraw.ui
 
+import androidx.lifecycle.ViewModelProvider
 import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper_app.Screens
 import com.brareto.wallpaper_app.Screens.await
 import com.brareto.wallpaper_app.Screens.open
+import com.brareto.wallpaper_app.Screens.recreated
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
 import com.brareto.wallpaper_app.account.AccountProviderImplTest.Companion.paidForTests
+import com.brareto.wallpaper_app.aidraw.vm.MakeDetailViewModel
 import com.brareto.wallpaper_app.common.CommonKVOwner
 import com.brareto.wallpaper_app.common.provider.aidraw.AiDrawProvider
 import com.brareto.wallpaper_app.pay.api.suspendPayApi
@@ -59,5 +62,24 @@ class NewAiDrawMakeActivityTest {
         assertEquals(AiDrawTaskListActivity::class.java.name, make.started().component!!.className)
         val bill = runBlocking { suspendPayApi { getBillHistory(pageIndex = 1, pageSize = 10) } }.getOrThrow().data!!.first()
         assertEquals("AI绘画", bill.item_title)
+    }
+
+    /** The page recreated (a rotation) keeps the shown form's model, and with it the price a drawing is charged. */
+    @Test
+    fun theFormKeepsItsModelThroughARotation() {
+        val home = Screens.home()
+        ProviderManager.get<AiDrawProvider>().toMakePage(null)
+        val make = open<NewAiDrawMakeActivity>(home.started())
+        fun shownForm(page: NewAiDrawMakeActivity): MakeDetailViewModel {
+            await { page.supportFragmentManager.fragments.any { it is NewAiDrawMakeFragment && it.isResumed } }
+            val form = page.supportFragmentManager.fragments.filterIsInstance<NewAiDrawMakeFragment>().first { it.isResumed }
+            return ViewModelProvider(form)[MakeDetailViewModel::class.java]
+        }
+        val before = shownForm(make)
+        val model = before.modelBean.value!!
+        val price = before.orderNum.value
+        val after = shownForm(make.recreated())
+        assertEquals(model, after.modelBean.value)
+        assertEquals(price, after.orderNum.value)
     }
 }
