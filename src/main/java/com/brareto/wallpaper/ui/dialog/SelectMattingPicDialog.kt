@@ -13,7 +13,7 @@ import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
 import kotlinx.coroutines.launch
 
 class SelectMattingPicDialog(
-    private val effect: ImgCutoutEffect
+    private val effect: ImgCutoutEffect = ImgCutoutEffect()
 ) : BaseHeightDialog<WallpaperDlgSelectMattingPicBinding>() {
 
     override fun getLayoutId(): Int {
