@@ -14,10 +14,10 @@ import com.brareto.engine.extens.dp
 import com.brareto.utils_standard.util.KeyboardUtils
 
 class InputDialog(
-    private val title: String,
-    private val default: String,
+    private val title: String = "",
+    private val default: String = "",
     private val activity: Activity? = null,
-    private val onInputChanged: (String) -> Unit,
+    private val onInputChanged: (String) -> Unit = {},
 ) : DialogFragment() {
 
     lateinit var mBinding: AvuEngineDialogInputBinding
