@@ -65,6 +65,14 @@ object EditorTestSupport {
         return editor
     }
 
+    /** Recreates [editor], one [open] made, as a configuration change does (its fragments are restored); returns the new one. */
+    @JvmStatic
+    fun recreate(editor: WallpaperActivity): WallpaperActivity {
+        val controller = opened.single { it.get() === editor }
+        Waits.bounded("editor recreated") { controller.recreate() }
+        return controller.get()
+    }
+
     /**
      * What the window does for a drawn TextureView, which Robolectric never draws: hands the preview its surface. The
      * view keeps it, so that its later size changes (a new canvas ratio) reach the listener as on a device.

@@ -19,6 +19,10 @@ import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.brareto.engine.avu.element.txtimg.AVUTxtImgElement
 import com.brareto.wallpaper.ui.dialog.SelectShapeDialog
+import com.brareto.wallpaper.ui.dialog.SelectMattingPicDialog
+import com.brareto.wallpaper.ui.dialog.menu.MenuDialog
+import com.brareto.engine.avu.effect.imgcut.ImgCutoutEffect
+import com.brareto.engine.debug_tool.InputDialog
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
 import com.brareto.wallpaper.ui.dialog.font.style.FillColorDialog
 import android.Manifest
@@ -541,5 +545,18 @@ class WallpaperActivityTest {
         editor.viewModel.addOnlineMaterialLayer(broken.path)
         await("loading ended") { editor.viewModel.loadingEvent.value?.peekContent() == false }
         assertTrue(editor.mEngineViewModel.layers.isEmpty())
+    }
+
+    /** The menu, the cutout panel and the engine's debug input, open while the editor is recreated (a rotation), come back. */
+    @Test
+    fun openDialogsComeBackAfterARotation() {
+        val editor = open()
+        click(editor.findViewById(R.id.ivOpenMenu)!!)
+        SelectMattingPicDialog(ImgCutoutEffect()).show(editor.supportFragmentManager)
+        InputDialog("Cutout", "", editor) {}.show(editor.supportFragmentManager, "inputDialog")
+        val fm = EditorTestSupport.recreate(editor).supportFragmentManager
+        assertTrue(fm.findFragmentByTag("menu") is MenuDialog)
+        assertTrue(fm.findFragmentByTag("SelectMattingPicDialog") is SelectMattingPicDialog)
+        assertTrue(fm.findFragmentByTag("inputDialog") is InputDialog)
     }
 }

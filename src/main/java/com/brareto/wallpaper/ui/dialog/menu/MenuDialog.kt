@@ -15,7 +15,7 @@ import com.brareto.wallpaper.extens.onClick
  * invoking it.
  */
 class MenuDialog(
-    clickCallback: (id: WallpaperMenuViewModel.MenuId) -> Unit
+    clickCallback: (id: WallpaperMenuViewModel.MenuId) -> Unit = {}
 ) : LibDialogFragment<WallpaperDlgMenuBinding>() {
     val viewModel: WallpaperMenuViewModel by viewModels()
     private val layoutId = R.layout.wallpaper_dlg_menu
