@@ -9,7 +9,7 @@ import com.brareto.wallpaper_app.chat.R
 import com.brareto.wallpaper_app.chat.databinding.ChatDialogEmptyAlertBinding
 import com.brareto.wallpaper_app.common.ui.BaseDialogFragment
 
-class EmptyAlertDialog(private val emptyItems: String) : BaseDialogFragment<ChatDialogEmptyAlertBinding>() {
+class EmptyAlertDialog(private val emptyItems: String = "") : BaseDialogFragment<ChatDialogEmptyAlertBinding>() {
 
     override fun getLayoutId() = R.layout.chat_dialog_empty_alert
 
