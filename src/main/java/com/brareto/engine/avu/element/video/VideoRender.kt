@@ -44,13 +44,20 @@ class VideoRender(
         isVideoPrepared = false
         player?.release()
         // Released on the render thread, which owns the texture and may still be drawing a frame.
-        coreRender.launchOnRender {
-            surface?.release()
-            videoElement.surfaceTexture?.release()
-            videoElement.surfaceTexture = null
-            GLES20.glDeleteTextures(1, intArrayOf(videoElement.textureId), 0)
-            videoElement.textureId = -1
-        }
+        coreRender.launchOnRender { releaseVideoTexture() }
+    }
+
+    /**
+     * Releases the Surface, the SurfaceTexture and the GL texture of the last build, and forgets
+     * them. Runs on the render thread.
+     */
+    private fun releaseVideoTexture() {
+        surface?.release()
+        videoElement.surfaceTexture?.release()
+        videoElement.surfaceTexture = null
+        // GL ignores the -1 of an element not built yet.
+        GLES20.glDeleteTextures(1, intArrayOf(videoElement.textureId), 0)
+        videoElement.textureId = -1
     }
 
     private fun onSurfaceChanged(surface: GLSurface<*>) {
@@ -91,11 +98,8 @@ class VideoRender(
                 }
                 isVideoPrepared = false
                 player?.release()
-                surface?.release()
                 videoElement.surfaceTexture?.releaseTexImage()
-                videoElement.surfaceTexture?.release()
-                // GL ignores the -1 of an element not built yet.
-                GLES20.glDeleteTextures(1, intArrayOf(videoElement.textureId), 0)
+                releaseVideoTexture()
                 // Counter-rotates by the stored rotation. For example, 90 gives -90f on the third
                 // angle.
                 sdkCore.setRotate(jniId, 0f, 0f, -videoElement.rotation.toFloat())
