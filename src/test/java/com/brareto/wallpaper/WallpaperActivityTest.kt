@@ -28,9 +28,8 @@ import com.brareto.wallpaper.ui.dialog.font.style.FillColorDialog
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
+import com.brareto.wallpaper_app.Screens
 import com.brareto.wallpaper.ui.dialog.font.typeface.FontTypeMyFragment
 import com.brareto.wallpaper.ui.dialog.SelectShapeColorDialog
 import android.widget.SeekBar
@@ -379,9 +378,8 @@ class WallpaperActivityTest {
         await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
         val text = (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
         editor.wallpaperMenu!!.fontDialog!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1 // the typeface tab
-        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
         var mine: FontTypeMyFragment? = null
-        await("my fonts") { mine = fragments(editor.supportFragmentManager).filterIsInstance<FontTypeMyFragment>().singleOrNull(); mine?.view != null }
+        await("my fonts") { mine = Screens.all(editor.supportFragmentManager).filterIsInstance<FontTypeMyFragment>().singleOrNull(); mine?.view != null }
         val list = mine!!.requireView().findViewById<RecyclerView>(R.id.rvContent)
         click(item(list, 0)) // the add entry
         val picker = shadowOf(editor).nextStartedActivityForResult

@@ -50,9 +50,7 @@ class ExportActivityTest {
     fun nonVipSavesTheWatermarkedVideo_andClosingTheWatermarkAsksForVip() {
         BackendStandIn.start()
         val video = MediaFiles.make(File(RuntimeEnvironment.getApplication().cacheDir, "export.mp4"), "testsrc=s=160x120:d=1")
-        val editor = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ProviderManager.get<WallpaperAppProvider>().toBundleAction(editor, bundleOf("action" to "publish", "path" to video.path)) {}
-        val export = Screens.open<ExportActivity>(editor.started())
+        val export = openExport(video)
         val model = ViewModelProvider(export)[ExportViewModel::class.java]
 
         export.binding.imCloseWaterMark.tap()
@@ -102,10 +100,15 @@ class ExportActivityTest {
     fun shareSheetComesBackAfterARotation() {
         BackendStandIn.start()
         val video = MediaFiles.make(File(RuntimeEnvironment.getApplication().cacheDir, "export.mp4"), "testsrc=s=160x120:d=1")
-        val editor = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ProviderManager.get<WallpaperAppProvider>().toBundleAction(editor, bundleOf("action" to "publish", "path" to video.path)) {}
-        val export = Screens.open<ExportActivity>(editor.started())
+        val export = openExport(video)
         export.binding.tvShare.tap()
         assertTrue(export.recreated().supportFragmentManager.shown<ShareSelectDialog>().isAdded)
+    }
+
+    /** Opens the export page as the editor's "publish" action does, for [video]. */
+    private fun openExport(video: File): ExportActivity {
+        val editor = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ProviderManager.get<WallpaperAppProvider>().toBundleAction(editor, bundleOf("action" to "publish", "path" to video.path)) {}
+        return Screens.open(editor.started())
     }
 }

@@ -10,6 +10,7 @@ import com.brareto.wallpaper.EditorTestSupport.await
 import com.brareto.wallpaper.EditorTestSupport.click
 import com.brareto.wallpaper.EditorTestSupport.open
 import com.brareto.wallpaper.R
+import com.brareto.wallpaper.WallpaperActivity
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -29,15 +30,9 @@ class SelectDepthTypeDialogTest {
     fun depthTypeRunsTheAiTaskAndAddsTheEffect() {
         val editor = open()
         val layer = addPicture(editor) as EffectsLayerImpl
-        click(editor.mBinding.menuEffect.menu3d)
-        val dialog = editor.supportFragmentManager.fragments.filterIsInstance<SelectDepthTypeDialog>().single()
-        var list: RecyclerView? = null
-        await("depth types") {
-            list = dialog.view?.findViewById(R.id.rvContent)
-            (list?.adapter?.itemCount ?: 0) > 1
-        }
-        val adapter = list!!.adapter!!
-        click(adapter.createViewHolder(list!!, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView)
+        val list = depthTypes(editor)
+        val adapter = list.adapter!!
+        click(adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView)
         // the task polls every 2 s and the stand-in's task runs 5 s of wall time
         Waits.until("depth", 30, 500, false, 100) { layer.getDepth() != null }
         assertTrue(layer.getDepth() != null && File(layer.depthImgPath!!).isFile)
@@ -54,19 +49,25 @@ class SelectDepthTypeDialogTest {
         try {
             val editor = open()
             addPicture(editor)
-            click(editor.mBinding.menuEffect.menu3d)
-            val dialog = editor.supportFragmentManager.fragments.filterIsInstance<SelectDepthTypeDialog>().single()
-            var list: RecyclerView? = null
-            await("first page") {
-                list = dialog.view?.findViewById(R.id.rvContent)
-                (list?.adapter?.itemCount ?: 0) > 1
-            }
-            val adapter = list!!.adapter!!
-            adapter.createViewHolder(list!!, adapter.getItemViewType(20)).also { adapter.bindViewHolder(it, 20) }
+            val list = depthTypes(editor)
+            val adapter = list.adapter!!
+            adapter.createViewHolder(list, adapter.getItemViewType(20)).also { adapter.bindViewHolder(it, 20) }
             await("second page") { adapter.itemCount > 21 }
             assertEquals(1, (adapter as PagingDataAdapter<*, *>).snapshot().items.count { (it as DepthTypeBean).id == "-1" })
         } finally {
             server.on("/api/aestore/dhcgList/", depths)
         }
+    }
+
+    /** Opens the 3D menu's depth dialog and returns its type list once the first page is in. */
+    private fun depthTypes(editor: WallpaperActivity): RecyclerView {
+        click(editor.mBinding.menuEffect.menu3d)
+        val dialog = editor.supportFragmentManager.fragments.filterIsInstance<SelectDepthTypeDialog>().single()
+        var list: RecyclerView? = null
+        await("depth types") {
+            list = dialog.view?.findViewById(R.id.rvContent)
+            (list?.adapter?.itemCount ?: 0) > 1
+        }
+        return list!!
     }
 }
