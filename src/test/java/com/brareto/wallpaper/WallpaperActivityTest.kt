@@ -223,6 +223,21 @@ class WallpaperActivityTest {
         assertFalse(editor.mEngineViewModel.avuProject.coreRender.isComposeMode)
     }
 
+    /** A cancel in the compose's first half second, before the encoder starts, still ends compose mode. */
+    @Test
+    fun compose_cancelledBeforeTheEncoderStarts_endsComposeMode() {
+        val editor = open()
+        addPicture(editor)
+        editor.viewModel.isVip.value = true // paid, set by the test alone
+        giveDeviceAnAvcEncoder()
+        click(editor.findViewById(R.id.bt_compose)!!)
+        await("compose started") { ShadowDialog.getLatestDialog() is ComposeWaitingDialog }
+        assertTrue(editor.mEngineViewModel.avuProject.coreRender.isComposeMode)
+        Waits.forgetLastTap() // the cancel button's TimeCount.isFastClick guard
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_cancel).performClick() // no 600 ms wait, as click has
+        await("compose mode off") { !editor.mEngineViewModel.avuProject.coreRender.isComposeMode }
+    }
+
     private var encoded: MediaFormat? = null
 
     /** What a device has and Robolectric's does not: an H.264 encoder (Robolectric's own codec stand-in, fed by a surface). */

@@ -233,19 +233,19 @@ private fun AVUProject.composeVideo(
         onStart()
         // 记录当前时间戳作为备份
         val curTimeMs = timeController.curTimeMs
-        // 从 0 开始渲染
-        timeController.seekTo(0)
-        coreRender.isComposeMode = true
-        coreRender.renderFrame()
-        // 缓冲一下
-        delay(500)
-        // 开始录制，经过上面的渲染特效视频画面就会通过 onDrawFrame 绘制到录制 surface
-        createVideo.start()
-
         // 挂起直到任务被取消，结束后恢复时间戳与渲染模式
         try {
+            // 从 0 开始渲染
+            timeController.seekTo(0)
+            coreRender.isComposeMode = true
+            coreRender.renderFrame()
+            // 缓冲一下
+            delay(500)
+            // 开始录制，经过上面的渲染特效视频画面就会通过 onDrawFrame 绘制到录制 surface
+            createVideo.start()
+
             // Suspends until cancelled, so the finally block is the one place where the saved time
-            // and render mode are restored.
+            // and render mode are restored, also after a cancel in the delay above or a failed start.
             while (true) {
                 delay(Long.MAX_VALUE)
             }
