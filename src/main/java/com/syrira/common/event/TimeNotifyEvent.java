@@ -3,7 +3,7 @@ package com.syrira.common.event;
 /**
  * Codes for this event type. Final constants are copied by the compiler into every class that
  * reads them, so changing a value means rebuilding those classes too. TimelineEvent has the same
- * names, but some values differ, so a code must be read against the class it came from.
+ * names, with the same values, and more.
  */
 public class TimeNotifyEvent extends BaseEvent {
 
@@ -158,7 +158,7 @@ public class TimeNotifyEvent extends BaseEvent {
 
     public static final int MSG_DELETE_DRAFT = 0x178;//删除草稿
     public static final int MSG_CHANGE_DRAFT = 0x177;//改变草稿
-    public static final int MSG_CHANGE_OPENING_ANIMATION_APPLY_TO = 0x176;//开场动画,使用范围
+    public static final int MSG_CHANGE_OPENING_ANIMATION_APPLY_TO = 0x201;//开场动画,使用范围
 
     public static final int MSG_BOOK_MOVE_ANI = 0x181;//书籍的动画
     public static final int MSG_CHANGE_VOLUME_ORIGINAL_2 = 0x180;//改变原声音量

@@ -156,7 +156,7 @@ public class TimelineEvent extends BaseEvent {
     public static final int MSG_DELETE_DRAFT = 0x178;//删除草稿
     public static final int MSG_CHANGE_DRAFT = 0x177;//改变草稿
     /**
-     * Here this is 0x201 (513). TimeNotifyEvent gives the same name 0x176.
+     * Here this is 0x201 (513), the same value TimeNotifyEvent uses for the same name.
      */
     public static final int MSG_CHANGE_OPENING_ANIMATION_APPLY_TO = 0x201;//开场动画,使用范围
 
