@@ -110,6 +110,17 @@ public class WebMusicListAdapter extends BaseQuickAdapter<ResponseMusic, BaseVie
                 // 刷新列表的这一条，实现从“开始”按钮到“停止”按钮的切换
                 notifyRow(position);
             }
+
+            @Override
+            public void onFail() {
+                super.onFail();
+                // Nothing was downloaded, so the row is no longer selected and a tap on it
+                // downloads again instead of clearing the selection.
+                if (selectPosition == position) {
+                    selectPosition = NO_SELECTED;
+                    notifyRow(position);
+                }
+            }
         };
         // If a path is already set, the callback runs at once on this thread. The null list is
         // fine because onSuccess never reads it.
