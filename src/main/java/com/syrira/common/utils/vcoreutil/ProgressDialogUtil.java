@@ -55,9 +55,8 @@ public class ProgressDialogUtil {
             (progressDialog = new OutsideClickDialog(progressBuilder.getContext()) {
                 @Override
                 protected void onTouchOutside() {
-                    // When cancelable, an OnCancelListener must be set, because it is called
-                    // without a null check.
-                    if (progressBuilder.isCancelable())
+                    // When cancelable, the OnCancelListener is called if one is set.
+                    if (progressBuilder.isCancelable() && progressBuilder.getOnCancelListener() != null)
                         progressBuilder.getOnCancelListener().onUserDisMiss(progressDialog);
                 }
             }).setContentView(view);
@@ -85,7 +84,7 @@ public class ProgressDialogUtil {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        if (progressBuilder.isCancelable())
+                        if (progressBuilder.isCancelable() && progressBuilder.getOnCancelListener() != null)
                             progressBuilder.getOnCancelListener().onBackEventDismiss(progressDialog);
                         return true;
                     }
