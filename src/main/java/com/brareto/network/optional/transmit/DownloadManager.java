@@ -33,6 +33,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -467,10 +468,12 @@ public class DownloadManager {
         Call call = client.newCall(request);
         Response response = call.execute();
         String location = response.header("Location");
-        // A Location header is followed whatever the status code is.
-        if (location != null) {
+        // A Location header is followed whatever the status code is. A relative one is resolved
+        // against this response's URL; one that gives no http(s) URL is not followed.
+        HttpUrl redirectUrl = (location == null) ? null : response.request().url().resolve(location);
+        if (redirectUrl != null) {
             response.close();
-            return connect(redirectCount + 1, location);
+            return connect(redirectCount + 1, redirectUrl.toString());
         } else {
             return response;
         }
