@@ -96,6 +96,17 @@ public class WebMusicListAdapter2 extends BaseQuickAdapter<ResponseMusic, BaseVi
                 // 刷新列表的这一条，实现从“开始”按钮到“停止”按钮的切换
                 notifyRow(position);
             }
+
+            @Override
+            public void onFail() {
+                super.onFail();
+                // Nothing was downloaded, so the row is no longer selected and a tap on it
+                // downloads again instead of clearing the selection.
+                if (selectPosition == position) {
+                    selectPosition = NO_SELECTED;
+                    notifyRow(position);
+                }
+            }
         };
         // If the path is already known, the callback runs synchronously. The null list is never
         // read.
