@@ -1,5 +1,6 @@
 package com.brareto.wallpaper_app.chat.ui.create.home
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -13,9 +14,14 @@ import com.brareto.wallpaper_app.chat.ui.create.vm.AiCreateHomeViewModel
 import com.brareto.wallpaper_app.common.ui.BaseFragment
 
 class AiCreateHomeSubFragment(
-    private val tag: Int,
-    private val viewModel: AiCreateHomeViewModel
+    tag: Int = 0,
+    private val viewModel: AiCreateHomeViewModel = AiCreateHomeViewModel()
 ) : BaseFragment<ChatFragmentCreateHomeSubBinding>() {
+
+    // The tag is kept in the arguments, so a page the framework re-creates lists its own tag's items.
+    init {
+        arguments = bundleOf("tag" to tag)
+    }
 
     /**
      * Lazy, so it is first created in initData; the adapter keeps its own copy of this tag's items
@@ -57,7 +63,7 @@ class AiCreateHomeSubFragment(
     override fun initData() {
         binding.rv.adapter = adapter
         lifecycleScope.launchWhenResumed {
-            viewModel.getCreateItems(tag)
+            viewModel.getCreateItems(requireArguments().getInt("tag"))
             adapter.data.clear()
             adapter.data.addAll(viewModel.list)
             adapter.notifyDataSetChanged()
