@@ -24,7 +24,7 @@ import java.io.File
 /**
  * When isUrl is true, str is loaded as a URL; otherwise it is loaded as inline page data.
  */
-class WebPageFragment(private val str:String,private val isUrl:Boolean=true):BaseFragment<WebFragmentBinding>() {
+class WebPageFragment(private val str:String="",private val isUrl:Boolean=true):BaseFragment<WebFragmentBinding>() {
     private val webPageViewModel:WebPageViewModel by viewModels()
     private var  mUploadMessage:ValueCallback<Array<Uri>>?=null
     private val FILECHOOSER_RESULTCODE=10000

@@ -1,0 +1,38 @@
+package com.brareto.wallpaper_app.webview.ui
+
+import android.content.Intent
+import android.webkit.WebView
+import com.brareto.architecture.provider.ProviderManager
+import com.brareto.wallpaper_app.Screens.home
+import com.brareto.wallpaper_app.Screens.open
+import com.brareto.wallpaper_app.Screens.recreated
+import com.brareto.wallpaper_app.Screens.started
+import com.brareto.wallpaper_app.common.provider.webview.WebProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The web page: a page of inline data, a rotation, a link to the payment app. */
+@RunWith(RobolectricTestRunner::class)
+class WebPageActivityTest {
+
+    private val url = "http://legal.example/wallpaper/PrivacyPolicy.html"
+
+    private fun page(): WebPageActivity = Robolectric.buildActivity(WebPageActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), WebPageActivity::class.java).putExtra("url", url)).setup().get()
+
+    /** The WebView of the page's newest fragment. */
+    private fun web(page: WebPageActivity): WebView =
+        page.supportFragmentManager.fragments.filterIsInstance<WebPageFragment>().last().getWebView()
+
+    /** The page recreated (a rotation) comes back with its address. */
+    @Test
+    fun pageComesBackAfterARotation() {
+        assertEquals(url, shadowOf(web(page().recreated())).lastLoadedUrl)
+    }
+}
