@@ -20,7 +20,7 @@ import com.brareto.wallpaper_app.main.vm.CourseDetailViewModel
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 
-class CourseDetailDialog(private val schoolId: String?) :
+class CourseDetailDialog(private val schoolId: String? = null) :
     BaseHeightDialog<MainDialogCourseDetailBinding>() {
 
     private val viewModel: CourseDetailViewModel by viewModels()

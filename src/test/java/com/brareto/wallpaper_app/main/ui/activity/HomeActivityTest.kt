@@ -3,6 +3,7 @@ package com.brareto.wallpaper_app.main.ui.activity
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
@@ -12,10 +13,14 @@ import com.brareto.wallpaper_app.Screens.all
 import com.brareto.wallpaper_app.Screens.await
 import com.brareto.wallpaper_app.Screens.home
 import com.brareto.wallpaper_app.Screens.open
+import com.brareto.wallpaper_app.Screens.recreated
 import com.brareto.wallpaper_app.Screens.shown
 import com.brareto.wallpaper_app.Screens.started
 import com.brareto.wallpaper_app.Screens.tap
+import com.brareto.architecture.provider.ProviderManager
 import com.brareto.wallpaper_app.common.CommonKVOwner
+import com.brareto.provider.center.wallpaper.WallpaperAppProvider
+import com.brareto.wallpaper_app.main.ui.dialog.CourseDetailDialog
 import com.brareto.wallpaper_app.main.ui.dialog.UpdateDialog
 import com.brareto.wallpaper_app.main.ui.fragment.CourseDetailVideoFragment
 import com.brareto.wallpaper_app.main.ui.fragment.SchoolFragment
@@ -173,5 +178,13 @@ class HomeActivityTest {
         } finally {
             server.on("/api/sestory/xtTagList/", tags)
         }
+    }
+
+    /** A tutorial's detail dialog open while Home is recreated (a rotation) comes back. */
+    @Test
+    fun courseDialogComesBackAfterARotation() {
+        val home = home()
+        ProviderManager.get<WallpaperAppProvider>().toBundleAction(home, bundleOf("action" to "courseDetailDialog", "id" to "1")) {}
+        assertTrue(home.recreated().supportFragmentManager.shown<CourseDetailDialog>().isAdded)
     }
 }
