@@ -43,6 +43,8 @@ class AiCreateHistoryActivity : BaseActivity<ChatActivityCreateHistoryBinding>()
         // relaunched on later resumes, so history loads once per instance.
         lifecycleScope.launchWhenResumed {
             viewModel.getHistory()
+            // Attached once the history is in viewModel.list, which fills it without notifying.
+            binding.rvHistory.adapter = adapter
         }
     }
 
