@@ -21,9 +21,11 @@ class WebProviderImpl: WebProvider {
 
     override fun toWebPageByData(data: String, title: String) {
         val currentActivity = ActivityStack.getTopActivity() ?: return
-        val webView = IWebView(currentActivity, null)
-        webView.webViewClient = IWebViewClient(webView, currentActivity, "")
-        webView.loadData(data, null, null)
+        // Without a "url", WebPageActivity loads "data" as inline page data
+        val bundle = Bundle()
+        bundle.putString("data", data)
+        bundle.putString("title", title)
+        currentActivity.toActivity(WebPageActivity::class.java, bundle)
     }
 
     override fun getWebPageFragment(str: String, isUrl: Boolean): Fragment {

@@ -30,6 +30,16 @@ class WebPageActivityTest {
     private fun web(page: WebPageActivity): WebView =
         page.supportFragmentManager.fragments.filterIsInstance<WebPageFragment>().last().getWebView()
 
+    /** Inline data (the web payment's form) opens in the web page, under the title given. */
+    @Test
+    fun inlineDataOpensInTheWebPage() {
+        val home = home()
+        ProviderManager.get<WebProvider>().toWebPageByData("<form>pay</form>", "支付")
+        val intent = home.started()
+        assertEquals("支付", intent.getStringExtra("title"))
+        assertEquals("<form>pay</form>", shadowOf(web(open(intent))).lastLoadData.data)
+    }
+
     /** The page recreated (a rotation) comes back with its address. */
     @Test
     fun pageComesBackAfterARotation() {
