@@ -56,7 +56,6 @@ class IWebViewClient(webView: IWebView, context: Context, refererUrl: String?) :
                 intent.setData(Uri.parse(url))
                 try {
                     mContext.startActivity(intent)
-                    webView.destroy() // 跳转支付宝后销毁WebView
                 } catch (e: ActivityNotFoundException) {
                 }
             } else if (url.startsWith("http")) {

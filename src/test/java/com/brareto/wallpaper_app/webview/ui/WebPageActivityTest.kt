@@ -45,4 +45,16 @@ class WebPageActivityTest {
     fun pageComesBackAfterARotation() {
         assertEquals(url, shadowOf(web(page().recreated())).lastLoadedUrl)
     }
+
+    /** A link to the payment app opens it and leaves the page's WebView alive for the way back. */
+    @Test
+    fun paymentAppLinkKeepsThePage() {
+        val page = page()
+        val web = web(page)
+        val link = "alipays://platformapi/startapp?appId=20000067"
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        assertEquals(link, page.started().dataString)
+        assertFalse(shadowOf(web).wasDestroyCalled())
+    }
 }
