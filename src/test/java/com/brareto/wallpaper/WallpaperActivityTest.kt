@@ -560,16 +560,21 @@ class WallpaperActivityTest {
         assertTrue(editor.mEngineViewModel.layers.isEmpty())
     }
 
-    /** The menu, the cutout panel and the engine's debug input, open while the editor is recreated (a rotation), come back. */
+    /**
+     * The menu, the cutout panel, the engine's debug input and the export dialog, open while the editor is recreated (a
+     * rotation), come back.
+     */
     @Test
     fun openDialogsComeBackAfterARotation() {
         val editor = open()
         click(editor.findViewById(R.id.ivOpenMenu)!!)
         SelectMattingPicDialog(ImgCutoutEffect()).show(editor.supportFragmentManager)
         InputDialog("Cutout", "", editor) {}.show(editor.supportFragmentManager, "inputDialog")
+        click(editor.findViewById(R.id.resolutionTextView)!!)
         val fm = EditorTestSupport.recreate(editor).supportFragmentManager
         assertTrue(fm.findFragmentByTag("menu") is MenuDialog)
         assertTrue(fm.findFragmentByTag("SelectMattingPicDialog") is SelectMattingPicDialog)
         assertTrue(fm.findFragmentByTag("inputDialog") is InputDialog)
+        assertTrue(fm.findFragmentByTag("SelectResolutionDialog") is SelectResolutionDialog)
     }
 }

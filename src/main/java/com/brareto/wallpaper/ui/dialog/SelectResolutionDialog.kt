@@ -20,9 +20,9 @@ import com.brareto.wallpaper.ui.dialog.base.BaseHeightDialog
  * indices into the arrays below.
  */
 class SelectResolutionDialog(
-    defaultResolution: Int,
-    defaultFps: Int,
-    defaultDuration: Int
+    defaultResolution: Int = 0,
+    defaultFps: Int = 1,
+    defaultDuration: Int = 0
 ) : BaseHeightDialog<WallpaperDlgSelectResolutionBinding>() {
 
     val wallpaperProvider by ModuleProviderLazy(WallpaperAppProvider::class.java)
