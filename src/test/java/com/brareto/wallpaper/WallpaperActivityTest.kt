@@ -561,8 +561,8 @@ class WallpaperActivityTest {
     }
 
     /**
-     * The menu, the cutout panel, the engine's debug input and the export dialog, open while the editor is recreated (a
-     * rotation), come back.
+     * The menu, the cutout panel, the engine's debug input, the duration dialog and the export dialog, open while the
+     * editor is recreated (a rotation), come back.
      */
     @Test
     fun openDialogsComeBackAfterARotation() {
@@ -570,11 +570,13 @@ class WallpaperActivityTest {
         click(editor.findViewById(R.id.ivOpenMenu)!!)
         SelectMattingPicDialog(ImgCutoutEffect()).show(editor.supportFragmentManager)
         InputDialog("Cutout", "", editor) {}.show(editor.supportFragmentManager, "inputDialog")
+        click(editor.findViewById(R.id.menuDuration)!!)
         click(editor.findViewById(R.id.resolutionTextView)!!)
         val fm = EditorTestSupport.recreate(editor).supportFragmentManager
         assertTrue(fm.findFragmentByTag("menu") is MenuDialog)
         assertTrue(fm.findFragmentByTag("SelectMattingPicDialog") is SelectMattingPicDialog)
         assertTrue(fm.findFragmentByTag("inputDialog") is InputDialog)
+        assertTrue(fm.findFragmentByTag("durationDialog") is SelectDurationDialog)
         assertTrue(fm.findFragmentByTag("SelectResolutionDialog") is SelectResolutionDialog)
     }
 }

@@ -10,7 +10,7 @@ import com.brareto.wallpaper.databinding.WallpaperDlgSelectDurationBinding
 import com.brareto.wallpaper.extens.onClick
 
 class SelectDurationDialog(
-    private val currentDuration: Int
+    private val currentDuration: Int = 3
 ) : LibDialogFragment<WallpaperDlgSelectDurationBinding>() {
 
     val videoLengthArray = arrayOf(3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15)
