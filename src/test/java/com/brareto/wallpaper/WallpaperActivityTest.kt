@@ -23,6 +23,8 @@ import com.brareto.wallpaper.ui.dialog.SelectMattingPicDialog
 import com.brareto.wallpaper.ui.dialog.menu.MenuDialog
 import com.brareto.engine.avu.effect.imgcut.ImgCutoutEffect
 import com.brareto.engine.debug_tool.InputDialog
+import com.brareto.engine.avu.effect.depth_img.DepthEffect
+import com.brareto.wallpaper.ui.dialog.depth.SelectDepthConfigDialog
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
 import com.brareto.wallpaper.ui.dialog.font.style.FillColorDialog
 import android.Manifest
@@ -561,8 +563,8 @@ class WallpaperActivityTest {
     }
 
     /**
-     * The menu, the cutout panel, the engine's debug input, the duration dialog and the export dialog, open while the
-     * editor is recreated (a rotation), come back.
+     * The menu, the cutout panel, the engine's debug input, the duration dialog, the export dialog and the depth
+     * settings, open while the editor is recreated (a rotation), come back.
      */
     @Test
     fun openDialogsComeBackAfterARotation() {
@@ -572,11 +574,13 @@ class WallpaperActivityTest {
         InputDialog("Cutout", "", editor) {}.show(editor.supportFragmentManager, "inputDialog")
         click(editor.findViewById(R.id.menuDuration)!!)
         click(editor.findViewById(R.id.resolutionTextView)!!)
+        SelectDepthConfigDialog(DepthEffect()).show(editor.supportFragmentManager)
         val fm = EditorTestSupport.recreate(editor).supportFragmentManager
         assertTrue(fm.findFragmentByTag("menu") is MenuDialog)
         assertTrue(fm.findFragmentByTag("SelectMattingPicDialog") is SelectMattingPicDialog)
         assertTrue(fm.findFragmentByTag("inputDialog") is InputDialog)
         assertTrue(fm.findFragmentByTag("durationDialog") is SelectDurationDialog)
         assertTrue(fm.findFragmentByTag("SelectResolutionDialog") is SelectResolutionDialog)
+        assertTrue(fm.findFragmentByTag("SelectDepthConfigDialog") is SelectDepthConfigDialog)
     }
 }

@@ -13,7 +13,7 @@ import com.brareto.wallpaper.weight.SeekValueView
 /**
  * Shows one slider per effect parameter; sliding writes straight into that parameter's value.
  */
-class SelectDepthConfigDialog(val effect: DepthEffect) : BaseHeightDialog<WallpaperDlgSelectDepthImgConfigBinding>() {
+class SelectDepthConfigDialog(val effect: DepthEffect = DepthEffect()) : BaseHeightDialog<WallpaperDlgSelectDepthImgConfigBinding>() {
     override fun getLayoutId(): Int = R.layout.wallpaper_dlg_select_depth_img_config
 
     override fun bindView() {
