@@ -24,6 +24,8 @@ import com.brareto.wallpaper.ui.dialog.menu.MenuDialog
 import com.brareto.engine.avu.effect.imgcut.ImgCutoutEffect
 import com.brareto.engine.debug_tool.InputDialog
 import com.brareto.engine.avu.effect.depth_img.DepthEffect
+import com.brareto.wallpaper.ui.dialog.bound.BoundListDialog
+import com.brareto.wallpaper.ui.dialog.bound.BoundListFragment
 import com.brareto.wallpaper.ui.dialog.depth.SelectDepthConfigDialog
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
 import com.brareto.wallpaper.ui.dialog.font.style.FillColorDialog
@@ -563,8 +565,8 @@ class WallpaperActivityTest {
     }
 
     /**
-     * The menu, the cutout panel, the engine's debug input, the duration dialog, the export dialog and the depth
-     * settings, open while the editor is recreated (a rotation), come back.
+     * The menu, the cutout panel, the engine's debug input, the duration dialog, the export dialog, the depth settings
+     * and the frame list's pages, open while the editor is recreated (a rotation), come back.
      */
     @Test
     fun openDialogsComeBackAfterARotation() {
@@ -575,6 +577,8 @@ class WallpaperActivityTest {
         click(editor.findViewById(R.id.menuDuration)!!)
         click(editor.findViewById(R.id.resolutionTextView)!!)
         SelectDepthConfigDialog(DepthEffect()).show(editor.supportFragmentManager)
+        val frames = BoundListDialog().also { it.show(editor.supportFragmentManager) }
+        await("frame pages") { frames.isAdded && frames.childFragmentManager.fragments.any { it is BoundListFragment } }
         val fm = EditorTestSupport.recreate(editor).supportFragmentManager
         assertTrue(fm.findFragmentByTag("menu") is MenuDialog)
         assertTrue(fm.findFragmentByTag("SelectMattingPicDialog") is SelectMattingPicDialog)
@@ -582,5 +586,6 @@ class WallpaperActivityTest {
         assertTrue(fm.findFragmentByTag("durationDialog") is SelectDurationDialog)
         assertTrue(fm.findFragmentByTag("SelectResolutionDialog") is SelectResolutionDialog)
         assertTrue(fm.findFragmentByTag("SelectDepthConfigDialog") is SelectDepthConfigDialog)
+        assertTrue(fm.findFragmentByTag("BoundListDialog")!!.childFragmentManager.fragments.any { it is BoundListFragment })
     }
 }

@@ -26,7 +26,7 @@ import com.brareto.wallpaper.ui.fragment.LazyFragment
 import com.brareto.wallpaper.vm.ViewModelManager
 import com.brareto.wallpaper_app.GlideApp
 
-class BoundListFragment(private val boundViewModel: BoundViewModel) :
+class BoundListFragment(private val boundViewModel: BoundViewModel = BoundViewModel()) :
     LazyFragment<WallpaperFrgBoundListBinding>() {
     override fun getLayoutId() = R.layout.wallpaper_frg_bound_list
     private var listener: OnBoundSelectListener? = null
