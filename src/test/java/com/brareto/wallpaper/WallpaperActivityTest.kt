@@ -27,6 +27,7 @@ import com.brareto.engine.avu.effect.depth_img.DepthEffect
 import com.brareto.wallpaper.ui.dialog.bound.BoundListDialog
 import com.brareto.wallpaper.ui.dialog.bound.BoundListFragment
 import com.brareto.wallpaper.ui.dialog.depth.SelectDepthConfigDialog
+import com.brareto.wallpaper.ui.dialog.font.style.TxtStyleFragment
 import com.brareto.wallpaper.ui.activity.SelectPicActivity
 import com.brareto.wallpaper.ui.dialog.font.style.FillColorDialog
 import android.Manifest
@@ -565,8 +566,8 @@ class WallpaperActivityTest {
     }
 
     /**
-     * The menu, the cutout panel, the engine's debug input, the duration dialog, the export dialog, the depth settings
-     * and the frame list's pages, open while the editor is recreated (a rotation), come back.
+     * The menu, the cutout panel, the engine's debug input, the duration and export dialogs, the depth settings, the
+     * frame list's pages and the text style page, open while the editor is recreated (a rotation), come back.
      */
     @Test
     fun openDialogsComeBackAfterARotation() {
@@ -579,6 +580,7 @@ class WallpaperActivityTest {
         SelectDepthConfigDialog(DepthEffect()).show(editor.supportFragmentManager)
         val frames = BoundListDialog().also { it.show(editor.supportFragmentManager) }
         await("frame pages") { frames.isAdded && frames.childFragmentManager.fragments.any { it is BoundListFragment } }
+        editor.supportFragmentManager.beginTransaction().add(TxtStyleFragment(), "txtStyle").commitNow()
         val fm = EditorTestSupport.recreate(editor).supportFragmentManager
         assertTrue(fm.findFragmentByTag("menu") is MenuDialog)
         assertTrue(fm.findFragmentByTag("SelectMattingPicDialog") is SelectMattingPicDialog)
@@ -587,5 +589,6 @@ class WallpaperActivityTest {
         assertTrue(fm.findFragmentByTag("SelectResolutionDialog") is SelectResolutionDialog)
         assertTrue(fm.findFragmentByTag("SelectDepthConfigDialog") is SelectDepthConfigDialog)
         assertTrue(fm.findFragmentByTag("BoundListDialog")!!.childFragmentManager.fragments.any { it is BoundListFragment })
+        assertTrue(fm.findFragmentByTag("txtStyle") is TxtStyleFragment)
     }
 }

@@ -16,8 +16,14 @@ import com.brareto.wallpaper.ui.dialog.font.FontProperty
  * Style panel for fill colour, alpha, stroke colour, stroke width and font size. Changes go only
  * to the listener; fontProperty is read here, never written.
  */
-class TxtStyleFragment(val fontProperty: FontProperty,
-                       val listener: OnFontColorChangeListener) : Fragment() {
+class TxtStyleFragment(val fontProperty: FontProperty = FontProperty(),
+                       val listener: OnFontColorChangeListener = object : OnFontColorChangeListener {
+                           override fun onColorChanged(newColor: Int) {}
+                           override fun onColorAlpha(alpha: Int) {}
+                           override fun onStrokeColorChange(color: Int) {}
+                           override fun onStrokeSizeChange(progress: Float) {}
+                           override fun onFontSizeChange(progress: Float) {}
+                       }) : Fragment() {
 
     private lateinit var binding: WallpaperFrgFontTxtimgStyleBinding
 
