@@ -36,6 +36,8 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.brareto.wallpaper_app.Screens
 import com.brareto.wallpaper.ui.dialog.font.typeface.FontTypeMyFragment
+import com.brareto.wallpaper.ui.dialog.font.typeface.TypeFaceListFragment
+import com.brareto.wallpaper.ui.dialog.font.FontDialog
 import com.brareto.wallpaper.ui.dialog.SelectShapeColorDialog
 import android.widget.SeekBar
 import android.widget.TextView
@@ -567,11 +569,15 @@ class WallpaperActivityTest {
 
     /**
      * The menu, the cutout panel, the engine's debug input, the duration and export dialogs, the depth settings, the
-     * frame list's pages and the text style page, open while the editor is recreated (a rotation), come back.
+     * frame list's pages and the font dialog with its pages, open while the editor is recreated (a rotation), come back.
      */
     @Test
     fun openDialogsComeBackAfterARotation() {
         val editor = open()
+        click(editor.findViewById(R.id.menu_add_text)!!)
+        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
+        editor.wallpaperMenu!!.fontDialog!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1 // the typeface tab
+        await("typeface pages") { Screens.all(editor.supportFragmentManager).any { it is TypeFaceListFragment } }
         click(editor.findViewById(R.id.ivOpenMenu)!!)
         SelectMattingPicDialog(ImgCutoutEffect()).show(editor.supportFragmentManager)
         InputDialog("Cutout", "", editor) {}.show(editor.supportFragmentManager, "inputDialog")
@@ -580,7 +586,6 @@ class WallpaperActivityTest {
         SelectDepthConfigDialog(DepthEffect()).show(editor.supportFragmentManager)
         val frames = BoundListDialog().also { it.show(editor.supportFragmentManager) }
         await("frame pages") { frames.isAdded && frames.childFragmentManager.fragments.any { it is BoundListFragment } }
-        editor.supportFragmentManager.beginTransaction().add(TxtStyleFragment(), "txtStyle").commitNow()
         val fm = EditorTestSupport.recreate(editor).supportFragmentManager
         assertTrue(fm.findFragmentByTag("menu") is MenuDialog)
         assertTrue(fm.findFragmentByTag("SelectMattingPicDialog") is SelectMattingPicDialog)
@@ -589,6 +594,8 @@ class WallpaperActivityTest {
         assertTrue(fm.findFragmentByTag("SelectResolutionDialog") is SelectResolutionDialog)
         assertTrue(fm.findFragmentByTag("SelectDepthConfigDialog") is SelectDepthConfigDialog)
         assertTrue(fm.findFragmentByTag("BoundListDialog")!!.childFragmentManager.fragments.any { it is BoundListFragment })
-        assertTrue(fm.findFragmentByTag("txtStyle") is TxtStyleFragment)
+        assertTrue(fm.findFragmentByTag("FontDialog") is FontDialog)
+        val pages = Screens.all(fm)
+        assertTrue(pages.any { it is TxtStyleFragment } && pages.any { it is TypeFaceListFragment }) // the second under FontTypeFragment
     }
 }

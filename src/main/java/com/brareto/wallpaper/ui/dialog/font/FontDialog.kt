@@ -26,7 +26,7 @@ import kotlin.math.abs
  * Builds two tabs, and their callbacks all go to one FontPropertyListener. The order of the tabs
  * matters because the page listener checks for index 1.
  */
-class FontDialog(private val fontProperty: FontProperty) :
+class FontDialog(private val fontProperty: FontProperty = FontProperty()) :
     BaseHeightDialog<WallpaperDlgFontBinding>() {
 
     /**

@@ -14,7 +14,14 @@ import com.brareto.wallpaper.ui.fragment.LazyFragment
  * every change to listener.
  */
 class FontTypeFragment(
-    private val fontProperty: FontProperty, val listener: OnTypeFaceChangeListener
+    private val fontProperty: FontProperty = FontProperty(),
+    val listener: OnTypeFaceChangeListener = object : OnTypeFaceChangeListener {
+        override fun onTypeFaceChanged(path: String, fileName: String, fontName: String) {}
+        override fun onBoldChanged(on: Boolean) {}
+        override fun onItalChanged(on: Boolean) {}
+        override fun onUnderlineChanged(on: Boolean) {}
+        override fun onScribeChanged(on: Boolean) {}
+    }
 ) : LazyFragment<WallpaperFrgFontStyleTagBinding>() {
 
     override fun getLayoutId(): Int {

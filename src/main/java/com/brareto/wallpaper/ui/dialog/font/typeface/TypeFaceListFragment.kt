@@ -17,12 +17,12 @@ import java.io.File
  * callback fires only after a successful download, with the local path, file name and font name.
  */
 class TypeFaceListFragment(
-    private val tagId: Int,
+    private val tagId: Int = GroupFontType.GROUP_MINE,
     val callback: (
         localPath: String,
         fileName: String,
         fontName: String
-    ) -> Unit
+    ) -> Unit = { _, _, _ -> }
 ) : LazyFragment<WallpaperFrgFontStyleBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.wallpaper_frg_font_style
