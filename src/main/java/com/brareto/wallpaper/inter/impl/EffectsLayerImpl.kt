@@ -659,6 +659,8 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
                 (realGroupElement.avuElement as AVUGroupElement).addElement(it.avuElement)
             }
             contentElement = elementImpl
+            // The LUT wrapper was made on the old content; the next addFilter makes one on the new.
+            lutEffectImpl = null
         }
     }
 
@@ -1351,7 +1353,7 @@ class EffectsLayerImpl(private val engineViewModel: WallpaperEngineViewModel,
 
     override fun addFilter(path: String, filterStrength: Float) {
         contentElement?.avuElement?.let {
-            // The LUT wrapper is created once on the content element; later calls change only path
+            // The LUT wrapper is created once per content element; later calls change only path
             // and strength. Without content, the call is ignored.
             if (lutEffectImpl == null) {
                 this.lutEffectImpl = LutEffectImpl(avuProject, it)

@@ -9,6 +9,7 @@ import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
 import com.brareto.wallpaper.EditorTestSupport.click
 import com.brareto.wallpaper.EditorTestSupport.open
+import com.brareto.wallpaper.EditorTestSupport.png
 import com.brareto.wallpaper.R
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ class SelectFilterDialogTest {
 
     /**
      * A LUT from the stand-in's list goes on the layer; the strength bar and the no-filter button reach it. A layer
-     * copy keeps every param's value, also lutSize, which the dialog never sets.
+     * copy keeps every param's value, also lutSize, which the dialog never sets. After a new source, a filter goes on the new content.
      */
     @Test
     fun lutFilterFollowsTheDialog() {
@@ -48,6 +49,13 @@ class SelectFilterDialogTest {
         assertEquals("0.4", lut()!!.params!!.first { it.name == "lutStrength" }.value)
         val copy = lut()!!.copy(true, lut()!!.elementData!!)
         assertEquals(lut()!!.params!!.map { it.name to it.value }, copy.params!!.map { it.name to it.value })
+
+        // a new source (as the shape menu sets on the selected layer), then the filter tapped again
+        val old = layer.contentElement
+        layer.setSourceFile(png(32, 32).path)
+        await("content replaced") { layer.contentElement !== old && lut() == null }
+        click(list!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        await("LUT on the new content") { lut() != null }
 
         click(dialog.requireView().findViewById(R.id.iv_no_filter))
         await("LUT removed") { lut() == null }
