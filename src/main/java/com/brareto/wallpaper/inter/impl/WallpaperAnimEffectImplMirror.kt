@@ -13,6 +13,7 @@ import com.brareto.engine.avu.engine.AVUProject
 import com.brareto.engine.utils.FileManager
 import com.brareto.wallpaper.inter.IWallpaperEffect
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,6 +53,8 @@ class WallpaperAnimEffectImplMirror(
     internal var maskEffect: DynamicParameterEffect? = null
     internal var adjustEffect: DynamicParameterEffect? = null
     internal var mirrorEffect: DynamicParameterEffect? = null
+    // The setup of a new mirror (null for one restored from its element), which assigns the effects.
+    private var setupJob: Job? = null
     override var isVisible: Boolean = true
         set(value) {
             field = value
@@ -90,7 +93,7 @@ class WallpaperAnimEffectImplMirror(
             picEle = AVUPicElement()
             // Builds the element asynchronously, so picEle is not yet attached and the effect
             // fields stay null until each step of this coroutine runs.
-            avuProject.lifecycleOwner.lifecycleScope.launch {
+            setupJob = avuProject.lifecycleOwner.lifecycleScope.launch {
                 picEle.elementData.name = "镜像"
                 picEle.picFilePath = withContext(Dispatchers.IO) {
                     createPic(0)
@@ -161,25 +164,29 @@ class WallpaperAnimEffectImplMirror(
     }
 
     override fun getEffectParams(block: (List<AVUEffectParam>) -> Unit) {
-        val currParams = ArrayList<AVUEffectParam>()
-        // The mask's wait starts once the mirror's params are in, as the two waits end in either order.
-        mirrorEffect?.doOnParamGenerated {
-            currParams.addAll(it)
-            maskEffect?.doOnParamGenerated {
-                it.forEach {
-                    when (it.name) {
-                        "strength" -> {
-                            it.labelName = "边缘柔化"
-                            currParams.add(it)
-                        }
-                        "iter" -> {
-                            currParams.add(it)
+        avuProject.lifecycleOwner.lifecycleScope.launch {
+            // A new mirror's effects are assigned by its setup; its params are asked for once it has run.
+            setupJob?.join()
+            val currParams = ArrayList<AVUEffectParam>()
+            // The mask's wait starts once the mirror's params are in, as the two waits end in either order.
+            mirrorEffect?.doOnParamGenerated {
+                currParams.addAll(it)
+                maskEffect?.doOnParamGenerated {
+                    it.forEach {
+                        when (it.name) {
+                            "strength" -> {
+                                it.labelName = "边缘柔化"
+                                currParams.add(it)
+                            }
+                            "iter" -> {
+                                currParams.add(it)
+                            }
                         }
                     }
+                    // The block runs only from the mask callback, so it is never called while maskEffect
+                    // is null. From the mask, only "strength" and "iter" are exposed.
+                    block.invoke(currParams)
                 }
-                // The block runs only from the mask callback, so it is never called while maskEffect
-                // is null. From the mask, only "strength" and "iter" are exposed.
-                block.invoke(currParams)
             }
         }
     }

@@ -111,6 +111,18 @@ class SelectAnimEffectDialogTest {
         assertEquals(painted, effect.maskPicFile)
     }
 
+    /** A new mirror effect gives its mirror and mask params to a caller that asks as soon as it is made, before its setup has run. */
+    @Test
+    fun newMirrorGivesItsParams() {
+        val editor = open()
+        val layer = addPicture(editor) as IEffectsLayer
+        var names: List<String?>? = null
+        layer.createAnimEffect(421, "镜像", null, false, true, null, null, null, null,
+            { effect -> effect.getEffectParams { params -> names = params.map { it.name } } }, {})
+        await("mirror params") { names != null }
+        assertEquals(listOf("type", "txt_modetype", "strength", "strength", "iter"), names)
+    }
+
     /** An effect whose zip cannot be downloaded is reported as failed, and the editor carries on. */
     @Test
     fun effectZipNotDownloadedIsReported() {
