@@ -104,6 +104,9 @@ class SelectMattingPicDialogNew(
     //是否点击了确定
     private var clickPost = false
 
+    // The element's mask path when initPaint ran; a cancel points the element back at it.
+    private var openedMaskPath: String? = null
+
     //当前步骤
     private var currentStep: Int = 0
         set(value) {
@@ -839,6 +842,7 @@ class SelectMattingPicDialogNew(
         // getPaintMaskPath creates a blank mask when none is stored, so the second call returns
         // the same path as the first.
         paintStyleParam.bgImg = if (FileUtils.isFileExists(getPaintMaskPath())) getPaintMaskPath() else ""
+        openedMaskPath = getPaintMaskPath()
         // The native side expects the cache directory with a trailing separator.
         paintStyleParam.cacheDir = com.brareto.wallpaper.utils.FileManager.maskFileCacheDir + File.separator
         setPaintStyle()
@@ -949,14 +953,14 @@ class SelectMattingPicDialogNew(
     }
 
     /**
-     * Order matters: counters drop to 0, the old background file is deleted, the native canvas is
-     * cleared, and then a fresh blank mask becomes both the brush background and the element's
-     * stored mask path.
+     * Order matters: counters drop to 0, the old background file is deleted (unless it is the mask
+     * the element had on opening, which a cancel goes back to), the native canvas is cleared, and
+     * then a fresh blank mask becomes both the brush background and the element's stored mask path.
      */
     internal fun resetPaint() {
         currentStep = 0
         totalStep = 0
-        FileUtils.delete(paintStyleParam.bgImg)
+        if (paintStyleParam.bgImg != openedMaskPath) FileUtils.delete(paintStyleParam.bgImg)
         setPaintFunc(PAINT_FUNC_TYPE_CLEAR)
         val saveNewFilePath = getSaveNewFilePath()
         paintStyleParam.bgImg = saveNewFilePath
@@ -965,8 +969,8 @@ class SelectMattingPicDialogNew(
 
     /**
      * exitGroupByJniId is always called here. With clickPost set, native code saves the painted
-     * mask to the element's mask path. Otherwise the brush background is pointed back at that
-     * stored path.
+     * mask to the element's mask path. Otherwise the element and the brush background are pointed
+     * back at the mask the element had on opening.
      */
     override fun dismiss() {
         mEngineViewModel.exitGroupByJniId(group.jniUid)
@@ -980,6 +984,7 @@ class SelectMattingPicDialogNew(
                 element?.elementData?.paintMaskPath
             )
         } else {
+            openedMaskPath?.let { setPaintMaskPath(it) }
             element?.elementData?.paintMaskPath?.let {
                 paintStyleParam.bgImg = it
             }

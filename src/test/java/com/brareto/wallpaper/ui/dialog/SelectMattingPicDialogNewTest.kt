@@ -75,6 +75,22 @@ class SelectMattingPicDialogNewTest {
         assertEquals("redone, untouched, undone", listOf(0, 255, 255), listOf(alpha(0.2f), alpha(0.45f), alpha(0.75f)))
     }
 
+    /** Reset then cancel leaves the picture the mask it had. */
+    @Test
+    fun resetThenCancelKeepsTheMask() {
+        val editor = open()
+        val data = addPicture(editor).let { (it as EffectsLayerImpl).getContentAvuElement()!!.elementData }
+        click(editor.mBinding.menuEffect.menuMattingPic)
+        val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
+        await("brush ready") { data.paintMaskPath != null }
+        val mask = data.paintMaskPath!!
+        click(editor.mBinding.btnPaintReset)
+        click(dialog.requireView().findViewById(R.id.cancel))
+        await("cancelled") { !dialog.isAdded }
+        assertEquals(mask, data.paintMaskPath)
+        assertTrue(File(mask).isFile)
+    }
+
     /** AI segmentation (VIP) sends the picture to the stand-in and makes its cut-out the brush's mask, which post saves to the layer. */
     @Test
     fun smartMattingMasksTheLayerWithTheCutOut() {
