@@ -15,10 +15,15 @@ import com.brareto.wallpaper.utils.FileManager
 import com.brareto.wallpaper.utils.FileUtil
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class FontTypeMyFragment(val listener: OnMyTypeFontChangeListener) :
+class FontTypeMyFragment(val listener: OnMyTypeFontChangeListener = object : OnMyTypeFontChangeListener {
+    override val currentFontPath: String? get() = null
+    override fun fontChange(fontInto: FontInfo) {}
+}) :
     LazyFragment<WallpaperFrgFontMyStyleBinding>() {
 
     companion object {
@@ -161,7 +166,7 @@ class FontTypeMyFragment(val listener: OnMyTypeFontChangeListener) :
             }
             if (!ObjectUtils.isEmpty(uriList) || uriList.size >= 1) {
                 lifecycleScope.launchWhenCreated {
-                    val element = copyFile(uriList)
+                    val element = withContext(Dispatchers.IO) { copyFile(uriList) }
                     addFontTypes(element.paths)
                     showToast(element.status)
                 }
@@ -210,8 +215,8 @@ class FontTypeMyFragment(val listener: OnMyTypeFontChangeListener) :
 
     private suspend fun copyFile(uriList: MutableList<Uri?>): CopyElement {
         /**
-         * Resumes before returning, so all copying runs on the calling thread with no dispatcher
-         * switch.
+         * Resumes before returning, so all copying runs on the calling thread (an IO thread, see
+         * onActivityResult) with no dispatcher switch.
          */
         return suspendCoroutine { continuation ->
             val paths = mutableListOf<String>()
