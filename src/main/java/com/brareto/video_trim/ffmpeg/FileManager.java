@@ -4,7 +4,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.brareto.architecture.provider.ModuleProviderLazy;
 import com.brareto.architecture.tools.ActivityStack;
+import com.brareto.provider.center.wallpaper.WallpaperAppProvider;
+import com.brareto.provider.center.wallpaper.WallpaperUserInfo;
 import com.brareto.utils_standard.util.FileUtils;
 import com.brareto.utils_standard.util.TimeUtils;
 
@@ -223,7 +226,7 @@ public class FileManager {
     }
 
     public String getUserEditDir() {
-        String editPath = get().getUserDirectory("CacheData.getUserId()") + "/videoEdit/";
+        String editPath = get().getUserDirectory(getUserId()) + "/videoEdit/";
         FileUtils.createOrExistsDir(editPath);
         return editPath;
     }
@@ -447,8 +450,14 @@ public class FileManager {
     }
 
     public String getStoryRootPath() {
-        File path = FileUtils.createOrExistsDirAndReturnFile(get().getUserDirectory("CacheData.getUserId()") + "/album");
+        File path = FileUtils.createOrExistsDirAndReturnFile(get().getUserDirectory(getUserId()) + "/album");
         return path.getAbsolutePath();
+    }
+
+    // The signed-in user's id from the host, or null when no one is signed in.
+    private static String getUserId() {
+        WallpaperUserInfo user = new ModuleProviderLazy<>(WallpaperAppProvider.class).getValue().getUserInfo();
+        return user == null ? null : user.getId();
     }
 
     // ---------删除本地文件-----------------------

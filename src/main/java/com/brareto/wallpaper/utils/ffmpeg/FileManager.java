@@ -4,7 +4,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.brareto.architecture.provider.ModuleProviderLazy;
 import com.brareto.architecture.tools.ActivityStack;
+import com.brareto.provider.center.wallpaper.WallpaperAppProvider;
+import com.brareto.provider.center.wallpaper.WallpaperUserInfo;
 import com.brareto.utils_standard.util.FileUtils;
 import com.brareto.utils_standard.util.TimeUtils;
 
@@ -195,7 +198,7 @@ public class FileManager {
 
     //获取用户编辑数据的缓存文件中
     public String getUserEditDir() {
-        String finalEditPath = get().getUserDirectory("CacheData.getUserId()") + "/videoEdit/";
+        String finalEditPath = get().getUserDirectory(getUserId()) + "/videoEdit/";
         FileUtils.createOrExistsDir(finalEditPath);
         return finalEditPath;
     }
@@ -404,7 +407,13 @@ public class FileManager {
     }
 
     public String getStoryRootPath() {
-        return FileUtils.createOrExistsDirAndReturnFile(get().getUserDirectory("CacheData.getUserId()") + "/album").getAbsolutePath();
+        return FileUtils.createOrExistsDirAndReturnFile(get().getUserDirectory(getUserId()) + "/album").getAbsolutePath();
+    }
+
+    // The signed-in user's id from the host, or null when no one is signed in.
+    private static String getUserId() {
+        WallpaperUserInfo user = new ModuleProviderLazy<>(WallpaperAppProvider.class).getValue().getUserInfo();
+        return user == null ? null : user.getId();
     }
 
     private void deleteLocalFile(String path) {
