@@ -380,10 +380,8 @@ class WallpaperActivityTest {
     @Test
     fun textLayer_typedAndBold() {
         val editor = open()
-        click(editor.findViewById(R.id.menu_add_text)!!)
-        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
+        val text = addText(editor)
         val font = editor.wallpaperMenu!!.fontDialog!!.requireView()
-        val text = (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
         font.findViewById<EditText>(R.id.et_input).setText("Hello")
         assertEquals("Hello", text.content)
         font.findViewById<ViewPager>(R.id.viewPager).currentItem = 1 // the typeface tab
@@ -396,9 +394,7 @@ class WallpaperActivityTest {
     @Test
     fun textFont_importedFileIsUsedFromTheFontFolder() {
         val editor = open()
-        click(editor.findViewById(R.id.menu_add_text)!!)
-        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
-        val text = (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
+        val text = addText(editor)
         editor.wallpaperMenu!!.fontDialog!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1 // the typeface tab
         var mine: FontTypeMyFragment? = null
         await("my fonts") { mine = Screens.all(editor.supportFragmentManager).filterIsInstance<FontTypeMyFragment>().singleOrNull(); mine?.view != null }
@@ -415,9 +411,7 @@ class WallpaperActivityTest {
     @Test
     fun textColour_nonHexInputIgnored() {
         val editor = open()
-        click(editor.findViewById(R.id.menu_add_text)!!)
-        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
-        val text = (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
+        val text = addText(editor)
         click(editor.wallpaperMenu!!.fontDialog!!.requireView().findViewById(R.id.ivSelectColor))
         val field = dialog(editor, FillColorDialog::class.java).requireView().findViewById<EditText>(R.id.et_color_value)
         val colour = text.color
@@ -482,6 +476,13 @@ class WallpaperActivityTest {
     }
 
     /** Sends a touch with one or two pointers at window points [xy] through the editor's window. */
+    /** Adds a text layer, as the menu's text button does; returns its element once the font dialog shows. */
+    private fun addText(editor: WallpaperActivity): AVUTxtImgElement {
+        click(editor.findViewById(R.id.menu_add_text)!!)
+        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
+        return (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
+    }
+
     private fun touch(editor: WallpaperActivity, action: Int, vararg xy: Float) {
         val n = xy.size / 2
         val ids = Array(n) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
@@ -574,8 +575,7 @@ class WallpaperActivityTest {
     @Test
     fun openDialogsComeBackAfterARotation() {
         val editor = open()
-        click(editor.findViewById(R.id.menu_add_text)!!)
-        await("font dialog") { editor.wallpaperMenu!!.fontDialog?.isAdded == true }
+        addText(editor)
         editor.wallpaperMenu!!.fontDialog!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1 // the typeface tab
         await("typeface pages") { Screens.all(editor.supportFragmentManager).any { it is TypeFaceListFragment } }
         click(editor.findViewById(R.id.ivOpenMenu)!!)

@@ -2,6 +2,7 @@ package com.brareto.wallpaper.ui.dialog
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
+import com.brareto.engine.avu.element.AVUElementData
 import com.brareto.engine.avu.element.MaskMode
 import com.brareto.wallpaper.EditorTestSupport.addPicture
 import com.brareto.wallpaper.EditorTestSupport.await
@@ -10,6 +11,7 @@ import com.brareto.wallpaper.EditorTestSupport.dialog
 import com.brareto.wallpaper.EditorTestSupport.item
 import com.brareto.wallpaper.EditorTestSupport.open
 import com.brareto.wallpaper.R
+import com.brareto.wallpaper.WallpaperActivity
 import com.brareto.wallpaper.adapter.MaskShapeAdapter
 import com.brareto.wallpaper.inter.impl.EffectsLayerImpl
 import org.junit.Assert.assertEquals
@@ -50,15 +52,21 @@ class SelectMattingPicDialogNewTest {
         assertTrue(layer.getMaskPath().isNullOrEmpty())
     }
 
+    /** Adds a picture and opens the brush cut-out on it; returns the picture's data once the brush is ready, and the dialog. */
+    private fun openBrush(editor: WallpaperActivity, width: Int = 64, height: Int = 48): Pair<AVUElementData, SelectMattingPicDialogNew> {
+        val data = addPicture(editor, width, height).let { (it as EffectsLayerImpl).getContentAvuElement()!!.elementData }
+        click(editor.mBinding.menuEffect.menuMattingPic)
+        val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
+        await("brush ready") { data.paintMaskPath != null }
+        return data to dialog
+    }
+
     /** Brush strokes on the cutout's paint view are saved through paintCallFunc as the picture's mask PNG on post; back undoes, redo redoes. */
     @Test
     fun brushStrokesAreSavedAsTheMask() {
         val editor = open()
-        val data = addPicture(editor).let { (it as EffectsLayerImpl).getContentAvuElement()!!.elementData }
-        click(editor.mBinding.menuEffect.menuMattingPic)
-        val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
+        val (data, dialog) = openBrush(editor)
         val view = dialog.requireView()
-        await("brush ready") { data.paintMaskPath != null }
         val preview = editor.mBinding.avuPreviewView
         fun stroke(from: Float, to: Float) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to from + 0.05f,
                 MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
@@ -79,10 +87,7 @@ class SelectMattingPicDialogNewTest {
     @Test
     fun resetThenCancelKeepsTheMask() {
         val editor = open()
-        val data = addPicture(editor).let { (it as EffectsLayerImpl).getContentAvuElement()!!.elementData }
-        click(editor.mBinding.menuEffect.menuMattingPic)
-        val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
-        await("brush ready") { data.paintMaskPath != null }
+        val (data, dialog) = openBrush(editor)
         val mask = data.paintMaskPath!!
         click(editor.mBinding.btnPaintReset)
         click(dialog.requireView().findViewById(R.id.cancel))
@@ -95,11 +100,8 @@ class SelectMattingPicDialogNewTest {
     @Test
     fun smartMattingMasksTheLayerWithTheCutOut() {
         val editor = open()
-        val data = addPicture(editor, 64, 16).let { (it as EffectsLayerImpl).getContentAvuElement()!!.elementData }
-        click(editor.mBinding.menuEffect.menuMattingPic)
-        val dialog = dialog(editor, SelectMattingPicDialogNew::class.java)
+        val (data, dialog) = openBrush(editor, 64, 16)
         val view = dialog.requireView()
-        await("brush ready") { data.paintMaskPath != null }
         val blank = data.paintMaskPath
         editor.viewModel.isVip.value = true // paid, set by the test alone
         click(view.findViewById(R.id.btn_custom))
