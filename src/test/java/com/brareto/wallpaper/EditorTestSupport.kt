@@ -2,6 +2,7 @@ package com.brareto.wallpaper
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +10,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.SurfaceTexture
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.TextureView
@@ -65,11 +67,31 @@ object EditorTestSupport {
         return editor
     }
 
-    /** Recreates [editor], one [open] made, as a configuration change does (its fragments are restored); returns the new one. */
+    /**
+     * Recreates [editor], one [open] made, as a configuration change does (its fragments are restored); returns the new
+     * one. The new editor's loading animation moves the clock on while recreate idles, so the new engine starts and
+     * waits for a first draw there: its preview gets its surface on each draw meanwhile, as [open]'s waits give it.
+     */
     @JvmStatic
     fun recreate(editor: WallpaperActivity): WallpaperActivity {
         val controller = opened.single { it.get() === editor }
-        Waits.bounded("editor recreated") { controller.recreate() }
+        val drawn = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                if (activity is WallpaperActivity) activity.window.decorView.viewTreeObserver.addOnPreDrawListener { giveSurface(activity); true }
+            }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        }
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(drawn)
+        try {
+            Waits.bounded("editor recreated") { controller.recreate() }
+        } finally {
+            RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(drawn)
+        }
         return controller.get()
     }
 
