@@ -475,7 +475,6 @@ class WallpaperActivityTest {
         assertTrue("the spread before it stays: ${layer.scaleX}", layer.scaleX > scale * 1.5f)
     }
 
-    /** Sends a touch with one or two pointers at window points [xy] through the editor's window. */
     /** Adds a text layer, as the menu's text button does; returns its element once the font dialog shows. */
     private fun addText(editor: WallpaperActivity): AVUTxtImgElement {
         click(editor.findViewById(R.id.menu_add_text)!!)
@@ -483,6 +482,7 @@ class WallpaperActivityTest {
         return (editor.viewModel.curLayer.value as EffectsLayerImpl).contentElement!!.avuElement as AVUTxtImgElement
     }
 
+    /** Sends a touch with one or two pointers at window points [xy] through the editor's window. */
     private fun touch(editor: WallpaperActivity, action: Int, vararg xy: Float) {
         val n = xy.size / 2
         val ids = Array(n) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
