@@ -182,6 +182,7 @@ class MakeFragment2Test {
         await { float.visibility == View.VISIBLE }
         float.tap()
         assertEquals("float button \"wallet\"", WalletActivity::class.java.name, home.started().component!!.className)
+        await { home.supportFragmentManager.fragments.any { it is EnterDialog } } // its data comes in its own request
         assertEquals("one launch pop-up", 1, home.supportFragmentManager.fragments.filterIsInstance<EnterDialog>().size)
         home.supportFragmentManager.shown<EnterDialog>().binding.ivPic.tap()
         assertEquals("launch pop-up \"vip\"", VipActivity2::class.java.name, home.started().component!!.className)
