@@ -215,9 +215,9 @@ private fun AVUProject.composeVideo(
             } ?: composeSurface?.let {
                 coreRender.removeSurface(it)
             }
-            // Success is judged only by the last percent the encoder reported, so finishing below
-            // 99 counts as a failure.
-            if (lastPercent < 99) {
+            // Finishing below 99 percent, or with no path because the encoder or muxer failed,
+            // counts as a failure.
+            if (lastPercent < 99 || dstVideoPath.isEmpty()) {
                 onFinish(false)
             } else {
                 onFinish(true)

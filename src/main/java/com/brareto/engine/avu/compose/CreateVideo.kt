@@ -9,7 +9,7 @@ import kotlin.math.ceil
 /**
  * Encodes what the listener renders, frame by frame, into an H.264 mp4 (MediaCodec with an input
  * surface, MediaMuxer). [start] runs the encoding on its own thread; [stop] ends it early. The
- * listener's onFinished follows either way.
+ * listener's onFinished follows either way, with an empty path when the encoder or muxer failed.
  */
 class CreateVideo {
 
@@ -39,6 +39,7 @@ class CreateVideo {
     private fun encode(params: MovieParams, listener: IMovieListener) {
         var codec: MediaCodec? = null
         var muxer: MediaMuxer? = null
+        var failed = false
         try {
             val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, params.width, params.height).apply {
                 setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
@@ -63,12 +64,14 @@ class CreateVideo {
             drain(codec, track, true)
         } catch (e: Exception) {
             e.printStackTrace()
+            failed = true
         } finally {
             runCatching { codec?.stop() }
             runCatching { codec?.release() }
-            runCatching { muxer?.stop() }
+            // Without a stopped muxer the mp4 has no container to play.
+            if (runCatching { muxer?.stop() }.isFailure) failed = true
             runCatching { muxer?.release() }
-            listener.onFinished(params.dstMp4Path)
+            listener.onFinished(if (failed) "" else params.dstMp4Path)
         }
     }
 

@@ -18,5 +18,8 @@ interface IMovieListener {
      */
     fun onDrawFrame(curTimeS: Float, percent: Int)
 
+    /**
+     * [dstVideoPath] is the finished mp4, or empty when the encoder or muxer failed.
+     */
     fun onFinished(dstVideoPath: String)
 }
