@@ -12,6 +12,8 @@ import android.hardware.HardwareBuffer
 import android.media.ImageReader
 import android.os.Build
 import androidx.annotation.RequiresApi
+import kotlin.math.cos
+import kotlin.math.sin
 
 /**
  * Android 12 起用 RenderEffect 在 RenderNode 上处理图片，经 HardwareRenderer 画到 ImageReader 再读回
@@ -39,7 +41,14 @@ class RenderEffectImageProcessor : ImageProcessor {
     }
 
     override fun rotateHue(radian: Float, outputIndex: Int): Bitmap {
-        val matrix = ColorMatrix().apply { setRotate(0, Math.toDegrees(radian.toDouble()).toFloat()) }
+        // 在 YIQ 空间绕 Y 轴旋转色相，与 RenderScriptImageProcessor 的矩阵相同（这里按行排列）
+        val c = cos(radian); val s = sin(radian)
+        val matrix = ColorMatrix(floatArrayOf(
+            0.299f + 0.701f * c + 0.168f * s, 0.587f - 0.587f * c + 0.330f * s, 0.114f - 0.114f * c - 0.497f * s, 0f, 0f,
+            0.299f - 0.299f * c - 0.328f * s, 0.587f + 0.413f * c + 0.035f * s, 0.114f - 0.114f * c + 0.292f * s, 0f, 0f,
+            0.299f - 0.3f * c + 1.25f * s, 0.587f - 0.588f * c - 1.05f * s, 0.114f + 0.886f * c - 0.203f * s, 0f, 0f,
+            0f, 0f, 0f, 1f, 0f
+        ))
         return applyEffect(RenderEffect.createColorFilterEffect(ColorMatrixColorFilter(matrix)))
     }
 
